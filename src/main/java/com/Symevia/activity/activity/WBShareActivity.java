@@ -1,0 +1,6 @@
+package com.Symevia.activity.activity;
+
+import com.umeng.socialize.media.WBShareCallBackActivity;
+
+public class WBShareActivity extends WBShareCallBackActivity{
+}

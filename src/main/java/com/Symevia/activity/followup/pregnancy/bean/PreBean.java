@@ -1,0 +1,7 @@
+package com.Symevia.activity.followup.pregnancy.bean;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public class PreBean {
+}

@@ -1,0 +1,36 @@
+package com.Symevia.activity.newmall.adapter;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.Symevia.activity.R;
+
+/**
+ * Holds the footer's view lookups. There is no click listener, so unbind only clears fields.
+ */
+public class CategoryDisplayRecycleAdapter$FootHolder_ViewBinding<T extends CategoryDisplayRecycleAdapter.FootHolder> implements Unbinder {
+  protected T target;
+
+  public CategoryDisplayRecycleAdapter$FootHolder_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // Throws if the layout lacks the id or the view has a different type.
+    target.view_footer_progress = finder.findRequiredViewAsType(source, R.id.view_footer_progress, "field 'view_footer_progress'", ProgressBar.class);
+    target.view_footer_tv = finder.findRequiredViewAsType(source, R.id.view_footer_tv, "field 'view_footer_tv'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.view_footer_progress = null;
+    target.view_footer_tv = null;
+
+    this.target = null;
+  }
+}

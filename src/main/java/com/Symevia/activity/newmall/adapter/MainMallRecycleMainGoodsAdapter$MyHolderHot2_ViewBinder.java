@@ -1,0 +1,17 @@
+package com.Symevia.activity.newmall.adapter;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Entry point ButterKnife uses for MyHolderHot2. It returns the binding whose unbind releases the
+ * views.
+ */
+public final class MainMallRecycleMainGoodsAdapter$MyHolderHot2_ViewBinder implements ViewBinder<MainMallRecycleMainGoodsAdapter.MyHolderHot2> {
+  @Override
+  public Unbinder bind(Finder finder, MainMallRecycleMainGoodsAdapter.MyHolderHot2 target,
+      Object source) {
+    return new MainMallRecycleMainGoodsAdapter$MyHolderHot2_ViewBinding<>(target, finder, source);
+  }
+}

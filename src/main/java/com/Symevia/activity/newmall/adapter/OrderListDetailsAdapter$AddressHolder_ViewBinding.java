@@ -1,0 +1,45 @@
+package com.Symevia.activity.newmall.adapter;
+
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.Symevia.activity.R;
+
+/**
+ * Keeps the holder until unbind. Its fields point at views inside source.
+ */
+public class OrderListDetailsAdapter$AddressHolder_ViewBinding<T extends OrderListDetailsAdapter.AddressHolder> implements Unbinder {
+  protected T target;
+
+  public OrderListDetailsAdapter$AddressHolder_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // Each lookup throws, naming the field, if the id is missing from source or the view is not a
+    // TextView.
+    target.tv_orderumber = finder.findRequiredViewAsType(source, R.id.tv_orderumber, "field 'tv_orderumber'", TextView.class);
+    target.tv_orderliststates = finder.findRequiredViewAsType(source, R.id.tv_orderliststates, "field 'tv_orderliststates'", TextView.class);
+    target.tv_orderlist_ordertishi = finder.findRequiredViewAsType(source, R.id.tv_orderlist_ordertishi, "field 'tv_orderlist_ordertishi'", TextView.class);
+    target.tv_confirm_order_item_address_name = finder.findRequiredViewAsType(source, R.id.tv_confirm_order_item_address_name, "field 'tv_confirm_order_item_address_name'", TextView.class);
+    target.tv_confirm_order_item_address_phone = finder.findRequiredViewAsType(source, R.id.tv_confirm_order_item_address_phone, "field 'tv_confirm_order_item_address_phone'", TextView.class);
+    target.tv_confirm_order_item_address_address = finder.findRequiredViewAsType(source, R.id.tv_confirm_order_item_address_address, "field 'tv_confirm_order_item_address_address'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws rather than passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Nulls the view references so the holder no longer keeps those views reachable.
+    target.tv_orderumber = null;
+    target.tv_orderliststates = null;
+    target.tv_orderlist_ordertishi = null;
+    target.tv_confirm_order_item_address_name = null;
+    target.tv_confirm_order_item_address_phone = null;
+    target.tv_confirm_order_item_address_address = null;
+
+    this.target = null;
+  }
+}

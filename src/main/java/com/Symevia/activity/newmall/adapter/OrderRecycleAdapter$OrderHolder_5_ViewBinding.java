@@ -1,0 +1,69 @@
+package com.Symevia.activity.newmall.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.Symevia.activity.R;
+
+/**
+ * Binds OrderHolder_5's views by id. Only the evaluate button gets a click listener.
+ */
+public class OrderRecycleAdapter$OrderHolder_5_ViewBinding<T extends OrderRecycleAdapter.OrderHolder_5> implements Unbinder {
+  protected T target;
+
+  /**
+   * The one clickable view is kept so unbind can remove its listener.
+   */
+  private View view2131298026;
+
+  public OrderRecycleAdapter$OrderHolder_5_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    // Each lookup is required, so a layout missing any of these ids fails at binding time.
+    target.order_recycle_item_recycle = finder.findRequiredViewAsType(source, R.id.order_recycle_item_recycle, "field 'order_recycle_item_recycle'", RecyclerView.class);
+    target.order_recycle_item_icon = finder.findRequiredViewAsType(source, R.id.order_recycle_item_icon, "field 'order_recycle_item_icon'", ImageView.class);
+    target.order_recycle_item_name = finder.findRequiredViewAsType(source, R.id.order_recycle_item_name, "field 'order_recycle_item_name'", TextView.class);
+    target.order_recycle_item_result = finder.findRequiredViewAsType(source, R.id.order_recycle_item_result, "field 'order_recycle_item_result'", TextView.class);
+    target.order_recycle_item_price = finder.findRequiredViewAsType(source, R.id.order_recycle_item_price, "field 'order_recycle_item_price'", TextView.class);
+    target.order_recycle_item_count = finder.findRequiredViewAsType(source, R.id.order_recycle_item_count, "field 'order_recycle_item_count'", TextView.class);
+    view = finder.findRequiredView(source, R.id.order_recycle_item_evaluate, "field 'order_recycle_item_evaluate' and method 'onClick'");
+    target.order_recycle_item_evaluate = finder.castView(view, R.id.order_recycle_item_evaluate, "field 'order_recycle_item_evaluate'", TextView.class);
+    view2131298026 = view;
+    // The debouncing listener drops clicks that come in quick succession, so one tap opens one
+    // dialog.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  /**
+   * Unbinding twice throws. target is cleared last so the check above stays valid.
+   */
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.order_recycle_item_recycle = null;
+    target.order_recycle_item_icon = null;
+    target.order_recycle_item_name = null;
+    target.order_recycle_item_result = null;
+    target.order_recycle_item_price = null;
+    target.order_recycle_item_count = null;
+    target.order_recycle_item_evaluate = null;
+
+    view2131298026.setOnClickListener(null);
+    view2131298026 = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,15 @@
+package com.Symevia.activity.newmall.adapter;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * ButterKnife entry point for MyHolder. The binding it returns is also the holder's Unbinder.
+ */
+public final class StoreRecycleAdapter$MyHolder_ViewBinder implements ViewBinder<StoreRecycleAdapter.MyHolder> {
+  @Override
+  public Unbinder bind(Finder finder, StoreRecycleAdapter.MyHolder target, Object source) {
+    return new StoreRecycleAdapter$MyHolder_ViewBinding<>(target, finder, source);
+  }
+}

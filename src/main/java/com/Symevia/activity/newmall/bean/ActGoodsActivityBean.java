@@ -1,0 +1,8 @@
+package com.Symevia.activity.newmall.bean;
+
+/**
+ * Declares no fields, so Gson ignores every JSON member when parsing into it.
+ */
+public class ActGoodsActivityBean {
+
+}

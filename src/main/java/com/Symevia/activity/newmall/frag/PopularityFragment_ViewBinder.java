@@ -1,0 +1,15 @@
+package com.Symevia.activity.newmall.frag;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Builds the binding that fills the fragment's view fields from source.
+ */
+public final class PopularityFragment_ViewBinder implements ViewBinder<PopularityFragment> {
+  @Override
+  public Unbinder bind(Finder finder, PopularityFragment target, Object source) {
+    return new PopularityFragment_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,261 @@
+package com.Symevia.activity.newmall.frag;
+
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.Symevia.activity.R;
+import com.Symevia.activity.application.MyApplication;
+import com.Symevia.activity.constant.GetSign;
+import com.Symevia.activity.constant.NetErrorHint;
+import com.Symevia.activity.newmall.activity.MallDispalyAtivity;
+import com.Symevia.activity.newmall.adapter.DisplayRecycleAdapter;
+import com.Symevia.activity.newmall.bean.MallDisplayBean;
+import com.Symevia.activity.newmall.widget.LoadingTip;
+import com.Symevia.activity.newteam.AppConfig;
+import com.Symevia.activity.newteam.base.NewBaseFragment;
+import com.Symevia.activity.newteam.utils.ELogUtil;
+import com.Symevia.activity.newteam.utils.LoadingDialog;
+import com.Symevia.activity.newteam.utils.StringUtils;
+import com.Symevia.activity.newteam.utils.XToastUtils;
+import com.Symevia.activity.newteam.utils.https.HttpByVolley;
+import com.Symevia.activity.newteam.utils.https.StringForRequestNoCache;
+import com.Symevia.activity.string.AlipayCore;
+import com.Symevia.activity.view.CommonUtil;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows the same goods grid as PopularityFragment, but requests sortField 2 with sortWay 1.
+ * Paging, refresh and load-more work the same way.
+ */
+public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout.OnRefreshListener {
+    @BindView(R.id.mall_display_recycle)
+    RecyclerView mall_display_recycle;
+    @BindView(R.id.mall_display_swipe)
+    SwipeRefreshLayout mall_display_swipe;
+    @BindView(R.id.frag_recycle_loadTip)
+    LoadingTip frag_recycle_loadTip;
+    private String goods_url;
+    /**
+     * pageNum is never reset and counts the pages loaded so far. pageCount is the size of each
+     * later page.
+     */
+    private int pageNum = 1, pageCount = 6, mLastVisibleItem = 0;
+    private Map<String, String> goodsMap;
+    private Gson mGson;
+    private GridLayoutManager mGridLayoutManager;
+    private DisplayRecycleAdapter displayRecycleAdapter;
+    private List<MallDisplayBean> mallDisplayBeanList;
+    private MallDispalyAtivity mActivity;
+
+    /**
+     * Stops the refresh spinner after 2000 ms. The field may be null by then if the views were
+     * unbound.
+     */
+    public void closeRefresh() {
+        mall_display_swipe.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (mall_display_swipe!=null)
+                mall_display_swipe.setRefreshing(false);
+            }
+        }, 2000);
+    }
+
+    //根据页数获取数据
+    public void getMallDisplayData(final int pageIndex) {
+        //1：人气 2：价格
+        goodsMap.put("sid", "123");
+        // goodsMap is shared by all requests of this fragment. Each call overwrites these keys
+        // before the query is signed.
+        goodsMap.put("TitleId", mActivity.getTitle_id());
+        goodsMap.put("sortField", "2");
+        goodsMap.put("sortWay", "1");
+        goodsMap.put("pageNum", String.valueOf(pageIndex));
+        //默认展示数量
+        if (pageIndex == 1) {
+            // The first page covers everything already loaded. With pageNum 2, a refresh asks for
+            // pageSize 12.
+            goodsMap.put("pageSize", String.valueOf(pageCount * pageNum));
+        } else if (pageIndex > 1) {
+            goodsMap.put("pageSize", String.valueOf(pageCount));
+        }
+        // The sign covers exactly this linked string. Parameters added after this point would go
+        // unsigned.
+        String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(goodsMap));
+        goods_url = AppConfig.ESORE_APP_GETMORESHOP + linkString + "&sign=" + GetSign.get(linkString);
+        Log.d("xbbbnj", goods_url);
+        StringForRequestNoCache mStringRequest = new StringForRequestNoCache(Request.Method.GET, goods_url,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String s) {
+                        ELogUtil.elog_error("数据为：" + s);
+                        try {
+                            Type type = new TypeToken<List<MallDisplayBean>>() {
+                            }.getType();
+                            // An empty body gives null from Gson and is handled like an empty
+                            // list.
+                            if (mGson.fromJson(s, type) != null && mGson.<List<MallDisplayBean>>fromJson(s, type).size() > 0) {
+                                // Page 1 clears and refills the list, and later pages add to the
+                                // end of the same list object.
+                                if (pageIndex == 1) {
+                                    mallDisplayBeanList.clear();
+                                    mallDisplayBeanList.addAll(mGson.<List<MallDisplayBean>>fromJson(s, type));
+                                } else if (pageIndex > 1) {
+                                    mallDisplayBeanList.addAll(mGson.<List<MallDisplayBean>>fromJson(s, type));
+                                }
+                                frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
+                                mall_display_swipe.setVisibility(View.VISIBLE);
+                            } else {
+                                if (pageIndex == 1) {
+                                    frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
+                                    mall_display_swipe.setVisibility(View.GONE);
+                                } else {
+                                    // Status 2 marks the end of the data for the scroll listener.
+                                    displayRecycleAdapter.setmStatus(2);
+                                }
+                            }
+                            displayRecycleAdapter.notifyDataSetChanged();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+
+                        } finally {
+                            LoadingDialog.cancelDialogForLoading();
+                            closeRefresh();
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError volleyError) {
+                        LoadingDialog.cancelDialogForLoading();
+                        closeRefresh();
+                        NetErrorHint.showNetError(MyApplication.sContext, volleyError);
+                    }
+                }
+        );
+        HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(mStringRequest);
+    }
+
+    @Override
+    public void initData() {
+        // When offline, show the error tip and let the reload button retry with the current
+        // pageNum.
+        if (!CommonUtil.isNetworkAvailable(mActivity)) {
+            frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
+            mall_display_swipe.setVisibility(View.GONE);
+            frag_recycle_loadTip.setOnReloadListener(new LoadingTip.OnReloadListener() {
+                @Override
+                public void reLoad() {
+                    if (CommonUtil.isNetworkAvailable(mActivity)) {
+                        if (StringUtils.isEmpty(mActivity.getTitle_id())) {
+                            return;
+                        }
+                        LoadingDialog.showDialogForLoading(mActivity);
+                        getMallDisplayData(pageNum);
+                    } else {
+                        XToastUtils.showShort("请连接网络....");
+                    }
+                }
+            });
+        } else {
+            // No title id means no request, and the loading tip is left as it is.
+            if (StringUtils.isEmpty(mActivity.getTitle_id())) {
+                return;
+            }
+            LoadingDialog.showDialogForLoading(mActivity);
+            getMallDisplayData(pageNum);
+        }
+    }
+
+    @Override
+    public void initEvent() {
+        mall_display_swipe.setOnRefreshListener(this);
+        mall_display_recycle.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    mLastVisibleItem = mGridLayoutManager.findLastVisibleItemPosition();
+                    // A single item leaves nothing to page, so the load-more row is hidden.
+                    if (mGridLayoutManager.getItemCount() == 1) {
+                        if (displayRecycleAdapter != null)
+                            displayRecycleAdapter.updateLoadStatus(2);//隐藏加载更多
+                        return;
+                    }
+                    if (mLastVisibleItem == mGridLayoutManager.getItemCount() - 1 && displayRecycleAdapter != null) {
+                        //加载更多
+                        if (displayRecycleAdapter.getmStatus() == 2) {
+                            return;
+                        }
+                        displayRecycleAdapter.updateLoadStatus(0);
+                        new Handler().postDelayed(new Runnable() {
+                            public void run() {
+                                // pageNum grows only inside the task posted 500 ms after scrolling
+                                // stops.
+                                pageNum++;
+                                getMallDisplayData(pageNum);
+                            }
+                        }, 500);
+                    }
+
+                }
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+            }
+        });
+    }
+
+    @Override
+    public void initView(View view) {
+        // Fails with a cast error unless the host is MallDispalyAtivity.
+        mActivity = (MallDispalyAtivity) getActivity();
+        //设置下拉样式
+        mall_display_swipe.setColorSchemeResources(R.color.refresh_progress_3, R.color.refresh_progress_2,
+                R.color.refresh_progress_1);
+        mGson = new Gson();
+        goodsMap = new HashMap<>();
+        mallDisplayBeanList = new ArrayList<>();
+        mGridLayoutManager = new GridLayoutManager(MyApplication.sContext, 2);
+        displayRecycleAdapter = new DisplayRecycleAdapter(mActivity, mallDisplayBeanList);
+        mall_display_recycle.setAdapter(displayRecycleAdapter);
+        mall_display_recycle.setLayoutManager(mGridLayoutManager);
+        mGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                // The last row fills both columns, and all other items use one column.
+                return (position == mGridLayoutManager.getItemCount() - 1) ? mGridLayoutManager.getSpanCount() : 1;
+            }
+        });
+    }
+
+    @Override
+    public void onRefresh() {
+        //下拉刷新
+        getMallDisplayData(1);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.frag_volume_layout;
+    }
+
+}

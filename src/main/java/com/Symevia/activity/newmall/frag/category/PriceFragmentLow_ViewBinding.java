@@ -1,0 +1,38 @@
+package com.Symevia.activity.newmall.frag.category;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.Symevia.activity.R;
+import com.Symevia.activity.newmall.widget.LoadingTip;
+
+/**
+ * Assigns the fragment's bound views from the inflated layout and clears them again on unbind.
+ */
+public class PriceFragmentLow_ViewBinding<T extends PriceFragmentLow> implements Unbinder {
+  protected T target;
+
+  public PriceFragmentLow_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // Each lookup throws if the layout lacks the id or the view has another type.
+    target.mall_display_recycle = finder.findRequiredViewAsType(source, R.id.mall_display_recycle, "field 'mall_display_recycle'", RecyclerView.class);
+    target.mall_display_swipe = finder.findRequiredViewAsType(source, R.id.mall_display_swipe, "field 'mall_display_swipe'", SwipeRefreshLayout.class);
+    target.frag_recycle_loadTip = finder.findRequiredViewAsType(source, R.id.frag_recycle_loadTip, "field 'frag_recycle_loadTip'", LoadingTip.class);
+  }
+
+  @Override public void unbind() {
+    T target = this.target;
+    // A second unbind throws. After the first, the fragment's view fields are null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mall_display_recycle = null;
+    target.mall_display_swipe = null;
+    target.frag_recycle_loadTip = null;
+
+    this.target = null;
+  }
+}

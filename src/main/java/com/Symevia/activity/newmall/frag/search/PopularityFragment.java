@@ -1,0 +1,283 @@
+package com.Symevia.activity.newmall.frag.search;
+
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.Symevia.activity.R;
+import com.Symevia.activity.application.MyApplication;
+import com.Symevia.activity.constant.GetSign;
+import com.Symevia.activity.constant.NetErrorHint;
+import com.Symevia.activity.newmall.activity.SearchResultActivity;
+import com.Symevia.activity.newmall.adapter.SearchRecycleSwipeAdapter;
+import com.Symevia.activity.newmall.bean.SearchResultBean2;
+import com.Symevia.activity.newmall.widget.LoadingTip;
+import com.Symevia.activity.newteam.AppConfig;
+import com.Symevia.activity.newteam.base.NewBaseFragment;
+import com.Symevia.activity.newteam.utils.ELogUtil;
+import com.Symevia.activity.newteam.utils.LoadingDialog;
+import com.Symevia.activity.newteam.utils.StringUtils;
+import com.Symevia.activity.newteam.utils.XToastUtils;
+import com.Symevia.activity.newteam.utils.https.HttpByVolley;
+import com.Symevia.activity.newteam.utils.https.StringForRequestNoCache;
+import com.Symevia.activity.string.AlipayCore;
+import com.Symevia.activity.view.CommonUtil;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Same search list as the comprehensive tab, but requested with sortField "1"; six results per
+ * page.
+ */
+public class PopularityFragment extends NewBaseFragment implements SwipeRefreshLayout.OnRefreshListener  {
+    @BindView(R.id.mall_display_recycle)
+    RecyclerView mall_display_recycle;//商品展示
+
+    @BindView(R.id.mall_display_swipe)
+    SwipeRefreshLayout mall_display_swipe;//下拉刷新
+
+    @BindView(R.id.frag_recycle_loadTip)
+    LoadingTip frag_recycle_loadTip;//状态
+
+    private int pageNum = 0;//当前页号
+    private int pageCount = 6;//每一页加载进来的数据数
+
+    private SearchResultActivity mActivity;
+    private Gson mGson;
+    private SearchRecycleSwipeAdapter searchRecycleSwipeAdapter;
+    private int mLastVisibleItem = 0;//最后可见项的索引
+    private LinearLayoutManager linearLayoutManager;
+    private Map<String, String> goodsMap;
+    private String goods_url;
+    private List<SearchResultBean2.ResultsBean> resultsBeanList;
+    private SearchResultBean2 searchResultBean2;
+    private String keyword;
+
+    /**
+     * Clears the spinner after 2000 ms, checking for null because the view may be unbound by then.
+     */
+    public void closeRefresh() {
+        mall_display_swipe.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (mall_display_swipe != null) {
+                    mall_display_swipe.setRefreshing(false);
+                }
+            }
+        }, 2000);
+    }
+
+    /**
+     * 获取搜索商品数据
+     *
+     * @param start 起始位置
+     */
+    public void getMallDisplayData(final int start) {
+        // goodsMap persists across calls; a negative start keeps whatever count was set before.
+        try {
+            // keyword must be non-null; initData returns early when it is empty.
+            goodsMap.put("search", URLEncoder.encode(keyword, "utf-8"));
+            goodsMap.put("sid", "123");
+            goodsMap.put("sortField", "1");
+            goodsMap.put("start", String.valueOf(start));
+            if (start == 0) {//从头开始，加载全部
+                // Refresh reloads all shown pages at once. For example, pageNum 1 gives start 0
+                // and count 12.
+                goodsMap.put("count", String.valueOf(pageCount * (pageNum + 1)));
+            } else if (start > 0) {//或者加载一页
+                goodsMap.put("count", String.valueOf(pageCount));
+            }
+
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        // The sign is computed over the final joined parameters, so all puts must happen before
+        // this line.
+        String param = AlipayCore.createLinkString(AlipayCore.paraFilter(goodsMap));
+        String sign = GetSign.get(param);
+        goods_url = AppConfig.USER_SEARCHRESULT + param + "&sign=" + sign;
+        ELogUtil.eLog_info(goods_url);
+
+        HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.GET, goods_url, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                ELogUtil.elog_error("数据为：" + response);
+                try {
+                    searchResultBean2 = mGson.fromJson(response, SearchResultBean2.class);
+                    // No results: on a fresh load show the empty state; on a later page set status
+                    // 2 so scrolling stops requesting more.
+                    if (searchResultBean2.getResults().size() <= 0) {
+                        if (start == 0) {
+                            frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
+                            mall_display_swipe.setVisibility(View.GONE);
+                        } else
+                            searchRecycleSwipeAdapter.setmStatus(2);
+
+                    } else {
+                        if (start == 0) {
+                            // Clearing first keeps a refresh from stacking a second copy of the
+                            // results.
+                            resultsBeanList.clear();
+                            resultsBeanList.addAll(mGson.fromJson(response, SearchResultBean2.class).getResults());
+                        } else if (start > 0) {
+                            resultsBeanList.addAll(mGson.fromJson(response, SearchResultBean2.class).getResults());
+                        }
+                        frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
+                        mall_display_swipe.setVisibility(View.VISIBLE);
+                    }
+                    // resultsBeanList is the adapter's own list, so this notify is needed after
+                    // each change.
+                    searchRecycleSwipeAdapter.notifyDataSetChanged();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    // Always runs, even if the response fails to parse, so loading UI is never
+                    // left showing.
+                    LoadingDialog.cancelDialogForLoading();
+                    closeRefresh();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError volleyError) {
+                // The error path clears the dialog and spinner just like success.
+                LoadingDialog.cancelDialogForLoading();
+                closeRefresh();
+                NetErrorHint.showNetError(MyApplication.sContext, volleyError);
+            }
+        }));
+    }
+
+    @Override
+    public void initData() {
+        keyword = mActivity.getKeyword();
+        // Offline shows the error state; the reload listener requests data only once the network
+        // is back.
+        if (!CommonUtil.isNetworkAvailable(mActivity)) {
+            frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
+            mall_display_swipe.setVisibility(View.GONE);
+
+            frag_recycle_loadTip.setOnReloadListener(new LoadingTip.OnReloadListener() {
+                @Override
+                public void reLoad() {
+                    if (CommonUtil.isNetworkAvailable(mActivity)) {
+                        //重新加载商品数据
+                        if (StringUtils.isEmpty(keyword)) {
+                            // An empty keyword means no request and no loading dialog.
+                            return;
+                        }
+                        LoadingDialog.showDialogForLoading(mActivity);
+                        getMallDisplayData(pageNum);
+                    } else {
+                        XToastUtils.showShort("请连接网络....");
+                    }
+                }
+            });
+        } else {
+            if (StringUtils.isEmpty(keyword)) {
+                return;
+            }
+            LoadingDialog.showDialogForLoading(mActivity);
+            // pageNum is 0 here on first entry, giving a fresh start == 0 load.
+            getMallDisplayData(pageNum);
+        }
+    }
+
+    @Override
+    public void initEvent() {
+        mall_display_swipe.setOnRefreshListener(this);
+        //上拉加载更多
+        mall_display_recycle.addOnScrollListener(new RecyclerView.OnScrollListener() {
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                // Paging is decided only when scrolling has stopped.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) { //滚动停止时，执行以下操作
+                    mLastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();//获取最后一个item的位置
+
+                    // Only the footer row exists, so status 2 marks the end of data.
+                    if (linearLayoutManager.getItemCount() == 1) {//适配器中没有数据时，只显示底部加载项
+
+                        if (searchRecycleSwipeAdapter != null) {
+                            searchRecycleSwipeAdapter.updateLoadStatus(2);
+                        }
+                        return;
+                    }
+                    //判断是否滚动到底部
+                    if (mLastVisibleItem == linearLayoutManager.getItemCount() - 1 && searchRecycleSwipeAdapter != null) {
+
+
+                        //还有更多数据时加载下一页
+                        if (searchRecycleSwipeAdapter.getmStatus() != 2) {
+
+                            // The footer shows loading during the 500 ms wait before the next page
+                            // is requested.
+                            searchRecycleSwipeAdapter.updateLoadStatus(0);
+                            Handler handler = new Handler();
+                            handler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // The increment comes first, so start is pageNum * 6. For
+                                    // example, the third page starts at 12 with count 6.
+                                    pageNum += 1;
+                                    getMallDisplayData(pageNum * pageCount);
+                                }
+                            }, 500);
+
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+            }
+
+        });
+
+    }
+
+    @Override
+    public void initView(View view) {
+        // This fragment must sit in a SearchResultActivity, or this cast throws.
+        mActivity = (SearchResultActivity) getActivity();
+        //实现进度条的颜色
+        mall_display_swipe.setColorSchemeResources(R.color.refresh_progress_3,
+                R.color.refresh_progress_2, R.color.refresh_progress_1);
+
+        mGson = new Gson();
+        goodsMap = new HashMap();
+        resultsBeanList = new ArrayList<>();
+        linearLayoutManager = new LinearLayoutManager(MyApplication.sContext);
+        // The adapter reads resultsBeanList directly, so the list is only mutated, never replaced.
+        searchRecycleSwipeAdapter = new SearchRecycleSwipeAdapter(mActivity, resultsBeanList);
+        mall_display_recycle.setAdapter(searchRecycleSwipeAdapter);
+        mall_display_recycle.setLayoutManager(linearLayoutManager);
+    }
+
+    @Override
+    public void onRefresh() {//下拉刷新
+        // Start 0 fetches every loaded page again and replaces the list.
+        getMallDisplayData(0);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.frag_volume_layout;
+    }
+}

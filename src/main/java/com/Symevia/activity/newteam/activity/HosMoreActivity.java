@@ -1,0 +1,179 @@
+package com.Symevia.activity.newteam.activity;
+
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.Symevia.activity.R;
+import com.Symevia.activity.application.MyApplication;
+import com.Symevia.activity.newmall.widget.LoadingTip;
+import com.Symevia.activity.newteam.adapter.ActHosMoreRecyclerAdapter;
+import com.Symevia.activity.newteam.base.NewBaseAct;
+import com.Symevia.activity.newteam.bean.homeact.HosBean;
+import com.Symevia.activity.newteam.utils.LoadingDialog;
+import com.Symevia.activity.newteam.utils.Utils;
+import com.Symevia.activity.newteam.utils.XToastUtils;
+import com.Symevia.activity.view.CommonUtil;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A hospital list with pull-to-refresh and paging. pageNum starts at 1 and pageSize is 10.
+ */
+public class HosMoreActivity extends NewBaseAct implements SwipeRefreshLayout.OnRefreshListener {
+
+    @BindView(R.id.act_hosmore_swipe)
+    SwipeRefreshLayout act_hosmore_swipe;
+    @BindView(R.id.act_hosmore_recycler)
+    RecyclerView act_hosmore_recycler;
+    @BindView(R.id.frag_recycle_loadTip)
+    LoadingTip frag_recycle_loadTip;
+    private Gson mGson;
+    private Map<String, String> hosMap;
+    private ActHosMoreRecyclerAdapter actHosMoreRecyclerAdapter;
+    private List<HosBean.TngouBean> hosBeanList;
+    private LinearLayoutManager linearLayoutManager;
+    private int pageNum = 1;
+    private int pageSize = 10;
+    private int mLastVisibleItem = 0;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.act_hosmore_layout;
+    }
+
+    @OnClick({R.id.act_hosmore_back})
+    public void click(View v) {
+        switch (v.getId()) {
+            case R.id.act_hosmore_back:
+                finish();
+                break;
+        }
+    }
+
+
+    @Override
+    public void onRefresh() {
+
+    }
+    /**
+     * Hides the refresh spinner after 2000 ms. The null check covers the field being cleared by
+     * unbind before the delay ends.
+     */
+    public void closeRefresh() {
+        act_hosmore_swipe.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (act_hosmore_swipe != null) {
+                    act_hosmore_swipe.setRefreshing(false);
+                }
+            }
+        }, 2000);
+    }
+
+
+    /**
+     * Sets each hospital's distance from the given point, using the bean's x and y. An empty list
+     * returns without doing anything.
+     */
+    public void getHosDistance(double mLatitude,double mLongitude) {
+        if (hosBeanList.isEmpty()) {
+            return;
+        }
+        for (HosBean.TngouBean bean : hosBeanList) {
+            bean.setDistance(Utils.formatDistance(mLatitude, mLongitude, bean.getX(), bean.getY()));
+        }
+    }
+
+    @Override
+    public void initData() {
+        // Offline handling is the same as on the details screen: the error tip replaces the list,
+        // and reload shows the dialog only when the network is available.
+        if (!CommonUtil.isNetworkAvailable(this)) {
+            frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
+            act_hosmore_swipe.setVisibility(View.GONE);
+            frag_recycle_loadTip.setOnReloadListener(new LoadingTip.OnReloadListener() {
+                @Override
+                public void reLoad() {
+                    if (CommonUtil.isNetworkAvailable(HosMoreActivity.this)) {
+                        LoadingDialog.showDialogForLoading(HosMoreActivity.this);
+                    } else {
+                        XToastUtils.showShort("请连接网络....");
+                    }
+                }
+            });
+            return;
+        }
+        LoadingDialog.showDialogForLoading(this);
+    }
+
+    @Override
+    public void initEvent() {
+        act_hosmore_swipe.setOnRefreshListener(this);
+        act_hosmore_recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+            }
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                // 0 is RecyclerView.SCROLL_STATE_IDLE, so paging is checked only after scrolling
+                // stops.
+                if (newState == 0) {
+                    mLastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
+                    // With exactly 2 items, the adapter status becomes 2. Otherwise, when the last
+                    // item is visible and the status is not already 2, the status becomes 0 and
+                    // pageNum goes up after 500 ms.
+                    if (linearLayoutManager.getItemCount() == 2) {
+                        if (actHosMoreRecyclerAdapter != null) {
+                            actHosMoreRecyclerAdapter.updateLoadStatus(2);
+                        }
+                    } else {
+                        if (mLastVisibleItem == linearLayoutManager.getItemCount() - 1) {
+                            if (actHosMoreRecyclerAdapter != null && actHosMoreRecyclerAdapter.getmStatus() != 2) {
+                                actHosMoreRecyclerAdapter.updateLoadStatus(0);
+                                // new Handler() uses the calling thread's looper. Scroll callbacks
+                                // arrive on the main thread, so pageNum++ also runs there.
+                                Handler handler = new Handler();
+                                handler.postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        pageNum++;
+                                    }
+                                }, 500);
+                            }
+                        }
+                    }
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void initView() {
+        hosBeanList = new ArrayList<>();
+        mGson = new Gson();
+        hosMap = new HashMap<>();
+        act_hosmore_swipe.setColorSchemeResources(R.color.refresh_progress_3, R.color.refresh_progress_2, R.color.refresh_progress_1);
+        actHosMoreRecyclerAdapter = new ActHosMoreRecyclerAdapter(this, hosBeanList);
+        // The scroll listener set up in initEvent() reads linearLayoutManager, so it must be
+        // assigned before any scroll event arrives.
+        linearLayoutManager = new LinearLayoutManager(MyApplication.sContext);
+        act_hosmore_recycler.setAdapter(actHosMoreRecyclerAdapter);
+        act_hosmore_recycler.setLayoutManager(linearLayoutManager);
+    }
+
+
+}

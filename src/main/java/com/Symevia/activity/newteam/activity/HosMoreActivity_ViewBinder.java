@@ -1,0 +1,15 @@
+package com.Symevia.activity.newteam.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding for HosMoreActivity. The returned Unbinder clears it.
+ */
+public final class HosMoreActivity_ViewBinder implements ViewBinder<HosMoreActivity> {
+  @Override
+  public Unbinder bind(Finder finder, HosMoreActivity target, Object source) {
+    return new HosMoreActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,54 @@
+package com.Symevia.activity.newteam.activity;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.Symevia.activity.R;
+import com.Symevia.activity.newmall.widget.LoadingTip;
+
+/**
+ * Binds the swipe layout, the list and the load tip, and sends back-button clicks to click().
+ */
+public class HosMoreActivity_ViewBinding<T extends HosMoreActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131296391;
+
+  public HosMoreActivity_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.act_hosmore_swipe = finder.findRequiredViewAsType(source, R.id.act_hosmore_swipe, "field 'act_hosmore_swipe'", SwipeRefreshLayout.class);
+    target.act_hosmore_recycler = finder.findRequiredViewAsType(source, R.id.act_hosmore_recycler, "field 'act_hosmore_recycler'", RecyclerView.class);
+    target.frag_recycle_loadTip = finder.findRequiredViewAsType(source, R.id.frag_recycle_loadTip, "field 'frag_recycle_loadTip'", LoadingTip.class);
+    // The back button has no field. Only its listener is kept, so that unbind() can remove it.
+    View view = finder.findRequiredView(source, R.id.act_hosmore_back, "method 'click'");
+    view2131296391 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind() throws here instead of clearing the fields twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.act_hosmore_swipe = null;
+    target.act_hosmore_recycler = null;
+    target.frag_recycle_loadTip = null;
+
+    view2131296391.setOnClickListener(null);
+    view2131296391 = null;
+
+    this.target = null;
+  }
+}

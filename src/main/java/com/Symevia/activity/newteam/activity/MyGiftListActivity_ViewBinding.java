@@ -1,0 +1,33 @@
+package com.Symevia.activity.newteam.activity;
+
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.Symevia.activity.R;
+
+public class MyGiftListActivity_ViewBinding<T extends MyGiftListActivity> implements Unbinder {
+  protected T target;
+
+  public MyGiftListActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // These are required lookups, so a layout missing either id throws here at bind time.
+    target.gift_listView = finder.findRequiredViewAsType(source, R.id.gift_listView, "field 'gift_listView'", ListView.class);
+    target.back = finder.findRequiredViewAsType(source, R.id.activity_giftList_back, "field 'back'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // unbind may run only once. A second call throws because target has already been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.gift_listView = null;
+    target.back = null;
+
+    this.target = null;
+  }
+}

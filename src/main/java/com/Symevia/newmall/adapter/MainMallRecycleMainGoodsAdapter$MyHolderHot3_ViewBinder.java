@@ -1,0 +1,19 @@
+package com.Symevia.newmall.adapter;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Entry ButterKnife uses for MyHolderHot3; it returns a new binding wiring target's views from
+ * source.
+ */
+public final class MainMallRecycleMainGoodsAdapter$MyHolderHot3_ViewBinder
+  implements ViewBinder<MainMallRecycleMainGoodsAdapter.MyHolderHot3>
+{
+  @Override
+  public Unbinder bind(Finder finder, MainMallRecycleMainGoodsAdapter.MyHolderHot3 target, Object source)
+  {
+    return new MainMallRecycleMainGoodsAdapter$MyHolderHot3_ViewBinding<>(target, finder, source);
+  }
+}

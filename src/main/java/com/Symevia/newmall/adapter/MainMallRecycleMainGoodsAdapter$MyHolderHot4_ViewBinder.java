@@ -1,0 +1,19 @@
+package com.Symevia.newmall.adapter;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Entry ButterKnife uses for MyHolderHot4; it returns a new binding wiring target's views from
+ * source.
+ */
+public final class MainMallRecycleMainGoodsAdapter$MyHolderHot4_ViewBinder
+  implements ViewBinder<MainMallRecycleMainGoodsAdapter.MyHolderHot4>
+{
+  @Override
+  public Unbinder bind(Finder finder, MainMallRecycleMainGoodsAdapter.MyHolderHot4 target, Object source)
+  {
+    return new MainMallRecycleMainGoodsAdapter$MyHolderHot4_ViewBinding<>(target, finder, source);
+  }
+}

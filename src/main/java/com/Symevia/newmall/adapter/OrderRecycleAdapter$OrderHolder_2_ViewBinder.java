@@ -1,0 +1,15 @@
+package com.Symevia.newmall.adapter;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * ButterKnife finds this factory by the holder's class name, so the two names must stay in step.
+ */
+public final class OrderRecycleAdapter$OrderHolder_2_ViewBinder implements ViewBinder<OrderRecycleAdapter.OrderHolder_2> {
+  @Override
+  public Unbinder bind(Finder finder, OrderRecycleAdapter.OrderHolder_2 target, Object source) {
+    return new OrderRecycleAdapter$OrderHolder_2_ViewBinding<>(target, finder, source);
+  }
+}

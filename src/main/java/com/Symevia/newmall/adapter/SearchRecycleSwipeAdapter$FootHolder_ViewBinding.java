@@ -1,0 +1,35 @@
+package com.Symevia.newmall.adapter;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.Symevia.activity.R;
+
+/**
+ * Fills FootHolder's two view fields; there is no click wiring to undo.
+ */
+public class SearchRecycleSwipeAdapter$FootHolder_ViewBinding<T extends SearchRecycleSwipeAdapter.FootHolder> implements Unbinder {
+  protected T target;
+
+  public SearchRecycleSwipeAdapter$FootHolder_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.view_footer_progress = finder.findRequiredViewAsType(source, R.id.view_footer_progress, "field 'view_footer_progress'", ProgressBar.class);
+    target.view_footer_tv = finder.findRequiredViewAsType(source, R.id.view_footer_tv, "field 'view_footer_tv'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // unbind may run only once; a null target means it already ran.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.view_footer_progress = null;
+    target.view_footer_tv = null;
+
+    this.target = null;
+  }
+}

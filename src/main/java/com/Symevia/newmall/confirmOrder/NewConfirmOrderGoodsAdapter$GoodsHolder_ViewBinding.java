@@ -1,0 +1,43 @@
+package com.Symevia.newmall.confirmOrder;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.Symevia.activity.R;
+
+/**
+ * Fills and clears the five views of one goods row.
+ */
+public class NewConfirmOrderGoodsAdapter$GoodsHolder_ViewBinding<T extends NewConfirmOrderGoodsAdapter.GoodsHolder> implements Unbinder {
+  protected T target;
+
+  public NewConfirmOrderGoodsAdapter$GoodsHolder_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // Each lookup fails if the layout lacks the id or holds a view of another type.
+    target.item_confirm_goods_pic = finder.findRequiredViewAsType(source, R.id.item_confirm_goods_pic, "field 'item_confirm_goods_pic'", ImageView.class);
+    target.item_confirm_goods_name = finder.findRequiredViewAsType(source, R.id.item_confirm_goods_name, "field 'item_confirm_goods_name'", TextView.class);
+    target.item_confirm_goods_account = finder.findRequiredViewAsType(source, R.id.item_confirm_goods_account, "field 'item_confirm_goods_account'", TextView.class);
+    target.item_confirm_goods_price = finder.findRequiredViewAsType(source, R.id.item_confirm_goods_price, "field 'item_confirm_goods_price'", TextView.class);
+    target.item_confirm_goods_info = finder.findRequiredViewAsType(source, R.id.item_confirm_goods_info, "field 'item_confirm_goods_info'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, because the target is cleared below.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Dropping the view references lets the holder outlive its views.
+    target.item_confirm_goods_pic = null;
+    target.item_confirm_goods_name = null;
+    target.item_confirm_goods_account = null;
+    target.item_confirm_goods_price = null;
+    target.item_confirm_goods_info = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,32 @@
+package com.Symevia.newmall.frag;
+
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.Symevia.activity.R;
+import com.Symevia.newmall.widget.LoadingTip;
+
+public class OrderPaymentFragment_ViewBinding<T extends OrderPaymentFragment> implements Unbinder {
+  protected T target;
+
+  public OrderPaymentFragment_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // Throws if either view is missing from the layout or has a different type.
+    target.order_all_frag_recycle = finder.findRequiredViewAsType(source, R.id.order_all_frag_recycle, "field 'order_all_frag_recycle'", RecyclerView.class);
+    target.order_all_frag_recycle_loadTip = finder.findRequiredViewAsType(source, R.id.order_all_frag_recycle_loadTip, "field 'order_all_frag_recycle_loadTip'", LoadingTip.class);
+  }
+
+  @Override public void unbind() {
+    T target = this.target;
+    // A second unbind throws. After the first, both view fields are null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.order_all_frag_recycle = null;
+    target.order_all_frag_recycle_loadTip = null;
+
+    this.target = null;
+  }
+}

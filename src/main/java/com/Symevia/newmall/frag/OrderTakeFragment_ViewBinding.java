@@ -1,0 +1,34 @@
+package com.Symevia.newmall.frag;
+
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.Symevia.activity.R;
+import com.Symevia.newmall.widget.LoadingTip;
+
+public class OrderTakeFragment_ViewBinding<T extends OrderTakeFragment> implements Unbinder {
+  protected T target;
+
+  public OrderTakeFragment_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // Required lookups: a missing id or a view of another type fails here instead of leaving the
+    // field null.
+    target.order_all_frag_recycle = finder.findRequiredViewAsType(source, R.id.order_all_frag_recycle, "field 'order_all_frag_recycle'", RecyclerView.class);
+    target.order_all_frag_recycle_loadTip = finder.findRequiredViewAsType(source, R.id.order_all_frag_recycle_loadTip, "field 'order_all_frag_recycle_loadTip'", LoadingTip.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws; the target is dropped only after both fields are nulled.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.order_all_frag_recycle = null;
+    target.order_all_frag_recycle_loadTip = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,34 @@
+package com.Symevia.newmall.frag.category;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.Symevia.activity.R;
+
+public class PriceFragment_ViewBinding<T extends PriceFragment> implements Unbinder {
+  protected T target;
+
+  public PriceFragment_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // Both views are required, so binding fails if either id is missing or has another type.
+    target.mall_display_recycle = finder.findRequiredViewAsType(source, R.id.mall_display_recycle, "field 'mall_display_recycle'", RecyclerView.class);
+    target.mall_display_swipe = finder.findRequiredViewAsType(source, R.id.mall_display_swipe, "field 'mall_display_swipe'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws. After the first, the view fields are null, which closeRefresh checks
+    // for.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mall_display_recycle = null;
+    target.mall_display_swipe = null;
+
+    this.target = null;
+  }
+}

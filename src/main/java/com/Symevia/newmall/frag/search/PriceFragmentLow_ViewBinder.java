@@ -1,0 +1,14 @@
+package com.Symevia.newmall.frag.search;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding that assigns the fragment's three view fields.
+ */
+public final class PriceFragmentLow_ViewBinder implements ViewBinder<PriceFragmentLow> {
+  @Override public Unbinder bind(Finder finder, PriceFragmentLow target, Object source) {
+    return new PriceFragmentLow_ViewBinding<>(target, finder, source);
+  }
+}

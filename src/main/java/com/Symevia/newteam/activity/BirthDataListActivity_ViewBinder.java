@@ -1,0 +1,12 @@
+package com.Symevia.newteam.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class BirthDataListActivity_ViewBinder implements ViewBinder<BirthDataListActivity> {
+  @Override public Unbinder bind(final Finder finder, final BirthDataListActivity target,
+      Object source) {
+    return new BirthDataListActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,12 @@
+package com.Symevia.newteam.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class HosDetailsActivity_ViewBinder implements ViewBinder<HosDetailsActivity> {
+  @Override
+  public Unbinder bind(Finder finder, HosDetailsActivity target, Object source) {
+    return new HosDetailsActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,15 @@
+package com.Symevia.newteam.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding for PremaritalImageActivity; the returned Unbinder can be unbound only once.
+ */
+public final class PremaritalImageActivity_ViewBinder implements ViewBinder<PremaritalImageActivity> {
+  @Override
+  public Unbinder bind(Finder finder, PremaritalImageActivity target, Object source) {
+    return new PremaritalImageActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,14 @@
+package com.Symevia.newteam.activity.registration;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class BookingRegisterActivity_ViewBinder implements ViewBinder<BookingRegisterActivity> {
+  /**
+   * Butter Knife calls this to create the binding for the activity.
+   */
+  @Override public Unbinder bind(Finder finder, BookingRegisterActivity target, Object source) {
+    return new BookingRegisterActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,33 @@
+package com.Symevia.newteam.adapter.newsadapter;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.Symevia.activity.R;
+
+public class QuestionParticularsAdapter$FootHolder_ViewBinding<T extends QuestionParticularsAdapter.FootHolder>
+    implements Unbinder {
+  protected T target;
+
+  public QuestionParticularsAdapter$FootHolder_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // Both views are required, and a missing id or a wrong type fails with the quoted field name.
+    target.view_footer_progress = finder.findRequiredViewAsType(source, R.id.view_footer_progress, "field 'view_footer_progress'", ProgressBar.class);
+    target.view_footer_tv = finder.findRequiredViewAsType(source, R.id.view_footer_tv, "field 'view_footer_tv'", TextView.class);
+  }
+
+  @Override public void unbind() {
+    T target = this.target;
+    // A second unbind throws, because target was cleared by the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.view_footer_progress = null;
+    target.view_footer_tv = null;
+
+    this.target = null;
+  }
+}

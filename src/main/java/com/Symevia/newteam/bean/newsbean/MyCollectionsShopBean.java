@@ -1,0 +1,7 @@
+package com.Symevia.newteam.bean.newsbean;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class MyCollectionsShopBean {
+}

@@ -1,0 +1,9 @@
+package com.Symevia.newteam.interf;
+
+/**
+ * Results from DownLoadImg; exactly one is called per run, on the thread running it.
+ */
+public interface DownLoadImgInterf {
+    void saveSuccess();
+    void saveFail();
+}
