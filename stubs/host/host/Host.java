@@ -1,0 +1,149 @@
+package host;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Stand-in for the Android device that hosts the app: Robolectric plays the system. It starts the
+ * back-end stand-in, opens screens through Intents as the system would, feeds the UI thread while
+ * the app's network threads answer, and reads back what a person would see (texts and a PNG).
+ */
+public final class Host {
+	private Host() {
+	}
+
+	/** The app's package, as the manifest names it. */
+	public static final String PACKAGE = "com.Symevia.activity";
+
+	/** Starts the server stand-in (idempotent); it points the JVM's HTTP proxy at itself. */
+	public static void startServer() {
+		StandInServer.start();
+	}
+
+	/** The launcher's Intent, as the system's home screen would build it from the manifest. */
+	public static Intent launcherIntent() {
+		return RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(PACKAGE);
+	}
+
+	/** Opens the screen that the intent names and lets it settle. */
+	@SuppressWarnings("unchecked")
+	public static Activity open(Intent intent) {
+		try {
+			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+			settle();
+			return controller.get();
+		} catch (ClassNotFoundException e) {
+			throw new IllegalArgumentException("no such screen: " + intent.getComponent(), e);
+		}
+	}
+
+	/** Opens a screen by class name (relative names start with '.', like the manifest's). */
+	public static Activity open(String screen) {
+		String cls = screen.startsWith(".") ? PACKAGE + screen : screen;
+		return open(new Intent().setClassName(PACKAGE, cls));
+	}
+
+	/** Opens the screen that the given one has started last, if any. */
+	public static Activity follow(Activity from) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		return next == null ? null : open(next);
+	}
+
+	/** Runs the UI thread's queue while background work (network) answers: about ms milliseconds. */
+	public static void settle(long ms) {
+		long end = System.currentTimeMillis() + ms;
+		do {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		} while (System.currentTimeMillis() < end);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public static void settle() {
+		settle(Long.getLong("host.settleMs", 1500L));
+	}
+
+	/** The view with the given id name (the R.id name), looked up as the app's own code does. */
+	public static View view(Activity a, String idName) {
+		int id = a.getResources().getIdentifier(idName, "id", PACKAGE);
+		View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
+		if (v == null) {
+			throw new IllegalArgumentException("no view '" + idName + "' on " + a.getClass().getSimpleName());
+		}
+		return v;
+	}
+
+	public static void click(Activity a, String idName) {
+		view(a, idName).performClick();
+		settle();
+	}
+
+	public static void type(Activity a, String idName, String text) {
+		((TextView) view(a, idName)).setText(text);
+	}
+
+	/** The texts a person sees on the screen, in layout order. */
+	public static List<String> visibleTexts(Activity a) {
+		List<String> out = new ArrayList<>();
+		collect(a.getWindow().getDecorView(), out);
+		return out;
+	}
+
+	private static void collect(View v, List<String> out) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (v instanceof TextView) {
+			CharSequence t = ((TextView) v).getText();
+			if (t != null && t.toString().trim().length() > 0) {
+				out.add(t.toString().trim());
+			}
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				collect(g.getChildAt(i), out);
+			}
+		}
+	}
+
+	/** Draws the screen as it stands into a PNG file. */
+	public static File savePng(Activity a, File file) throws IOException {
+		View root = a.getWindow().getDecorView();
+		int w = root.getWidth() > 0 ? root.getWidth() : 480;
+		int h = root.getHeight() > 0 ? root.getHeight() : 800;
+		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		file.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file;
+	}
+}
