@@ -1,0 +1,2 @@
+package server;
+public class StandInServer { public static void start() {} }
