@@ -1,2 +1,0 @@
-package server;
-public class StandInServer { public static void start() {} }
