@@ -1,0 +1,78 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's back end: its whole memory. The seed (stubs/server/seed.json: hospitals,
+ * departments, doctors, illnesses, goods, the newest app version, adverts) is read at start; what
+ * the app does adds to the lists below. Records are JsonObjects so that a route can write them out
+ * as they are. Routes run one at a time, each holding this object's lock.
+ */
+public final class State {
+    /** The seed file; the system property standin.seed overrides it. */
+    static final String SEED = "stubs/server/seed.json";
+
+    public final JsonObject seed;
+    /** Registered users by id. */
+    public final Map<String, JsonObject> users = new HashMap<>();
+    /** Logged-in sessions: token to user id. */
+    public final Map<String, String> sessions = new HashMap<>();
+    /** SMS codes issued: phone number to the last code sent. */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    public final List<JsonObject> bookings = new ArrayList<>();
+    public final List<JsonObject> cart = new ArrayList<>();
+    public final List<JsonObject> orders = new ArrayList<>();
+    public final List<JsonObject> addresses = new ArrayList<>();
+    /** Messages to users: id, userId, isRead ("0" unread, "1" read), messageContent, messageTime, ... */
+    public final List<JsonObject> messages = new ArrayList<>();
+    private long lastId = 1000;
+
+    State() throws IOException {
+        Path file = Paths.get(System.getProperty("standin.seed", SEED));
+        seed = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** A new id, unique within this state. */
+    public synchronized String newId() {
+        return String.valueOf(++lastId);
+    }
+
+    /** The seed's list by name ("hospitals", "doctors", ...), empty if it has none. */
+    public List<JsonObject> rows(String table) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonArray array = seed.has(table) ? seed.getAsJsonArray(table) : new JsonArray();
+        for (JsonElement e : array) {
+            out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** The seed row of {@code table} whose "id" is {@code id}, or null. */
+    public JsonObject find(String table, String id) {
+        for (JsonObject row : rows(table)) {
+            if (row.has("id") && row.get("id").getAsString().equals(id)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** A string field of a record, or "" when it is missing or null. */
+    public static String str(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+}
