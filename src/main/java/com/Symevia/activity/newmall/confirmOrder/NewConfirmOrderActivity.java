@@ -224,7 +224,7 @@ public class NewConfirmOrderActivity extends NewBaseAct {
         //支付
         btn_shopcarpay_surepay.setOnClickListener(new ClickOneListener() {
             @Override
-            protected void onSingleClick(View view) {
+            protected void onClickOne(View view) {
                 if (pay_method == PAY_AS_ALI) {
                     Log.d("orderdebug", "支付宝支付");
                     payAsAlipay(mHandle);
@@ -247,7 +247,7 @@ public class NewConfirmOrderActivity extends NewBaseAct {
             }
 
             @Override
-            protected void onFastClick(View view) {
+            protected void onError(View view) {
                 XToastUtils.showLong("正跳转支付页面....");
             }
         });

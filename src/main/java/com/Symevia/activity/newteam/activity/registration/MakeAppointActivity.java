@@ -246,7 +246,7 @@ public class MakeAppointActivity extends NewBaseAct{
         });
         btn_paynowd.setOnClickListener(new ClickOneListener() {
             @Override
-            protected void onOneClick(View view) {
+            protected void onClickOne(View view) {
                 if (payAction == 1) {
                     getMakeNewOrder();
                 } else if (payAction == 2) {
@@ -256,7 +256,7 @@ public class MakeAppointActivity extends NewBaseAct{
             }
 
             @Override
-            protected void onRepeatClick(View v) {
+            protected void onError(View v) {
                 XToastUtils.showLong("正跳转支付页面....");
             }
         });

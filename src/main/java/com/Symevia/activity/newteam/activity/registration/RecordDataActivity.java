@@ -775,17 +775,17 @@ public class RecordDataActivity extends NewBaseAct {
             }
         });
 
-        // Taps routed to onRepeatedClick only show a toast, so they start no second payment
+        // Taps routed to onError only show a toast, so they start no second payment
         // request.
         btn_paynowd.setOnClickListener(new ClickOneListener() {
 
             @Override
-            protected void onSingleClick(View v) {
+            protected void onClickOne(View v) {
                 payways();
             }
 
             @Override
-            protected void onRepeatedClick(View v) {
+            protected void onError(View v) {
                 XToastUtils.showLong("正跳转支付页面....");
             }
         });

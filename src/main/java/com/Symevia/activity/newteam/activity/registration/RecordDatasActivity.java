@@ -345,16 +345,16 @@ public class RecordDatasActivity extends NewBaseAct {
             }
         });
 
-        // payways runs only from onSingleClick; a rapid second tap goes to onFastClick, which only
+        // payways runs only from onClickOne; a rapid second tap goes to onError, which only
         // shows a toast.
         btn_paynowd.setOnClickListener(new ClickOneListener() {
             @Override
-            protected void onSingleClick(View v) {
+            protected void onClickOne(View v) {
                 payways();
             }
 
             @Override
-            protected void onFastClick(View v) {
+            protected void onError(View v) {
                 XToastUtils.showLong("正跳转支付页面....");
             }
         });

@@ -644,7 +644,7 @@ public class CheckCallOrderFragmentAdapter extends RecyclerView.Adapter<Recycler
                 }
 
                 @Override
-                protected void onClickTooFast(View v) {
+                protected void onError(View v) {
                     XToastUtils.showLong("正跳转支付页面....");
                 }
             });

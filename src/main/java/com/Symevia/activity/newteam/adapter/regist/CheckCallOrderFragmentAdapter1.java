@@ -337,16 +337,16 @@ public class CheckCallOrderFragmentAdapter1 extends RecyclerView.Adapter<Recycle
                     num = 4;
                 }
             });
-            // payways runs only from onOneClick. onFastClick shows a notice instead of starting
+            // payways runs only from onClickOne. onError shows a notice instead of starting
             // another payment.
             paynowd.setOnClickListener(new ClickOneListener() {
                 @Override
-                protected void onOneClick(View v) {
+                protected void onClickOne(View v) {
                     payways();
                 }
 
                 @Override
-                protected void onFastClick(View v) {
+                protected void onError(View v) {
                     //快速点击会执行的方法
                     XToastUtils.showLong("正跳转支付页面....");
                 }

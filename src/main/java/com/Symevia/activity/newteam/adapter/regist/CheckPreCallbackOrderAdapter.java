@@ -525,12 +525,12 @@ private   ResultIntBean resultBean;
             btn_paynowd.setOnClickListener(new ClickOneListener() {
 
                 @Override
-                protected void a(View v) {
+                protected void onClickOne(View v) {
                     payways();
                 }
 
                 @Override
-                protected void b(View v) {
+                protected void onError(View v) {
                     XToastUtils.showLong("正跳转支付页面....");
                 }
             });

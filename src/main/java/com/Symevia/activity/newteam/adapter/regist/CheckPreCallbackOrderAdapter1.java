@@ -553,13 +553,13 @@ public class CheckPreCallbackOrderAdapter1 extends RecyclerView.Adapter<Recycler
             btn_paynowd.setOnClickListener(new ClickOneListener() {
                 //点击事件
                 @Override
-                protected void onSingleClick(View view) {
+                protected void onClickOne(View view) {
                     payways();
                 }
 
                 //防止反复点击
                 @Override
-                protected void onRepeatClick(View view) {
+                protected void onError(View view) {
                     XToastUtils.showLong("正跳转支付页面....");
                 }
             });

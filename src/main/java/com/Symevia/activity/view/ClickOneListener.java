@@ -1,4 +1,4 @@
-package com.Symevia.view;
+package com.Symevia.activity.view;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package com.Symevia.pull;
+package com.Symevia.activity.pull;
 
 import android.view.View;
 

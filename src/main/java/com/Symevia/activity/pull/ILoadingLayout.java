@@ -1,4 +1,4 @@
-package com.Symevia.pull;
+package com.Symevia.activity.pull;
 
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
