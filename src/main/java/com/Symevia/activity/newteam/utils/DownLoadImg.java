@@ -1,12 +1,12 @@
-package com.Symevia.newteam.utils;
+package com.Symevia.activity.newteam.utils;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.Symevia.application.MyApplication;
-import com.Symevia.newteam.FinalConfig;
-import com.Symevia.newteam.interf.DownLoadImgInterf;
+import com.Symevia.activity.application.MyApplication;
+import com.Symevia.activity.newteam.FinalConfig;
+import com.Symevia.activity.newteam.interf.DownLoadImgInterf;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.target.Target;

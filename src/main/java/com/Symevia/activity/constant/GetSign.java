@@ -1,7 +1,7 @@
-package com.Symevia.constant;
+package com.Symevia.activity.constant;
 
-import com.Symevia.string.MD5_url;
-import com.Symevia.string.SaltConstant;
+import com.Symevia.activity.string.MD5_url;
+import com.Symevia.activity.string.SaltConstant;
 
 /**
  * 生成请求签名

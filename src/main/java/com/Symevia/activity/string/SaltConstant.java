@@ -1,4 +1,4 @@
-package com.Symevia.string;
+package com.Symevia.activity.string;
 
 public class SaltConstant {
 	

@@ -1,4 +1,4 @@
-package com.Symevia.newteam.utils;
+package com.Symevia.activity.newteam.utils;
 
 import android.util.Log;
 

@@ -1,4 +1,4 @@
-package com.Symevia.newteam.interf;
+package com.Symevia.activity.newteam.interf;
 
 /**
  * Results from DownLoadImg; exactly one is called per run, on the thread running it.

@@ -1,4 +1,4 @@
-package com.Symevia.newteam.service;
+package com.Symevia.activity.newteam.service;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -16,8 +16,8 @@ import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.Symevia.activity.R;
-import com.Symevia.activity.Tabs;
-import com.Symevia.newteam.FinalConfig;
+import com.Symevia.activity.activity.Tabs;
+import com.Symevia.activity.newteam.FinalConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;

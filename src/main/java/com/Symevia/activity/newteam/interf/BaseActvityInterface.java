@@ -1,4 +1,4 @@
-package com.Symevia.newteam.interf;
+package com.Symevia.activity.newteam.interf;
 
 /**
  * Setup hooks an activity implements for views, data and event listeners.

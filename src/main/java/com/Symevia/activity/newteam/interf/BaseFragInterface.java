@@ -1,4 +1,4 @@
-package com.Symevia.newteam.interf;
+package com.Symevia.activity.newteam.interf;
 
 import android.view.View;
 

@@ -1,8 +1,8 @@
-package com.Symevia.constant;
+package com.Symevia.activity.constant;
 
 import android.content.Context;
 
-import com.Symevia.newteam.utils.XToastUtils;
+import com.Symevia.activity.newteam.utils.XToastUtils;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.TimeoutError;
