@@ -27,9 +27,9 @@ public class Utils {
     }
 
     /**
-     * 两点间的球面距离，不足 1 千米时以米显示，否则以千米显示（一位小数）
+     * 两点（经度在前）间的球面距离，不足 1 千米时以米显示，否则以千米显示（一位小数）
      */
-    public static String formatDistance(double lat1, double lng1, double lat2, double lng2) {
+    public static String formatDistance(double lng1, double lat1, double lng2, double lat2) {
         double radLat1 = Math.toRadians(lat1);
         double radLat2 = Math.toRadians(lat2);
         double a = radLat1 - radLat2;
