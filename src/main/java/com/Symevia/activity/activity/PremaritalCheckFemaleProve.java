@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.Symevia.activity.R;
-import com.Symevia.activity.android.GestureImageView;
+import com.Symevia.activity.polites.android.GestureImageView;
 import com.Symevia.activity.constant.MyConstant;
 import com.Symevia.activity.constant.ShowImage;
 import com.Symevia.activity.newteam.base.BaseAct;

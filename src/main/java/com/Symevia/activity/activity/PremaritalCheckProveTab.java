@@ -36,6 +36,7 @@ import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,6 +85,8 @@ public class PremaritalCheckProveTab extends BaseAct implements View.OnClickList
 
 	private void processData(String json) {
 		PregnancyBean pregnancySyndromeBean = new Gson().fromJson(json, PregnancyBean.class);
+		map = new Gson().fromJson(json, new TypeToken<Map<String, Object>>() {}.getType());
+		myHandler.sendEmptyMessage(291);
 	}
 
 	private void showRequestErrorToast(VolleyError error) {

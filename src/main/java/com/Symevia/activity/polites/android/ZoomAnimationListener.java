@@ -1,4 +1,4 @@
-package com.Symevia.polites.android;
+package com.Symevia.activity.polites.android;
 
 /**
  * onZoom reports scale with x and y; onComplete signals zooming finished.

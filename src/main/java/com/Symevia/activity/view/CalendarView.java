@@ -1,4 +1,4 @@
-package com.Symevia.view;
+package com.Symevia.activity.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.Symevia.entity.Dates;
+import com.Symevia.activity.entity.Dates;
 
 import java.text.DateFormat;
 import java.text.ParseException;

@@ -1,4 +1,4 @@
-package com.Symevia.polites.android;
+package com.Symevia.activity.polites.android;
 
 /**
  * Receives position, scale and touch coordinates reported by GestureImageView.

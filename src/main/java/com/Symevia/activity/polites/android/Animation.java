@@ -1,4 +1,4 @@
-package com.Symevia.polites.android;
+package com.Symevia.activity.polites.android;
 
 /**
  * 运动－－插值动画

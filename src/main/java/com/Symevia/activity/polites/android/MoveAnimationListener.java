@@ -1,4 +1,4 @@
-package com.Symevia.polites.android;
+package com.Symevia.activity.polites.android;
 
 /**
  * Single callback receiving x and y coordinates during a move.

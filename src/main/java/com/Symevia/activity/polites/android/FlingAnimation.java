@@ -1,4 +1,4 @@
-package com.Symevia.polites.android;
+package com.Symevia.activity.polites.android;
 
 public class FlingAnimation implements Animation {
 	private float velocityX;

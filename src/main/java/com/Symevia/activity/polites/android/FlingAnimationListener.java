@@ -1,4 +1,4 @@
-package com.Symevia.polites.android;
+package com.Symevia.activity.polites.android;
 
 /**
  * onMove gets each step's offset; onComplete follows the last one.
