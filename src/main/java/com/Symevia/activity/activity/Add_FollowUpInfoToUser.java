@@ -1003,7 +1003,6 @@ public class Add_FollowUpInfoToUser extends BaseAct implements View.OnClickListe
 	 * Looks up the form's views, wires their click and check listeners,
 	 * sets the initial tags and visibility, and fills the choice lists.
 	 */
-	@Override
 	public void init() {
 		Isresult = (LinearLayout) findViewById(R.id.isresult);
 		lin_e_pregnancy = (LinearLayout) findViewById(R.id.lin_e_pregnancy);
