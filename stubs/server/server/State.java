@@ -38,6 +38,8 @@ public final class State {
     public final List<JsonObject> addresses = new ArrayList<>();
     /** Messages to users: id, userId, isRead ("0" unread, "1" read), messageContent, messageTime, ... */
     public final List<JsonObject> messages = new ArrayList<>();
+    /** Follow-up part: follow-up records and questionnaires saved or read by the app, by id (over the seed's followupRecords/followupInfos). */
+    public final Map<String, JsonObject> followupSaved = new HashMap<>();
     private long lastId = 1000;
 
     State() throws IOException {
