@@ -15,15 +15,15 @@ public class PhotoPicker {
 
     public static class PhotoPickerBuilder {
         private int photoCount = 9;
-        private boolean showCamera, showGif, previewEnabled;
+        private boolean showGif = true;
 
         public PhotoPickerBuilder setPhotoCount(int photoCount) {
             this.photoCount = photoCount;
             return this;
         }
 
+        /** Whether the camera is offered is up to the device's picker. */
         public PhotoPickerBuilder setShowCamera(boolean showCamera) {
-            this.showCamera = showCamera;
             return this;
         }
 
@@ -32,8 +32,8 @@ public class PhotoPicker {
             return this;
         }
 
+        /** Previewing is up to the device's picker. */
         public PhotoPickerBuilder setPreviewEnabled(boolean previewEnabled) {
-            this.previewEnabled = previewEnabled;
             return this;
         }
 

@@ -67,13 +67,23 @@ public class AddressPicker extends BasePicker {
         return cityIndex < cities.size() ? cities.get(cityIndex).getCounties() : new ArrayList<County>();
     }
 
-    private static String[] names(List<?> areas) {
-        String[] out = new String[areas.size()];
-        for (int i = 0; i < out.length; i++) {
-            Object a = areas.get(i);
-            out[i] = a instanceof Province ? ((Province) a).getAreaName()
-                    : a instanceof City ? ((City) a).getAreaName() : ((County) a).getAreaName();
-        }
+    private String[] provinceNames() {
+        String[] out = new String[provinces.size()];
+        for (int i = 0; i < out.length; i++) out[i] = provinces.get(i).getAreaName();
+        return out;
+    }
+
+    private String[] cityNames() {
+        List<City> cities = cities();
+        String[] out = new String[cities.size()];
+        for (int i = 0; i < out.length; i++) out[i] = cities.get(i).getAreaName();
+        return out;
+    }
+
+    private String[] countyNames() {
+        List<County> counties = counties();
+        String[] out = new String[counties.size()];
+        for (int i = 0; i < out.length; i++) out[i] = counties.get(i).getAreaName();
         return out;
     }
 
@@ -83,17 +93,17 @@ public class AddressPicker extends BasePicker {
         WheelView provinceWheel = newWheel();
         cityWheel = newWheel();
         countyWheel = newWheel();
-        provinceWheel.setItems(names(provinces), provinceIndex);
-        cityWheel.setItems(names(cities()), cityIndex);
-        countyWheel.setItems(names(counties()), countyIndex);
+        provinceWheel.setItems(provinceNames(), provinceIndex);
+        cityWheel.setItems(cityNames(), cityIndex);
+        countyWheel.setItems(countyNames(), countyIndex);
         provinceWheel.setOnValueChangedListener(new android.widget.NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(android.widget.NumberPicker picker, int oldVal, int newVal) {
                 provinceIndex = newVal;
                 cityIndex = 0;
                 countyIndex = 0;
-                cityWheel.setItems(names(cities()), 0);
-                countyWheel.setItems(names(counties()), 0);
+                cityWheel.setItems(cityNames(), 0);
+                countyWheel.setItems(countyNames(), 0);
             }
         });
         cityWheel.setOnValueChangedListener(new android.widget.NumberPicker.OnValueChangeListener() {
@@ -101,7 +111,7 @@ public class AddressPicker extends BasePicker {
             public void onValueChange(android.widget.NumberPicker picker, int oldVal, int newVal) {
                 cityIndex = newVal;
                 countyIndex = 0;
-                countyWheel.setItems(names(counties()), 0);
+                countyWheel.setItems(countyNames(), 0);
             }
         });
         countyWheel.setOnValueChangedListener(new android.widget.NumberPicker.OnValueChangeListener() {
