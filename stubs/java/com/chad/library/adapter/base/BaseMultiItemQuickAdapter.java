@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+    /** Log tag that subclasses use. */
+    protected static final String TAG = BaseMultiItemQuickAdapter.class.getSimpleName();
     /** The RecyclerView's context, set when the first row is created. */
     protected Context mContext;
     private final List<T> mData;
