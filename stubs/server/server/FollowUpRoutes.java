@@ -109,6 +109,26 @@ final class FollowUpRoutes {
             return Reply.json(answer);
         });
 
+        // 结果图片 (RvPremaritalAdapter loads /service/<image>): a plain placeholder PNG, one per stored path.
+        StandInServer.onPrefix("/service/premarital/", req -> {
+            for (JsonObject r : req.state.rows("premaritalResults")) {
+                if (req.path.equals("/service/" + State.str(r, "image"))) {
+                    java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(60, 80, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                    java.awt.Graphics g = image.getGraphics();
+                    g.setColor(new java.awt.Color(0x5CB1E7));
+                    g.fillRect(0, 0, 60, 80);
+                    java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                    try {
+                        javax.imageio.ImageIO.write(image, "png", png);
+                    } catch (java.io.IOException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    return Reply.bytes("image/png", png.toByteArray());
+                }
+            }
+            return Reply.notFound();
+        });
+
         // 出生医学证明数据: a JSON list of BirthItemBean for userPhone.
         Route birth = req -> {
             JsonArray list = new JsonArray();
