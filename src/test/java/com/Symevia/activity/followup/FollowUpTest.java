@@ -45,6 +45,19 @@ public class FollowUpTest {
     }
 
     @Test
+    public void unfinishedRecordOpensItsFormWhichWantsEveryAnswer() {
+        logIn("420100199001011234");
+        Activity home = Host.open(".newteam.activity.premaritalexam.FollowUpActivity");
+        Host.click(home, "act_follow_ap_zaoyun");
+        Activity list = Host.follow(home);
+        Host.settle();
+        Host.click(list, "itm_follow_up_list_root");
+        Activity form = Host.follow(list);
+        Host.click(form, "act_floll_up_details_commit_btn");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请选择第1,"));
+    }
+
+    @Test
     public void followUpNeedsLoginAndIdCard() {
         Activity home = Host.open(".newteam.activity.premaritalexam.FollowUpActivity");
         Host.click(home, "act_follow_ap_zaoyun");
