@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,11 +71,14 @@ public final class Host {
 		return next == null ? null : open(next);
 	}
 
-	/** Runs the UI thread's queue while background work (network) answers: about ms milliseconds. */
+	/**
+	 * Runs the UI thread's queue while background work (network) answers: about ms milliseconds,
+	 * with the device's clock moving along, so delayed messages come due as on a device.
+	 */
 	public static void settle(long ms) {
 		long end = System.currentTimeMillis() + ms;
 		do {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			try {
 				Thread.sleep(20);
 			} catch (InterruptedException e) {
