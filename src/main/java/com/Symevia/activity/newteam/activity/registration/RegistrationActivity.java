@@ -28,7 +28,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.Symevia.activity.LocationService;
+import com.Symevia.activity.activity.LocationService;
 import com.Symevia.activity.R;
 import com.Symevia.activity.application.MyApplication;
 import com.Symevia.activity.constant.NetErrorHint;

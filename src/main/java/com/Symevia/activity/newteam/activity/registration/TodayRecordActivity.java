@@ -27,7 +27,7 @@ import com.Symevia.activity.newteam.AppConfig;
 import com.Symevia.activity.newteam.adapter.regist.TodayRecoedAdapter;
 import com.Symevia.activity.newteam.base.NewBaseAct;
 import com.Symevia.activity.newteam.bean.base.ResultIntBean;
-import com.Symevia.activity.newteam.bean.registratbean.OrderListBean;
+import com.Symevia.activity.newteam.bean.registratbean.NewOrderBean.OrderListBean;
 import com.Symevia.activity.newteam.utils.ELogUtil;
 import com.Symevia.activity.newteam.utils.StringUtils;
 import com.Symevia.activity.newteam.utils.XToastUtils;

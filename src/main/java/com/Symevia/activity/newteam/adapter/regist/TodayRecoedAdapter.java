@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.Symevia.activity.R;
 import com.Symevia.activity.application.MyApplication;
 import com.Symevia.activity.newteam.activity.registration.RecordDatasActivity;
-import com.Symevia.activity.newteam.bean.registratbean.OrderListBean;
+import com.Symevia.activity.newteam.bean.registratbean.NewOrderBean.OrderListBean;
 import com.Symevia.activity.newteam.utils.DateUtils;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.Symevia.newteam.bean.registratbean;
+package com.Symevia.activity.newteam.bean.registratbean;
 
 /**
  * Three String fields, each null until set. The getters return them as stored, with no defaults.

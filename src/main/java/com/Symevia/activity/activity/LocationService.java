@@ -1,4 +1,4 @@
-package com.Symevia.activity;
+package com.Symevia.activity.activity;
 
 import android.app.Service;
 import android.content.Intent;

@@ -1,0 +1,4 @@
+package com.Symevia.activity.alipay;
+
+public class AlipayMethod {
+}

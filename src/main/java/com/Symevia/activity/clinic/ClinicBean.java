@@ -1,0 +1,5 @@
+package com.Symevia.activity.clinic;
+
+public class ClinicBean {
+    public static class DeptListBean {}
+}

@@ -1,0 +1,4 @@
+package com.Symevia.activity.clinic;
+
+public class NoClinicBean {
+}

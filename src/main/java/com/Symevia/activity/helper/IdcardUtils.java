@@ -1,0 +1,4 @@
+package com.Symevia.activity.helper;
+
+public class IdcardUtils {
+}

@@ -1,0 +1,4 @@
+package com.Symevia.activity.newteam.bean.registratbean;
+
+public class ChooseHospitalBean {
+}
