@@ -49,7 +49,7 @@ public class BaiduMapActivity extends NewBaseAct {
     private MyLocationListener mListener;
 
     @Override
-    protected int c() {
+    protected int getLayoutId() {
         return R.layout.activity_baidu_map;
     }
 

@@ -65,7 +65,7 @@ public class ClinicActivity extends NewBaseAct {
     private NoClinicBean mNoClinicBean;
 
     @Override
-    protected int c() {
+    protected int getLayoutId() {
         return R.layout.activity_clinic;
     }
 

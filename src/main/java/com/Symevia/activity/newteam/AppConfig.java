@@ -855,4 +855,20 @@ public class AppConfig {
 	public static final String MESSAGE_YANZHENG = URLS[1]
 			+ "/E2306_service/app/verifyCode?";
 
+	/**
+	 * 义诊活动(诊所主页)接口
+	 */
+	public static final String CLINIC_GET = URLS[1]
+			+ "/E2306_service/app/clinic/getActivity";
+	/**
+	 * 预约义诊接口
+	 */
+	public static final String CLINIC_MAKEAPPOINT = URLS[1]
+			+ "/E2306_service/app/clinic/joinActivity";
+	/**
+	 * 义诊预约记录接口
+	 */
+	public static final String CLINIC_RECORD = URLS[1]
+			+ "/E2306_service/app/clinic/getActivityRecord";
+
 }

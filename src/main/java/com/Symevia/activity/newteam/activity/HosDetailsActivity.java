@@ -13,13 +13,21 @@ import butterknife.OnClick;
 
 import com.Symevia.activity.R;
 import com.Symevia.activity.application.MyApplication;
+import com.Symevia.activity.constant.NetErrorHint;
 import com.Symevia.activity.newmall.widget.LoadingTip;
 import com.Symevia.activity.newteam.base.NewBaseAct;
 import com.Symevia.activity.newteam.bean.homeact.HosDetailsBean;
+import com.Symevia.activity.newteam.utils.ELogUtil;
 import com.Symevia.activity.newteam.utils.ImageLoader;
 import com.Symevia.activity.newteam.utils.LoadingDialog;
 import com.Symevia.activity.newteam.utils.XToastUtils;
+import com.Symevia.activity.newteam.utils.https.HttpByVolley;
+import com.Symevia.activity.newteam.utils.https.StringForRequest;
+import com.Symevia.activity.string.AlipayCore;
 import com.Symevia.activity.view.CommonUtil;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.gson.Gson;
@@ -121,6 +129,7 @@ public class HosDetailsActivity extends NewBaseAct {
                 public void reLoad() {
                     if (CommonUtil.isNetworkAvailable(HosDetailsActivity.this)) {
                         LoadingDialog.showDialogForLoading(HosDetailsActivity.this);
+                        getHosDetailsData();
                     } else {
                         XToastUtils.showShort("请连接网络....");
                     }
@@ -129,6 +138,44 @@ public class HosDetailsActivity extends NewBaseAct {
             return;
         }
         LoadingDialog.showDialogForLoading(this);
+        getHosDetailsData();
+    }
+
+    public void getHosDetailsData() {
+
+        hosLocationMap.put("id", String.valueOf(id));
+        String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(hosLocationMap));
+        String url = "http://www.tngou.net/api/hospital/show?" + linkString;
+
+        HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
+        StringForRequest sq = new StringForRequest(Request.Method.GET, url,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        ELogUtil.elog_error("数据为：" + response);
+                        try {
+                            hosDetailsBean = mGson.fromJson(response, HosDetailsBean.class);
+                            if (hosDetailsBean == null) {
+                                frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
+                            } else {
+                                dealData(hosDetailsBean);
+                                frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
+                                scrollView.setVisibility(View.VISIBLE);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        } finally {
+                            LoadingDialog.cancelDialogForLoading();
+                        }
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                NetErrorHint.showNetError(MyApplication.sContext, error);
+                LoadingDialog.cancelDialogForLoading();
+            }
+        });
+        hbBolly.addToRequestQueue(sq);
     }
 
     @Override

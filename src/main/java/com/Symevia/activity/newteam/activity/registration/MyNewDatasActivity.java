@@ -81,7 +81,7 @@ public class MyNewDatasActivity extends NewBaseAct implements MineRadioAdapter.O
     private ReceivcerNewdatasrefresh receivcertimes;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_mynewdatas;
     }
 

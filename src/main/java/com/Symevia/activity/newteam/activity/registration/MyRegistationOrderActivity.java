@@ -28,7 +28,7 @@ public class MyRegistationOrderActivity extends NewBaseAct {
     TextView tv_registation_today;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_myregistationorder;
 
     }

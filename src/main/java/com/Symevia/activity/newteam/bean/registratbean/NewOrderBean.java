@@ -123,6 +123,26 @@ public class NewOrderBean {
          */
         private String registrationDate;
         private String registrationMoney;
+        private String registrationId;
+        private String outpatientType;
+        private int isAccounts;
+        private int isCounts;
+
+        public String getRegistrationId() {
+            return registrationId;
+        }
+
+        public String getOutpatientType() {
+            return outpatientType;
+        }
+
+        public int getIsAccounts() {
+            return isAccounts;
+        }
+
+        public int getIsCounts() {
+            return isCounts;
+        }
 
         public String getAbbreviation() {
             return abbreviation;

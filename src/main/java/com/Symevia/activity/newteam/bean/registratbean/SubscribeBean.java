@@ -1,13 +1,16 @@
 package com.Symevia.activity.newteam.bean.registratbean;
 
 /**
- * Three String fields, each null until set. The getters return them as stored, with no defaults.
+ * String fields, each null until set. The getters return them as stored, with no defaults.
  */
 public class SubscribeBean {
 
     private String abbreviation;
     private String hospitalName;
     private String hospitalNature;
+    private String longitude;
+    private String latitude;
+    private String distance;
 
     public String getHospitalName() {
         return hospitalName;
@@ -31,5 +34,21 @@ public class SubscribeBean {
 
     public void setHospitalNature(String hospitalNature) {
         this.hospitalNature = hospitalNature;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public void setDistance(String distance) {
+        this.distance = distance;
     }
 }
