@@ -30,7 +30,7 @@ import com.Symevia.activity.alipay.AlipayMethod;
 import com.Symevia.activity.alipay.PayResult;
 import com.Symevia.activity.application.MyApplication;
 import com.Symevia.activity.constant.NetErrorHint;
-import com.Symevia.activity.newmall.bean.ResultBean;
+import com.Symevia.activity.newteam.bean.base.ResultBean;
 import com.Symevia.activity.newteam.AppConfig;
 import com.Symevia.activity.newteam.base.NewBaseAct;
 import com.Symevia.activity.newteam.bean.base.DuanxinBean;

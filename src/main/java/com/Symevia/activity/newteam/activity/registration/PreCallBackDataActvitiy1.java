@@ -103,7 +103,7 @@ public class PreCallBackDataActvitiy1  extends NewBaseAct {
         mPreListBean = (CallBackDataBean1.PreListBean) getIntent().getSerializableExtra("preListBean");
 
         // getImages() must return an ArrayList at runtime, or this cast throws.
-        preCallBackDataAdapter = new PreCallBackDataAdapter(this,(ArrayList<CallBackDataBean1.PreListBean.ImagesBean>)mPreListBean.getImages());
+        preCallBackDataAdapter = new PreCallBackDataAdapter(this,(ArrayList<String>)mPreListBean.getImages());
         // Images are laid out three per row.
         gridLayoutManager = new GridLayoutManager(MyApplication.sContext,3);
         mHospitalNameTv.setText(mPreListBean.getHospitalName());
