@@ -12,8 +12,10 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in for the app's back end: its whole memory. The seed (stubs/server/seed.json: hospitals,
@@ -38,6 +40,13 @@ public final class State {
     public final List<JsonObject> addresses = new ArrayList<>();
     /** Messages to users: id, userId, isRead ("0" unread, "1" read), messageContent, messageTime, ... */
     public final List<JsonObject> messages = new ArrayList<>();
+    /** Patients (就诊人) users added: contactId, userId, contactName, contactIdcard, contactType ("1" the user). */
+    public final List<JsonObject> contacts = new ArrayList<>();
+    /** Report ids (seed reports and preReports) that are paid or deleted, as userId + "/" + id. */
+    public final Set<String> paidReports = new HashSet<>();
+    public final Set<String> deletedReports = new HashSet<>();
+    /** Clinic (义诊) reservations: recordId, userId, activityId, deptId, authCode, advanceTime. */
+    public final List<JsonObject> clinicRecords = new ArrayList<>();
     private long lastId = 1000;
 
     State() throws IOException {
