@@ -1,0 +1,150 @@
+package com.Symevia.activity.services;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import host.Host;
+import server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 服务 tab: booking a registration (hospital, department, type, doctor, time, patient) and paying for it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+public class BookingTest {
+    @Before
+    public void up() {
+        Svc.login("100");
+        Svc.patient("张三", Svc.IDCARD);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @Test
+    public void booksFromTheTabAndPaysFromTheBalance() {
+        Activity tab = Host.open(".newteam.activity.registration.RegistrationActivity");
+        Host.click(tab, "tv_regist_hospital_name");
+        Activity hospitals = Svc.child(tab);
+        Host.type(hospitals, "choosehospital_search_et", "第一");
+        Host.settle();
+        Host.click(hospitals, "rel_hospital");
+        Svc.back(tab, hospitals);
+        Host.click(tab, "rel_regist_hospitalroom");
+        Activity rooms = Svc.child(tab);
+        assertEquals("[内科, 外科]", Host.visibleTexts(rooms).toString());
+        Host.click(rooms, "tv_item_getbookinga");
+        Svc.back(tab, rooms);
+        Host.click(tab, "cb_regist_very_symevia");
+        Host.click(tab, "tv_regist_makesureshoose");
+        Activity numbers = Svc.child(tab);
+        assertTrue(Host.visibleTexts(numbers).contains("王建国(主任医师)"));
+        Host.click(numbers, "rel_choose_result_doctor");
+        Activity appoint = Svc.child(numbers);
+        assertTrue(Host.visibleTexts(appoint).containsAll(java.util.Arrays.asList("市第一人民医院", "内科", "张三", "￥55.0元")));
+        payFromBalance(appoint);
+
+        Activity result = Svc.child(appoint);
+        assertEquals("支付成功", Svc.toast());
+        JsonObject order = StandInServer.state().bookings.get(0);
+        assertEquals(order.get("registrationId").getAsString(), Svc.text(result, "tv_regist_number"));
+        assertEquals("1", order.get("orderStatus").getAsString());
+        assertEquals("45", StandInServer.state().users.get(Svc.USER).get("balance").getAsString());
+    }
+
+    /** Chooses a visit time, the balance, asks for the SMS code and confirms with it. */
+    private static void payFromBalance(Activity appoint) {
+        ((ViewGroup) Host.view(appoint, "fl_jiuzhenhospital_peoplenumbers")).getChildAt(0).performClick();
+        Host.click(appoint, "tv_paynow");
+        Dialog pay = Svc.dialog();
+        Svc.clickIn(pay, "rel_caifutongpayaaa");
+        Svc.clickIn(pay, "btn_paynowd");
+        Dialog sms = Svc.dialog();
+        Svc.clickIn(sms, "tv_textview_message");
+        ((TextView) sms.findViewById(Svc.id("edit_yanzhengma"))).setText(StandInServer.state().smsCodes.get(Svc.PHONE));
+        Svc.clickIn(sms, "tv_message_makesure");
+    }
+
+    @Test
+    public void searchNeedsHospitalDepartmentAndType() {
+        Activity tab = Host.open(".newteam.activity.registration.RegistrationActivity");
+        Host.click(tab, "tv_regist_makesureshoose");
+        assertEquals("请选择您要查询的医院或关键字", Svc.toast());
+        Host.click(tab, "rel_regist_hospitalroom");
+        assertEquals("请先选择医院", Svc.toast());
+        Host.type(tab, "tv_regist_hospital_name", "市第一人民医院");
+        Host.type(tab, "tv_regist_booking_room", "内科");
+        Host.click(tab, "tv_regist_makesureshoose");
+        assertEquals("请选择类别", Svc.toast());
+    }
+
+    @Test
+    public void alipayLeavesTheOrderUnpaid() {
+        Activity appoint = appoint("doc3", "普通门诊");
+        Host.click(appoint, "tv_paynow");
+        Dialog pay = Svc.dialog();
+        Svc.clickIn(pay, "rel_zhifubaopay");
+        Svc.clickIn(pay, "btn_paynowd");
+        Host.settle();
+        assertEquals("支付失败", Svc.toast());
+        assertEquals("0", StandInServer.state().bookings.get(0).get("orderStatus").getAsString());
+    }
+
+    @Test
+    public void aWrongSmsCodeOrAShortBalanceDoesNotPay() {
+        StandInServer.state().users.get(Svc.USER).addProperty("balance", "10");
+        Activity appoint = appoint("doc3", "普通门诊");
+        Host.click(appoint, "tv_paynow");
+        Dialog pay = Svc.dialog();
+        Svc.clickIn(pay, "rel_caifutongpayaaa");
+        Svc.clickIn(pay, "btn_paynowd");
+        Dialog sms = Svc.dialog();
+        Svc.clickIn(sms, "tv_textview_message");
+        ((TextView) sms.findViewById(Svc.id("edit_yanzhengma"))).setText("000000x");
+        Svc.clickIn(sms, "tv_message_makesure");
+        assertEquals("验证码错误", Svc.toast());
+        ((TextView) sms.findViewById(Svc.id("edit_yanzhengma"))).setText(StandInServer.state().smsCodes.get(Svc.PHONE));
+        Svc.clickIn(sms, "tv_message_makesure");
+        assertEquals("账户余额不足, 请充值", Svc.toast());
+        assertEquals("0", StandInServer.state().bookings.get(0).get("orderStatus").getAsString());
+    }
+
+    @Test
+    public void aFailedRequestShowsTheNetworkHint() throws Exception {
+        Activity hospitals = Host.open(".newteam.activity.registration.ChooseHospitalnameActivity");
+        String port = System.getProperty("http.proxyPort");
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            Host.type(hospitals, "choosehospital_search_et", "第一");
+            Host.settle();
+            assertEquals("网络连接异常，请检查网络", Svc.toast());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+
+    /** The make-appointment screen as the numbers list opens it, for today's morning number of a doctor. */
+    private static Activity appoint(String doctorId, String type) {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        Intent intent = new Intent().setClassName(Host.PACKAGE, Host.PACKAGE + ".newteam.activity.registration.MakeAppointActivity")
+                .putExtra("outpatientType", type).putExtra("hospitalname", "市第一人民医院").putExtra("hospitalid", "h1")
+                .putExtra("tv_time", today).putExtra("tv_hospital_up", "am").putExtra("registrationFee", "30")
+                .putExtra("sourceId", doctorId + "_" + today + "_am");
+        return Host.open(intent);
+    }
+}
