@@ -609,7 +609,7 @@ final class ServiceRoutes {
         if (report == null) {
             return Reply.json(obj("error", "报告不存在"));
         }
-        String amount = "preReports".equals(table) ? money(Double.parseDouble(State.str(report, "payMoney")) / 100) : State.str(report, "payMoney");
+        String amount = money(Double.parseDouble(State.str(report, "payMoney")) / 100);
         String payType = req.param("payType", "");
         if ("0".equals(payType)) {
             return Reply.json("preReports".equals(table) ? obj("id", id, "sumPay", amount, "pre_notify_url", "/SymeVia_service/preInterface/notify")

@@ -55,7 +55,9 @@ public class BookingTest {
         Host.click(numbers, "rel_choose_result_doctor");
         Activity appoint = Svc.child(numbers);
         assertTrue(Host.visibleTexts(appoint).containsAll(java.util.Arrays.asList("市第一人民医院", "内科", "张三", "￥55.0元")));
-        payFromBalance(appoint);
+        ((ViewGroup) Host.view(appoint, "fl_jiuzhenhospital_peoplenumbers")).getChildAt(0).performClick();
+        Host.click(appoint, "tv_paynow");
+        Svc.payByBalance(Svc.dialog());
 
         Activity result = Svc.child(appoint);
         assertEquals("支付成功", Svc.toast());
@@ -63,19 +65,6 @@ public class BookingTest {
         assertEquals(order.get("registrationId").getAsString(), Svc.text(result, "tv_regist_number"));
         assertEquals("1", order.get("orderStatus").getAsString());
         assertEquals("45", StandInServer.state().users.get(Svc.USER).get("balance").getAsString());
-    }
-
-    /** Chooses a visit time, the balance, asks for the SMS code and confirms with it. */
-    private static void payFromBalance(Activity appoint) {
-        ((ViewGroup) Host.view(appoint, "fl_jiuzhenhospital_peoplenumbers")).getChildAt(0).performClick();
-        Host.click(appoint, "tv_paynow");
-        Dialog pay = Svc.dialog();
-        Svc.clickIn(pay, "rel_caifutongpayaaa");
-        Svc.clickIn(pay, "btn_paynowd");
-        Dialog sms = Svc.dialog();
-        Svc.clickIn(sms, "tv_textview_message");
-        ((TextView) sms.findViewById(Svc.id("edit_yanzhengma"))).setText(StandInServer.state().smsCodes.get(Svc.PHONE));
-        Svc.clickIn(sms, "tv_message_makesure");
     }
 
     @Test

@@ -43,7 +43,7 @@ final class Svc {
     }
 
     /** A patient the user added earlier (as AddNewPeopleActivity leaves it on the server). */
-    static void patient(String name, String idcard) {
+    static String patient(String name, String idcard) {
         JsonObject contact = new JsonObject();
         contact.addProperty("contactId", StandInServer.state().newId());
         contact.addProperty("userId", USER);
@@ -51,6 +51,27 @@ final class Svc {
         contact.addProperty("contactIdcard", idcard);
         contact.addProperty("contactType", "1");
         StandInServer.state().contacts.add(contact);
+        return contact.get("contactId").getAsString();
+    }
+
+    /** An unpaid order of today's morning number of a doctor, made as MakeAppointActivity makes it; its registrationId. */
+    static String order(String doctorId, String contactId) throws java.io.IOException {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        java.net.URL url = new java.net.URL("http://127.0.0.1:" + StandInServer.port() + "/E2306_service/app/addRegisterOrder?sid=123&userId="
+                + USER + "&contactId=" + contactId + "&sourceId=" + doctorId + "_" + today + "_am");
+        try (java.io.InputStream in = url.openConnection(java.net.Proxy.NO_PROXY).getInputStream()) {
+            return com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(in, "UTF-8")).getAsJsonObject().get("registrationId").getAsString();
+        }
+    }
+
+    /** In the pay dialog: the balance, then the SMS code the server sent, confirmed. */
+    static void payByBalance(Dialog pay) {
+        clickIn(pay, "rel_caifutongpayaaa");
+        clickIn(pay, "btn_paynowd");
+        Dialog sms = dialog();
+        clickIn(sms, "tv_textview_message");
+        ((TextView) sms.findViewById(id("edit_yanzhengma"))).setText(StandInServer.state().smsCodes.get(PHONE));
+        clickIn(sms, "tv_message_makesure");
     }
 
     /** The screen that {@code from} started last, opened; after it finishes, its result goes back to {@code from}. */
