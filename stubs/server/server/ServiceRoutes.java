@@ -321,10 +321,10 @@ final class ServiceRoutes {
                 if (idcards.contains(State.str(r, "contactIdcard")) && !req.state.deletedReports.contains(key)) {
                     JsonObject row = r.deepCopy();
                     JsonArray logistics = row.getAsJsonArray("logistics");
-                    JsonObject last = logistics.get(logistics.size() - 1).getAsJsonObject();
-                    row.addProperty("perStatus", State.str(last, "perStatus"));
-                    row.addProperty("state", State.str(last, "perStatus"));
-                    row.addProperty("days", State.str(last, "days"));
+                    JsonObject latest = logistics.get(0).getAsJsonObject();
+                    row.addProperty("perStatus", State.str(latest, "perStatus"));
+                    row.addProperty("state", State.str(latest, "perStatus"));
+                    row.addProperty("days", State.str(latest, "days"));
                     row.addProperty("isPay", req.state.paidReports.contains(key) ? "1" : "0");
                     pre.add(row);
                 }

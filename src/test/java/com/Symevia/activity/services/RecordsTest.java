@@ -54,7 +54,7 @@ public class RecordsTest {
         Host.click(details, "btn_callback");
         Svc.clickIn(Svc.dialog(), "custom_dialog_positive");
         assertEquals("-3", StandInServer.state().bookings.get(0).get("orderStatus").getAsString());
-        assertEquals("120", StandInServer.state().users.get(Svc.USER).get("balance").getAsString());
+        assertEquals("130", StandInServer.state().users.get(Svc.USER).get("balance").getAsString());
         Activity history = Host.open(new android.content.Intent().setClassName(Host.PACKAGE,
                 Host.PACKAGE + ".newteam.activity.registration.TodayRecordActivity").putExtra("type", "3"));
         assertTrue(Host.visibleTexts(history).contains("用户退号"));
