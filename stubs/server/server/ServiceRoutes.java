@@ -609,6 +609,12 @@ final class ServiceRoutes {
         if (report == null) {
             return Reply.json(obj("error", "报告不存在"));
         }
+        for (JsonObject c : req.state.contacts) {
+            // the check-report pay request names no user: the report's patient tells whose it is
+            if (userId.isEmpty() && State.str(c, "contactIdcard").equals(State.str(report, "contactIdcard"))) {
+                userId = State.str(c, "userId");
+            }
+        }
         String amount = money(Double.parseDouble(State.str(report, "payMoney")) / 100);
         String payType = req.param("payType", "");
         if ("0".equals(payType)) {
