@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.Symevia.activity.R;
 import com.Symevia.activity.application.MyApplication;
 import com.Symevia.activity.constant.NetErrorHint;
-import com.Symevia.activity.newmall.bean.ResultBean;
+import com.Symevia.activity.newteam.bean.base.ResultBean;
 import com.Symevia.activity.newmall.widget.CustomDialog;
 import com.Symevia.activity.newmall.widget.LoadingTip;
 import com.Symevia.activity.newteam.AppConfig;

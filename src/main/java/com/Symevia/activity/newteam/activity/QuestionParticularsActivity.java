@@ -65,7 +65,7 @@ public class QuestionParticularsActivity extends NewBaseAct {
     private int pageSize = 10;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_questionparticulars;
     }
 

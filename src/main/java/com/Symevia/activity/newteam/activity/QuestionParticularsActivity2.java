@@ -20,6 +20,7 @@ import com.Symevia.activity.constant.NetErrorHint;
 import com.Symevia.activity.newteam.AppConfig;
 import com.Symevia.activity.newteam.adapter.newsadapter.QuestionParticularsAdapter2;
 import com.Symevia.activity.newteam.base.NewBaseAct;
+import com.Symevia.activity.newteam.bean.base.ResultBean;
 import com.Symevia.activity.newteam.bean.newsbean.QuestionParticularBean;
 import com.Symevia.activity.newteam.utils.ELogUtil;
 import com.Symevia.activity.newteam.utils.ImageLoader;
@@ -104,7 +105,7 @@ public class QuestionParticularsActivity2 extends NewBaseAct {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_questionparticulars2;
     }
 

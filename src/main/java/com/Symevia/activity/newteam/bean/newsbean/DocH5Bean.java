@@ -1,4 +1,4 @@
-package com.Symevia.newteam.bean.newsbean;
+package com.Symevia.activity.newteam.bean.newsbean;
 
 /**
  * The like, collect and number values are ints, so any of them left unset reads as 0 rather than

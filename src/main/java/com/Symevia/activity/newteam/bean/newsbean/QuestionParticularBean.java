@@ -1,4 +1,4 @@
-package com.Symevia.newteam.bean.newsbean;
+package com.Symevia.activity.newteam.bean.newsbean;
 
 import java.util.List;
 
@@ -19,6 +19,10 @@ public class QuestionParticularBean {
     private Object image4;
     private Object image3;
     private List<ListBean> list;
+    /**
+     * The question's pictures (paths under the app service), as the thumbnails and the pager show them.
+     */
+    private List<String> listImage;
 
     public String getImage2() {
         return image2;
@@ -68,6 +72,10 @@ public class QuestionParticularBean {
         this.image3 = image3;
     }
 
+    public List<String> getListImage() {
+        return listImage;
+    }
+
     public List<ListBean> getList() {
         return list;
     }
@@ -86,6 +94,11 @@ public class QuestionParticularBean {
         private String replyContent;
         private String replyTime;
         private String symeviaImage;
+        private String symeviaId;
+
+        public String getSymeviaId() {
+            return symeviaId;
+        }
 
         public String getSymeviaName() {
             return symeviaName;

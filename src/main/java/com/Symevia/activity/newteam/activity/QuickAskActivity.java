@@ -1,4 +1,4 @@
-package com.Symevia.newteam.activity;
+package com.Symevia.activity.newteam.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
@@ -9,11 +9,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.Symevia.activity.R;
-import com.Symevia.application.MyApplication;
-import com.Symevia.entity.Subject;
-import com.Symevia.newteam.adapter.QuickAskRecyclerAdapter;
-import com.Symevia.newteam.base.NewBaseAct;
-import com.Symevia.xmlService.AnalyzeSubjects;
+import com.Symevia.activity.application.MyApplication;
+import com.Symevia.activity.entity.Subject;
+import com.Symevia.activity.newteam.adapter.QuickAskRecyclerAdapter;
+import com.Symevia.activity.newteam.base.NewBaseAct;
+import com.Symevia.activity.xmlService.AnalyzeSubjects;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class QuickAskActivity extends NewBaseAct {
     private String myId;
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.act_quick_ask_layout;
     }
 
