@@ -1,4 +1,4 @@
-package com.Symevia.newteam.activity;
+package com.Symevia.activity.newteam.activity;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;

@@ -1,4 +1,4 @@
-package com.Symevia.newteam.activity;
+package com.Symevia.activity.newteam.activity;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
