@@ -1,9 +1,0 @@
-package com.Symevia.newteam.interf;
-
-/**
- * Results from DownLoadImg; exactly one is called per run, on the thread running it.
- */
-public interface DownLoadImgInterf {
-    void saveSuccess();
-    void saveFail();
-}
