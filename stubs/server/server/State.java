@@ -38,6 +38,23 @@ public final class State {
     public final List<JsonObject> addresses = new ArrayList<>();
     /** Messages to users: id, userId, isRead ("0" unread, "1" read), messageContent, messageTime, ... */
     public final List<JsonObject> messages = new ArrayList<>();
+    /** Doctors part: phone consultations: id, userId, doctorId, beginTime, endTime, subTotal, satisfaction, remark, commentStatus. */
+    public final List<JsonObject> phoneConsults = new ArrayList<>();
+    /** Doctors part: online consultations: id, userId, doctorId, statTime, endTime, consultCost, state ("0" open, "1" ended), commentStatus. */
+    public final List<JsonObject> onlineConsults = new ArrayList<>();
+    /** Doctors part: evaluations of doctors: id, userId, doctorId, evaluateType, recordId, evaluateStar, evaluateContent, evaluateTime. */
+    public final List<JsonObject> evaluations = new ArrayList<>();
+    /** Doctors part: followed doctors: userId, doctorId. */
+    public final List<JsonObject> attentions = new ArrayList<>();
+    /** Doctors part: questions: questionId, userId, subjectCode, subjectName, diseaseRate, age, sex, listImage, questionTime, questionState, payStatus. */
+    public final List<JsonObject> questions = new ArrayList<>();
+    /** Doctors part: doctors' answers to questions: questionId, doctorId, replyContent, replyTime. */
+    public final List<JsonObject> questionReplies = new ArrayList<>();
+    /** Doctors part: likes of lectures (userId, lectureId) and comments on them (id, lectureId, userId, userName, replyContent, replyTime). */
+    public final List<JsonObject> lectureLikes = new ArrayList<>();
+    public final List<JsonObject> lectureReplies = new ArrayList<>();
+    /** Collected lectures (医学讲座) of users: userId, doctorlecturesId, titleName, authorName, professionalTitle, collectTime. */
+    public final List<JsonObject> lectureCollects = new ArrayList<>();
     private long lastId = 1000;
 
     State() throws IOException {
