@@ -691,7 +691,7 @@ public class AppConfig {
 	 * 删除电话问诊记录接口
 	 */
 	public static final String USER_DELETEPHONE = URLS[1]
-			+ "SymeVia_service/app/expertrviceRecord/userDeleteService?";
+			+ "SymeVia_service/app/expert/serviceRecord/userDeleteService?";
 	/*************************************************************************************************
 	 * 商城商铺
 	 *************************************************************************************************/
