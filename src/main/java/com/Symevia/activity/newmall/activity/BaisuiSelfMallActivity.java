@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.Symevia.activity.R;
 import com.Symevia.activity.application.MyApplication;
 import com.Symevia.activity.constant.NetErrorHint;
-import com.Symevia.activity.newmall.adapter.BaisuiSelfAdapter;
+import com.Symevia.activity.newmall.adapter.SearchViewPagerAdapter;
 import com.Symevia.activity.newmall.bean.ShopInfoBean;
 import com.Symevia.activity.newmall.frag.baisuiself.AllGoodsNewFragment;
 import com.Symevia.activity.newmall.frag.baisuiself.CommentNewFragment;
@@ -311,7 +311,7 @@ public class BaisuiSelfMallActivity extends NewBaseAct {
         fragmentList.add(commentNewFragment);
         fragmentList.add(ShopInfoFragment.newInstance(storeId));
 
-        BaisuiSelfAdapter fragStateAdapter = new BaisuiSelfAdapter(getSupportFragmentManager(), titleList, fragmentList);
+        SearchViewPagerAdapter fragStateAdapter = new SearchViewPagerAdapter(getSupportFragmentManager(), fragmentList, titleList);
 
         vpSelf.setAdapter(fragStateAdapter);
         //条目在屏幕显示不出来缓存条目个数不会默认缓存
