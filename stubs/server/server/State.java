@@ -38,6 +38,12 @@ public final class State {
     public final List<JsonObject> addresses = new ArrayList<>();
     /** Messages to users: id, userId, isRead ("0" unread, "1" read), messageContent, messageTime, ... */
     public final List<JsonObject> messages = new ArrayList<>();
+    /** Goods that users collected: userId, goodsId. */
+    public final List<JsonObject> collects = new ArrayList<>();
+    /** Stores that users follow: userId, storeId. */
+    public final List<JsonObject> storeAttentions = new ArrayList<>();
+    /** Goods comments the app adds (the seed's are in "mallComments"): goodsId, userName, userImage, star, text, time, images. */
+    public final List<JsonObject> comments = new ArrayList<>();
     private long lastId = 1000;
 
     State() throws IOException {

@@ -74,7 +74,7 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
     private String keyword;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.frag_volume_layout;
     }
 

@@ -73,7 +73,7 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
     private String keyword;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.frag_volume_layout;
     }
 
