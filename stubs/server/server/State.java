@@ -66,6 +66,12 @@ public final class State {
     public final List<JsonObject> lectureReplies = new ArrayList<>();
     /** Collected lectures (医学讲座) of users: userId, doctorlecturesId, titleName, authorName, professionalTitle, collectTime. */
     public final List<JsonObject> lectureCollects = new ArrayList<>();
+    /** Goods that users collected: userId, goodsId. */
+    public final List<JsonObject> collects = new ArrayList<>();
+    /** Stores that users follow: userId, storeId. */
+    public final List<JsonObject> storeAttentions = new ArrayList<>();
+    /** Goods comments the app adds (the seed's are in "mallComments"): goodsId, userName, userImage, star, text, time, images. */
+    public final List<JsonObject> comments = new ArrayList<>();
     private long lastId = 1000;
 
     State() throws IOException {
