@@ -161,7 +161,7 @@ public class NewMessage extends BaseAct {
         registerMessageReceiver();
         setContentView(R.layout.newmessage);
         sp = getSharedPreferences("savelogin", Context.MODE_PRIVATE);
-        userId=sp.getString("", null);
+        userId=sp.getString("Id", null);
 
         newsListView = (ListView) findViewById(R.id.newsList);
         progressBar = (LinearLayout) findViewById(R.id.progressBar);
@@ -263,7 +263,7 @@ public class NewMessage extends BaseAct {
                             messageDao.setLookById(data.get(position).getId());
                         }
                         Intent intent = new Intent(NewMessage.this, Add_FollowUpInfoToUser.class);
-                        intent.putExtra("", data.get(position).getMsgid());
+                        intent.putExtra("id", data.get(position).getMsgid());
                         intent.putExtra("userId", userId);
                         startActivity(intent);
                     }else {
