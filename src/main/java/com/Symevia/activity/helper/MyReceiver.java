@@ -188,6 +188,7 @@ public class MyReceiver extends BroadcastReceiver {
 				// Extras that are not valid JSON open CheckCallOrderActivity instead.
 				Intent i1 = new Intent(context,
 						CheckCallOrderActivity.class);
+				i1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(i1);
 			}
 		}
