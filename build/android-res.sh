@@ -10,9 +10,11 @@ for aar in target/aar-files/*.aar; do
   mkdir -p "target/aars/$name"
   unzip -qo "$aar" -d "target/aars/$name"
   for jar in "target/aars/$name"/classes.jar "target/aars/$name"/libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -qo "$jar" -x 'META-INF/*' -d target/classes || case $? in 1|11) ;; *) exit 1 ;; esac; fi
+    if [ -f "$jar" ]; then unzip -qo "$jar" -x 'META-INF/*' -d target/aar-classes || case $? in 1|11) ;; *) exit 1 ;; esac; fi
   done
 done
+mkdir -p target/classes target/aar-classes
+cp -rn target/aar-classes/. target/classes/
 res_args=(); packages=()
 for dir in target/aars/*/; do
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
