@@ -38,6 +38,10 @@ public final class State {
     public final List<JsonObject> addresses = new ArrayList<>();
     /** Messages to users: id, userId, isRead ("0" unread, "1" read), messageContent, messageTime, ... */
     public final List<JsonObject> messages = new ArrayList<>();
+    /** Account part: feedback sent from Feedback: userId, version, content. */
+    public final List<JsonObject> feedbacks = new ArrayList<>();
+    /** Collected lectures (医学讲座) of users: userId, doctorlecturesId, titleName, authorName, professionalTitle, collectTime. */
+    public final List<JsonObject> lectureCollects = new ArrayList<>();
     private long lastId = 1000;
 
     State() throws IOException {
