@@ -23,7 +23,6 @@ import com.Symevia.activity.activity.MySetAndHelp;
 import com.Symevia.activity.activity.My_Complimentary;
 import com.Symevia.activity.activity.My_dataActivity;
 import com.Symevia.activity.activity.My_jifen;
-import com.Symevia.activity.activity.My_yaoqinghaoyou;
 import com.Symevia.activity.constant.MyConstant;
 import com.Symevia.activity.constant.NetErrorHint;
 import com.Symevia.activity.constant.ShowImage;
@@ -170,6 +169,7 @@ public class MyCenterActivity extends NewBaseAct {
                 startActivity(new Intent(this, MyLianxiActivity.class));
                 return;
             case R.id.rl_mydatasactivity_reimburse://退款
+            case R.id.rl_mycener_invitefriends://邀请好友
                 XToastUtils.showShort("功能建设中");
                 return;
         }
@@ -198,9 +198,6 @@ public class MyCenterActivity extends NewBaseAct {
                 break;
             case R.id.rl_mycener_address://收货地址
                 intent = new Intent(this, SelectAddressActivity.class);
-                break;
-            case R.id.rl_mycener_invitefriends://邀请好友
-                intent = new Intent(this, My_yaoqinghaoyou.class);
                 break;
             case R.id.iv_mycenter_message://消息
                 intent = new Intent(this, NewMyMessageActivity.class);
@@ -238,7 +235,7 @@ public class MyCenterActivity extends NewBaseAct {
     /**
      * 按 userId 向服务器取用户信息（userList），存回 savelogin 后重新显示
      */
-    private void getUser() {
+    private void getUserInfo() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("sid", "123");
         map.put("userId", myId);
@@ -283,7 +280,7 @@ public class MyCenterActivity extends NewBaseAct {
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("win".equals(intent.getStringExtra("Accout")) && !StringUtils.isEmpty(myId)) {
-                getUser();
+                getUserInfo();
             }
         }
     }

@@ -1,4 +1,4 @@
-package com.Symevia.activity;
+package com.Symevia.activity.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,14 +12,15 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.Symevia.constant.GetSign;
-import com.Symevia.constant.MyConstant;
-import com.Symevia.constant.NetErrorHint;
-import com.Symevia.newteam.base.BaseAct;
-import com.Symevia.string.AlipayCore;
-import com.Symevia.string.MD5;
-import com.Symevia.string.SaltConstant;
-import com.Symevia.xmlService.XmlGetRequest;
+import com.Symevia.activity.R;
+import com.Symevia.activity.constant.GetSign;
+import com.Symevia.activity.constant.MyConstant;
+import com.Symevia.activity.constant.NetErrorHint;
+import com.Symevia.activity.newteam.base.BaseAct;
+import com.Symevia.activity.string.AlipayCore;
+import com.Symevia.activity.string.MD5;
+import com.Symevia.activity.string.SaltConstant;
+import com.Symevia.activity.xmlService.XmlGetRequest;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
