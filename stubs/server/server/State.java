@@ -72,6 +72,8 @@ public final class State {
     public final List<JsonObject> storeAttentions = new ArrayList<>();
     /** Goods comments the app adds (the seed's are in "mallComments"): goodsId, userName, userImage, star, text, time, images. */
     public final List<JsonObject> comments = new ArrayList<>();
+    /** Account part: feedback sent from Feedback: userId, version, content. */
+    public final List<JsonObject> feedbacks = new ArrayList<>();
     private long lastId = 1000;
 
     State() throws IOException {
