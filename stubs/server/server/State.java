@@ -12,8 +12,10 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in for the app's back end: its whole memory. The seed (stubs/server/seed.json: hospitals,
@@ -38,6 +40,15 @@ public final class State {
     public final List<JsonObject> addresses = new ArrayList<>();
     /** Messages to users: id, userId, isRead ("0" unread, "1" read), messageContent, messageTime, ... */
     public final List<JsonObject> messages = new ArrayList<>();
+    /** Follow-up part: follow-up records and questionnaires saved or read by the app, by id (over the seed's followupRecords/followupInfos). */
+    public final Map<String, JsonObject> followupSaved = new HashMap<>();
+    /** Patients (就诊人) users added: contactId, userId, contactName, contactIdcard, contactType ("1" the user). */
+    public final List<JsonObject> contacts = new ArrayList<>();
+    /** Report ids (seed reports and preReports) that are paid or deleted, as userId + "/" + id. */
+    public final Set<String> paidReports = new HashSet<>();
+    public final Set<String> deletedReports = new HashSet<>();
+    /** Clinic (义诊) reservations: recordId, userId, activityId, deptId, authCode, advanceTime. */
+    public final List<JsonObject> clinicRecords = new ArrayList<>();
     /** Doctors part: phone consultations: id, userId, doctorId, beginTime, endTime, subTotal, satisfaction, remark, commentStatus. */
     public final List<JsonObject> phoneConsults = new ArrayList<>();
     /** Doctors part: online consultations: id, userId, doctorId, statTime, endTime, consultCost, state ("0" open, "1" ended), commentStatus. */
@@ -55,6 +66,12 @@ public final class State {
     public final List<JsonObject> lectureReplies = new ArrayList<>();
     /** Collected lectures (医学讲座) of users: userId, doctorlecturesId, titleName, authorName, professionalTitle, collectTime. */
     public final List<JsonObject> lectureCollects = new ArrayList<>();
+    /** Goods that users collected: userId, goodsId. */
+    public final List<JsonObject> collects = new ArrayList<>();
+    /** Stores that users follow: userId, storeId. */
+    public final List<JsonObject> storeAttentions = new ArrayList<>();
+    /** Goods comments the app adds (the seed's are in "mallComments"): goodsId, userName, userImage, star, text, time, images. */
+    public final List<JsonObject> comments = new ArrayList<>();
     private long lastId = 1000;
 
     State() throws IOException {

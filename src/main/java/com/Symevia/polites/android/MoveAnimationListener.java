@@ -1,8 +1,0 @@
-package com.Symevia.polites.android;
-
-/**
- * Single callback receiving x and y coordinates during a move.
- */
-public interface MoveAnimationListener {
-	public void onMove(float x, float y);
-}
