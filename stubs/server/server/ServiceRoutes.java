@@ -407,9 +407,31 @@ final class ServiceRoutes {
             return Reply.json(answer);
         });
 
-        // HosDetailsActivity: a hospital's details (the app asks tngou's hospital API for them).
+        // HosMoreActivity and HosDetailsActivity ask tngou's hospital API: a page of the seed's hospitals
+        // (id: their place in the seed, from 1), and one hospital's details.
+        StandInServer.on("/api/hospital/location", req -> {
+            List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> hospitals = req.state.rows("hospitals");
+            for (int i = 0; i < hospitals.size(); i++) {
+                JsonObject h = hospitals.get(i);
+                JsonObject row = obj("name", State.str(h, "name"), "img", "/hospital/" + State.str(h, "id") + ".jpg",
+                        "level", State.str(h, "hospitalLevelName"), "address", State.str(h, "city") + State.str(h, "address"));
+                row.addProperty("id", i + 1);
+                row.addProperty("x", Double.parseDouble(State.str(h, "longitude")));
+                row.addProperty("y", Double.parseDouble(State.str(h, "latitude")));
+                rows.add(row);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("tngou", new com.google.gson.Gson().toJsonTree(page(rows, req.param("page", "1"), req.param("rows", "10"))));
+            return Reply.json(answer);
+        });
         StandInServer.on("/api/hospital/show", req -> {
-            JsonObject h = req.state.rows("hospitals").get(Math.floorMod(Integer.parseInt(req.param("id", "1")) - 1, req.state.rows("hospitals").size()));
+            List<JsonObject> hospitals = req.state.rows("hospitals");
+            int id = Integer.parseInt(req.param("id", "0"));
+            if (id < 1 || id > hospitals.size()) {
+                return Reply.json(obj("status", "false", "msg", "医院不存在"));
+            }
+            JsonObject h = hospitals.get(id - 1);
             return Reply.json(obj("img", "/hospital/" + State.str(h, "id") + ".jpg", "message", State.str(h, "name") + " ("
                     + State.str(h, "hospitalLevelName") + ")", "tel", State.str(h, "tel"), "mail", State.str(h, "id") + "@hospital.example",
                     "fax", State.str(h, "tel"), "address", State.str(h, "city") + State.str(h, "address")));
@@ -706,8 +728,13 @@ final class ServiceRoutes {
     }
 
     private static List<JsonObject> page(List<JsonObject> rows, Req req) {
-        int size = Integer.parseInt(req.param("pageSize", "10"));
-        int num = Integer.parseInt(req.param("pageNum", "1"));
+        return page(rows, req.param("pageNum", "1"), req.param("pageSize", "10"));
+    }
+
+    /** Page num of size rows; the first page may be asked larger (the app asks pageSize * pageNum for it). */
+    private static List<JsonObject> page(List<JsonObject> rows, String pageNum, String pageSize) {
+        int size = Integer.parseInt(pageSize);
+        int num = Integer.parseInt(pageNum);
         int from = num == 1 ? 0 : (num - 1) * size;
         return from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(rows.size(), from + size));
     }

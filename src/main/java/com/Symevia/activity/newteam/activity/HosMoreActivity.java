@@ -11,14 +11,22 @@ import butterknife.OnClick;
 
 import com.Symevia.activity.R;
 import com.Symevia.activity.application.MyApplication;
+import com.Symevia.activity.constant.NetErrorHint;
 import com.Symevia.activity.newmall.widget.LoadingTip;
 import com.Symevia.activity.newteam.adapter.ActHosMoreRecyclerAdapter;
 import com.Symevia.activity.newteam.base.NewBaseAct;
 import com.Symevia.activity.newteam.bean.homeact.HosBean;
+import com.Symevia.activity.newteam.utils.ELogUtil;
 import com.Symevia.activity.newteam.utils.LoadingDialog;
 import com.Symevia.activity.newteam.utils.Utils;
 import com.Symevia.activity.newteam.utils.XToastUtils;
+import com.Symevia.activity.newteam.utils.https.HttpByVolley;
+import com.Symevia.activity.newteam.utils.https.StringForRequest;
+import com.Symevia.activity.string.AlipayCore;
 import com.Symevia.activity.view.CommonUtil;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -63,7 +71,7 @@ public class HosMoreActivity extends NewBaseAct implements SwipeRefreshLayout.On
 
     @Override
     public void onRefresh() {
-
+        gethosListData(1);
     }
     /**
      * Hides the refresh spinner after 2000 ms. The null check covers the field being cleared by
@@ -106,6 +114,7 @@ public class HosMoreActivity extends NewBaseAct implements SwipeRefreshLayout.On
                 public void reLoad() {
                     if (CommonUtil.isNetworkAvailable(HosMoreActivity.this)) {
                         LoadingDialog.showDialogForLoading(HosMoreActivity.this);
+                        gethosListData(pageNum);
                     } else {
                         XToastUtils.showShort("请连接网络....");
                     }
@@ -114,6 +123,65 @@ public class HosMoreActivity extends NewBaseAct implements SwipeRefreshLayout.On
             return;
         }
         LoadingDialog.showDialogForLoading(this);
+        gethosListData(pageNum);
+    }
+
+    //获取医院列表数据
+    public void gethosListData(final int num) {
+        hosMap.put("x", "" + MyApplication.hos_longitude);
+        hosMap.put("y", "" + MyApplication.hos_latitude);
+        hosMap.put("page", String.valueOf(num));
+        if (num == 1) {
+            hosMap.put("rows", String.valueOf(pageSize*pageNum));
+        } else if (num >= 1) {
+            hosMap.put("rows", String.valueOf(pageSize));
+        }
+
+        String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(hosMap));
+        String url = "http://www.tngou.net/api/hospital/location?" + linkString;
+
+        HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
+        StringForRequest sq = new StringForRequest(Request.Method.GET, url,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        ELogUtil.elog_error("数据为：" + response);
+                        try {
+                            if (mGson.fromJson(response, HosBean.class) != null && mGson.fromJson(response, HosBean.class).getTngou().size() > 0) {
+                                if (num == 1) {
+                                    hosBeanList.clear();
+                                    hosBeanList.addAll(mGson.fromJson(response, HosBean.class).getTngou());
+                                } else if (num > 1) {
+                                    hosBeanList.addAll(mGson.fromJson(response, HosBean.class).getTngou());
+                                }
+                                frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
+                                act_hosmore_swipe.setVisibility(View.VISIBLE);
+                            } else {
+                                actHosMoreRecyclerAdapter.setmStatus(2);
+                                frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
+                            }
+
+                            /**
+                             * 计算坐标距离
+                             */
+                            getHosDistance(MyApplication.hos_longitude, MyApplication.hos_latitude);
+                            actHosMoreRecyclerAdapter.notifyDataSetChanged();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        } finally {
+                            LoadingDialog.cancelDialogForLoading();
+                            closeRefresh();
+                        }
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                LoadingDialog.cancelDialogForLoading();
+                closeRefresh();
+                NetErrorHint.showNetError(MyApplication.sContext, error);
+            }
+        });
+        hbBolly.addToRequestQueue(sq);
     }
 
     @Override
@@ -150,6 +218,7 @@ public class HosMoreActivity extends NewBaseAct implements SwipeRefreshLayout.On
                                     @Override
                                     public void run() {
                                         pageNum++;
+                                        gethosListData(pageNum);
                                     }
                                 }, 500);
                             }

@@ -1,9 +1,17 @@
 package com.Symevia.activity.newteam.bean.homeact;
 
+import java.util.List;
+
 /**
  * A hospital list answer; its rows are TngouBean.
  */
 public class HosBean {
+    private List<TngouBean> tngou;
+
+    /** The hospitals of a page of the list. */
+    public List<TngouBean> getTngou() {
+        return tngou;
+    }
 
     /**
      * One hospital: x and y are its longitude and latitude, distance is filled in on the phone from
