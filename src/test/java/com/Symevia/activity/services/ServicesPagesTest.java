@@ -60,10 +60,11 @@ public class ServicesPagesTest {
     }
 
     @Test
-    public void hospitalDetailsShowTheHospital() {
-        Intent intent = new Intent().setClassName(Host.PACKAGE, Host.PACKAGE + ".newteam.activity.HosDetailsActivity")
-                .putExtra("ActHosMoreRecyclerAdapter_hos_id", 1);
-        Activity details = Host.open(intent);
+    public void moreHospitalsOpenAHospitalsDetails() {
+        Activity more = Host.open(".newteam.activity.HosMoreActivity");
+        assertTrue(Host.visibleTexts(more).containsAll(java.util.Arrays.asList("市第一人民医院", "市妇女儿童医疗中心", "区中医院")));
+        Host.click(more, "item_homehos_normal_root");
+        Activity details = Host.follow(more);
         assertTrue(Host.visibleTexts(details).containsAll(java.util.Arrays.asList("020-81234567", "广州市越秀区中山二路1号")));
     }
 
