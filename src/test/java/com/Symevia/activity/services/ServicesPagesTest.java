@@ -62,7 +62,8 @@ public class ServicesPagesTest {
     @Test
     public void moreHospitalsOpenAHospitalsDetails() {
         Activity more = Host.open(".newteam.activity.HosMoreActivity");
-        assertTrue(Host.visibleTexts(more).containsAll(java.util.Arrays.asList("市第一人民医院", "市妇女儿童医疗中心", "区中医院")));
+        assertTrue(Host.visibleTexts(more).containsAll(java.util.Arrays.asList("市第一人民医院", "广州市越秀区中山二路1号")));
+        assertEquals(3 + 1, ((android.support.v7.widget.RecyclerView) Host.view(more, "act_hosmore_recycler")).getAdapter().getItemCount());
         Host.click(more, "item_homehos_normal_root");
         Activity details = Host.follow(more);
         assertTrue(Host.visibleTexts(details).containsAll(java.util.Arrays.asList("020-81234567", "广州市越秀区中山二路1号")));
