@@ -4,10 +4,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's back end: the paths of shop (百穗商城) browsing: the shop home, search,
@@ -24,6 +30,18 @@ final class MallRoutes {
     }
 
     static void register() {
+        // The shop's pictures (goods, stores, classes, adverts, comments): a plain square in a colour
+        // of its own, drawn from the path.
+        StandInServer.onPrefix("/EStore-app-boss/upload/", req -> {
+            BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(Color.getHSBColor((req.path.hashCode() & 0xff) / 255f, 0.4f, 0.85f));
+            g.fillRect(0, 0, 120, 120);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return Reply.bytes("image/png", png.toByteArray());
+        });
         // BaisuiMallActivity2: banners (VpImgBean), notices (AdAutoTvBean), classes (CategoryBean),
         // stores (StoreBean) and home modules (MainBaseBean), each a JSON list.
         StandInServer.on(BOSS + "index/Advert/getShopAdvert", req -> Reply.json(req.state.rows("mallAdverts")));
