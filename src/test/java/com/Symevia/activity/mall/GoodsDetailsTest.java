@@ -1,0 +1,50 @@
+package com.Symevia.activity.mall;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.Symevia.activity.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Goods details (GoodsDetailsActivity): pictures, price, store, related goods, newest comments; choosing a kind and an amount. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailsTest {
+
+    @Test
+    public void showsTheGoods() {
+        Mall.fresh(false);
+        Activity a = Mall.open("GoodsDetailsActivity", "MAINMALLRECYCLE_GOODS_ID", "g1");
+        assertTrue(Mall.texts(a).containsAll(java.util.Arrays.asList("￥199.00", "上臂式全自动电子血压计，一键测量", "百穗自营",
+                "医用外科口罩(50只)", "(3)", "袖带有点紧", "立即购买")));
+        assertEquals(3, ((android.support.v4.view.ViewPager) a.findViewById(R.id.act_goods_details_vp)).getAdapter().getCount());
+    }
+
+    @Test
+    public void choosesKindAndAmount() {
+        Mall.fresh(true);
+        Activity a = Mall.open("GoodsDetailsActivity", "MAINMALLRECYCLE_GOODS_ID", "g3");
+        host.Host.click(a, "mall_shop_cart_account");
+        Dialog d = ShadowDialog.getLatestDialog();
+        Mall.inDialog("btn_addcarsure");
+        assertEquals("请选择规格", Mall.toast());
+        Mall.inDialog("iv_actgoodsdetails_mul");
+        assertEquals("不能再减少了哦", Mall.toast());
+
+        RecyclerView kinds = d.findViewById(R.id.rel_addshopcar);
+        Mall.click(kinds.getChildAt(1));                       // 儿童50只: none in stock
+        assertEquals("目前该规格无货", Mall.toast());
+        Mall.click(kinds.getChildAt(0));                       // 成人50只
+        Mall.inDialog("iv_actgoodsdetails_add");
+        assertEquals("2", ((TextView) d.findViewById(R.id.tv_actgoodsdetails_number)).getText().toString());
+        assertEquals("200", ((TextView) d.findViewById(R.id.tv_addshopcar_kucun_num)).getText().toString());
+    }
+}

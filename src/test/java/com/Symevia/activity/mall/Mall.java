@@ -1,0 +1,60 @@
+package com.Symevia.activity.mall;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import host.Host;
+import server.StandInServer;
+
+/** A fresh stand-in, a shopper logged in or not, and the shop's screens opened as the app opens them. */
+final class Mall {
+    static final String USER = "u-mall";
+
+    private Mall() {
+    }
+
+    static void fresh(boolean loggedIn) {
+        Host.startServer();
+        StandInServer.reset();
+        RuntimeEnvironment.getApplication().getSharedPreferences("savelogin", Context.MODE_PRIVATE).edit()
+                .putString("Id", loggedIn ? USER : null).commit();
+    }
+
+    /** Opens a newmall screen with string extras given as key, value, key, value... */
+    static Activity open(String screen, String... extras) {
+        Intent intent = new Intent().setClassName(Host.PACKAGE, Host.PACKAGE + ".newmall.activity." + screen);
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Host.open(intent);
+    }
+
+    static List<String> texts(Activity a) {
+        return Host.visibleTexts(a);
+    }
+
+    /** Clicks the view with this id name in the dialog on top, and lets the app answer. */
+    static void inDialog(String idName) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(d.getContext().getResources().getIdentifier(idName, "id", Host.PACKAGE)).performClick();
+        Host.settle();
+    }
+
+    static void click(View v) {
+        v.performClick();
+        Host.settle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
