@@ -40,9 +40,9 @@ public class GoodsDetailsTest {
         assertEquals("不能再减少了哦", Mall.toast());
 
         RecyclerView kinds = d.findViewById(R.id.rel_addshopcar);
-        Mall.click(kinds.getChildAt(1));                       // 儿童50只: none in stock
+        Mall.click(kinds.getChildAt(1).findViewById(R.id.tv_actgoodsdetailsnature_cb));                       // 儿童50只: none in stock
         assertEquals("目前该规格无货", Mall.toast());
-        Mall.click(kinds.getChildAt(0));                       // 成人50只
+        Mall.click(kinds.getChildAt(0).findViewById(R.id.tv_actgoodsdetailsnature_cb));                       // 成人50只
         Mall.inDialog("iv_actgoodsdetails_add");
         assertEquals("2", ((TextView) d.findViewById(R.id.tv_actgoodsdetails_number)).getText().toString());
         assertEquals("200", ((TextView) d.findViewById(R.id.tv_addshopcar_kucun_num)).getText().toString());
