@@ -7,12 +7,15 @@ import android.widget.TextView;
 
 import com.Symevia.activity.R;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Goods details (GoodsDetailsActivity): pictures, price, store, related goods, newest comments; choosing a kind and an amount. */
@@ -46,5 +49,29 @@ public class GoodsDetailsTest {
         Mall.inDialog("iv_actgoodsdetails_add");
         assertEquals("2", ((TextView) d.findViewById(R.id.tv_actgoodsdetails_number)).getText().toString());
         assertEquals("200", ((TextView) d.findViewById(R.id.tv_addshopcar_kucun_num)).getText().toString());
+        List<String> sent = Mall.requests();
+        Mall.inDialog("btn_addcarsure");                       // the cart's path is the buying part's
+        assertTrue(sent.toString(), sent.stream().anyMatch(u -> u.contains("shopCart/updateShopCart?")
+                && u.contains("goodsId=g3") && u.contains("number=2") && u.contains("specialId=g3a") && u.contains("type=1")));
+    }
+
+    @Test
+    public void collectsAndListsTheGoods() {
+        Mall.fresh(false);
+        Activity a = Mall.open("GoodsDetailsActivity", "MAINMALLRECYCLE_GOODS_ID", "g2");
+        host.Host.click(a, "act_goods_details_collection");
+        assertEquals("请先登录", Mall.toast());
+
+        Mall.fresh(true);
+        a = Mall.open("GoodsDetailsActivity", "MAINMALLRECYCLE_GOODS_ID", "g2");
+        host.Host.click(a, "act_goods_details_collection");
+        assertEquals("收藏成功", Mall.toast());
+        Activity list = Mall.open("CollectGoodsActivity");
+        assertTrue(Mall.texts(list).containsAll(java.util.Arrays.asList("孕期复合维生素，含叶酸、铁、钙", "￥128.00")));
+
+        host.Host.click(a, "act_goods_details_collection");
+        assertEquals("取消收藏成功", Mall.toast());
+        list = Mall.open("CollectGoodsActivity");
+        assertFalse(Mall.texts(list).contains("￥128.00"));
     }
 }

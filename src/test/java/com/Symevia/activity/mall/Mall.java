@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.Symevia.activity.newteam.utils.https.HttpByVolley;
+import com.android.volley.RequestQueue;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +55,20 @@ final class Mall {
     static void click(View v) {
         v.performClick();
         Host.settle();
+    }
+
+    /** The URLs of the app's requests from now on (as they leave Volley's queue). */
+    static List<String> requests() {
+        List<String> urls = new java.util.concurrent.CopyOnWriteArrayList<>();
+        try {
+            java.lang.reflect.Field queue = HttpByVolley.class.getDeclaredField("mRequestQueue");
+            queue.setAccessible(true);
+            ((RequestQueue) queue.get(HttpByVolley.getInstance(RuntimeEnvironment.getApplication())))
+                    .addRequestFinishedListener(r -> urls.add(r.getUrl()));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return urls;
     }
 
     static String toast() {
