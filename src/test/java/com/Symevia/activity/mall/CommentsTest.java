@@ -1,0 +1,49 @@
+package com.Symevia.activity.mall;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+import com.Symevia.activity.R;
+import com.Symevia.activity.newmall.activity.CommentPicDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import host.Host;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** A goods' comments from its details (CommentListActivity): all, good, bad, and a comment's picture. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentsTest {
+
+    @Test
+    public void allGoodAndBadWithPictures() {
+        Mall.fresh(false);
+        Activity details = Mall.open("GoodsDetailsActivity", "MAINMALLRECYCLE_GOODS_ID", "g1");
+        Host.click(details, "tv_act_goods_detailscheckallcomment");   // 查看全部评价
+        Activity comments = Host.follow(details);
+        List<String> all = Mall.texts(comments);
+        assertTrue(all.toString(), all.containsAll(java.util.Arrays.asList("测量准确，操作简单", "包装完好，发货快", "袖带有点紧")));
+
+        Host.click(comments, "item_comment_list_head_good");
+        List<String> good = Mall.texts(comments);
+        assertTrue(good.contains("包装完好，发货快"));
+        assertFalse(good.contains("袖带有点紧"));
+        Host.click(comments, "item_comment_list_head_bad");
+        List<String> bad = Mall.texts(comments);
+        assertTrue(bad.contains("袖带有点紧"));
+        assertFalse(bad.contains("测量准确，操作简单"));
+
+        Host.click(comments, "item_comment_list_head_all");
+        Host.click(comments, "item_comment_list_normal_goodspic");      // 张**'s picture
+        Activity picture = Host.follow(comments);
+        assertTrue(picture instanceof CommentPicDetailsActivity);
+        assertNotNull(((ImageView) picture.findViewById(R.id.pic_details_photoView)).getDrawable());
+    }
+}
