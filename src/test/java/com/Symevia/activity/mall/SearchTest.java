@@ -1,0 +1,59 @@
+package com.Symevia.activity.mall;
+
+import android.app.Activity;
+
+import com.Symevia.activity.newmall.activity.SearchResultActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import host.Host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Searching (SearchHistoryActivity, SearchResultActivity): history, hot and recommended words, results and their sorts. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @Test
+    public void searchesKeepsHistoryAndSorts() {
+        Mall.fresh(false);
+        Activity search = Mall.open("SearchHistoryActivity");
+        Host.click(search, "mall_search_do_tv");
+        assertEquals("请输入搜索内容", Mall.toast());
+
+        Host.type(search, "mall_search_do_et", "计");
+        Host.click(search, "mall_search_do_tv");
+        Activity result = Host.follow(search);
+        assertTrue(result instanceof SearchResultActivity);
+        assertTrue(before(Mall.texts(result), "电子血压计", "婴儿体温计"));       // 综合: as listed
+
+        Host.click(result, "act_mall_searchresultdisplay_price");                // price, 0: highest first
+        assertTrue(before(Mall.texts(result), "电子血压计", "婴儿体温计"));
+        Host.click(result, "act_mall_searchresultdisplay_price");                // price, 1: lowest first
+        assertTrue(before(Mall.texts(result), "婴儿体温计", "电子血压计"));
+        Host.click(result, "act_searchresultmall_display_sale");
+        Host.click(result, "act_searchresultmall_display_sale");                 // sales, 0: most first
+        assertTrue(before(Mall.texts(result), "电子血压计", "婴儿体温计"));
+
+        assertTrue(Mall.texts(Mall.open("SearchHistoryActivity")).contains("计"));
+    }
+
+    @Test
+    public void recommendedAndHotWords() {
+        Mall.fresh(false);
+        Activity search = Mall.open("SearchHistoryActivity");
+        List<String> texts = Mall.texts(search);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("推荐搜索", "热门搜索", "血压计", "花草茶")));
+        Host.click(search, "hot_or_recomm_tv");                                  // 血压计
+        assertTrue(Mall.texts(Host.follow(search)).contains("电子血压计"));
+    }
+
+    static boolean before(List<String> texts, String first, String then) {
+        return texts.contains(first) && texts.contains(then) && texts.indexOf(first) < texts.indexOf(then);
+    }
+}
