@@ -52,6 +52,12 @@ final class Mall {
         Host.settle();
     }
 
+    /** Clicks the view with this id name in the row at this position of the list with that id name. */
+    static void clickIn(Activity a, String listIdName, int position, String idName) {
+        android.view.ViewGroup list = (android.view.ViewGroup) Host.view(a, listIdName);
+        click(list.getChildAt(position).findViewById(a.getResources().getIdentifier(idName, "id", Host.PACKAGE)));
+    }
+
     static void click(View v) {
         v.performClick();
         Host.settle();

@@ -1,0 +1,51 @@
+package com.Symevia.activity.mall;
+
+import android.app.Activity;
+
+import com.Symevia.activity.newmall.activity.CategoryDispalyAtivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import host.Host;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Categories (MoreGoodsCategoryActivity) and a category's goods with their sorts (CategoryDispalyAtivity). */
+@RunWith(RobolectricTestRunner.class)
+public class CategoriesTest {
+
+    @Test
+    public void firstClassesTheirClassesAndGoods() {
+        Mall.fresh(false);
+        Activity more = Mall.open("MoreGoodsCategoryActivity");
+        List<String> texts = Mall.texts(more);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("医疗器械", "营养保健", "母婴用品", "家用检测", "血压计")));
+        Mall.clickIn(more, "act_more_category_recycler_name", 1, "item_more_category_name");   // 营养保健
+        texts = Mall.texts(more);
+        assertTrue(texts.containsAll(java.util.Arrays.asList("滋补营养", "孕期营养", "花草茶")));
+        assertFalse(texts.contains("血压计"));
+
+        Mall.clickIn(more, "item_third_more_recycler", 1, "item_third_categorry_root");         // 花草茶
+        Activity goods = Host.follow(more);
+        assertTrue(goods instanceof CategoryDispalyAtivity);
+        assertTrue(Mall.texts(goods).containsAll(java.util.Arrays.asList("花草茶", "宁夏枸杞配杭白菊，清润养生")));
+    }
+
+    @Test
+    public void aClassSortedByPrice() {
+        Mall.fresh(false);
+        Activity goods = Mall.open("CategoryDispalyAtivity", "MAINMALLRECYCLE_SCLASSID", "c3",
+                "MAINMALLRECYCLE_TITLE_NAME", "滋补营养", "MAINMALLRECYCLE_TITLE_FIELD", "2");
+        String g2 = "孕期复合维生素，含叶酸、铁、钙", g5 = "宁夏枸杞配杭白菊，清润养生";
+        assertTrue(SearchTest.before(Mall.texts(goods), g2, g5));
+        Host.click(goods, "rl_relative3");                       // price, 1: lowest first
+        assertTrue(SearchTest.before(Mall.texts(goods), g5, g2));
+        Host.click(goods, "rl_relative3");                       // price, 0: highest first
+        assertTrue(SearchTest.before(Mall.texts(goods), g2, g5));
+    }
+}
