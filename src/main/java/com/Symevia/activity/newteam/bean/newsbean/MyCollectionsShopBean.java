@@ -1,4 +1,4 @@
-package com.Symevia.newteam.bean.newsbean;
+package com.Symevia.activity.newteam.bean.newsbean;
 
 /**
  * Declares no fields or methods, so an instance carries no data.
