@@ -1,7 +1,23 @@
 package com.Symevia.activity.newteam.bean.newsbean;
 
 /**
- * Declares no fields or methods, so an instance carries no data.
+ * A collected or attended shop: its id, name and image path (under EStore-app-boss/).
  */
 public class MyCollectionsShopBean {
+
+    private String storeId;
+    private String storeName;
+    private String storeImage;
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public String getStoreImage() {
+        return storeImage;
+    }
 }
