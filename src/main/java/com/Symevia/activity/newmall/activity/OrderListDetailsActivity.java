@@ -35,7 +35,7 @@ import com.Symevia.activity.constant.NetErrorHint;
 import com.Symevia.activity.newmall.adapter.OrderListDetailsAdapter;
 import com.Symevia.activity.newmall.bean.EvaluateIntentBean;
 import com.Symevia.activity.newmall.bean.OrderListDetailBean;
-import com.Symevia.activity.newmall.bean.ResultBean;
+import com.Symevia.activity.newteam.bean.base.ResultBean;
 import com.Symevia.activity.newmall.bean.pay.MallWXpay;
 import com.Symevia.activity.newmall.widget.CustomDialog;
 import com.Symevia.activity.newteam.AppConfig;

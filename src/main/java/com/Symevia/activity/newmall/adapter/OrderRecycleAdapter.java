@@ -25,7 +25,7 @@ import com.Symevia.activity.newmall.activity.EvaluateGoodsActivity;
 import com.Symevia.activity.newmall.activity.OrderListDetailsActivity;
 import com.Symevia.activity.newmall.bean.EvaluateIntentBean;
 import com.Symevia.activity.newmall.bean.Orderbean;
-import com.Symevia.activity.newmall.bean.ResultBean;
+import com.Symevia.activity.newteam.bean.base.ResultBean;
 import com.Symevia.activity.newmall.frag.OrderAlllFragment;
 import com.Symevia.activity.newmall.frag.OrderPaymentFragment;
 import com.Symevia.activity.newmall.widget.CustomDialog;

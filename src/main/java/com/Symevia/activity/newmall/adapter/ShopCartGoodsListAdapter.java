@@ -33,7 +33,7 @@ import com.Symevia.activity.newmall.activity.MallShopCartActivity2;
 import com.Symevia.activity.newmall.bean.ActGoodsDetailsNatureBean;
 import com.Symevia.activity.newmall.bean.AddGoodsBean;
 import com.Symevia.activity.newmall.bean.CartBean;
-import com.Symevia.activity.newmall.bean.ResultBean;
+import com.Symevia.activity.newteam.bean.base.ResultBean;
 import com.Symevia.activity.newmall.widget.CustomDialog;
 import com.Symevia.activity.newteam.AppConfig;
 import com.Symevia.activity.newteam.utils.ELogUtil;
