@@ -19,7 +19,8 @@ import java.util.Random;
  * Stand-in for the app's back end: the paths of shop orders: the cart (also goods details' add to
  * cart and buy now), addresses, confirm order, pay (answers unpaid: no payment ever completes, so
  * an order stays "0"), order list and details, evaluate goods; the SMS-code login; points, E币 and
- * gift items; the gift activity; attended shops.
+ * gift items; the gift activity; attended shops. Goods, kinds (specs) and stores are the browse
+ * part's (MallRoutes.goods, the seed's mallStores).
  * Only this part's helper edits this file.
  *
  * Order states (orderStatus): "0" to pay, "1" to send, "2" to take, "3" to evaluate, "4" evaluated,
@@ -50,13 +51,13 @@ final class OrderRoutes {
                 return Reply.json(map("error", "请先登录"));
             }
             JsonArray out = new JsonArray();
-            for (JsonObject a : req.state.attentions) {
+            for (JsonObject a : req.state.storeAttentions) {
                 if (userId.equals(State.str(a, "userId"))) {
+                    JsonObject row = req.state.find("mallStores", State.str(a, "storeId"));
                     JsonObject store = new JsonObject();
                     store.addProperty("storeId", State.str(a, "storeId"));
-                    JsonObject goods = goodsOfStore(req.state, State.str(a, "storeId"));
-                    store.addProperty("storeName", goods == null ? State.str(a, "storeId") : storeName(goods));
-                    store.addProperty("storeImage", State.str(goods, "storeImage"));
+                    store.addProperty("storeName", State.str(row, "storeName"));
+                    store.addProperty("storeImage", State.str(row, "storeImage"));
                     out.add(store);
                 }
             }
@@ -72,7 +73,7 @@ final class OrderRoutes {
         StandInServer.on(SHOP + "shopCart/updateShopCart", req -> {
             State s = req.state;
             String userId = req.param("userId", "");
-            JsonObject goods = s.find("goods", req.param("goodsId", ""));
+            JsonObject goods = MallRoutes.goods(s, req.param("goodsId", ""));
             int number = toInt(req.param("number"));
             if (!s.users.containsKey(userId) || goods == null || number < 1) {
                 return Reply.json(map("result", "fail"));
@@ -107,7 +108,7 @@ final class OrderRoutes {
                 if (!req.param("userId", "").equals(State.str(line, "userId"))) {
                     continue;
                 }
-                JsonObject goods = req.state.find("goods", State.str(line, "goodsId"));
+                JsonObject goods = MallRoutes.goods(req.state, State.str(line, "goodsId"));
                 JsonObject spec = special(goods, State.str(line, "specialId"));
                 String storeId = goods == null ? "" : storeId(goods);
                 JsonObject store = stores.get(storeId);
@@ -158,7 +159,7 @@ final class OrderRoutes {
         });
         // GoodsDetailsActivity.buyGoodsNew (buy now): the one goods to confirm, NewConfirmListBean.
         StandInServer.on(SHOP + "shop/oneShopBalance", req -> {
-            JsonObject goods = req.state.find("goods", req.param("goodsId", ""));
+            JsonObject goods = MallRoutes.goods(req.state, req.param("goodsId", ""));
             if (goods == null || toInt(req.param("number")) < 1) {
                 return Reply.text(400, "text/plain;charset=UTF-8", "");
             }
@@ -177,7 +178,7 @@ final class OrderRoutes {
         Map<String, JsonObject> stores = new LinkedHashMap<>();
         double sum = 0;
         for (JsonObject line : lines) {
-            JsonObject goods = s.find("goods", State.str(line, "goodsId"));
+            JsonObject goods = MallRoutes.goods(s, State.str(line, "goodsId"));
             if (goods == null) {
                 continue;
             }
@@ -188,7 +189,7 @@ final class OrderRoutes {
                 store = new JsonObject();
                 store.addProperty("merchantId", storeId(goods));
                 store.addProperty("storeName", storeName(goods));
-                store.addProperty("storeImage", State.str(goods, "storeImage"));
+                store.addProperty("storeImage", storeImage(s, goods));
                 store.addProperty("bill", "不开发票");
                 store.addProperty("freight", 0.0);
                 store.addProperty("expressWay", "快递");
@@ -394,21 +395,25 @@ final class OrderRoutes {
                     || star < 1 || star > 5 || req.param("commentText", "").isEmpty()) {
                 return Reply.text(400, "application/json;charset=UTF-8", "{\"result\":\"fail\"}");
             }
+            // Kept with the goods' comments in the shape the goods details read.
+            JsonObject user = req.state.users.get(State.str(o, "userId"));
             JsonObject comment = new JsonObject();
             String id = req.state.newId();
-            comment.addProperty("commentId", id);
+            comment.addProperty("id", id);
             comment.addProperty("goodsId", req.param("goodsId", ""));
             comment.addProperty("orderId", State.str(o, "orderId"));
             comment.addProperty("userId", State.str(o, "userId"));
-            comment.addProperty("commentStar", String.valueOf(star));
-            comment.addProperty("commentText", req.param("commentText"));
+            comment.addProperty("userName", user != null && user.has("nickName") ? State.str(user, "nickName") : State.str(user, "mobileNo"));
+            comment.addProperty("userImage", State.str(user, "image"));
+            comment.addProperty("star", star);
+            comment.addProperty("text", req.param("commentText"));
+            comment.addProperty("time", now());
             JsonArray images = new JsonArray();
             for (String part : req.files.keySet()) {
                 images.add("upload/comment/" + id + "_" + part + ".jpg");
             }
             comment.add("images", images);
-            comment.addProperty("commentTime", now());
-            req.state.goodsComments.add(comment);
+            req.state.comments.add(comment);
             o.addProperty("orderStatus", "4");
             return Reply.json(map("result", "succeed"));
         });
@@ -433,7 +438,7 @@ final class OrderRoutes {
             return map("result", "fail");
         }
         for (JsonObject line : lines) {
-            JsonObject goods = s.find("goods", State.str(line, "goodsId"));
+            JsonObject goods = MallRoutes.goods(s, State.str(line, "goodsId"));
             int num = toInt(State.str(line, "goodsNum"));
             if (goods == null || num < 1 || num > stock(goods, special(goods, State.str(line, "specialId")))) {
                 return map("result", "fail");
@@ -443,7 +448,7 @@ final class OrderRoutes {
         Map<String, JsonObject> byStore = new LinkedHashMap<>();
         double sumPay = 0;
         for (JsonObject line : lines) {
-            JsonObject goods = s.find("goods", State.str(line, "goodsId"));
+            JsonObject goods = MallRoutes.goods(s, State.str(line, "goodsId"));
             String specialId = State.str(line, "specialId");
             JsonObject spec = special(goods, specialId);
             int num = toInt(State.str(line, "goodsNum"));
@@ -457,7 +462,7 @@ final class OrderRoutes {
                 o.addProperty("orderStatus", "0");
                 o.addProperty("storeId", storeId(goods));
                 o.addProperty("storeName", storeName(goods));
-                o.addProperty("storeImage", State.str(goods, "storeImage"));
+                o.addProperty("storeImage", storeImage(s, goods));
                 o.addProperty("sumNum", "0");
                 o.addProperty("orderPrice", "0.00");
                 o.addProperty("freight", "0.00");
@@ -930,11 +935,12 @@ final class OrderRoutes {
         return State.str(spec, "specialValue");
     }
 
+    /** The kind's picture, else the goods' own (named by its id, as the browse part names it). */
     private static String image(JsonObject goods, JsonObject spec) {
         if (spec != null && spec.has("specialImage")) {
             return State.str(spec, "specialImage");
         }
-        return goods != null && goods.has("imageUrl") ? State.str(goods, "imageUrl") : State.str(goods, "image");
+        return goods == null ? "" : "upload/goods/" + State.str(goods, "id") + ".png";
     }
 
     private static String storeId(JsonObject goods) {
@@ -942,16 +948,11 @@ final class OrderRoutes {
     }
 
     private static String storeName(JsonObject goods) {
-        return goods.has("storeName") ? State.str(goods, "storeName") : State.str(goods, "store");
+        return State.str(goods, "store");
     }
 
-    private static JsonObject goodsOfStore(State s, String storeId) {
-        for (JsonObject g : s.rows("goods")) {
-            if (storeId.equals(storeId(g))) {
-                return g;
-            }
-        }
-        return null;
+    private static String storeImage(State s, JsonObject goods) {
+        return State.str(s.find("mallStores", storeId(goods)), "storeImage");
     }
 
     // ---- small helpers ----

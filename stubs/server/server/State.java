@@ -38,9 +38,7 @@ public final class State {
     public final List<JsonObject> addresses = new ArrayList<>();
     /** Messages to users: id, userId, isRead ("0" unread, "1" read), messageContent, messageTime, ... */
     public final List<JsonObject> messages = new ArrayList<>();
-    /** Shop, buying part: stores a user attends {userId, storeId}. */
-    public final List<JsonObject> attentions = new ArrayList<>();
-    /** Points (积分) records: userId, integralNum, produceType, produceTypeName, surplusIntegral, type ("0" spent, "1" got), createTime. */
+    /** Shop, buying part: points (积分) records: userId, integralNum, produceType, produceTypeName, surplusIntegral, type ("0" spent, "1" got), createTime. */
     public final List<JsonObject> points = new ArrayList<>();
     /** Account records: userId, recordType ("1" E币, "0" money), money, produceType, type ("1" got, "2" spent), createTime. */
     public final List<JsonObject> consumings = new ArrayList<>();
@@ -50,8 +48,6 @@ public final class State {
     public final List<JsonObject> sentGifts = new ArrayList<>();
     /** Orders of the gift activity (友氏宝礼包): giftNo, userPhone, name, phone, adress, style, color, size, payMethod, state, money, time. */
     public final List<JsonObject> giftOrders = new ArrayList<>();
-    /** Evaluations of bought goods: commentId, goodsId, orderId, userId, commentStar, commentText, images, commentTime. */
-    public final List<JsonObject> goodsComments = new ArrayList<>();
     private long lastId = 1000;
 
     State() throws IOException {
