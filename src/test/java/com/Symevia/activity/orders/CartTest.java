@@ -1,0 +1,51 @@
+package com.Symevia.activity.orders;
+
+import android.app.Activity;
+
+import com.Symevia.activity.newmall.confirmOrder.NewConfirmOrderActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.Host;
+import server.StandInServer;
+import server.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The cart (MallShopCartActivity2, from the shop tab's cart button): change amounts, delete, choose, settle. */
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+    @Before
+    public void up() {
+        Shop.login();
+    }
+
+    @Test
+    public void changeDeleteChooseAndSettle() {
+        Shop.inCart("g1", "g1a", 1);
+        Shop.inCart("g3", "g3a", 2);
+        Activity cart = Host.open(".newmall.activity.MallShopCartActivity2");
+        assertTrue(Host.visibleTexts(cart).containsAll(java.util.Arrays.asList("电子血压计", "医用外科口罩(50只)", "￥79.80")));
+
+        Host.click(cart, "tv_shopcarstore_compile");              // 百穗自营: 编辑
+        Host.click(cart, "mall_cart_commodity_item_count_add");
+        assertEquals("2", State.str(StandInServer.state().cart.get(0), "goodsNum"));
+        assertTrue(Host.visibleTexts(cart).contains("2"));
+
+        Host.click(cart, "tv_shopcartcommodity_delete");
+        Shop.inDialog("custom_dialog_positive");
+        assertFalse(Host.visibleTexts(cart).contains("电子血压计"));
+
+        Host.click(cart, "mall_cart_store_cb");                   // 全选
+        assertTrue(Host.visibleTexts(cart).contains("￥79.80"));
+        Host.click(cart, "mall_shop_cart_account");               // 去结算
+        Activity confirm = Host.follow(cart);
+        assertTrue(confirm instanceof NewConfirmOrderActivity);
+        assertTrue(Host.visibleTexts(confirm).contains("医用外科口罩(50只)"));
+    }
+}
