@@ -1,0 +1,55 @@
+package com.Symevia.activity.orders;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.Host;
+import server.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** My points (activity.My_jifen): the records, and exchanging points for E币 (100 points an E币). */
+@RunWith(RobolectricTestRunner.class)
+public class PointsTest {
+    private JsonObject user;
+    private Activity points;
+
+    @Before
+    public void up() {
+        user = Shop.login();
+        points = Host.open(".activity.My_jifen");
+    }
+
+    private void exchange(String coins) {
+        Host.click(points, "rel_duihuanjifge");                     // 兑换E币
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(com.Symevia.activity.R.id.et_e_bi)).setText(coins);
+        Shop.inDialog("tv_affirm");
+    }
+
+    @Test
+    public void exchangeForCoins() {
+        assertTrue(Host.visibleTexts(points).containsAll(java.util.Arrays.asList("1000", "您暂时没有积分记录")));
+        exchange("3");
+        assertEquals("700", State.str(user, "integral"));
+        assertEquals("23", State.str(user, "complimentary"));
+        assertTrue(Host.visibleTexts(points).containsAll(java.util.Arrays.asList("700", "兑换E币", "-300 积分")));
+    }
+
+    @Test
+    public void tooFewPointsOrCoins() {
+        exchange("20");
+        assertEquals("积分不足", Shop.toast());
+        exchange("0");
+        assertEquals("最少兑换1E币", Shop.toast());
+        assertEquals("1000", State.str(user, "integral"));
+    }
+}
