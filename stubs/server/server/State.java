@@ -48,6 +48,8 @@ public final class State {
     public final List<JsonObject> sentGifts = new ArrayList<>();
     /** Orders of the gift activity (友氏宝礼包): giftNo, userPhone, name, phone, adress, style, color, size, payMethod, state, money, time. */
     public final List<JsonObject> giftOrders = new ArrayList<>();
+    /** Follow-up part: follow-up records and questionnaires saved or read by the app, by id (over the seed's followupRecords/followupInfos). */
+    public final Map<String, JsonObject> followupSaved = new HashMap<>();
     private long lastId = 1000;
 
     State() throws IOException {
