@@ -699,15 +699,16 @@ final class OrderRoutes {
             Xml xml = new Xml("result");
             for (JsonObject item : page(items, req)) {
                 xml.open("electronicltemsList");
-                for (String f : new String[] {"id", "name", "type", "price", "eamount", "url", "wishes"}) {
+                for (String f : new String[] {"id", "name", "type", "price", "eamount", "totalPrice", "totalEamount", "url", "wishes"}) {
                     xml.el(f, State.str(item, f));
                 }
-                xml.el("amount", "1").el("totalPrice", State.str(item, "price")).el("totalEamount", State.str(item, "eamount"));
+                xml.el("amount", "1");
                 xml.close();
             }
             return Reply.xml(xml);
         });
-        // Buying items: consumeType 1 with E币, 2 with the balance, 3 with both. <pass>; <errorCode>
+        // Buying items: consumeType 1 with E币 (totalEamount each), 2 with the balance (totalPrice
+        // each), 3 with both (price and eamount each). <pass>; <errorCode>
         // 001 no account, 004 too few E币, 005 too little money, 001001/001002/001003 a missing value.
         StandInServer.on(USER + "shopElectronicltems", req -> {
             JsonObject user = req.state.users.get(req.param("userId", ""));
@@ -716,8 +717,8 @@ final class OrderRoutes {
             String type = req.param("consumeType", "");
             String code = user == null ? "001" : item == null ? "001001" : amount < 1 ? "001002"
                     : !type.matches("[123]") ? "001003" : null;
-            double coins = amount * num(State.str(item, "eamount"));
-            double cash = amount * num(State.str(item, "price"));
+            double coins = "2".equals(type) ? 0 : amount * num(State.str(item, "1".equals(type) ? "totalEamount" : "eamount"));
+            double cash = "1".equals(type) ? 0 : amount * num(State.str(item, "2".equals(type) ? "totalPrice" : "price"));
             if (code == null && !"2".equals(type) && coins > count(user, "complimentary")) {
                 code = "004";
             } else if (code == null && !"1".equals(type) && cash > num(State.str(user, "balance"))) {

@@ -17,7 +17,7 @@ import server.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** My points (activity.My_jifen): the records, and exchanging points for E币 (100 points an E币). */
+/** My points (activity.My_jifen): the records, exchanging points for E币 (100 points an E币); my E币 (My_Complimentary). */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
     private JsonObject user;
@@ -42,6 +42,13 @@ public class PointsTest {
         assertEquals("700", State.str(user, "integral"));
         assertEquals("23", State.str(user, "complimentary"));
         assertTrue(Host.visibleTexts(points).containsAll(java.util.Arrays.asList("700", "兑换E币", "-300 积分")));
+    }
+
+    @Test
+    public void coinsShowWithTheirRecords() {
+        exchange("3");
+        Activity coins = Host.open(".activity.My_Complimentary");   // 我的E币
+        assertTrue(Host.visibleTexts(coins).containsAll(java.util.Arrays.asList("23", "兑换积分", "+3E币")));
     }
 
     @Test
