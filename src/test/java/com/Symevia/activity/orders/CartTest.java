@@ -48,4 +48,22 @@ public class CartTest {
         assertTrue(confirm instanceof NewConfirmOrderActivity);
         assertTrue(Host.visibleTexts(confirm).contains("医用外科口罩(50只)"));
     }
+
+    @Test
+    public void settlingNeedsAChoiceAndLinesStillInTheCart() {
+        Shop.inCart("g3", "g3b", 1);                               // 儿童50只: out of stock, can't be chosen
+        Activity cart = Host.open(".newmall.activity.MallShopCartActivity2");
+        assertTrue(Host.visibleTexts(cart).contains("暂时无货"));
+        Host.click(cart, "mall_cart_store_cb");
+        Host.click(cart, "mall_shop_cart_account");
+        assertEquals("请选择您要购买的商品", Shop.toast());
+
+        Shop.inCart("g1", "g1a", 1);
+        cart = Host.open(".newmall.activity.MallShopCartActivity2");
+        Host.click(cart, "mall_cart_store_cb");
+        StandInServer.state().cart.clear();                        // the lines left the cart meanwhile
+        Host.click(cart, "mall_shop_cart_account");
+        assertEquals("未知异常", Shop.toast());                     // the server refuses: no confirm screen
+        assertEquals(null, Host.follow(cart));
+    }
 }

@@ -68,4 +68,27 @@ public class ConfirmOrderTest {
         assertEquals("地址为空，请编辑地址", Shop.toast());
         assertTrue(StandInServer.state().orders.isEmpty());
     }
+
+    @Test
+    public void theOlderConfirmScreenSendsItsListAsJson() {
+        Shop.address("张三", "13900000000", "广州市天河区体育西路1号", 0);
+        com.Symevia.activity.newmall.bean.CartBean store = new com.Symevia.activity.newmall.bean.CartBean();
+        com.Symevia.activity.newmall.bean.CartBean.GoodsBean goods = new com.Symevia.activity.newmall.bean.CartBean.GoodsBean();
+        goods.setGoodsId("g3");
+        goods.setSpecialId("g3a");
+        goods.setGoodsNum("2");
+        goods.setGoodsName("医用外科口罩(50只)");
+        goods.setGoodsPrice("79.80");
+        store.setStoreName("康宁药房");
+        store.setShoplist(new java.util.ArrayList<>(java.util.Arrays.asList(goods)));
+        Activity confirm = Host.open(new android.content.Intent().setClassName(Host.PACKAGE,
+                "com.Symevia.activity.newmall.activity.ConfirmOrderActivity")
+                .putExtra("MallShopCartActivity2_toConfirm", new java.util.ArrayList<>(java.util.Arrays.asList(store)))
+                .putExtra("MallShopCartActivity2_toConfirm_price", "79.80"));
+        Host.click(confirm, "act_comfirm_order_btn");
+        assertEquals("79.80", State.str(StandInServer.state().orders.get(0), "orderPrice"));
+        Shop.inDialog("btn_shopcarpay_surepay");
+        assertEquals("支付失败", Shop.toast());
+        assertEquals("0", State.str(StandInServer.state().orders.get(0), "orderStatus"));
+    }
 }

@@ -16,6 +16,7 @@ import server.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** My points (activity.My_jifen): the records, exchanging points for E币 (100 points an E币); my E币 (My_Complimentary). */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +59,23 @@ public class PointsTest {
         exchange("0");
         assertEquals("最少兑换1E币", Shop.toast());
         assertEquals("1000", State.str(user, "integral"));
+    }
+
+    @Test
+    public void rulesPage() {
+        Host.click(points, "rule");                                 // 积分规则
+        Activity rules = Host.follow(points);
+        assertEquals("file:///android_asset/html/my_jifen.html",
+                shadowOf((android.webkit.WebView) Host.view(rules, "web")).getLastLoadedUrl());
+    }
+
+    @Test
+    public void vipChoosesOneWayToPay() {
+        Activity vip = Host.open(".activity.Vip");
+        Host.click(vip, "vip_caifutong");
+        assertEquals(com.Symevia.activity.R.drawable.xuanze_pressed, shadowOf(((android.widget.ImageView)
+                Host.view(vip, "caifutong_xuanze")).getDrawable()).getCreatedFromResId());
+        assertEquals(com.Symevia.activity.R.drawable.xuanze, shadowOf(((android.widget.ImageView)
+                Host.view(vip, "zhifubao_xuanze")).getDrawable()).getCreatedFromResId());
     }
 }
