@@ -1,0 +1,36 @@
+package com.Symevia.activity.newteam.adapter.newsadapter;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.Symevia.activity.R;
+
+/**
+ * Fills the view fields of a footer holder from its layout. unbind clears them again.
+ */
+public class NewsPinglunsAdapter$FootHolder_ViewBinding<T extends NewsPinglunsAdapter.FootHolder> implements Unbinder {
+  protected T target;
+
+  public NewsPinglunsAdapter$FootHolder_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or the view has another type.
+    target.view_footer_progress = finder.findRequiredViewAsType(source, R.id.view_footer_progress, "field 'view_footer_progress'", ProgressBar.class);
+    target.view_footer_tv = finder.findRequiredViewAsType(source, R.id.view_footer_tv, "field 'view_footer_tv'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, since the first one clears the target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.view_footer_progress = null;
+    target.view_footer_tv = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,34 @@
+package com.Symevia.activity.newteam.adapter.pastbaradapter;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.Symevia.activity.R;
+
+public class OnePostBarAdapter$FootHolder_ViewBinding<T extends OnePostBarAdapter.FootHolder> implements Unbinder {
+  protected T target;
+
+  public OnePostBarAdapter$FootHolder_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // Throws if the layout lacks either id or the view has another type, so a layout change fails
+    // when the holder is created.
+    target.view_footer_progress = finder.findRequiredViewAsType(source, R.id.view_footer_progress, "field 'view_footer_progress'", ProgressBar.class);
+    target.view_footer_tv = finder.findRequiredViewAsType(source, R.id.view_footer_tv, "field 'view_footer_tv'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // Calling unbind a second time throws instead of clearing twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.view_footer_progress = null;
+    target.view_footer_tv = null;
+
+    this.target = null;
+  }
+}
