@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 
 import com.Symevia.activity.constant.NetErrorHint;
 import com.Symevia.activity.xmlService.XmlPostRequest;
+import com.Symevia.activity.newteam.activity.Zhuanke;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;

@@ -39,6 +39,11 @@ public class MyConstant {
 	public static String file;
 
 	/**
+	 * 底部栏高度，列表高度要再减去它；0 时不减
+	 */
+	public static int frameLayoutHeight;
+
+	/**
 	 * 去掉空值和 sign 后按参数名排序，拼成 key=value&key=value
 	 */
 	public static String getMapString(Map<String, String> map) {

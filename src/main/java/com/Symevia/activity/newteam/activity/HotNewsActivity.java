@@ -63,7 +63,7 @@ public class HotNewsActivity extends NewBaseAct {
     private Gson mGson = new Gson();
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_hotnews;
     }
 

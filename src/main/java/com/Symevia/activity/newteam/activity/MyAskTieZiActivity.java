@@ -72,7 +72,7 @@ public class MyAskTieZiActivity extends NewBaseAct {
 
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_myasktiezi;
     }
 

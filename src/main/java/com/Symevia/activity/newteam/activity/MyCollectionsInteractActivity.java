@@ -73,7 +73,7 @@ public class MyCollectionsInteractActivity extends NewBaseAct {
     private int pageSize = 10;
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_mycollectionsinterect;
     }
 

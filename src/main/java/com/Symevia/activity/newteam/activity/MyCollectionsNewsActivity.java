@@ -81,7 +81,7 @@ public class MyCollectionsNewsActivity extends NewBaseAct {
     private int pageSize=10;
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_mycollectionsnews;
     }
 

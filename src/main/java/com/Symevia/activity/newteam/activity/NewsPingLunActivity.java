@@ -79,7 +79,7 @@ public class NewsPingLunActivity extends NewBaseAct {
     SwipeRefreshLayout pinglunliebiao_hotnews;
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_newspinglun;
     }
 

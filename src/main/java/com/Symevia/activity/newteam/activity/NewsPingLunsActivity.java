@@ -65,7 +65,7 @@ public class NewsPingLunsActivity extends NewBaseAct {
     private int pageSize = 5;
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_newspinglun;
     }
 

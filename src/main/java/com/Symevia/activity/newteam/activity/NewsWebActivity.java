@@ -95,7 +95,7 @@ public class NewsWebActivity extends NewBaseAct {
     RelativeLayout act_post_details_22_ll;
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_newsweb;
     }
 
@@ -535,7 +535,7 @@ public class NewsWebActivity extends NewBaseAct {
                     if ("success".equals(pinglunXinwenBean.getResultStatus())) {
                         XToastUtils.showLong("评论成功");
                         getNewsData();
-                        act_post_details_pinglunliebiao_tv.setText(pinglunXinwenBean.getNewsReplyNum());
+                        act_post_details_pinglunliebiao_tv.setText(String.valueOf(pinglunXinwenBean.getNewsReplyNum()));
                         dialog.dismiss();
                     } else {
                         XToastUtils.showLong("评论失败");

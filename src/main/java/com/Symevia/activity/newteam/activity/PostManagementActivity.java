@@ -47,7 +47,7 @@ public class PostManagementActivity extends NewBaseAct {
     private String myId;
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_postmanager;
     }
 

@@ -103,7 +103,7 @@ public class OnePostBarActivity extends NewBaseAct implements SwipeRefreshLayout
     private Map<String, String> map;
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.act_one_postbar_layout;
     }
 

@@ -79,7 +79,7 @@ public class PostBarHomeActivity extends NewBaseAct implements SwipeRefreshLayou
     public static final String POSTBARHOMEACTIVITY_KEYWORD = "PostBarHomeActivity_keyword";
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.act_postbar_home_layout;
     }
 

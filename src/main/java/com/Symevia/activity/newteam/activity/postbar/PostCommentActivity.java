@@ -88,7 +88,7 @@ public class PostCommentActivity extends NewBaseAct implements SwipeRefreshLayou
     private int mLastVisibleItem = 0;
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.act_post_comment_layout;
     }
 
@@ -236,7 +236,7 @@ public class PostCommentActivity extends NewBaseAct implements SwipeRefreshLayou
                                 }
                                 // A non-empty page shows the list again, undoing the GONE set when
                                 // the screen opened offline.
-                                frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
+                                frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
                                 act_post_comment_swipe.setVisibility(View.VISIBLE);
                             }else {
                                 postCommentAdapter.setmStatus(2);

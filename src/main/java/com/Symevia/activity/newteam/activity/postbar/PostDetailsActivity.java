@@ -72,7 +72,7 @@ public class PostDetailsActivity  extends NewBaseAct implements SwipeRefreshLayo
     private String myId;
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.act_post_details_layout;
     }
 

@@ -87,7 +87,7 @@ public class PostDetailsActivity2 extends NewBaseAct {
     private int likeStatus;// 点赞状态
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.act_post_details_layout2;
     }
 

@@ -85,7 +85,7 @@ public class PostListActivity extends NewBaseAct implements SwipeRefreshLayout.O
     private String myId;
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.act_postbar_list_layout;
     }
 

@@ -80,7 +80,7 @@ public class PostReportActiviy extends NewBaseAct {
 	private Map<String, String> postMap;
 
 	@Override
-	protected int setLayout() {
+	protected int getLayoutId() {
 		return R.layout.act_post_report_layout;
 	}
 

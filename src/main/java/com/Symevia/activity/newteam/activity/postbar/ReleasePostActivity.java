@@ -18,7 +18,7 @@ import com.Symevia.activity.R;
 import com.Symevia.activity.application.MyApplication;
 import com.Symevia.activity.constant.MyConstant;
 import com.Symevia.activity.newteam.AppConfig;
-import com.Symevia.activity.newteam.adapter.pastbaradapter.RelaesePicsAdapter;
+import com.Symevia.activity.newteam.adapter.QuickAskPicsAdapter;
 import com.Symevia.activity.newteam.base.NewBaseAct;
 import com.Symevia.activity.newteam.utils.LoadingDialog;
 import com.Symevia.activity.newteam.utils.StringUtils;
@@ -49,7 +49,7 @@ public class ReleasePostActivity extends NewBaseAct {
     @BindView(R.id.act_release_recylcer)
     RecyclerView act_release_recylcer;//图片列表
     private LinearLayoutManager linearLayoutManager;
-    private RelaesePicsAdapter relaesePicsAdapter;
+    private QuickAskPicsAdapter relaesePicsAdapter;
     @BindView(R.id.act_release_send_tv)
     TextView act_release_send_tv;
 
@@ -75,7 +75,7 @@ public class ReleasePostActivity extends NewBaseAct {
 
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.act_release_post_layout;
     }
 
@@ -95,7 +95,7 @@ public class ReleasePostActivity extends NewBaseAct {
             } else {
                 choose_img_files = new ArrayList<>();
                 imageViewList = new ArrayList<>();
-                relaesePicsAdapter = new RelaesePicsAdapter(this, imageViewList);
+                relaesePicsAdapter = new QuickAskPicsAdapter(this, imageViewList);
                 linearLayoutManager = new GridLayoutManager(MyApplication.sContext, 3);
                 act_release_recylcer.setAdapter(relaesePicsAdapter);
                 act_release_recylcer.setLayoutManager(linearLayoutManager);

@@ -73,7 +73,7 @@ public class NewsFragment extends NewBaseFragment {
 
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.frag_newcent;
     }
 

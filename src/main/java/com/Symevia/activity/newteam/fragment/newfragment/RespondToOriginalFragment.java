@@ -77,7 +77,7 @@ public class RespondToOriginalFragment extends NewBaseFragment implements SwipeR
     }
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.fragment_respondtooriginal;
     }
 

@@ -69,7 +69,7 @@ public class SelectFrombbsTopicFragment extends NewBaseFragment implements Swipe
     }
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.fragment_selectfrombbstopic;
     }
 

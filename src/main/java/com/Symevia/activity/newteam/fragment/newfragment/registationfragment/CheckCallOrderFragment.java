@@ -4,11 +4,14 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import java.util.ArrayList;
+
 import butterknife.BindView;
 
 import com.Symevia.activity.R;
 import com.Symevia.activity.application.MyApplication;
 import com.Symevia.activity.newteam.adapter.regist.CheckCallOrderFragmentAdapter;
+import com.Symevia.activity.newteam.bean.registratbean.CallBackDataBean;
 import com.Symevia.activity.newteam.base.NewBaseFragment;
 
 /**
@@ -27,14 +30,14 @@ public class CheckCallOrderFragment extends NewBaseFragment {
 
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.fragment_checkcallorder;
     }
 
     @Override
     public void initView(View view) {
         super.initView(view);
-        checkCallOrderFragmentAdapter = new CheckCallOrderFragmentAdapter();
+        checkCallOrderFragmentAdapter = new CheckCallOrderFragmentAdapter(getActivity(), new ArrayList<CallBackDataBean.E2306ListBean>(), null);
         linearLayoutManager = new LinearLayoutManager(MyApplication.sContext);
         recy_checkcallorder.setAdapter(checkCallOrderFragmentAdapter);
         recy_checkcallorder.setLayoutManager(linearLayoutManager);

@@ -25,7 +25,7 @@ public class RegistationOrderFragment extends NewBaseFragment {
     RelativeLayout rel_historyrecord;
 
     @Override
-    protected int setLayout() {
+    protected int getLayoutId() {
         return R.layout.fragment_registationorder;
     }
 

@@ -1,4 +1,4 @@
-package com.Symevia.activity.auxball;
+package com.Symevia.auxball;
 
 import android.app.Service;
 import android.content.Context;
@@ -17,14 +17,14 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import com.Symevia.activity.activity.HomeActivity;
-import com.Symevia.activity.activity.Place_SearchActiviiity;
+import com.Symevia.activity.HomeActivity;
+import com.Symevia.activity.Place_SearchActiviiity;
 import com.Symevia.activity.R;
-import com.Symevia.activity.activity.Tabs;
-import com.Symevia.activity.activity.Tel_Consult;
-import com.Symevia.activity.activity.Zhuanbing;
-import com.Symevia.activity.activity.Zhuanke;
-import com.Symevia.activity.application.MyApplication;
+import com.Symevia.activity.Tabs;
+import com.Symevia.activity.Tel_Consult;
+import com.Symevia.activity.Zhuanbing;
+import com.Symevia.activity.Zhuanke;
+import com.Symevia.application.MyApplication;
 
 /*
  * 悬浮球
