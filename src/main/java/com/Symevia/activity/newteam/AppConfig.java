@@ -691,7 +691,7 @@ public class AppConfig {
 	 * 删除电话问诊记录接口
 	 */
 	public static final String USER_DELETEPHONE = URLS[1]
-			+ "SymeVia_service/app/expertrviceRecord/userDeleteService?";
+			+ "SymeVia_service/app/expert/serviceRecord/userDeleteService?";
 	/*************************************************************************************************
 	 * 商城商铺
 	 *************************************************************************************************/
@@ -854,5 +854,21 @@ public class AppConfig {
 
 	public static final String MESSAGE_YANZHENG = URLS[1]
 			+ "/E2306_service/app/verifyCode?";
+
+	/**
+	 * 义诊活动(诊所主页)接口
+	 */
+	public static final String CLINIC_GET = URLS[1]
+			+ "/E2306_service/app/clinic/getActivity";
+	/**
+	 * 预约义诊接口
+	 */
+	public static final String CLINIC_MAKEAPPOINT = URLS[1]
+			+ "/E2306_service/app/clinic/joinActivity";
+	/**
+	 * 义诊预约记录接口
+	 */
+	public static final String CLINIC_RECORD = URLS[1]
+			+ "/E2306_service/app/clinic/getActivityRecord";
 
 }
