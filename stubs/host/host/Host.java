@@ -1,12 +1,14 @@
 package host;
 
 import android.app.Activity;
+import android.app.TabActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -69,6 +71,20 @@ public final class Host {
 	public static Activity follow(Activity from) {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		return next == null ? null : open(next);
+	}
+
+	/**
+	 * The screen that a tab activity shows in its current tab. Robolectric's TabHost keeps the tabs'
+	 * specs without starting their content, so the host starts the current tab's Intent itself.
+	 */
+	public static Activity tabContent(Activity tabActivity) {
+		TabHost.TabSpec spec = shadowOf(((TabActivity) tabActivity).getTabHost()).getCurrentTabSpec();
+		return open(shadowOf(spec).getContentAsIntent());
+	}
+
+	public static boolean has(Activity a, String idName) {
+		int id = a.getResources().getIdentifier(idName, "id", PACKAGE);
+		return id != 0 && a.getWindow().getDecorView().findViewById(id) != null;
 	}
 
 	/**
