@@ -81,7 +81,7 @@ public class BookingTest {
     }
 
     @Test
-    public void alipayLeavesTheOrderUnpaid() {
+    public void alipayAndWechatLeaveTheOrderUnpaid() {
         Activity appoint = appoint("doc3", "普通门诊");
         Host.click(appoint, "tv_paynow");
         Dialog pay = Svc.dialog();
@@ -89,7 +89,14 @@ public class BookingTest {
         Svc.clickIn(pay, "btn_paynowd");
         Host.settle();
         assertEquals("支付失败", Svc.toast());
-        assertEquals("0", StandInServer.state().bookings.get(0).get("orderStatus").getAsString());
+        Host.click(appoint, "tv_paynow");
+        pay = Svc.dialog();
+        Svc.clickIn(pay, "rel_weixinpay");
+        Svc.clickIn(pay, "btn_paynowd");
+        assertEquals(2, StandInServer.state().bookings.size());
+        for (JsonObject order : StandInServer.state().bookings) {
+            assertEquals("0", order.get("orderStatus").getAsString());
+        }
     }
 
     @Test
