@@ -1,7 +1,0 @@
-package com.Symevia.newteam.bean.newsbean;
-
-/**
- * Declares no fields or methods, so an instance carries no data.
- */
-public class MyCollectionsShopBean {
-}
