@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
 
-import com.Symevia.activity.activity.Hua_Activity;
 import com.Symevia.activity.pull.PullToRefreshGridView;
 import com.google.gson.JsonObject;
 
@@ -34,10 +33,19 @@ public class GiftItemsTest {
         user = Shop.login();
     }
 
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> flowers() {
+        try {
+            return (Class<? extends Activity>) Class.forName("com.Symevia.activity.activity.Hua_Activity");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The flower shop as the mall's tab host holds it (its dialogs open on the host). */
     private static Activity flowerShop() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityController<Hua_Activity> shop = Robolectric.buildActivity(Hua_Activity.class).setup();
+        ActivityController<? extends Activity> shop = Robolectric.buildActivity(flowers()).setup();
         shadowOf(shop.get()).setParent(host);
         Host.settle();
         return shop.get();

@@ -2,7 +2,6 @@ package com.Symevia.activity.orders;
 
 import android.app.Activity;
 
-import com.Symevia.activity.newmall.activity.BaisuiSelfMallActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -35,7 +34,7 @@ public class ShopListsTest {
         assertTrue(Host.visibleTexts(shops).contains("康宁药房"));
         Host.click(shops, "root_rl");
         android.content.Intent store = shadowOf(shops).getNextStartedActivity();
-        assertEquals(BaisuiSelfMallActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("com.Symevia.activity.newmall.activity.BaisuiSelfMallActivity", store.getComponent().getClassName());
         assertEquals("s2", store.getStringExtra("storeId"));
     }
 

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.Symevia.activity.activity.Tabs;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +15,7 @@ import server.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Logging in with an SMS code (DuanXinActivity, from Login), and its countdown (SmsCodeTimer). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +46,7 @@ public class SmsLoginTest {
         Host.type(sms, "act_login_duanxin_duanxin_et", StandInServer.state().smsCodes.get(Shop.PHONE));
         Host.click(sms, "act_login_duanxin_login_bn");
         assertEquals(Shop.USER, sms.getSharedPreferences("savelogin", Context.MODE_PRIVATE).getString("Id", null));
-        assertTrue(Host.follow(sms) instanceof Tabs);
+        assertEquals("com.Symevia.activity.activity.Tabs", shadowOf(sms).getNextStartedActivity().getComponent().getClassName());
         assertTrue(sms.isFinishing());
     }
 
