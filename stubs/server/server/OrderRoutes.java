@@ -576,9 +576,7 @@ final class OrderRoutes {
             for (String field : new String[] {"id", "mobileNo", "name", "nickName", "balance", "integral", "complimentary",
                     "bankType", "isPush", "recordTime", "surplus", "idCardNo", "vocation", "image", "sex", "birthDay",
                     "province", "city", "area", "commonNo", "message", "checkRealName"}) {
-                if (user.has(field)) {
-                    xml.el(field, State.str(user, field));
-                }
+                xml.el(field, State.str(user, field));
             }
             return Reply.xml(xml.close());
         });
