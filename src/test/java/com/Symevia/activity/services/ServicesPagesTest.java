@@ -60,10 +60,12 @@ public class ServicesPagesTest {
     }
 
     @Test
-    public void hospitalDetailsShowTheHospital() {
-        Intent intent = new Intent().setClassName(Host.PACKAGE, Host.PACKAGE + ".newteam.activity.HosDetailsActivity")
-                .putExtra("ActHosMoreRecyclerAdapter_hos_id", 1);
-        Activity details = Host.open(intent);
+    public void moreHospitalsOpenAHospitalsDetails() {
+        Activity more = Host.open(".newteam.activity.HosMoreActivity");
+        assertTrue(Host.visibleTexts(more).containsAll(java.util.Arrays.asList("市第一人民医院", "广州市越秀区中山二路1号")));
+        assertEquals(3 + 1, ((android.support.v7.widget.RecyclerView) Host.view(more, "act_hosmore_recycler")).getAdapter().getItemCount());
+        Host.click(more, "item_homehos_normal_root");
+        Activity details = Host.follow(more);
         assertTrue(Host.visibleTexts(details).containsAll(java.util.Arrays.asList("020-81234567", "广州市越秀区中山二路1号")));
     }
 
