@@ -12,13 +12,15 @@ final class MessageRoutes {
 
     static void register() {
         // MypopupWindow.selectSubject: XML, one <subjectList> (code, name) per department of the
-        // illnesses of that name.
+        // illnesses of that name; the code is the department's subject code, as doctors are searched by.
         StandInServer.on("/SymeVia_service/app/baseInfo/selectSubjectByIllnessName", req -> {
             Xml xml = new Xml("result");
             for (JsonObject illness : req.state.rows("illnesses")) {
-                JsonObject dept = req.state.find("departments", State.str(illness, "departmentId"));
+                String deptId = State.str(illness, "departmentId");
+                JsonObject dept = req.state.find("departments", deptId);
                 if (dept != null && State.str(illness, "name").equals(req.param("illnessName"))) {
-                    xml.open("subjectList").el("code", State.str(dept, "code")).el("name", State.str(dept, "name")).close();
+                    String code = State.str(req.state.seed.getAsJsonObject("departmentSubjects"), deptId);
+                    xml.open("subjectList").el("code", code).el("name", State.str(dept, "name")).close();
                 }
             }
             return Reply.xml(xml);
