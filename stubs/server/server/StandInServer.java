@@ -68,9 +68,9 @@ public final class StandInServer {
             }
         }
         String port = String.valueOf(front.getLocalPort());
-        for (String scheme : new String[] {"http", "https"}) {
-            System.setProperty(scheme + ".proxyHost", LOOPBACK.getHostAddress());
-            System.setProperty(scheme + ".proxyPort", port);
+        for (String scheme : new String[] {"http", "https", "socks"}) {
+            System.setProperty(scheme + (scheme.equals("socks") ? "ProxyHost" : ".proxyHost"), LOOPBACK.getHostAddress());
+            System.setProperty(scheme + (scheme.equals("socks") ? "ProxyPort" : ".proxyPort"), port);
         }
         // Only this machine itself bypasses the proxy (the JDK's default list, made explicit).
         System.setProperty("http.nonProxyHosts", "localhost|127.*|[::1]");
@@ -93,7 +93,7 @@ public final class StandInServer {
         state = null;
         exact.clear();
         prefixes.clear();
-        for (String key : new String[] {"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort"}) {
+        for (String key : new String[] {"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort", "socksProxyHost", "socksProxyPort"}) {
             System.clearProperty(key);
         }
     }
@@ -204,11 +204,31 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * Clients that open plain sockets (the app's Apache HttpClient) come as SOCKS 5 (the JVM's
+     * socksProxyHost): this takes the greeting and the CONNECT, whatever the address, and answers
+     * that it succeeded; the HTTP request that follows is served like a proxied one.
+     */
+    private static void socks(InputStream in, OutputStream out) throws IOException {
+        in.readNBytes(in.read());
+        out.write(new byte[] {5, 0});
+        byte[] head = in.readNBytes(4);
+        int length = head[3] == 1 ? 4 : head[3] == 4 ? 16 : in.read();
+        in.readNBytes(length + 2);
+        out.write(new byte[] {5, 0, 0, 1, 0, 0, 0, 0, 0, 0});
+        out.flush();
+    }
+
     private static void pipe(Socket client) {
         try (Socket c = client) {
             InputStream in = c.getInputStream();
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            for (int b; (b = in.read()) != -1 && b != '\n'; ) {
+            int b = in.read();
+            if (b == 5) {
+                socks(in, c.getOutputStream());
+                b = in.read();
+            }
+            for (; b != -1 && b != '\n'; b = in.read()) {
                 bytes.write(b);
             }
             String first = new String(bytes.toByteArray(), StandardCharsets.ISO_8859_1).trim();
