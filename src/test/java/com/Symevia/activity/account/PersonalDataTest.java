@@ -1,0 +1,87 @@
+package com.Symevia.activity.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import host.Host;
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalDataTest {
+
+    private static String text(Activity a, String id) {
+        return ((TextView) Host.view(a, id)).getText().toString();
+    }
+
+    @Test
+    public void formShowsTheUserAndTakesTheAreaFromThePicker() {
+        Account.loggedIn();
+        Account.prefs().edit().putString("name", "王五").putString("province", "440000").putString("city", "440100").commit();
+        Activity data = Host.open(".activity.My_dataActivity");
+        assertEquals("王五", text(data, "ed_name"));
+        assertEquals("小王", text(data, "ed_nickname"));
+        assertEquals("广东省 广州市", text(data, "tv_address"));
+        Host.click(data, "address");
+        ShadowActivity shadow = Shadows.shadowOf(data);
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(".activity.SelectAddress", picker.getComponent().getShortClassName());
+        shadow.receiveResult(picker, 4, new Intent().putExtra("provinceCode", "310000").putExtra("cityCode", "310100"));
+        assertEquals("上海市 上海市", text(data, "tv_address"));
+    }
+
+    @Test
+    public void theAccountBroadcastReadsTheUserBackIntoTheMyTab() {
+        JsonObject user = Account.loggedIn();
+        Activity me = Host.open(".newteam.activity.MyCenterActivity");
+        user.addProperty("nickName", "小张");
+        user.addProperty("idCardNo", "440104199001011234");
+        me.sendBroadcast(new Intent("com.Symevia.activity.MyAccout.MESSAGE_RECEIVED_ACTION").putExtra("Accout", "win"));
+        Host.settle();
+        assertEquals("440104199001011234", Account.prefs().getString("idCardNo", null));
+        assertTrue(Host.visibleTexts(me).contains("小张"));
+    }
+
+    @Test
+    public void commonNumberNeedsTheSmsCode() {
+        Account.loggedIn();
+        Activity no = Host.open(".activity.My_CommonNo");
+        Host.type(no, "myMobileNo", "1381234");
+        Host.click(no, "get_Code");
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        Host.type(no, "myMobileNo", "13700001111");
+        Host.click(no, "get_Code");
+        Host.type(no, "identifyingCode", "000000".equals(StandInServer.state().smsCodes.get("13700001111")) ? "111111" : "000000");
+        Host.click(no, "submit");
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        Host.click(no, "get_Code");
+        Host.type(no, "identifyingCode", StandInServer.state().smsCodes.get("13700001111"));
+        Host.click(no, "submit");
+        assertEquals(1006, Shadows.shadowOf(no).getResultCode());
+        assertEquals("13700001111", Shadows.shadowOf(no).getResultIntent().getStringExtra("commonNo"));
+    }
+
+    @Test
+    public void theNumberForADoctorsCallMustBeAPhone() {
+        Account.loggedIn();
+        Activity num = Host.open(".activity.MyNumShow");
+        Host.type(num, "mynum", "");
+        Host.click(num, "confirm");
+        assertEquals("请输入您的手机号!", ShadowToast.getTextOfLatestToast());
+        Host.type(num, "mynum", "12345");
+        Host.click(num, "confirm");
+        assertEquals("您输入的手机号格式不正确，请重新输入！", ShadowToast.getTextOfLatestToast());
+    }
+}
