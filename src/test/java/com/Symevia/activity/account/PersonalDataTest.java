@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import host.Host;
@@ -40,6 +41,9 @@ public class PersonalDataTest {
         assertEquals(".activity.SelectAddress", picker.getComponent().getShortClassName());
         shadow.receiveResult(picker, 4, new Intent().putExtra("provinceCode", "310000").putExtra("cityCode", "310100"));
         assertEquals("上海市 上海市", text(data, "tv_address"));
+        Host.click(data, "age");
+        ShadowDialog.getLatestDialog().findViewById(data.getResources().getIdentifier("confirm", "id", Host.PACKAGE)).performClick();
+        assertTrue(text(data, "ed_age").matches("\\d{4}-\\d{2}-\\d{2}"));
     }
 
     @Test
