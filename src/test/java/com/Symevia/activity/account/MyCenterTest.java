@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.TabActivity;
 import android.content.Intent;
-import android.widget.TabHost;
 
 import java.util.Arrays;
 
@@ -14,8 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
 import host.Host;
@@ -30,10 +26,9 @@ public class MyCenterTest {
 
     /** The screen that the hub's 我的 tab holds, once the tab is chosen. */
     private static Activity myTab() {
-        TabActivity tabs = (TabActivity) Host.open(".activity.Tabs");
+        Activity tabs = Host.open(".activity.Tabs");
         Host.click(tabs, "tabs_my");
-        TabHost.TabSpec tab = Shadows.shadowOf(tabs.getTabHost()).getCurrentTabSpec();
-        return Host.open(((ShadowTabHost.ShadowTabSpec) Shadow.extract(tab)).getContentAsIntent());
+        return Host.tabContent(tabs);
     }
 
     @Test
@@ -59,6 +54,7 @@ public class MyCenterTest {
                 {"rl_mycener_attention", ".newteam.activity.MyAttentionActivity"},
                 {"rel_mycenter_ourcollection", ".newteam.activity.MyAllCollectionActivity"},
                 {"rl_mycener_address", ".newmall.activity.SelectAddressActivity"},
+                {"rl_mycener_invitefriends", ".activity.My_yaoqinghaoyou"},
                 {"iv_mycenter_message", ".newteam.activity.NewMyMessageActivity"},
                 {"rl_myorderlist", ".newteam.activity.registration.MyRegistationOrderActivity"},
                 {"rl_mydatasactivity_myorderlist", ".newmall.activity.OrderQueryActivity"},

@@ -23,6 +23,7 @@ import com.Symevia.activity.activity.MySetAndHelp;
 import com.Symevia.activity.activity.My_Complimentary;
 import com.Symevia.activity.activity.My_dataActivity;
 import com.Symevia.activity.activity.My_jifen;
+import com.Symevia.activity.activity.My_yaoqinghaoyou;
 import com.Symevia.activity.constant.MyConstant;
 import com.Symevia.activity.constant.NetErrorHint;
 import com.Symevia.activity.constant.ShowImage;
@@ -169,7 +170,6 @@ public class MyCenterActivity extends NewBaseAct {
                 startActivity(new Intent(this, MyLianxiActivity.class));
                 return;
             case R.id.rl_mydatasactivity_reimburse://退款
-            case R.id.rl_mycener_invitefriends://邀请好友
                 XToastUtils.showShort("功能建设中");
                 return;
         }
@@ -198,6 +198,9 @@ public class MyCenterActivity extends NewBaseAct {
                 break;
             case R.id.rl_mycener_address://收货地址
                 intent = new Intent(this, SelectAddressActivity.class);
+                break;
+            case R.id.rl_mycener_invitefriends://邀请好友
+                intent = new Intent(this, My_yaoqinghaoyou.class);
                 break;
             case R.id.iv_mycenter_message://消息
                 intent = new Intent(this, NewMyMessageActivity.class);
