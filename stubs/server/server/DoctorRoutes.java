@@ -516,12 +516,15 @@ final class DoctorRoutes {
     /** Whether the doctor passes every filter of a doctor search. */
     private static boolean matches(Req req, JsonObject doc) {
         String subject = info(req.state, doc, "subjectCode");
-        String symptom = State.str(req.state.seed.getAsJsonObject("symptomSubjects"), req.param("symptomCode", ""));
+        JsonObject symptoms = req.state.seed.getAsJsonObject("symptomSubjects");
+        String symptom = State.str(symptoms, req.param("symptomCode", ""));
+        // SearchDoc sends the symptom it searches by as the subjectCode too.
+        String wanted = symptoms.has(req.param("subjectCode", "")) ? symptom : req.param("subjectCode", "");
         JsonArray region = req.state.seed.getAsJsonObject("hospitalRegions").getAsJsonArray(State.str(doc, "hospitalId"));
         String title = req.param("title", "");
         String word = req.param("keyword", req.param("name", ""));
         JsonObject h = req.state.find("hospitals", State.str(doc, "hospitalId"));
-        return subject.startsWith(req.param("subjectCode", ""))
+        return subject.startsWith(wanted)
                 && (req.param("symptomCode", "").isEmpty() || !symptom.isEmpty() && subject.startsWith(symptom))
                 && (req.param("province", "").isEmpty() || region.get(0).getAsString().equals(req.param("province")))
                 && (req.param("city", "").isEmpty() || region.get(1).getAsString().equals(req.param("city")))
