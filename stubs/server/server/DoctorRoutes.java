@@ -40,6 +40,10 @@ final class DoctorRoutes {
             if ("moods".equals(req.param("order"))) {
                 found.sort((a, b) -> Integer.parseInt(info(req.state, b, "moods")) - Integer.parseInt(info(req.state, a, "moods")));
             }
+            // focus 1: the doctors the user follows come first (the lists pin them).
+            if ("1".equals(req.param("focus"))) {
+                found.sort((a, b) -> (followed(req, b) ? 1 : 0) - (followed(req, a) ? 1 : 0));
+            }
             Xml xml = new Xml("result");
             for (JsonObject doc : page(req, found, 20)) {
                 doctor(xml.open("doctorList"), req, doc).close();
@@ -543,20 +547,26 @@ final class DoctorRoutes {
     /** A doctor as the Doctor bean: the seed's fields, his doctorInfo, his hospital, and whether the user follows him. */
     private static JsonObject doctor(Req req, JsonObject doc) {
         JsonObject h = req.state.find("hospitals", State.str(doc, "hospitalId"));
-        boolean followed = false;
-        for (JsonObject a : req.state.attentions) {
-            followed |= State.str(a, "userId").equals(req.param("userId")) && State.str(a, "doctorId").equals(State.str(doc, "id"));
-        }
         JsonObject d = obj("id", State.str(doc, "id"), "name", State.str(doc, "name"), "sex", State.str(doc, "sex"), "titleName", State.str(doc, "titleName"),
                 "skilled", State.str(doc, "skilled"), "callPrice", State.str(doc, "callPrice"), "reservePrice", State.str(doc, "reservePrice"),
                 "satisfaction", State.str(doc, "satisfaction"), "hospitalId", State.str(h, "id"), "hospitalName", State.str(h, "name"),
                 "hospitalLevelName", State.str(h, "hospitalLevelName"), "hospitalRegion", State.str(h, "city"),
                 "deptName", State.str(req.state.find("departments", State.str(doc, "departmentId")), "name"),
-                "image", "doctor/" + State.str(doc, "id") + ".jpg", "attention", followed ? "1" : "0");
+                "image", "doctor/" + State.str(doc, "id") + ".jpg", "attention", followed(req, doc) ? "1" : "0");
         for (java.util.Map.Entry<String, JsonElement> e : req.state.seed.getAsJsonObject("doctorInfo").getAsJsonObject(State.str(doc, "id")).entrySet()) {
             d.add(e.getKey(), e.getValue());
         }
         return d;
+    }
+
+    /** Whether the request's user follows the doctor. */
+    private static boolean followed(Req req, JsonObject doc) {
+        for (JsonObject a : req.state.attentions) {
+            if (State.str(a, "userId").equals(req.param("userId")) && State.str(a, "doctorId").equals(State.str(doc, "id"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A field of the doctor's doctorInfo in the seed. */

@@ -83,11 +83,7 @@ public class DoctorInTelAdapter extends BaseAdapter {
 
 	public DoctorInTelAdapter(List<Doctor> data, Context context,
 			PullToRefreshListView pullLv) {
-		super();
-		this.mInflater = LayoutInflater.from(context);
-		this.data = data;
-		this.context = context;
-		this.pullLv = pullLv;
+		this(data, context, pullLv, null, null);
 	}
 
 	public DoctorInTelAdapter(List<Doctor> data, Context context) {
