@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.Symevia.activity.pull.PullToRefreshListView;
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
@@ -50,10 +49,18 @@ final class Doc {
         return a;
     }
 
-    /** The list of a pull-to-refresh list view (or the list itself). */
+    /** The list of a pull-to-refresh list view (its ListView child) or the list itself. */
     static ListView list(Activity a, String idName) {
         View v = Host.view(a, idName);
-        return v instanceof PullToRefreshListView ? ((PullToRefreshListView) v).getRefreshableView() : (ListView) v;
+        while (!(v instanceof ListView)) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (g.getChildAt(i) instanceof ViewGroup) {
+                    v = g.getChildAt(i);
+                }
+            }
+        }
+        return (ListView) v;
     }
 
     /** The row of the list that shows the text. */
