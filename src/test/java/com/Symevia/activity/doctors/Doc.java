@@ -49,18 +49,22 @@ final class Doc {
         return a;
     }
 
-    /** The list of a pull-to-refresh list view (its ListView child) or the list itself. */
+    /** The list of a pull-to-refresh list view (its ListView inside) or the list itself. */
     static ListView list(Activity a, String idName) {
-        View v = Host.view(a, idName);
-        while (!(v instanceof ListView)) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (g.getChildAt(i) instanceof ViewGroup) {
-                    v = g.getChildAt(i);
-                }
+        return inner(Host.view(a, idName));
+    }
+
+    private static ListView inner(View v) {
+        if (v instanceof ListView) {
+            return (ListView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView found = inner(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
             }
         }
-        return (ListView) v;
+        return null;
     }
 
     /** The row of the list that shows the text. */
