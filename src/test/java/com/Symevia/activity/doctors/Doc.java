@@ -68,7 +68,7 @@ final class Doc {
     }
 
     /** The row of the list that shows the text. */
-    static View row(ListView list, String text) {
+    static View row(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (find(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);

@@ -1,0 +1,92 @@
+package com.Symevia.activity.doctors;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+
+import com.Symevia.activity.rongim.IMHomeActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.Host;
+import server.StandInServer;
+import server.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Phone and online consultation with a doctor, paid from the balance; the records and their evaluation. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsultTest {
+
+    @Test
+    public void aPhoneCallIsPaidAndPutThrough() {
+        JsonObject user = Doc.login("100");
+        Activity list = Doc.open(".activity.Tel_Consult", "TAG", "zhuanjia");
+        Doc.click(Doc.row(Doc.list(list, "tel_consult_lv"), "王建国"), "telbtn");
+        assertEquals(Intent.ACTION_CALL, shadowOf(list).getNextStartedActivity().getAction());
+        assertEquals(1, StandInServer.state().phoneConsults.size());
+        assertEquals(70.0, Double.parseDouble(State.str(user, "balance")), 0);
+    }
+
+    @Test
+    public void aCallTheBalanceCannotPayAsksForMoneyAndAnAbsentDoctorIsNotCalled() {
+        Doc.login("10");
+        Activity list = Doc.open(".activity.Tel_Consult", "TAG", "zhuanjia");
+        Doc.click(Doc.row(Doc.list(list, "tel_consult_lv"), "王建国"), "telbtn");
+        assertTrue(Doc.dialogText().contains("您的有效余额不能支持一次会话"));
+        Doc.click(Doc.row(Doc.list(list, "tel_consult_lv"), "刘德明"), "telbtn");
+        assertEquals("医生暂时不在线，请稍后再试。", Doc.toast());
+        assertTrue(StandInServer.state().phoneConsults.isEmpty());
+    }
+
+    @Test
+    public void anOnlineConsultationOpensTheChat() {
+        JsonObject user = Doc.login("100");
+        Activity list = Doc.open(".activity.Doc_Order");
+        Doc.click(Doc.row(Doc.list(list, "doc_order_lv"), "王建国"), "orderbtn");
+        Doc.inDialog("确定");                                           // 本次咨询会在余额里进行扣费
+        Intent chat = shadowOf(list).getNextStartedActivity();
+        assertEquals(IMHomeActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("王建国", chat.getStringExtra("doctorName"));
+        assertEquals(50.0, Double.parseDouble(State.str(user, "balance")), 0);
+    }
+
+    @Test
+    public void anOnlineConsultationTheBalanceCannotPayIsNotOpened() {
+        Doc.login("0");
+        Activity list = Doc.open(".activity.Doc_Order");
+        Doc.click(Doc.row(Doc.list(list, "doc_order_lv"), "王建国"), "orderbtn");
+        Doc.inDialog("确定");
+        assertTrue(Doc.dialogText().contains("您的余额不足，请充值"));
+        assertTrue(StandInServer.state().onlineConsults.isEmpty());
+    }
+
+    @Test
+    public void aCallIsEvaluatedFromTheRecordsAndShowsOnTheDoctor() {
+        Doc.login("100");
+        Activity list = Doc.open(".activity.Tel_Consult", "TAG", "zhuanjia");
+        Doc.click(Doc.row(Doc.list(list, "tel_consult_lv"), "王建国"), "telbtn");
+        Activity records = Doc.open(".newteam.activity.TelConsultActivity", "userId", Doc.USER);
+        Doc.click(Doc.row((ViewGroup) Host.view(records, "rv_telconsult"), "王建国"), "item_root");
+        Activity evaluate = Host.follow(records);
+        Host.click(evaluate, "tv_commit");
+        assertEquals("评论内容不能为空哦~~", Doc.toast());
+        ((RatingBar) Host.view(evaluate, "doc_rating")).setRating(4);
+        Host.type(evaluate, "et_content", "讲解很耐心");
+        Host.click(evaluate, "tv_commit");
+        Host.settle(3000);
+        assertEquals("评价成功", Doc.toast());
+        assertTrue(Doc.texts(Host.follow(evaluate)).contains("已评价"));
+        Activity doctor = Doc.open(".activity.Tel_Consult", "TAG", "zhuanjia");
+        Doc.click(Doc.row(Doc.list(doctor, "tel_consult_lv"), "王建国"), "item");
+        Activity details = Host.follow(doctor);
+        Host.settle(3000);
+        assertTrue(Doc.texts(details).contains("讲解很耐心"));
+    }
+}
