@@ -177,11 +177,12 @@ final class DoctorRoutes {
             return Reply.xml(r == null ? new Xml("result").el("errorCode", "001")
                     : serviceRecord(new Xml("result").open("serviceRecord"), req.state, r));
         });
-        // TelConsultActivity: a page of the user's calls as MyTelConsultBean (JSON); "error" when none.
+        // TelConsultActivity: a page of the user's ended calls as MyTelConsultBean (JSON); "error" when none.
         StandInServer.on(S + "expert/serviceRecord/showServiceRecordInfoList", req -> {
             JsonArray list = new JsonArray();
-            for (JsonObject r : page(req, mine(req.state.phoneConsults, req.param("userId")), 10)) {
+            for (JsonObject r : page(req, ended(mine(req.state.phoneConsults, req.param("userId"))), 10)) {
                 JsonObject c = consult(req.state, r);
+                c.addProperty("timeDiff", duration(State.str(r, "beginTime"), State.str(r, "endTime")));
                 c.addProperty("beginTime", State.str(r, "beginTime"));
                 c.addProperty("callPrice", State.str(r, "subTotal"));
                 list.add(c);
@@ -243,11 +244,12 @@ final class DoctorRoutes {
             }
             return Reply.json(obj("result", 1));
         });
-        // OnlineConsultActivity: a page of the user's consultations as MyOnlineConsultBean; "error" when none.
+        // OnlineConsultActivity: a page of the user's ended consultations as MyOnlineConsultBean; "error" when none.
         StandInServer.on(S + "onlineConsultant/showOnlineconsultInfoList", req -> {
             JsonArray list = new JsonArray();
-            for (JsonObject c : page(req, mine(req.state.onlineConsults, req.param("userId")), 10)) {
+            for (JsonObject c : page(req, ended(mine(req.state.onlineConsults, req.param("userId"))), 10)) {
                 JsonObject bean = consult(req.state, c);
+                bean.addProperty("timeDiff", duration(State.str(c, "statTime"), State.str(c, "endTime")));
                 bean.addProperty("statTime", State.str(c, "statTime"));
                 bean.addProperty("consultCost", Double.parseDouble(State.str(c, "consultCost")));
                 list.add(bean);
@@ -681,6 +683,28 @@ final class DoctorRoutes {
             }
         }
         return out;
+    }
+
+    /** The records that have ended (their endTime is set). */
+    private static List<JsonObject> ended(List<JsonObject> records) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : records) {
+            if (!State.str(r, "endTime").isEmpty()) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** The time from begin to end ("yyyy-MM-dd HH:mm:ss"), as "3分20秒". */
+    private static String duration(String begin, String end) {
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            long s = (f.parse(end).getTime() - f.parse(begin).getTime()) / 1000;
+            return s / 60 + "分" + s % 60 + "秒";
+        } catch (java.text.ParseException notATime) {
+            return "";
+        }
     }
 
     /** Removes the records of the ids (and of the user, when given); whether any went. */

@@ -8,7 +8,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Symevia.activity.R;
+import com.Symevia.activity.application.MyApplication;
+import com.Symevia.activity.constant.NetErrorHint;
+import com.Symevia.activity.newteam.AppConfig;
 import com.Symevia.activity.newteam.base.NewBaseAct;
+import com.Symevia.activity.newteam.utils.https.HttpByVolley;
+import com.Symevia.activity.newteam.utils.https.StringForRequestNoCache;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +24,8 @@ import java.util.List;
 /**
  * The online consultation's chat with one doctor (extras "doctorId", "doctorName"). The talk itself
  * goes over the IM service (RongCloud), which is outside the app: here the screen shows what the
- * user has sent in this conversation.
+ * user has sent in this conversation. Leaving it ends the consultation that DoctorInOrderAdapter
+ * opened and kept as "onlineconsultId" (type 1 of BEGINORENDCONSULT).
  */
 public class IMHomeActivity extends NewBaseAct {
 
@@ -52,6 +61,19 @@ public class IMHomeActivity extends NewBaseAct {
                 input.setText("");
                 break;
             case R.id.im_back:
+                String id = getSharedPreferences("config", MODE_PRIVATE).getString("onlineconsultId", "");
+                String url = AppConfig.BEGINORENDCONSULT + "sid=123&onlineconsultId=" + id + "&type=1";
+                HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.GET, url,
+                        new Response.Listener<String>() {
+                            @Override
+                            public void onResponse(String response) {
+                            }
+                        }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        NetErrorHint.showNetError(MyApplication.sContext, error);
+                    }
+                }));
                 finish();
                 break;
         }

@@ -40,13 +40,14 @@ public class ConsultTest {
         Activity list = Doc.open(".activity.Tel_Consult", "TAG", "zhuanjia");
         Doc.click(Doc.row(Doc.list(list, "tel_consult_lv"), "王建国"), "telbtn");
         assertTrue(Doc.dialogText().contains("您的有效余额不能支持一次会话"));
+        list = Doc.open(".activity.Tel_Consult", "TAG", "keywords", "keywords", "刘");
         Doc.click(Doc.row(Doc.list(list, "tel_consult_lv"), "刘德明"), "telbtn");
         assertEquals("医生暂时不在线，请稍后再试。", Doc.toast());
         assertTrue(StandInServer.state().phoneConsults.isEmpty());
     }
 
     @Test
-    public void anOnlineConsultationOpensTheChat() {
+    public void anOnlineConsultationOpensTheChatAndLeavingItEndsIt() {
         JsonObject user = Doc.login("100");
         Activity list = Doc.open(".activity.Doc_Order");
         Doc.click(Doc.row(Doc.list(list, "doc_order_lv"), "王建国"), "orderbtn");
@@ -55,6 +56,9 @@ public class ConsultTest {
         assertEquals(IMHomeActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("王建国", chat.getStringExtra("doctorName"));
         assertEquals(50.0, Double.parseDouble(State.str(user, "balance")), 0);
+        Host.click(Host.open(chat), "im_back");
+        Activity records = Doc.open(".newteam.activity.OnlineConsultActivity", "userId", Doc.USER);
+        assertTrue(Doc.texts(records).contains("王建国") && Doc.texts(records).contains("未评价"));
     }
 
     @Test
@@ -72,6 +76,10 @@ public class ConsultTest {
         Doc.login("100");
         Activity list = Doc.open(".activity.Tel_Consult", "TAG", "zhuanjia");
         Doc.click(Doc.row(Doc.list(list, "tel_consult_lv"), "王建国"), "telbtn");
+        Activity call = Doc.open(".activity.OpenPhone", "message", State.str(StandInServer.state().phoneConsults.get(0), "id"));
+        Host.click(call, "button1");                                     // 挂断
+        Host.settle(3000);
+        assertEquals("通话已结束，请对本次服务进行评价！", Doc.toast());
         Activity records = Doc.open(".newteam.activity.TelConsultActivity", "userId", Doc.USER);
         Doc.click(Doc.row((ViewGroup) Host.view(records, "rv_telconsult"), "王建国"), "item_root");
         Activity evaluate = Host.follow(records);
