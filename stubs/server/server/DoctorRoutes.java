@@ -40,6 +40,10 @@ final class DoctorRoutes {
             if ("moods".equals(req.param("order"))) {
                 found.sort((a, b) -> Integer.parseInt(info(req.state, b, "moods")) - Integer.parseInt(info(req.state, a, "moods")));
             }
+            // focus 1: the doctors the user follows come first (the lists pin them).
+            if ("1".equals(req.param("focus"))) {
+                found.sort((a, b) -> (followed(req, b) ? 1 : 0) - (followed(req, a) ? 1 : 0));
+            }
             Xml xml = new Xml("result");
             for (JsonObject doc : page(req, found, 20)) {
                 doctor(xml.open("doctorList"), req, doc).close();
@@ -173,11 +177,12 @@ final class DoctorRoutes {
             return Reply.xml(r == null ? new Xml("result").el("errorCode", "001")
                     : serviceRecord(new Xml("result").open("serviceRecord"), req.state, r));
         });
-        // TelConsultActivity: a page of the user's calls as MyTelConsultBean (JSON); "error" when none.
+        // TelConsultActivity: a page of the user's ended calls as MyTelConsultBean (JSON); "error" when none.
         StandInServer.on(S + "expert/serviceRecord/showServiceRecordInfoList", req -> {
             JsonArray list = new JsonArray();
-            for (JsonObject r : page(req, mine(req.state.phoneConsults, req.param("userId")), 10)) {
+            for (JsonObject r : page(req, ended(mine(req.state.phoneConsults, req.param("userId"))), 10)) {
                 JsonObject c = consult(req.state, r);
+                c.addProperty("timeDiff", duration(State.str(r, "beginTime"), State.str(r, "endTime")));
                 c.addProperty("beginTime", State.str(r, "beginTime"));
                 c.addProperty("callPrice", State.str(r, "subTotal"));
                 list.add(c);
@@ -239,11 +244,12 @@ final class DoctorRoutes {
             }
             return Reply.json(obj("result", 1));
         });
-        // OnlineConsultActivity: a page of the user's consultations as MyOnlineConsultBean; "error" when none.
+        // OnlineConsultActivity: a page of the user's ended consultations as MyOnlineConsultBean; "error" when none.
         StandInServer.on(S + "onlineConsultant/showOnlineconsultInfoList", req -> {
             JsonArray list = new JsonArray();
-            for (JsonObject c : page(req, mine(req.state.onlineConsults, req.param("userId")), 10)) {
+            for (JsonObject c : page(req, ended(mine(req.state.onlineConsults, req.param("userId"))), 10)) {
                 JsonObject bean = consult(req.state, c);
+                bean.addProperty("timeDiff", duration(State.str(c, "statTime"), State.str(c, "endTime")));
                 bean.addProperty("statTime", State.str(c, "statTime"));
                 bean.addProperty("consultCost", Double.parseDouble(State.str(c, "consultCost")));
                 list.add(bean);
@@ -516,12 +522,15 @@ final class DoctorRoutes {
     /** Whether the doctor passes every filter of a doctor search. */
     private static boolean matches(Req req, JsonObject doc) {
         String subject = info(req.state, doc, "subjectCode");
-        String symptom = State.str(req.state.seed.getAsJsonObject("symptomSubjects"), req.param("symptomCode", ""));
+        JsonObject symptoms = req.state.seed.getAsJsonObject("symptomSubjects");
+        String symptom = State.str(symptoms, req.param("symptomCode", ""));
+        // SearchDoc sends the symptom it searches by as the subjectCode too.
+        String wanted = symptoms.has(req.param("subjectCode", "")) ? symptom : req.param("subjectCode", "");
         JsonArray region = req.state.seed.getAsJsonObject("hospitalRegions").getAsJsonArray(State.str(doc, "hospitalId"));
         String title = req.param("title", "");
         String word = req.param("keyword", req.param("name", ""));
         JsonObject h = req.state.find("hospitals", State.str(doc, "hospitalId"));
-        return subject.startsWith(req.param("subjectCode", ""))
+        return subject.startsWith(wanted)
                 && (req.param("symptomCode", "").isEmpty() || !symptom.isEmpty() && subject.startsWith(symptom))
                 && (req.param("province", "").isEmpty() || region.get(0).getAsString().equals(req.param("province")))
                 && (req.param("city", "").isEmpty() || region.get(1).getAsString().equals(req.param("city")))
@@ -540,20 +549,26 @@ final class DoctorRoutes {
     /** A doctor as the Doctor bean: the seed's fields, his doctorInfo, his hospital, and whether the user follows him. */
     private static JsonObject doctor(Req req, JsonObject doc) {
         JsonObject h = req.state.find("hospitals", State.str(doc, "hospitalId"));
-        boolean followed = false;
-        for (JsonObject a : req.state.attentions) {
-            followed |= State.str(a, "userId").equals(req.param("userId")) && State.str(a, "doctorId").equals(State.str(doc, "id"));
-        }
         JsonObject d = obj("id", State.str(doc, "id"), "name", State.str(doc, "name"), "sex", State.str(doc, "sex"), "titleName", State.str(doc, "titleName"),
                 "skilled", State.str(doc, "skilled"), "callPrice", State.str(doc, "callPrice"), "reservePrice", State.str(doc, "reservePrice"),
                 "satisfaction", State.str(doc, "satisfaction"), "hospitalId", State.str(h, "id"), "hospitalName", State.str(h, "name"),
                 "hospitalLevelName", State.str(h, "hospitalLevelName"), "hospitalRegion", State.str(h, "city"),
                 "deptName", State.str(req.state.find("departments", State.str(doc, "departmentId")), "name"),
-                "image", "doctor/" + State.str(doc, "id") + ".jpg", "attention", followed ? "1" : "0");
+                "image", "doctor/" + State.str(doc, "id") + ".jpg", "attention", followed(req, doc) ? "1" : "0");
         for (java.util.Map.Entry<String, JsonElement> e : req.state.seed.getAsJsonObject("doctorInfo").getAsJsonObject(State.str(doc, "id")).entrySet()) {
             d.add(e.getKey(), e.getValue());
         }
         return d;
+    }
+
+    /** Whether the request's user follows the doctor. */
+    private static boolean followed(Req req, JsonObject doc) {
+        for (JsonObject a : req.state.attentions) {
+            if (State.str(a, "userId").equals(req.param("userId")) && State.str(a, "doctorId").equals(State.str(doc, "id"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A field of the doctor's doctorInfo in the seed. */
@@ -668,6 +683,28 @@ final class DoctorRoutes {
             }
         }
         return out;
+    }
+
+    /** The records that have ended (their endTime is set). */
+    private static List<JsonObject> ended(List<JsonObject> records) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : records) {
+            if (!State.str(r, "endTime").isEmpty()) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** The time from begin to end ("yyyy-MM-dd HH:mm:ss"), as "3分20秒". */
+    private static String duration(String begin, String end) {
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            long s = (f.parse(end).getTime() - f.parse(begin).getTime()) / 1000;
+            return s / 60 + "分" + s % 60 + "秒";
+        } catch (java.text.ParseException notATime) {
+            return "";
+        }
     }
 
     /** Removes the records of the ids (and of the user, when given); whether any went. */
