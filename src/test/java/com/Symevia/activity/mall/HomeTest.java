@@ -1,0 +1,70 @@
+package com.Symevia.activity.mall;
+
+import android.app.Activity;
+import android.app.TabActivity;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.Symevia.activity.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowTabHost;
+
+import java.util.Arrays;
+import java.util.List;
+
+import host.Host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The 百穗商城 tab (BaisuiMallActivity2): banners, notices, classes, stores, goods modules, and where each leads. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    /** The screen that the hub's 百穗商城 tab holds, once the tab is chosen. */
+    static Activity shopTab() {
+        TabActivity tabs = (TabActivity) Host.open(".activity.Tabs");
+        Host.click(tabs, "tabs_baisui_mall");
+        ShadowTabHost.ShadowTabSpec tab = Shadow.extract(shadowOf(tabs.getTabHost()).getCurrentTabSpec());
+        return Host.open(tab.getContentAsIntent());
+    }
+
+    @Test
+    public void showsTheShopAndLeadsOn() {
+        Mall.fresh(false);
+        Activity home = shopTab();
+        List<String> texts = Mall.texts(home);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("百穗自营全场满199减20", "家用检测", "更多", "百穗自营",
+                "今日特惠", "热销榜单", "猜你喜欢", "新品上架", "电子血压计", "39.90")));
+
+        String[][] leads = {{"main_mall_search_et", "SearchHistoryActivity"}, {"category_recycle_item_root", "CategoryDispalyAtivity"},
+                {"rel_joinstore", "BaisuiSelfMallActivity"}, {"main_mall_preferential_one_rl", "GoodsDetailsActivity"}};
+        for (String[] lead : leads) {
+            Host.click(home, lead[0]);
+            assertEquals(lead[1], Host.follow(home).getClass().getSimpleName());
+        }
+        ViewGroup banners = home.findViewById(R.id.main_mall_auto_pager);
+        Mall.click(banners.getChildAt(0));
+        Activity advert = Host.follow(home);
+        assertEquals("http://203.0.113.10:8888/EStore-app-boss/advert/ma1.html",
+                shadowOf((WebView) advert.findViewById(R.id.act_img_ad_web)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aModulesGoodsSorted() {
+        Mall.fresh(false);
+        Activity home = Mall.open("BaisuiMallActivity2");
+        Host.click(home, "main_mall_preferential_more");                    // 今日特惠: 更多
+        Activity more = Host.follow(home);
+        assertTrue(Mall.texts(more).containsAll(Arrays.asList("今日特惠", "电子血压计", "医用外科口罩(50只)")));
+        Host.click(more, "rl_relative3");                                    // price, 1: lowest first
+        assertTrue(SearchTest.before(Mall.texts(more), "枸杞菊花茶", "电子血压计"));
+        Host.click(more, "rl_relative3");                                    // price, 0: highest first
+        assertTrue(SearchTest.before(Mall.texts(more), "电子血压计", "枸杞菊花茶"));
+    }
+}
