@@ -49,10 +49,13 @@ public class HomeTest {
             assertEquals(lead[1], Host.follow(home).getClass().getSimpleName());
         }
         ViewGroup banners = home.findViewById(R.id.main_mall_auto_pager);
-        Mall.click(banners.getChildAt(0));
-        Activity advert = Host.follow(home);
-        assertEquals("http://203.0.113.10:8888/EStore-app-boss/advert/ma1.html",
-                shadowOf((WebView) advert.findViewById(R.id.act_img_ad_web)).getLastLoadedUrl());
+        java.util.Set<String> pages = new java.util.HashSet<>();
+        for (int i = 0; i < banners.getChildCount(); i++) {                 // each banner opens its own page
+            Mall.click(banners.getChildAt(i));
+            pages.add(shadowOf((WebView) Host.follow(home).findViewById(R.id.act_img_ad_web)).getLastLoadedUrl());
+        }
+        assertEquals(new java.util.HashSet<>(Arrays.asList("http://203.0.113.10:8888/EStore-app-boss/advert/ma1.html",
+                "http://203.0.113.10:8888/EStore-app-boss/advert/ma2.html")), pages);
     }
 
     @Test

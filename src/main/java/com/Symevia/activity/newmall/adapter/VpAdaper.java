@@ -55,18 +55,16 @@ public class VpAdaper extends PagerAdapter {
         // list never reaches this line.
         View inflate = list.get(position % list.size());
         container.addView(inflate,0);
-        for (int i=0;i<list.size();i++){
-            list.get(i).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    Intent intent = new Intent(MyApplication.sContext, ImageADWeb.class);
-                    // listUrl needs at least as many entries as there are views, since position
-                    // indexes it directly.
-                    intent.putExtra(VPADAPER_URL,listUrl.get(position));
-                    mContext.startActivity(intent);
-                }
-            });
-        }
+        inflate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(MyApplication.sContext, ImageADWeb.class);
+                // listUrl needs at least as many entries as there are views, since position
+                // indexes it directly.
+                intent.putExtra(VPADAPER_URL,listUrl.get(position));
+                mContext.startActivity(intent);
+            }
+        });
         return list.get(position%list.size());
     }
 }
