@@ -1,0 +1,64 @@
+package com.Symevia.activity.mall;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+import host.Host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** A store (BaisuiSelfMallActivity): its home, goods, comments and information; following it; searching in it. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreTest {
+
+    @Test
+    public void homeGoodsCommentsAndInformation() {
+        Mall.fresh(false);
+        Activity store = Mall.open("BaisuiSelfMallActivity", "storeId", "s2");
+        List<String> texts = Mall.texts(store);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("康宁药房", "求关注", "店铺首页", "全部商品", "评价", "店铺信息",
+                "防护用品", "婴童护理", "医用外科口罩(50只)", "婴儿体温计", "物流太慢", "08:00  22:00", "广州市越秀区北京路8号", "020-80000002")));
+        assertFalse(texts.contains("电子血压计"));
+
+        Host.click(store, "ll_gz");
+        assertEquals("请先登录", Mall.toast());
+        Host.type(store, "et_shop", "");
+        Host.click(store, "self_search");
+        assertEquals("搜索内容不能为空", Mall.toast());
+        Host.type(store, "et_shop", "口罩");
+        Host.click(store, "self_search");
+        texts = Mall.texts(store);
+        assertTrue(texts.contains("医用外科口罩(50只)"));
+        assertFalse(texts.contains("婴儿体温计"));
+        Host.type(store, "et_shop", "血压计");
+        Host.click(store, "self_search");
+        assertTrue(Mall.texts(store).contains("该店铺暂无商品"));
+    }
+
+    @Test
+    public void followsAndUnfollows() {
+        Mall.fresh(true);
+        Activity store = Mall.open("BaisuiSelfMallActivity", "storeId", "s1");
+        Host.click(store, "ll_gz");
+        assertEquals("关注成功", Mall.toast());
+        assertTrue(Mall.texts(Mall.open("BaisuiSelfMallActivity", "storeId", "s1")).containsAll(Arrays.asList("已关注", "1")));
+        Host.click(store, "ll_gz");
+        assertEquals("取消关注", Mall.toast());
+        assertTrue(Mall.texts(store).contains("求关注"));
+    }
+
+    @Test
+    public void anUnknownStoreIsSaid() {
+        Mall.fresh(false);
+        Mall.open("BaisuiSelfMallActivity", "storeId", "s9");
+        assertEquals("根据商铺ID未查询到商铺信息", Mall.toast());
+    }
+}
