@@ -45,6 +45,22 @@ final class Mall {
         return Host.visibleTexts(a);
     }
 
+    /** The texts inside the view with this id name (a list, a page). */
+    static List<String> texts(Activity a, String idName) {
+        List<String> out = new java.util.ArrayList<>();
+        collect(Host.view(a, idName), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof android.widget.TextView && v.getVisibility() == View.VISIBLE) {
+            out.add(((android.widget.TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            collect(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
     /** Clicks the view with this id name in the dialog on top, and lets the app answer. */
     static void inDialog(String idName) {
         Dialog d = ShadowDialog.getLatestDialog();

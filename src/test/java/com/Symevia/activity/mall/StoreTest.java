@@ -35,7 +35,7 @@ public class StoreTest {
         assertEquals("搜索内容不能为空", Mall.toast());
         Host.type(store, "et_shop", "口罩");
         Host.click(store, "self_search");
-        texts = Mall.texts(store);
+        texts = Mall.texts(store, "allgoods_rv");
         assertTrue(texts.contains("医用外科口罩(50只)"));
         assertFalse(texts.contains("婴儿体温计"));
         Host.type(store, "et_shop", "血压计");
