@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.Symevia.activity.R;
@@ -34,7 +34,7 @@ public class Mall_infoActivity extends BaseAct implements OnClickListener {
 		switch (v.getId()) {
 		case R.id.exchange:// 兑换确认对话框
 			LayoutInflater inflater = getLayoutInflater();
-			LinearLayout dialog_view = (LinearLayout) inflater.inflate(R.layout.mall_info_dialog, null);
+			RelativeLayout dialog_view = (RelativeLayout) inflater.inflate(R.layout.mall_info_dialog, null);
 
 			// 提示信息对话框
 			AlertDialog.Builder builder = new AlertDialog.Builder(Mall_infoActivity.this).setTitle("兑换确认").setView(dialog_view)

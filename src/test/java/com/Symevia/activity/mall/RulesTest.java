@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 import host.Host;
-import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,9 +41,11 @@ public class RulesTest {
     }
 
     @Test
-    public void aFailedRequestIsSaid() {
+    public void aFailedRequestIsSaid() throws java.io.IOException {
         Mall.fresh(false);
-        StandInServer.stop();
+        try (java.net.ServerSocket gone = new java.net.ServerSocket(0)) {   // the app's HTTP now reaches a closed port
+            System.setProperty("http.proxyPort", String.valueOf(gone.getLocalPort()));
+        }
         Mall.open("GoodsDetailsActivity", "MAINMALLRECYCLE_GOODS_ID", "g1");
         assertEquals("网络连接异常，请检查网络", Mall.toast());
     }
