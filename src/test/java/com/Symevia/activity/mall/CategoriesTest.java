@@ -2,16 +2,17 @@ package com.Symevia.activity.mall;
 
 import android.app.Activity;
 
-import com.Symevia.activity.newmall.activity.CategoryDispalyAtivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 import host.Host;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -24,16 +25,16 @@ public class CategoriesTest {
         Mall.fresh(false);
         Activity more = Mall.open("MoreGoodsCategoryActivity");
         List<String> texts = Mall.texts(more);
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("医疗器械", "营养保健", "母婴用品", "家用检测", "血压计")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("医疗器械", "营养保健", "母婴用品", "家用检测", "血压计")));
         Mall.clickIn(more, "act_more_category_recycler_name", 1, "item_more_category_name");   // 营养保健
         texts = Mall.texts(more);
-        assertTrue(texts.containsAll(java.util.Arrays.asList("滋补营养", "孕期营养", "花草茶")));
+        assertTrue(texts.containsAll(Arrays.asList("滋补营养", "孕期营养", "花草茶")));
         assertFalse(texts.contains("血压计"));
 
         Mall.clickIn(more, "item_third_more_recycler", 1, "item_third_categorry_root");         // 花草茶
         Activity goods = Host.follow(more);
-        assertTrue(goods instanceof CategoryDispalyAtivity);
-        assertTrue(Mall.texts(goods).containsAll(java.util.Arrays.asList("花草茶", "宁夏枸杞配杭白菊，清润养生")));
+        assertEquals("CategoryDispalyAtivity", goods.getClass().getSimpleName());
+        assertTrue(Mall.texts(goods).containsAll(Arrays.asList("花草茶", "宁夏枸杞配杭白菊，清润养生")));
     }
 
     @Test

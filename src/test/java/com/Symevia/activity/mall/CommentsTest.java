@@ -4,16 +4,17 @@ import android.app.Activity;
 import android.widget.ImageView;
 
 import com.Symevia.activity.R;
-import com.Symevia.activity.newmall.activity.CommentPicDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 import host.Host;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,7 @@ public class CommentsTest {
         Host.click(details, "tv_act_goods_detailscheckallcomment");   // 查看全部评价
         Activity comments = Host.follow(details);
         List<String> all = Mall.texts(comments);
-        assertTrue(all.toString(), all.containsAll(java.util.Arrays.asList("测量准确，操作简单", "包装完好，发货快", "袖带有点紧")));
+        assertTrue(all.toString(), all.containsAll(Arrays.asList("测量准确，操作简单", "包装完好，发货快", "袖带有点紧")));
 
         Host.click(comments, "item_comment_list_head_good");
         List<String> good = Mall.texts(comments);
@@ -43,7 +44,7 @@ public class CommentsTest {
         Host.click(comments, "item_comment_list_head_all");
         Host.click(comments, "item_comment_list_normal_goodspic");      // 张**'s picture
         Activity picture = Host.follow(comments);
-        assertTrue(picture instanceof CommentPicDetailsActivity);
+        assertEquals("CommentPicDetailsActivity", picture.getClass().getSimpleName());
         assertNotNull(((ImageView) picture.findViewById(R.id.pic_details_photoView)).getDrawable());
     }
 }

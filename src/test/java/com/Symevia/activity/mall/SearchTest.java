@@ -2,12 +2,12 @@ package com.Symevia.activity.mall;
 
 import android.app.Activity;
 
-import com.Symevia.activity.newmall.activity.SearchResultActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 import host.Host;
@@ -29,7 +29,7 @@ public class SearchTest {
         Host.type(search, "mall_search_do_et", "计");
         Host.click(search, "mall_search_do_tv");
         Activity result = Host.follow(search);
-        assertTrue(result instanceof SearchResultActivity);
+        assertEquals("SearchResultActivity", result.getClass().getSimpleName());
         assertTrue(before(Mall.texts(result), "电子血压计", "婴儿体温计"));       // 综合: as listed
 
         Host.click(result, "act_mall_searchresultdisplay_price");                // price, 0: highest first
@@ -48,7 +48,7 @@ public class SearchTest {
         Mall.fresh(false);
         Activity search = Mall.open("SearchHistoryActivity");
         List<String> texts = Mall.texts(search);
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("推荐搜索", "热门搜索", "血压计", "花草茶")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("推荐搜索", "热门搜索", "血压计", "花草茶")));
         Host.click(search, "hot_or_recomm_tv");                                  // 血压计
         assertTrue(Mall.texts(Host.follow(search)).contains("电子血压计"));
     }
