@@ -84,6 +84,11 @@ public final class State {
     public final List<JsonObject> comments = new ArrayList<>();
     /** Account part: feedback sent from Feedback: userId, version, content. */
     public final List<JsonObject> feedbacks = new ArrayList<>();
+    /**
+     * The other version's post bar and news (OtherRoutes): what the app adds, by table: notes, replies,
+     * likes, collects, attentions, reports, newsReplies, newsLikes, newsCollects, columnComments.
+     */
+    public final Map<String, List<JsonObject>> tables = new HashMap<>();
     private long lastId = 1000;
 
     State() throws IOException {

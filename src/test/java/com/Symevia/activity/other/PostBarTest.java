@@ -1,0 +1,64 @@
+package com.Symevia.activity.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.Symevia.activity.R;
+import com.Symevia.activity.newteam.activity.postbar.PostCommentActivity;
+import com.Symevia.activity.newteam.activity.postbar.PostDetailsActivity2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import host.Host;
+import server.StandInServer;
+
+/** The post bar: its forums and hot posts, a post's page and its replies. */
+@RunWith(RobolectricTestRunner.class)
+public class PostBarTest {
+
+    @Test
+    public void forumsPostsAndAReply() {
+        Other.loggedIn();
+        Activity home = Host.open(".newteam.activity.postbar.PostBarHomeActivity");
+        assertTrue(Host.visibleTexts(home).containsAll(java.util.Arrays.asList("高血压病友吧", "孕产妈妈吧", "每天测几次血压合适", "孕期补钙吃什么")));
+
+        Host.click(home, "item_postbar_post_root");
+        Activity post = Host.follow(home);
+        assertTrue(post instanceof PostDetailsActivity2);
+        Host.click(post, "act_post_details_2_write_tv");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_comment_info_et)).setText("早晚各一次");
+        dialog.findViewById(R.id.dialog_comment_commit_tv).performClick();
+        Host.settle();
+        assertEquals(1, StandInServer.state().tables.get("replies").size());
+
+        Host.click(post, "act_post_details_2_shouchang_rl");
+        Activity replies = Host.follow(post);
+        assertTrue(replies instanceof PostCommentActivity);
+        assertTrue(Host.visibleTexts(replies).containsAll(java.util.Arrays.asList("阿明", "早晚各一次")));
+    }
+
+    @Test
+    public void aForumFollowedAndAPostAskedForATitle() {
+        Other.loggedIn();
+        Activity home = Host.open(".newteam.activity.postbar.PostBarHomeActivity");
+        Host.click(home, "item_postbar_recycler_topic_root");
+        Activity forum = Host.follow(home);
+        assertTrue(Host.visibleTexts(forum).containsAll(java.util.Arrays.asList("高血压病友吧", "帖子:1", "每天测几次血压合适")));
+
+        Host.click(forum, "mall_float_btn_postbar");
+        Activity write = Host.follow(forum);
+        Host.click(write, "act_release_send_tv");
+        assertEquals("请填写一个标题", ShadowToast.getTextOfLatestToast());
+        Host.click(forum, "act_one_postbar_guanzhu_cb");
+        assertTrue(Host.visibleTexts(forum).containsAll(java.util.Arrays.asList("已关注", "关注:1")));
+    }
+}
