@@ -1,0 +1,55 @@
+package com.Symevia.activity.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.Symevia.activity.R;
+import com.Symevia.activity.newteam.activity.NewsPingLunActivity;
+import com.Symevia.activity.newteam.activity.NewsWebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import host.Host;
+import server.StandInServer;
+
+/** The news: categories and their news, a news item's page, commenting on it and deleting the comment. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+
+    @Test
+    public void newsAndItsComments() {
+        Other.loggedIn();
+        Activity news = Host.open(".newteam.activity.HotNewsActivity");
+        assertTrue(Host.visibleTexts(news).containsAll(Arrays.asList("热点", "育儿", "正确洗手六步法", "夏季防中暑的五个提醒", "社区免费体检本月开始")));
+
+        Other.clickText(news, "社区免费体检本月开始");
+        Activity page = Host.follow(news);
+        assertTrue(page instanceof NewsWebActivity);
+        Host.click(page, "act_post_details_write_pinglun");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_comment_info_et)).setText("学到了");
+        dialog.findViewById(R.id.dialog_comment_commit_tv).performClick();
+        Host.settle();
+        assertEquals("1", Host.visibleTexts(page).get(Host.visibleTexts(page).indexOf("评论") + 1));
+
+        Host.click(page, "act_post_details_pinglunliebiao");
+        Activity comments = Host.follow(page);
+        assertTrue(comments instanceof NewsPingLunActivity);
+        assertTrue(Host.visibleTexts(comments).containsAll(Arrays.asList("阿明", "学到了")));
+        Host.click(comments, "iv_delete");
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();
+        Host.settle();
+        assertTrue(StandInServer.state().tables.get("newsReplies").isEmpty());
+        assertFalse(Host.visibleTexts(comments).contains("学到了"));
+    }
+}
