@@ -15,8 +15,8 @@ import java.util.List;
  * Stand-in for the app's back end: the paths of the other version's screens that came into the
  * build: the post bar (forums, posts, replies, likes, collects, follows, reports, my posts and
  * replies) and the news (categories, news and the health column, their pages, comments, likes and
- * collects). The seed's "forums", "notes", "newsClassify", "news" and "educateColumn" are the
- * base; what the app adds is kept in State.tables. Only this part's helper edits this file.
+ * collects), and the older 互动 forum. The seed's "forums", "notes", "newsClassify", "news", "educateColumn" and
+ * "interactions" are the base; what the app adds is kept in State.tables. Only this part's helper edits this file.
  */
 final class OtherRoutes {
     private static final String BBS = "/SymeVia_service/app/setup/";
@@ -26,6 +26,7 @@ final class OtherRoutes {
     }
 
     static void register() {
+        registerInteraction();
         // ---- post bar ----
         // PostBarHomeActivity: the forums (TopicBean), by rank.
         StandInServer.on(BBS + "bbsForum/selectHotForum", req -> Reply.json(forums(req, false)));
@@ -155,7 +156,7 @@ final class OtherRoutes {
                 c.addProperty("name", userName(req.state, State.str(r, "userId")));
                 c.addProperty("image", "");
                 c.addProperty("likeNum", count(req.state, "likes", "replyId", State.str(r, "replyId")));
-                c.addProperty("likeStatus", likedBy(req.state, req.param("myselfId"), State.str(r, "replyId")) ? 1 : 0);
+                c.addProperty("likeStatus", marked(req.state, "likes", "replyId", State.str(r, "replyId"), req.param("myselfId")) ? 1 : 0);
                 out.add(c);
             }
             return Reply.json(page(req, out));
@@ -366,6 +367,140 @@ final class OtherRoutes {
         });
     }
 
+    /**
+     * The older 互动 forum (InteractionActivity, Interaction_Info_Activity, Interaction_fatie_Activity,
+     * My_wodefatie, My_wodepinglun, My_shoucang), XML: operCode 0 reads, 1 adds, 2 removes.
+     */
+    private static void registerInteraction() {
+        String user = "/SymeVia_service/app/user/";
+        StandInServer.on(user + "interaction", req -> {
+            if ("1".equals(req.param("operCode"))) {
+                if (req.param("titleName", "").isEmpty() || req.param("content", "").isEmpty()) {
+                    return Reply.xml(new Xml("result").el("pass", false).el("errorCode", "001001"));
+                }
+                JsonObject post = new JsonObject();
+                post.addProperty("id", req.state.newId());
+                for (String field : new String[] {"titleName", "author", "userId", "content", "deptCode"}) {
+                    post.addProperty(field, req.param(field, ""));
+                }
+                post.addProperty("issueTime", now());
+                post.addProperty("clickCount", "0");
+                table(req.state, "interactions").add(post);
+                return Reply.xml(new Xml("result").el("pass", true));
+            }
+            Xml xml = new Xml("result");
+            List<JsonObject> posts = new ArrayList<>();
+            for (JsonObject p : interactions(req.state)) {
+                if (req.param("id", State.str(p, "id")).equals(State.str(p, "id"))
+                        && req.param("userId", State.str(p, "userId")).equals(State.str(p, "userId"))) {
+                    posts.add(p);
+                }
+            }
+            String me = req.param("loginUserId", "");
+            for (JsonObject p : page(req, posts)) {
+                xml.open("interactionList");
+                for (String field : new String[] {"id", "titleName", "author", "authorSex", "userId", "content", "issueTime", "deptCode", "clickCount", "rank", "userImage"}) {
+                    xml.el(field, State.str(p, field));
+                }
+                xml.el("commCount", count(req.state, "interactionComments", "infoId", State.str(p, "id")));
+                xml.el("praiseCount", count(req.state, "praises", "infoId", State.str(p, "id")));
+                xml.el("praiseFlag", marked(req.state, "praises", "infoId", State.str(p, "id"), me) ? "1" : "0");
+                xml.el("isCollected", marked(req.state, "interactionCollects", "itemId", State.str(p, "id"), me) ? "1" : "0");
+                xml.close();
+            }
+            return Reply.xml(xml);
+        });
+        StandInServer.on(user + "interactionDetail", req -> {
+            if ("1".equals(req.param("operCode"))) {
+                if (req.param("comment", "").isEmpty()) {
+                    return Reply.xml(new Xml("result").el("pass", false).el("errorCode", "001002"));
+                }
+                JsonObject c = new JsonObject();
+                c.addProperty("id", req.state.newId());
+                for (String field : new String[] {"infoId", "parentId", "userId", "comment"}) {
+                    c.addProperty(field, req.param(field, ""));
+                }
+                c.addProperty("commentTime", now());
+                table(req.state, "interactionComments").add(c);
+                return Reply.xml(new Xml("result").el("pass", true));
+            }
+            Xml xml = new Xml("result");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject c : table(req.state, "interactionComments")) {
+                if (req.param("infoId", State.str(c, "infoId")).equals(State.str(c, "infoId"))
+                        && req.param("userId", State.str(c, "userId")).equals(State.str(c, "userId"))) {
+                    found.add(c);
+                }
+            }
+            for (JsonObject c : page(req, found)) {
+                JsonObject post = null;
+                for (JsonObject p : interactions(req.state)) {
+                    post = State.str(p, "id").equals(State.str(c, "infoId")) ? p : post;
+                }
+                xml.open("interactionDetailList");
+                for (String field : new String[] {"id", "infoId", "comment", "commentTime", "userId"}) {
+                    xml.el(field, State.str(c, field));
+                }
+                xml.el("isPass", "1").el("fcount", "0").el("userName", userName(req.state, State.str(c, "userId")))
+                        .el("praiseCount", "0").el("praiseFlag", "0").el("titleName", State.str(post, "titleName"));
+                xml.close();
+            }
+            return Reply.xml(xml);
+        });
+        StandInServer.on(user + "collection", req -> {
+            String op = req.param("operCode", "0");
+            if (!"0".equals(op)) {
+                boolean has = marked(req.state, "interactionCollects", "itemId", req.param("itemId"), req.param("userId"));
+                if ("1".equals(op) != has) {
+                    toggle(req, "interactionCollects", "itemId", req.param("itemId"));
+                }
+                return Reply.xml(new Xml("root").el("return", "0").open("body").el("pass", true).close());
+            }
+            Xml xml = new Xml("result");
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject c : table(req.state, "interactionCollects")) {
+                if (State.str(c, "userId").equals(req.param("userId"))) {
+                    mine.add(c);
+                }
+            }
+            for (JsonObject c : page(req, mine)) {
+                for (JsonObject p : interactions(req.state)) {
+                    if (State.str(p, "id").equals(State.str(c, "itemId"))) {
+                        xml.open("userCollectionList").el("itemId", State.str(p, "id"));
+                        for (String field : new String[] {"titleName", "author", "userId", "issueTime"}) {
+                            xml.el(field, State.str(p, field));
+                        }
+                        xml.el("commCount", count(req.state, "interactionComments", "infoId", State.str(p, "id")))
+                                .el("praiseCount", count(req.state, "praises", "infoId", State.str(p, "id"))).el("praiseFlag", "0").close();
+                    }
+                }
+            }
+            return Reply.xml(xml);
+        });
+        StandInServer.on(user + "attitude", req -> {
+            boolean has = marked(req.state, "praises", "infoId", req.param("infoId"), req.param("userId"));
+            if ("1".equals(req.param("operCode")) != has) {
+                toggle(req, "praises", "infoId", req.param("infoId"));
+            }
+            return Reply.xml(new Xml("result").el("pass", true));
+        });
+    }
+
+    private static List<JsonObject> interactions(State state) {
+        List<JsonObject> out = new ArrayList<>(state.rows("interactions"));
+        out.addAll(table(state, "interactions"));
+        return out;
+    }
+
+    private static boolean marked(State state, String table, String field, String id, String userId) {
+        for (JsonObject row : table(state, table)) {
+            if (State.str(row, field).equals(id) && State.str(row, "userId").equals(userId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** What the app added to a table of State.tables. */
     private static List<JsonObject> table(State state, String name) {
         return state.tables.computeIfAbsent(name, k -> new ArrayList<>());
@@ -460,21 +595,7 @@ final class OtherRoutes {
 
     /** Whether the requesting user (userId) has a row in the table for this id. */
     private static boolean has(Req req, String table, String field, String id) {
-        for (JsonObject row : table(req.state, table)) {
-            if (State.str(row, field).equals(id) && State.str(row, "userId").equals(req.param("userId", ""))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean likedBy(State state, String userId, String replyId) {
-        for (JsonObject row : table(state, "likes")) {
-            if (State.str(row, "replyId").equals(replyId) && State.str(row, "userId").equals(userId)) {
-                return true;
-            }
-        }
-        return false;
+        return marked(req.state, table, field, id, req.param("userId", ""));
     }
 
     private static int count(State state, String table, String field, String id) {
