@@ -14,9 +14,10 @@ import java.util.List;
 /**
  * Stand-in for the app's back end: the paths of the other version's screens that came into the
  * build: the post bar (forums, posts, replies, likes, collects, follows, reports, my posts and
- * replies) and the news (categories, news and the health column, their pages, comments, likes and
- * collects), and the older 互动 forum. The seed's "forums", "notes", "newsClassify", "news", "educateColumn" and
- * "interactions" are the base; what the app adds is kept in State.tables. Only this part's helper edits this file.
+ * replies), the news (categories, news and the health column, their pages, comments, likes and
+ * collects), the older 互动 forum and the older screens' other paths. The seed's "forums",
+ * "notes", "newsClassify", "news", "educateColumn", "interactions" and "contraceptives" are the
+ * base; what the app adds is kept in State.tables. Only this part's helper edits this file.
  */
 final class OtherRoutes {
     private static final String BBS = "/SymeVia_service/app/setup/";
@@ -27,6 +28,7 @@ final class OtherRoutes {
 
     static void register() {
         registerInteraction();
+        registerOlder();
         // ---- post bar ----
         // PostBarHomeActivity: the forums (TopicBean), by rank.
         StandInServer.on(BBS + "bbsForum/selectHotForum", req -> Reply.json(forums(req, false)));
@@ -483,6 +485,65 @@ final class OtherRoutes {
                 toggle(req, "praises", "infoId", req.param("infoId"));
             }
             return Reply.xml(new Xml("result").el("pass", true));
+        });
+    }
+
+    /** The older screens' other paths: contraceptive places, inviting contacts, common numbers, deleting a consultation. */
+    private static void registerOlder() {
+        String user = "/SymeVia_service/app/user/";
+        // GetMedicine: the places in the chosen city and district.
+        StandInServer.on(user + "getContraceptives", req -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject c : req.state.rows("contraceptives")) {
+                if (State.str(c, "city").equals(req.param("city")) && State.str(c, "area").equals(req.param("area"))) {
+                    found.add(c);
+                }
+            }
+            Xml xml = new Xml("result");
+            for (JsonObject c : page(req, found)) {
+                xml.open("contraceptivesList");
+                for (String field : new String[] {"id", "address", "area", "city", "mobileNo", "community", "region"}) {
+                    xml.el(field, State.str(c, field));
+                }
+                xml.close();
+            }
+            return Reply.xml(xml);
+        });
+        // My_yaoqinghaoyou: operCode 0, each of mobileNos with state "0" (a user already, or invited)
+        // or "1" (may be invited); operCode 1 invites inviteNo (numbers joined by commas).
+        StandInServer.on(user + "invite", req -> {
+            if ("1".equals(req.param("operCode"))) {
+                for (String no : req.param("inviteNo", "").split(",")) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("mobileNo", no);
+                    row.addProperty("userId", req.param("userId", ""));
+                    table(req.state, "invites").add(row);
+                }
+                return Reply.xml(new Xml("result").el("pass", true));
+            }
+            Xml xml = new Xml("result");
+            for (String no : req.param("mobileNos", "").split(",")) {
+                boolean taken = count(req.state, "invites", "mobileNo", no) > 0;
+                for (JsonObject u : req.state.users.values()) {
+                    taken |= State.str(u, "mobileNo").equals(no);
+                }
+                xml.open("mobileList").el("mobileNo", no).el("state", taken ? "0" : "1").close();
+            }
+            return Reply.xml(xml);
+        });
+        // MyPhoneNumActivity: the user's common numbers (commonNo, joined by commas).
+        StandInServer.on(user + "updateCommonNo", req -> {
+            JsonObject u = req.state.users.get(req.param("userId", ""));
+            if (u == null) {
+                return Reply.xml(new Xml("result").el("pass", false).el("errorCode", "001"));
+            }
+            u.addProperty("commonNo", req.param("commonNo", ""));
+            return Reply.xml(new Xml("result").el("pass", true));
+        });
+        // Tuwenzixun: deletes the consultation question consultQueId.
+        StandInServer.on("/SymeVia_service/app/expert/consultation/delete", req -> {
+            boolean found = req.state.questions.removeIf(q -> State.str(q, "questionId").equals(req.param("consultQueId")));
+            return Reply.xml(found ? new Xml("result").el("pass", true) : new Xml("result").el("pass", false).el("errorCode", "001"));
         });
     }
 

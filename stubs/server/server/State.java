@@ -85,8 +85,9 @@ public final class State {
     /** Account part: feedback sent from Feedback: userId, version, content. */
     public final List<JsonObject> feedbacks = new ArrayList<>();
     /**
-     * The other version's post bar and news (OtherRoutes): what the app adds, by table: notes, replies,
-     * likes, collects, attentions, reports, newsReplies, newsLikes, newsCollects, columnComments.
+     * The other version's screens (OtherRoutes): what the app adds, by table: notes, replies, likes,
+     * collects, attentions, reports, newsReplies, newsLikes, newsCollects, columnComments, interactions,
+     * interactionComments, interactionCollects, praises, invites.
      */
     public final Map<String, List<JsonObject>> tables = new HashMap<>();
     private long lastId = 1000;
