@@ -31,6 +31,8 @@ public class DBUtil extends SQLiteOpenHelper {
         // installs only if VERSION rises and onUpgrade applies them.
         db.execSQL("create table user_newMessages(_id  integer PRIMARY KEY  AUTOINCREMENT, msgid varchar(50),msgforuserId varchar(50),msgtype varchar(50), message varchar(100),islook integer(10),datetime varchar(50))");
         db.execSQL("create table user_contacts(_id  integer PRIMARY KEY  AUTOINCREMENT, userid varchar(50),contacts varchar(50))");
+        // IllnessDBDao's table: the illnesses Initialized loads, "a" their index letter.
+        db.execSQL("create table illnesses(id varchar(50), code varchar(50), deptCode varchar(50), firstLetter varchar(50), name varchar(100), a varchar(10))");
     }
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion,

@@ -96,6 +96,12 @@ final class Doc {
         Host.settle(3000);
     }
 
+    /** The view of the id in the latest dialog. */
+    static View inDialogView(String idName) {
+        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        return d.findViewById(d.getResources().getIdentifier(idName, "id", Host.PACKAGE));
+    }
+
     static String dialogText() {
         StringBuilder sb = new StringBuilder();
         texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), sb);

@@ -1,0 +1,95 @@
+package com.Symevia.activity.doctors;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.Host;
+import server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The doctors' forum (lectures: like, comment, collect) and questions to doctors with their answers. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumAndQuestionsTest {
+    @Before
+    public void up() {
+        Doc.login("10");
+    }
+
+    @Test
+    public void aLectureIsLikedCommentedAndCollected() {
+        Activity forum = Doc.open(".newteam.activity.DocForumActivity");
+        Doc.click(Doc.row((ViewGroup) Host.view(forum, "act_docforum_recycler"), "久坐族的颈椎保健"), "item_homedoc_normal_root");
+        Activity lecture = Host.follow(forum);
+        Host.settle(3000);
+        assertTrue(Doc.texts(lecture).contains("每工作一小时起身活动颈肩，睡眠时枕头不宜过高。"));
+        Host.click(lecture, "act_docform_detaisl_dianzan_iv");
+        Host.settle(3000);
+        assertEquals("1", ((TextView) Host.view(lecture, "act_docform_detaisl_num_tv")).getText().toString());
+
+        Host.click(lecture, "act_docform_detaisl_write_tv");
+        ((TextView) Doc.inDialogView("dialog_comment_info_et")).setText("很实用");
+        Doc.inDialog("提交");
+        assertEquals("评论成功", Doc.toast());
+        Host.click(lecture, "act_docform_detaisl_pl_rl");
+        Activity comments = Host.follow(lecture);
+        Host.settle(3000);
+        assertTrue(Doc.texts(comments).contains("很实用"));
+
+        Host.click(lecture, "act_docform_detaisl_more_iv");
+        Doc.inDialog("收藏");
+        assertEquals("收藏成功", Doc.toast());
+        assertEquals(1, StandInServer.state().lectureCollects.size());
+    }
+
+    @Test
+    public void aQuestionTooShortOrWithoutAgeIsNotSent() {
+        Activity ask = Doc.open(".newteam.activity.QuickAskActivity");
+        Host.type(ask, "item_quick_ask_mytalk_et", "头痛");
+        Host.click(ask, "item_quick_ask_commit_btn");
+        assertEquals("请填写年龄", Doc.toast());
+        Host.click(ask, "item_quick_ask_age_tv");
+        Doc.inDialog("确定");
+        Host.click(ask, "item_quick_ask_commit_btn");
+        assertEquals("对症状或病情不能少于10个字", Doc.toast());
+        assertTrue(StandInServer.state().questions.isEmpty());
+    }
+
+    @Test
+    public void aDoctorsAnswerShowsInMyQuestions() {
+        JsonObject q = new JsonObject();                                 // asked earlier (QuickAskActivity)
+        q.addProperty("questionId", "q1");
+        q.addProperty("userId", Doc.USER);
+        q.addProperty("subjectName", "内科");
+        q.addProperty("diseaseRate", "最近一周经常头痛头晕，血压偏高");
+        q.addProperty("questionTime", "2019-06-10 09:00:00");
+        q.addProperty("questionState", 0);
+        q.addProperty("payStatus", 0);
+        q.add("listImage", new JsonArray());
+        StandInServer.state().questions.add(q);
+        JsonObject answer = new JsonObject();                            // a doctor answers it in his app
+        answer.addProperty("questionId", "q1");
+        answer.addProperty("doctorId", "doc1");
+        answer.addProperty("replyContent", "建议先监测一周血压再来门诊");
+        answer.addProperty("replyTime", "2019-06-10 12:00:00");
+        StandInServer.state().questionReplies.add(answer);
+
+        assertTrue(Doc.texts(Doc.open(".newteam.activity.MyAskQuestionActivity")).contains("王建国回复了您的问题"));
+        Activity mine = Doc.open(".newteam.activity.AskQuestionActivity");
+        assertTrue(Doc.texts(mine).contains("已回复1条"));
+        Doc.click(Doc.row((ViewGroup) Host.view(mine, "recy_askquestion"), "已回复1条"), "rel_askquestion");
+        Activity answers = Host.follow(mine);
+        Host.settle(3000);
+        assertTrue(Doc.texts(answers).contains("建议先监测一周血压再来门诊"));
+    }
+}
