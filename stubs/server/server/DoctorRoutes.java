@@ -585,6 +585,7 @@ final class DoctorRoutes {
                 .el("titleName", State.str(doc, "titleName")).el("subjectName", info(state, doc, "subjectName"))
                 .el("beginTime", State.str(r, "beginTime")).el("updateTime", State.str(r, "beginTime")).el("userId", State.str(r, "userId"))
                 .el("subTotal", State.str(r, "subTotal")).el("remark", State.str(r, "remark"))
+                .el("serviceTime", State.str(r, "endTime").isEmpty() ? 0 : seconds(State.str(r, "beginTime"), State.str(r, "endTime")))
                 .el("doctorSex", "F".equals(State.str(doc, "sex")) ? "1" : "0");
         // The lists read a missing endTime (the call is open) and satisfaction (not rated) as null.
         for (String field : new String[] {"endTime", "satisfaction"}) {
@@ -698,12 +699,17 @@ final class DoctorRoutes {
 
     /** The time from begin to end ("yyyy-MM-dd HH:mm:ss"), as "3分20秒". */
     private static String duration(String begin, String end) {
+        long s = seconds(begin, end);
+        return s < 0 ? "" : s / 60 + "分" + s % 60 + "秒";
+    }
+
+    /** The seconds from begin to end ("yyyy-MM-dd HH:mm:ss"); -1 when either is no time. */
+    private static long seconds(String begin, String end) {
         try {
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            long s = (f.parse(end).getTime() - f.parse(begin).getTime()) / 1000;
-            return s / 60 + "分" + s % 60 + "秒";
+            return (f.parse(end).getTime() - f.parse(begin).getTime()) / 1000;
         } catch (java.text.ParseException notATime) {
-            return "";
+            return -1;
         }
     }
 

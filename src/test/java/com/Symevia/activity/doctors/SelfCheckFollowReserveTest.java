@@ -1,0 +1,83 @@
+package com.Symevia.activity.doctors;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.Host;
+import server.StandInServer;
+import server.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Self-check by the body and its symptoms; the doctors followed; a reservation the doctor accepted. */
+@RunWith(RobolectricTestRunner.class)
+public class SelfCheckFollowReserveTest {
+
+    @Test
+    public void aSymptomOfTheTappedBodyPartFindsItsDoctors() {
+        Doc.login("0");
+        Activity body = Doc.open(".newteam.activity.CheckSelfActivity");
+        View man = Host.view(body, "act_check_self_man_iv");
+        float x = man.getWidth() * 350f / 720, y = man.getHeight() * 190f / 1280;   // the head
+        man.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y, 0));
+        Host.settle();
+        Doc.click(Doc.row((ViewGroup) Doc.inDialogView("dialog_check_self_recycler"), "头部"), "item_check_self_root");
+        Activity places = Host.follow(body);
+        Host.settle();
+        Doc.click(Doc.row((ViewGroup) Host.view(places, "province_listView"), "头部"), "addressItem_root");
+        Doc.click(Doc.row((ViewGroup) Host.view(places, "city_listView"), "头痛"), "addressItem_root");
+        Activity doctors = Host.follow(places);
+        Host.settle(3000);
+        assertTrue(Doc.texts(doctors).contains("王建国"));
+        assertTrue(!Doc.texts(doctors).contains("陈志强"));
+    }
+
+    @Test
+    public void theDoctorsFollowedAreListedAndPinned() {
+        Doc.login("0");
+        JsonObject follows = new JsonObject();                           // as the doctors' side keeps it
+        follows.addProperty("userId", Doc.USER);
+        follows.addProperty("doctorId", "doc5");
+        StandInServer.state().attentions.add(follows);
+        String mine = Doc.texts(Doc.open(".activity.My_guanzhu"));
+        assertTrue(mine.contains("刘德明") && !mine.contains("王建国"));
+        Activity all = Doc.open(".activity.Tel_Consult", "TAG", "home");
+        View first = Doc.list(all, "tel_consult_lv").getChildAt(1);        // under the pull header
+        assertTrue(Doc.texts(all).indexOf("刘德明") < Doc.texts(all).indexOf("王建国"));
+        assertEquals(View.VISIBLE, first.findViewById(first.getResources().getIdentifier("zd_sign", "id", Host.PACKAGE)).getVisibility());
+    }
+
+    @Test
+    public void aReservationTheDoctorAcceptedIsConfirmedAndPaid() {
+        JsonObject user = Doc.login("100");
+        JsonObject booked = new JsonObject();                            // booked with Menzhenyuyue, accepted by the doctor
+        booked.addProperty("id", "r1");
+        booked.addProperty("userId", Doc.USER);
+        booked.addProperty("doctorId", "doc1");
+        booked.addProperty("subscribeTime", "2019-06-20 09:00");
+        booked.addProperty("subscribeType", "1");
+        booked.addProperty("updateTime", "2019-06-18 10:00:00");
+        StandInServer.state().bookings.add(booked);
+        Activity records = Doc.open(".activity.MyzixunDoctorFankuiJiluActivity");
+        Doc.click(Doc.row(Doc.list(records, "doctorFankuiListview"), "预约已受理"), "zixuninfo");
+        Activity feedback = Host.follow(records);
+        Host.settle(3000);
+        assertTrue(Doc.texts(feedback).contains("王建国"));
+        Host.click(feedback, "accept");
+        Doc.inDialogView("lijigenxinBtn").performClick();               // 确认
+        Host.settle(3000);
+        assertEquals("操作成功！", Doc.toast());
+        assertEquals("2", State.str(booked, "subscribeType"));
+        assertEquals(50.0, Double.parseDouble(State.str(user, "balance")), 0);
+    }
+}
