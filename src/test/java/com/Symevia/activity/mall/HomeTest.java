@@ -1,7 +1,6 @@
 package com.Symevia.activity.mall;
 
 import android.app.Activity;
-import android.app.TabActivity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -10,8 +9,6 @@ import com.Symevia.activity.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowTabHost;
 
 import java.util.Arrays;
 import java.util.List;
@@ -28,10 +25,9 @@ public class HomeTest {
 
     /** The screen that the hub's 百穗商城 tab holds, once the tab is chosen. */
     static Activity shopTab() {
-        TabActivity tabs = (TabActivity) Host.open(".activity.Tabs");
+        Activity tabs = Host.open(".activity.Tabs");
         Host.click(tabs, "tabs_baisui_mall");
-        ShadowTabHost.ShadowTabSpec tab = Shadow.extract(shadowOf(tabs.getTabHost()).getCurrentTabSpec());
-        return Host.open(tab.getContentAsIntent());
+        return Host.tabContent(tabs);
     }
 
     @Test
