@@ -491,11 +491,11 @@ final class OtherRoutes {
     /** The older screens' other paths: contraceptive places, inviting contacts, common numbers, deleting a consultation. */
     private static void registerOlder() {
         String user = "/SymeVia_service/app/user/";
-        // GetMedicine: the places in the chosen city and district.
+        // GetMedicine: the places in the chosen city and district (the whole city when area is empty).
         StandInServer.on(user + "getContraceptives", req -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject c : req.state.rows("contraceptives")) {
-                if (State.str(c, "city").equals(req.param("city")) && State.str(c, "area").equals(req.param("area"))) {
+                if (State.str(c, "city").equals(req.param("city")) && (req.param("area", "").isEmpty() || State.str(c, "area").equals(req.param("area")))) {
                     found.add(c);
                 }
             }

@@ -218,7 +218,7 @@ public class Zhuanjia extends Activity implements OnClickListener
                             if (doctorData.size() < 20)
                             {
                                 doctorInTelAdapter = new DoctorInTelAdapter(doctorData, Zhuanjia.this,
-                                        zhuanjia_listview);
+                                        zhuanjia_listview, "0", "1");
                                 zhuanjia_listview.setAdapter(doctorInTelAdapter);
                                 zhuanjia_listview.onRefreshComplete();
                                 zhuanjia_listview.setMode(Mode.PULL_FROM_START);
@@ -226,7 +226,7 @@ public class Zhuanjia extends Activity implements OnClickListener
                             else if (doctorData.size() == 20)
                             {
                                 doctorInTelAdapter = new DoctorInTelAdapter(doctorData, Zhuanjia.this,
-                                        zhuanjia_listview);
+                                        zhuanjia_listview, "0", "1");
                                 zhuanjia_listview.setAdapter(doctorInTelAdapter);
                                 zhuanjia_listview.onRefreshComplete();
                                 zhuanjia_listview.setMode(Mode.BOTH);
