@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import host.Host;
 import server.StandInServer;
 
-/** The post bar: its forums and hot posts, a post's page and its replies. */
+/** The post bar: its forums and hot posts, a post's page and its replies, following a forum and writing a post in it. */
 @RunWith(RobolectricTestRunner.class)
 public class PostBarTest {
 
@@ -47,7 +47,7 @@ public class PostBarTest {
     }
 
     @Test
-    public void aForumFollowedAndAPostAskedForATitle() {
+    public void aForumFollowedAndAPostWritten() {
         Other.loggedIn();
         Activity home = Host.open(".newteam.activity.postbar.PostBarHomeActivity");
         Host.click(home, "item_postbar_recycler_topic_root");
@@ -58,7 +58,11 @@ public class PostBarTest {
         Activity write = Host.follow(forum);
         Host.click(write, "act_release_send_tv");
         assertEquals("请填写一个标题", ShadowToast.getTextOfLatestToast());
+        Host.type(write, "item_release_post_title", "晨练后血压偏高");
+        Host.type(write, "item_release_post_content", "正常吗？");
+        Host.click(write, "act_release_send_tv");
+        assertEquals("发帖成功", ShadowToast.getTextOfLatestToast());
         Host.click(forum, "act_one_postbar_guanzhu_cb");
-        assertTrue(Host.visibleTexts(forum).containsAll(java.util.Arrays.asList("已关注", "关注:1")));
+        assertTrue(Host.visibleTexts(forum).containsAll(java.util.Arrays.asList("已关注", "关注:1", "帖子:2", "晨练后血压偏高")));
     }
 }
