@@ -2,13 +2,11 @@ package com.Symevia.activity.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
 import com.Symevia.activity.R;
 import com.Symevia.activity.newteam.base.BaseAct;
-import com.Symevia.activity.newteam.utils.XToastUtils;
 
 /**
  * Search for the doctor to give a gift to: the name typed here goes to SelectDocForEdt together
@@ -34,10 +32,6 @@ public class SelectDocActivity extends BaseAct implements View.OnClickListener {
 		switch (v.getId()) {
 			case R.id.select_doc_search:
 				String name = edt.getText().toString().trim();
-				if (TextUtils.isEmpty(name)) {
-					XToastUtils.showShort("请输入医生姓名");
-					return;
-				}
 				Intent intent = new Intent(this, SelectDocForEdt.class);
 				intent.putExtra("id", getIntent().getStringExtra("id"));
 				intent.putExtra("name", name);

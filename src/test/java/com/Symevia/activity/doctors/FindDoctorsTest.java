@@ -51,6 +51,24 @@ public class FindDoctorsTest {
     }
 
     @Test
+    public void aFailedSearchOffersToLoadAgain() throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        Activity list;
+        try {
+            list = Doc.open(".activity.Tel_Consult", "TAG", "zhuanjia");
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertEquals(android.view.View.VISIBLE, Host.view(list, "again").getVisibility());
+        Host.click(list, "again");
+        Host.settle(3000);
+        assertTrue(Doc.texts(list).contains("王建国"));
+    }
+
+    @Test
     public void byPlaceAndBySymptom() {
         Activity places = Doc.open(".activity.Place_SearchActiviiity");
         Doc.clickItem(Doc.list(places, "lv2"), 2);                       // 热门城市 › 广州市
