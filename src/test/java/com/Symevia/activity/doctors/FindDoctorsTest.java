@@ -14,6 +14,7 @@ import host.Host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Finding doctors from the 互动专栏 tab: by name, department, place and symptom, and a doctor's details. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +49,24 @@ public class FindDoctorsTest {
         assertEquals("陈志强", ((Doctor) details.getIntent().getSerializableExtra("doctor")).getName());
         assertTrue(Doc.texts(details).contains("擅长：普外科手术、甲状腺疾病"));
         assertTrue(Doc.texts(details).contains("暂无评价"));
+    }
+
+    @Test
+    public void aDoctorIsChosenByNameForAGift() {
+        Activity search = Doc.open(".activity.SelectDocActivity", "id", "e1", "amount", "1", "itemType", "0");
+        Host.type(search, "select_doc_edt", "李");
+        Host.click(search, "select_doc_search");
+        Activity found = Host.follow(search);
+        Host.settle(3000);
+        assertEquals("李", found.getIntent().getStringExtra("name"));
+        assertTrue(Doc.texts(found).contains("李秀英") && !Doc.texts(found).contains("王建国"));
+    }
+
+    @Test
+    public void theIllnessesAreLoadedBeforeTheHub() {
+        Activity loading = Doc.open(".activity.Initialized");
+        assertEquals(5, new com.Symevia.activity.helper.IllnessDBDao(loading).findAll().size());
+        assertEquals("com.Symevia.activity.activity.Tabs", shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

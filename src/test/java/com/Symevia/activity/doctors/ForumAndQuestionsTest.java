@@ -75,7 +75,10 @@ public class ForumAndQuestionsTest {
         q.addProperty("questionTime", "2019-06-10 09:00:00");
         q.addProperty("questionState", 0);
         q.addProperty("payStatus", 0);
-        q.add("listImage", new JsonArray());
+        JsonArray pictures = new JsonArray();
+        pictures.add("/question/q1-a.jpg");
+        pictures.add("/question/q1-b.jpg");
+        q.add("listImage", pictures);
         StandInServer.state().questions.add(q);
         JsonObject answer = new JsonObject();                            // a doctor answers it in his app
         answer.addProperty("questionId", "q1");
@@ -91,5 +94,7 @@ public class ForumAndQuestionsTest {
         Activity answers = Host.follow(mine);
         Host.settle(3000);
         assertTrue(Doc.texts(answers).contains("建议先监测一周血压再来门诊"));
+        Host.click(answers, "iv_question_two");
+        assertTrue(Doc.texts(Host.follow(answers)).contains("2/2"));
     }
 }
