@@ -2,18 +2,24 @@ package host;
 
 import android.app.Activity;
 import android.app.TabActivity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TabHost;
 import android.widget.TextView;
+
+import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.android.sdksandbox.flags.FeatureFlagsImpl;
+import com.android.sdksandbox.flags.Flags;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,12 +59,24 @@ public final class Host {
 	public static Activity open(Intent intent) {
 		try {
 			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			withoutSdkSandbox();
 			ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
 			settle();
 			return controller.get();
 		} catch (ClassNotFoundException e) {
 			throw new IllegalArgumentException("no such screen: " + intent.getComponent(), e);
 		}
+	}
+
+	/**
+	 * An ActivityGroup's LocalActivityManager launches its embedded screens through ActivityThread,
+	 * which on Android 15 first asks the package manager for the SDK sandbox's package; Robolectric's
+	 * package manager cannot answer that, so the host runs as a device without the SDK sandbox.
+	 */
+	private static void withoutSdkSandbox() {
+		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
+		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
 	}
 
 	/** Opens a screen by class name (relative names start with '.', like the manifest's). */
@@ -73,13 +91,34 @@ public final class Host {
 		return next == null ? null : open(next);
 	}
 
-	/**
-	 * The screen that a tab activity shows in its current tab. Robolectric's TabHost keeps the tabs'
-	 * specs without starting their content, so the host starts the current tab's Intent itself.
-	 */
+	/** The screen that a tab activity shows in its current tab, as its TabHost started it. */
 	public static Activity tabContent(Activity tabActivity) {
-		TabHost.TabSpec spec = shadowOf(((TabActivity) tabActivity).getTabHost()).getCurrentTabSpec();
-		return open(shadowOf(spec).getContentAsIntent());
+		return ((TabActivity) tabActivity).getLocalActivityManager().getCurrentActivity();
+	}
+
+	/**
+	 * The screen of that class that the given one embeds (a page or tab that its LocalActivityManager
+	 * started). An embedded screen's window is a root of its own, which findViewById does not enter,
+	 * so it is found by the context of the views that it made.
+	 */
+	public static Activity embedded(Activity a, Class<? extends Activity> cls) {
+		Activity found = madeBy(a.getWindow().getDecorView(), cls);
+		if (found == null) {
+			throw new IllegalArgumentException("no " + cls.getSimpleName() + " in " + a.getClass().getSimpleName());
+		}
+		return found;
+	}
+
+	private static Activity madeBy(View v, Class<? extends Activity> cls) {
+		Context c = v.getContext();
+		while (!cls.isInstance(c) && c instanceof ContextWrapper) {
+			c = ((ContextWrapper) c).getBaseContext();
+		}
+		for (int i = 0; !cls.isInstance(c) && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			Activity inner = madeBy(((ViewGroup) v).getChildAt(i), cls);
+			c = inner != null ? inner : c;
+		}
+		return cls.isInstance(c) ? (Activity) c : null;
 	}
 
 	public static boolean has(Activity a, String idName) {

@@ -1,13 +1,27 @@
 package com.Symevia.activity.doctors;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.Settings;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+
+import com.Symevia.activity.R;
+import com.Symevia.activity.activity.BySymptom;
 
 import com.Symevia.activity.entity.Doctor;
+import com.Symevia.activity.view.FloatView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.util.List;
 
 import host.Host;
 
@@ -88,17 +102,47 @@ public class FindDoctorsTest {
     }
 
     @Test
-    public void byPlaceAndBySymptom() {
+    public void byPlace() {
         Activity places = Doc.open(".activity.Place_SearchActiviiity");
         Doc.clickItem(Doc.list(places, "lv2"), 2);                       // 热门城市 › 广州市
         String guangzhou = Doc.texts(Host.follow(places));
         assertTrue(guangzhou.contains("王建国") && !guangzhou.contains("刘德明"));
+    }
 
-        Activity symptoms = Doc.open(".activity.BySymptom");
-        Doc.clickItem(Doc.list(symptoms, "lv2"), 0);                     // 头部 › 头痛
-        Activity doctors = Host.follow(symptoms);
+    /** The home's floating ball opens the circle menu once the overlay is allowed; its 按症状 entry leads to the doctors. */
+    @Test
+    public void bySymptomFromTheFloatingBallsMenu() {
+        Activity home = Doc.open(".newteam.activity.HomeMainActivity");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 开启悬浮球 › 去开启
+        Host.settle();
+        Intent settings = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
+        shadowOf(home).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertEquals("权限授予失败，无法开启悬浮窗", Doc.toast());
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(home).receiveResult(settings, Activity.RESULT_OK, null);
+        Host.settle(3000);
+        window(FloatView.class).performClick();
+        window(View.class).findViewById(R.id.iv_2).performClick();      // the popup, added last
+        Activity byDisease = Host.follow(home);
+        Host.settle(3000);
+        ViewPager pages = (ViewPager) Host.view(byDisease, "viewpager");
+        assertEquals(1, pages.getCurrentItem());                          // 按症状, the embedded BySymptom
+        Doc.clickItem(Doc.list(Host.embedded(byDisease, BySymptom.class), "lv2"), 0); // 头部 › 头痛
+        Activity doctors = Host.follow(byDisease);
         Host.settle(3000);
         assertTrue(Doc.texts(doctors).contains("王建国"));
         assertFalse(Doc.texts(doctors).contains("陈志强"));
+    }
+
+    /** The window of that kind that was added last. */
+    private static View window(Class<? extends View> kind) {
+        List<View> views = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            if (kind.isInstance(views.get(i))) {
+                return views.get(i);
+            }
+        }
+        throw new AssertionError("no window " + kind.getSimpleName());
     }
 }

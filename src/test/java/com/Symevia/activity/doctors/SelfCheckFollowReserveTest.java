@@ -2,10 +2,12 @@ package com.Symevia.activity.doctors;
 
 import android.app.Activity;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.Symevia.activity.activity.MyzixunDoctorFankuiJiluActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -68,7 +70,9 @@ public class SelfCheckFollowReserveTest {
         booked.addProperty("subscribeType", "1");
         booked.addProperty("updateTime", "2019-06-18 10:00:00");
         StandInServer.state().bookings.add(booked);
-        Activity records = Doc.open(".activity.MyzixunDoctorFankuiJiluActivity");
+        Activity zixun = Doc.open(".activity.My_zixun", "flag", "1");     // opens on its 预约医生记录 page
+        assertEquals(1, ((ViewPager) Host.view(zixun, "viewpager")).getCurrentItem());
+        Activity records = Host.embedded(zixun, MyzixunDoctorFankuiJiluActivity.class);
         Doc.click(Doc.row(Doc.list(records, "doctorFankuiListview"), "预约已受理"), "zixuninfo");
         Activity feedback = Host.follow(records);
         Host.settle(3000);

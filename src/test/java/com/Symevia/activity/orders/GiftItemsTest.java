@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
 
+import com.Symevia.activity.activity.Hua_Activity;
+import com.Symevia.activity.activity.My_wupin_huaActivity;
 import com.Symevia.activity.pull.PullToRefreshGridView;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import host.Host;
@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Gift items: buying flowers (Hua_Activity, a tab of the mall) and giving them to a doctor (My_wupin_huaActivity). */
+/** Gift items: buying flowers (Hua_Activity, a tab of MallActivity) and giving them to a doctor (My_wupin_huaActivity, a tab of My_wupin_Activity). */
 @RunWith(RobolectricTestRunner.class)
 public class GiftItemsTest {
     private JsonObject user;
@@ -33,27 +33,16 @@ public class GiftItemsTest {
         user = Shop.login();
     }
 
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> flowers() {
-        try {
-            return (Class<? extends Activity>) Class.forName("com.Symevia.activity.activity.Hua_Activity");
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The flower shop as the mall's tab host holds it (its dialogs open on the host). */
-    private static Activity flowerShop() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityController<? extends Activity> shop = Robolectric.buildActivity(flowers()).setup();
-        shadowOf(shop.get()).setParent(host);
-        Host.settle();
-        return shop.get();
+    /** The mall (MallActivity) for a doctor, as My_wupin_Activity's 健康商城 opens it; its first tab is the flower shop. */
+    private static Activity mall() {
+        return Host.open(new Intent().setClassName(Host.PACKAGE, "com.Symevia.activity.activity.MallActivity")
+                .putExtra("doctorId", "1"));
     }
 
     @Test
     public void buyFlowersAndGiveThem() {
-        Activity shop = flowerShop();
+        Activity mall = mall();
+        Activity shop = Host.embedded(mall, Hua_Activity.class);
         assertTrue(Host.visibleTexts(shop).containsAll(java.util.Arrays.asList("康乃馨", "2.5元+3E币", "玫瑰")));
         Host.click(shop, "shopLayout");                            // 康乃馨
         Shop.inDialog("zhifuBtn");                                 // 支付: money and E币 together
@@ -62,8 +51,8 @@ public class GiftItemsTest {
         assertEquals("97.50", State.str(user, "balance"));
         assertEquals("17", State.str(user, "complimentary"));
 
-        Activity mine = Host.open(new Intent().setClassName(Host.PACKAGE, "com.Symevia.activity.activity.My_wupin_huaActivity")
-                .putExtra("doctorId", "1"));
+        Host.click(mall, "wupingTv");                              // 我的物品
+        Activity mine = Host.embedded(Host.follow(mall), My_wupin_huaActivity.class);
         assertTrue(Host.visibleTexts(mine).contains("康乃馨"));
         PullToRefreshGridView pull = (PullToRefreshGridView) Host.view(mine, "gridview");
         GridView grid = null;
@@ -83,7 +72,7 @@ public class GiftItemsTest {
     public void tooLittleMoneyAndCoins() {
         user.addProperty("balance", "0.00");
         user.addProperty("complimentary", "0");
-        Activity shop = flowerShop();
+        Activity shop = Host.embedded(mall(), Hua_Activity.class);
         Host.click(shop, "shopLayout");
         Shop.inDialog("zhifuBtn");
         assertTrue(Shop.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("　　您的E币和帐户金额均不足，请充值后选择帐户支付！"));

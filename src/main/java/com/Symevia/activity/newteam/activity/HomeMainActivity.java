@@ -548,7 +548,7 @@ public class HomeMainActivity extends NewBaseAct implements SwipeRefreshLayout.O
 
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         width = wm.getDefaultDisplay().getWidth();
-
+        checkPemission();
 
     }
 
