@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import host.Host;
+import server.State;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +29,8 @@ public class PersonalDataTest {
     }
 
     @Test
-    public void formShowsTheUserAndTakesTheAreaFromThePicker() {
-        Account.loggedIn();
+    public void formShowsTheUserTakesTheAreaFromThePickerAndIsSaved() {
+        JsonObject user = Account.loggedIn();
         Account.prefs().edit().putString("name", "王五").putString("province", "440000").putString("city", "440100").commit();
         Activity data = Host.open(".activity.My_dataActivity");
         assertEquals("王五", text(data, "ed_name"));
@@ -44,6 +45,12 @@ public class PersonalDataTest {
         Host.click(data, "age");
         ShadowDialog.getLatestDialog().findViewById(data.getResources().getIdentifier("confirm", "id", Host.PACKAGE)).performClick();
         assertTrue(text(data, "ed_age").matches("\\d{4}-\\d{2}-\\d{2}"));
+        Host.type(data, "ed_nickname", "阿五");
+        Host.click(data, "btn_baocun");                            // 保存
+        Host.settle(3000);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("阿五", State.str(user, "nickName"));
+        assertEquals("310100", State.str(user, "city"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.Host;
 import server.StandInServer;
+import server.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +54,7 @@ public class ForumAndQuestionsTest {
     }
 
     @Test
-    public void aQuestionTooShortOrWithoutAgeIsNotSent() {
+    public void aQuestionNeedsAnAgeAndTenCharactersThenIsSent() {
         Activity ask = Doc.open(".newteam.activity.QuickAskActivity");
         Host.type(ask, "item_quick_ask_mytalk_et", "头痛");
         Host.click(ask, "item_quick_ask_commit_btn");
@@ -63,6 +64,15 @@ public class ForumAndQuestionsTest {
         Host.click(ask, "item_quick_ask_commit_btn");
         assertEquals("对症状或病情不能少于10个字", Doc.toast());
         assertTrue(StandInServer.state().questions.isEmpty());
+        Host.type(ask, "item_quick_ask_mytalk_et", "最近一周经常头痛，晚上睡不好");
+        Host.click(ask, "tv_select");                                    // the subject: the picker's 妇女保健科
+        Doc.inDialog("确定");
+        Host.click(ask, "item_quick_ask_commit_btn");
+        Host.settle(3000);
+        assertEquals("提问成功", Doc.toast());
+        JsonObject asked = StandInServer.state().questions.get(0);
+        assertEquals("最近一周经常头痛，晚上睡不好", State.str(asked, "diseaseRate"));
+        assertEquals("妇女保健科", State.str(asked, "subjectName"));
     }
 
     @Test
