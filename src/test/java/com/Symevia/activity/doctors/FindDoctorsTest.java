@@ -39,8 +39,10 @@ public class FindDoctorsTest {
     }
 
     @Test
-    public void byNameFromTheHomeSearch() {
+    public void theHomeShowsItsDoctorsAndLecturesAndSearchesByName() {
         Activity home = Doc.open(".newteam.activity.HomeMainActivity");
+        assertTrue(Doc.texts(home).contains("人气榜|张丽华|主任医师|市妇女儿童医疗中心"));
+        assertTrue(Doc.texts(home).contains("久坐族的颈椎保健"));
         Host.type(home, "main_act_search_et", "王");
         Host.click(home, "main_mall_search_do_iv");
         Activity found = Host.follow(home);
