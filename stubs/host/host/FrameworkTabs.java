@@ -5,6 +5,8 @@ import android.app.ActivityGroup;
 import android.app.TabActivity;
 import android.widget.TabHost;
 
+import com.android.sdksandbox.flags.Flags;
+
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -16,10 +18,23 @@ import org.robolectric.util.ReflectionHelpers;
  * The host runs tabs and embedded screens as a device does. Robolectric's own shadows of TabHost,
  * TabSpec, TabActivity and ActivityGroup keep the tabs' specs without building the tab bar or
  * starting the tabs' screens; these shadows take their place (robolectric.properties), so the
- * framework's own code runs.
+ * framework's own code runs, and it can launch the screens that an ActivityGroup embeds.
  */
 public final class FrameworkTabs {
 	private FrameworkTabs() {
+	}
+
+	/**
+	 * An ActivityGroup's LocalActivityManager launches its embedded screens through ActivityThread,
+	 * which on Android 15 first asks the package manager for the SDK sandbox's package; Robolectric's
+	 * package manager cannot answer that, so the host runs as a device without the SDK sandbox.
+	 */
+	@Implements(Flags.class)
+	public static class WithoutSdkSandbox {
+		@Implementation
+		protected static boolean sandboxActivitySdkBasedContext() {
+			return false;
+		}
 	}
 
 	@Implements(TabHost.class)

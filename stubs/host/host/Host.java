@@ -12,14 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
-import com.android.sdksandbox.flags.FeatureFlagsImpl;
-import com.android.sdksandbox.flags.Flags;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,24 +54,12 @@ public final class Host {
 	public static Activity open(Intent intent) {
 		try {
 			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-			withoutSdkSandbox();
 			ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
 			settle();
 			return controller.get();
 		} catch (ClassNotFoundException e) {
 			throw new IllegalArgumentException("no such screen: " + intent.getComponent(), e);
 		}
-	}
-
-	/**
-	 * An ActivityGroup's LocalActivityManager launches its embedded screens through ActivityThread,
-	 * which on Android 15 first asks the package manager for the SDK sandbox's package; Robolectric's
-	 * package manager cannot answer that, so the host runs as a device without the SDK sandbox.
-	 */
-	private static void withoutSdkSandbox() {
-		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
-		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
-		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
 	}
 
 	/** Opens a screen by class name (relative names start with '.', like the manifest's). */
@@ -110,15 +93,18 @@ public final class Host {
 	}
 
 	private static Activity madeBy(View v, Class<? extends Activity> cls) {
-		Context c = v.getContext();
-		while (!cls.isInstance(c) && c instanceof ContextWrapper) {
-			c = ((ContextWrapper) c).getBaseContext();
+		for (Context c = v.getContext(); c instanceof ContextWrapper; c = ((ContextWrapper) c).getBaseContext()) {
+			if (cls.isInstance(c)) {
+				return (Activity) c;
+			}
 		}
-		for (int i = 0; !cls.isInstance(c) && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
 			Activity inner = madeBy(((ViewGroup) v).getChildAt(i), cls);
-			c = inner != null ? inner : c;
+			if (inner != null) {
+				return inner;
+			}
 		}
-		return cls.isInstance(c) ? (Activity) c : null;
+		return null;
 	}
 
 	public static boolean has(Activity a, String idName) {
