@@ -144,8 +144,14 @@ public final class Host {
 		return v;
 	}
 
+	/** Taps the view as a person does: only one that shows, with a size. */
 	public static void click(Activity a, String idName) {
-		view(a, idName).performClick();
+		View v = view(a, idName);
+		if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+			throw new AssertionError("'" + idName + "' does not show on " + a.getClass().getSimpleName()
+					+ " (" + v.getWidth() + "x" + v.getHeight() + ")");
+		}
+		v.performClick();
 		settle();
 	}
 
