@@ -1,11 +1,18 @@
 package com.Symevia.activity.followup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.Symevia.activity.activity.Add_FollowUpInfoToUser;
 
@@ -55,6 +62,58 @@ public class FollowUpTest {
         Activity form = Host.follow(list);
         Host.click(form, "act_floll_up_details_commit_btn");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请选择第1,"));
+    }
+
+    /** Taps a view of a list row or a dialog as a person does: only one that shows, with a size. */
+    private static void tap(View v) {
+        assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
+        Host.settle(60);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Host.settle(60);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The view with that id name on the dialog that the screen shows under the tag. */
+    private static View onDialog(Activity a, String tag, String idName) {
+        DialogFragment d = (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
+        return d.getDialog().findViewById(a.getResources().getIdentifier(idName, "id", Host.PACKAGE));
+    }
+
+    @Test
+    public void unfinishedRecordAnsweredInFullIsSavedAsFinished() {
+        logIn("420100199001011234");
+        Activity home = Host.open(".newteam.activity.premaritalexam.FollowUpActivity");
+        Host.click(home, "act_follow_ap_zaoyun");
+        Activity list = Host.follow(home);
+        Host.settle();
+        tap(row((RecyclerView) Host.view(list, "act_floll_up_list_recycler"), 0));
+        Activity form = Host.follow(list);
+        RecyclerView rows = (RecyclerView) Host.view(form, "act_floll_up_details_recycler");
+        for (int i = 0; i < 18; i++) {
+            tap(row(rows, i));
+            if (i == 0) {
+                DialogFragment date = (DialogFragment) ((FragmentActivity) form).getSupportFragmentManager().findFragmentByTag("year_month_day");
+                tap(((AlertDialog) date.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            } else if (i >= 9 && i <= 12 || i == 14) {
+                int n = i == 14 ? 5 : i - 8;
+                tap(onDialog(form, "BottomDialog", "dialog_follow_item_" + n + (n == 4 ? "_rb_yes" : n == 5 ? "_rb_2" : "_rb_no")));
+                if (n == 4) {
+                    tap(onDialog(form, "BottomDialog", "dialog_follow_item_ll_4_rb_1"));
+                }
+                tap(onDialog(form, "BottomDialog", "dialog_follow_item_" + n + "_comfirm_btn"));
+            } else {
+                tap(row((RecyclerView) onDialog(form, "BottomDialog", "dialog_follow_up_recyler"), 0));
+            }
+        }
+        Host.click(form, "act_floll_up_details_commit_btn");
+        Activity again = Host.follow(form);
+        Host.settle();
+        assertTrue(Host.visibleTexts(again).contains("已完成"));
+        assertFalse(Host.visibleTexts(again).contains("未完成"));
     }
 
     @Test
