@@ -138,8 +138,7 @@ public class PregnancySaveActivity extends NewBaseAct {
                 if (list == null) return;
                 if (list.size() <= 0) return;
                 // True when at least one level row is selected. With none selected, a toast is
-                // shown but the request is still built and sent, using whatever level defectChild
-                // already carried.
+                // shown and nothing is sent.
                 if (list.toString().contains("true")) {
                     if (isfour) {//诊断级别的其他
                         // Kept in a field because the level mapping further down reuses it to
@@ -182,6 +181,7 @@ public class PregnancySaveActivity extends NewBaseAct {
                     ELogUtil.elog_error("PregnancySaveActivity我的我我我我诊断级别: " + bean1.getDefectChild().getLevel());
                 } else {
                     XToastUtils.showShort("您未做任何选择");
+                    return;
                 }
 
                 // 分娩信息
