@@ -66,7 +66,7 @@ final class FollowUpRoutes {
         StandInServer.on("/pre/appInterface/saveEarlyPregnancy", req -> save(req, "1"));
         StandInServer.on("/PRESystem/appInterface/saveEarlyPregnancy", req -> save(req, "1"));
         StandInServer.on("/PRESystem/appInterface/saveUnEarlyPregnancy", req -> save(req, "1"));
-        StandInServer.on("/pre/appInterface/savePregnancy", req -> save(req, "2"));
+        StandInServer.on("/pre/appInterface/savePregnancy", FollowUpRoutes::savePregnancy);
         StandInServer.on("/PRESystem/appInterface/savePregnancy", req -> save(req, "2"));
 
         // 随访问卷 (XML): <followupInfoList> of the questionnaire with the given id, none if unknown.
@@ -207,6 +207,38 @@ final class FollowUpRoutes {
         r.addProperty("finish", "1");
         req.state.followupSaved.put(State.str(r, "id"), r);
         return Reply.json(state("success"));
+    }
+
+    /** The birth-defect child's answers of a pregnancy outcome, which its record keeps under defectChild. */
+    private static final String[] DEFECT_CHILD = {"foetusNum", "diagnosisBase", "outcome", "diagnosisTime", "defect",
+            "motherDisease", "motherDrug", "motherHarm", "level"};
+
+    /**
+     * 妊娠结局 (PregnancySaveActivity and the shorter paths of steps one and two): saved as save() does,
+     * with the defect child's answers moved under defectChild, where the record's pages read them back.
+     */
+    private static Reply savePregnancy(Req req) {
+        String id = req.param("id", "");
+        List<String> before = new ArrayList<>(req.state.followupSaved.keySet());
+        Reply reply = save(req, "2");
+        for (String k : req.state.followupSaved.keySet()) {
+            if (!before.contains(k)) {
+                id = k;
+            }
+        }
+        JsonObject r = req.state.followupSaved.get(id);
+        if (r != null) {
+            JsonObject child = r.has("defectChild") ? r.getAsJsonObject("defectChild") : new JsonObject();
+            for (String k : DEFECT_CHILD) {
+                if (r.has(k)) {
+                    child.add(k, r.remove(k));
+                }
+            }
+            if (child.size() > 0) {
+                r.add("defectChild", child);
+            }
+        }
+        return reply;
     }
 
     private static JsonObject state(String state) {
