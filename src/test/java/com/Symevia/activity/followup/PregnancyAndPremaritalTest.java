@@ -6,12 +6,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import host.Host;
 import server.StandInServer;
@@ -69,5 +77,98 @@ public class PregnancyAndPremaritalTest {
         Activity birth = Host.follow(reproduction);
         Host.settle();
         assertTrue(Host.visibleTexts(birth).contains("张伟　王芳"));
+    }
+
+    /** Taps a view as a person does: one that shows, with a size. */
+    private static void tap(View v) {
+        assertTrue(v != null && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
+        Host.settle(100);
+    }
+
+    /** Taps the row at position of the screen's list, scrolled to it first. */
+    private static void tapRow(Activity a, String list, int position) {
+        RecyclerView rv = (RecyclerView) Host.view(a, list);
+        rv.scrollToPosition(position);
+        Host.settle(100);
+        tap(rv.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** In the dialog on top: types into its field (if typed is given), then taps the view that reads label. */
+    private static void choose(String typed, String label) {
+        View top = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        if (typed != null) {
+            ((EditText) find(top, null)).setText(typed);
+        }
+        tap(find(top, label));
+    }
+
+    /** The view that reads text, or the first field when text is null. */
+    private static View find(View v, String text) {
+        if (text == null ? v instanceof EditText : v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pregnancyOutcomeIsSavedAsCodesThroughItsFiveSteps() {
+        logIn("13800000000", "420100199001011234");
+        Activity me = Host.open(".newteam.activity.MyCenterActivity");
+        Host.click(me, "rl_mycener_gestation");
+        Activity list = Host.follow(me);
+        tapRow(list, "act_renshen_list_recycler", 0);
+        Activity one = Host.follow(list);
+        Host.click(one, "result_four");
+        Host.click(one, "next");
+        Activity two = Host.follow(one);
+        String[][] answers = {{null, "男"}, {null, "否"}, {"39", "确认"}, {null, "医疗机构"}, {null, "存活"},
+                {"3200", "确认"}, {null, "确定"}, {null, "确定"}, {null, "剖宫产"}};
+        for (int i = 0; i < answers.length; i++) {
+            tapRow(two, "rv", i);
+            choose(answers[i][0], answers[i][1]);
+        }
+        Host.click(two, "next");
+        Activity three = Host.follow(two);
+        String[] defectChild = {"单胎", "B超", "存活", "产前"};
+        for (int i = 0; i < defectChild.length; i++) {
+            tapRow(three, "rv", i);
+            choose(null, defectChild[i]);
+        }
+        Host.click(three, "next");
+        Activity four = Host.follow(three);
+        Host.click(four, "defect_ll_one");
+        Host.click(four, "next");
+        Activity five = Host.follow(four);
+        for (String row : new String[] {"motherDisease_one", "motherDrug_five", "motherHarm_five", "next"}) {
+            Host.click(five, row);
+        }
+        Activity save = Host.follow(five);
+        Host.click(save, "level_one");
+        Host.click(save, "commit");
+
+        JsonObject record = StandInServer.state().followupSaved.get("21");
+        JsonObject child = record.getAsJsonObject("defectChild");
+        assertEquals("4 1 2 39 1 2 3200 3", String.join(" ", record.get("pregnancyResult").getAsString(),
+                record.get("babyGender").getAsString(), record.get("isMultyBirth").getAsString(),
+                record.get("gestationalWeek").getAsString(), record.get("deliveryInstitution").getAsString(),
+                record.get("survivalSituation").getAsString(), record.get("babyWeight").getAsString(),
+                record.get("deliveryWay").getAsString()));
+        assertEquals("1 2 1 1 01 1- 5-,,,, 5-,,,, 1", String.join(" ", child.get("foetusNum").getAsString(),
+                child.get("diagnosisBase").getAsString(), child.get("outcome").getAsString(),
+                child.get("diagnosisTime").getAsString(), child.get("defect").getAsString(),
+                child.get("motherDisease").getAsString(), child.get("motherDrug").getAsString(),
+                child.get("motherHarm").getAsString(), child.get("level").getAsString()));
+        Activity again = Host.follow(save);
+        assertTrue(Host.visibleTexts(again).contains("已完成"));
+        tapRow(again, "act_renshen_list_recycler", 0);
+        Activity shown = Host.follow(again);
+        assertTrue(((CheckBox) Host.view(shown, "ck_four")).isChecked());
     }
 }
