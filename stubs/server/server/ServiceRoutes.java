@@ -436,6 +436,34 @@ final class ServiceRoutes {
                     + State.str(h, "hospitalLevelName") + ")", "tel", State.str(h, "tel"), "mail", State.str(h, "id") + "@hospital.example",
                     "fax", State.str(h, "tel"), "address", State.str(h, "city") + State.str(h, "address")));
         });
+        // SelCalendar: the doctor's next fourteen days (calList "yyyy-MM-dd 星期X") and each half-day's
+        // numbers (scheduleList, id doctorId_date_am|pm): the capacity less the registrations and the
+        // outpatient bookings that hold one.
+        StandInServer.on("/SymeVia_service/app/reserveSchedule/selectSchedule", req -> {
+            JsonObject doc = req.state.find("doctors", req.param("doctorId", ""));
+            if (doc == null) {
+                return Reply.xml(new Xml("result").el("pass", false).el("message", "医生不存在"));
+            }
+            Xml xml = new Xml("result");
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            List<String> dates = new ArrayList<>();
+            for (int i = 0; i < 14; i++, day.add(java.util.Calendar.DATE, 1)) {
+                dates.add(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()));
+                xml.el("calList", new SimpleDateFormat("yyyy-MM-dd EEEE", java.util.Locale.CHINA).format(day.getTime()));
+            }
+            for (String date : dates) {
+                for (String half : new String[] {"am", "pm"}) {
+                    String id = sourceId(doc, date, half);
+                    int left = left(req.state, id);
+                    for (JsonObject b : req.state.bookings) {
+                        left -= id.equals(State.str(b, "scheduleId")) ? 1 : 0;
+                    }
+                    xml.open("scheduleList").el("id", id).el("date", date).el("dayTime", half)
+                            .el("total", setting(req.state).get("capacity").getAsInt()).el("inventory", Math.max(left, 0)).close();
+                }
+            }
+            return Reply.xml(xml);
+        });
         // Menzhenyuyue: booking a doctor's outpatient appointment; XML, pass true with a message.
         StandInServer.on("/SymeVia_service/app/expert/reserve/add", req -> {
             if (req.state.find("doctors", req.param("doctorId")) == null || req.param("subscribeTime", "").isEmpty()) {
