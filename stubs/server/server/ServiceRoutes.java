@@ -334,6 +334,27 @@ final class ServiceRoutes {
             answer.add("preList", pre);
             return Reply.json(answer);
         });
+        // A report's pictures (PremaritalImageActivity and the call-back grid load them from app_service,
+        // PhotoViewActivity from SymeVia_service): a plain page for each picture that a report names.
+        Route picture = req -> {
+            String file = req.path.substring(req.path.indexOf('/', 1) + 1);
+            for (JsonObject r : req.state.rows("reports")) {
+                if (file.equals(State.str(r, "reportImage"))) {
+                    return page();
+                }
+            }
+            for (JsonObject r : req.state.rows("preReports")) {
+                for (JsonElement image : r.getAsJsonArray("images")) {
+                    if (file.equals(image.getAsString())) {
+                        return page();
+                    }
+                }
+            }
+            return Reply.notFound();
+        };
+        StandInServer.onPrefix("/app_service/report/", picture);
+        StandInServer.onPrefix("/app_service/pre/", picture);
+        StandInServer.onPrefix("/SymeVia_service/pre/", picture);
         StandInServer.on("/E2306_service/app/report/reportPay", req -> payReport(req, "reports", "reportId", req.param("reportId"), "4"));
         StandInServer.on("/SymeVia_service/preInterface/preReportPay", req -> payReport(req, "preReports", "id", req.param("id"), "2"));
         StandInServer.on("/E2306_service/app/report/deleteReport", req -> deleteReport(req, "reports", "reportId", req.param("reportId")));
@@ -685,6 +706,22 @@ final class ServiceRoutes {
             answer.addProperty("result", "1");
         }
         return Reply.json(answer);
+    }
+
+    /** A report's picture: a plain white page with grey lines, as PNG. */
+    private static Reply page() throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(300, 400, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = image.getGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 300, 400);
+        g.setColor(java.awt.Color.LIGHT_GRAY);
+        for (int y = 40; y < 380; y += 30) {
+            g.fillRect(30, y, 240, 4);
+        }
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return Reply.bytes("image/png", png.toByteArray());
     }
 
     private static Reply deleteReport(Req req, String table, String idField, String id) {

@@ -49,4 +49,22 @@ public class ReportsTest {
         assertEquals("支付失败", Svc.toast());
         assertTrue(StandInServer.state().paidReports.isEmpty());
     }
+
+    @Test
+    public void paidReportsShowTheirPictures() {
+        StandInServer.state().paidReports.addAll(java.util.Arrays.asList(Svc.USER + "/r1", Svc.USER + "/p1"));
+        Activity tab = Host.open(".newteam.activity.registration.RegistrationActivity");
+        Host.click(tab, "rel_myregistrationwenxinfuwu");
+        Activity reports = Host.follow(tab);
+        assertEquals("查看", Svc.text(reports, "tv_checkorder_see"));
+        Host.click(reports, "rel_checkcallback");
+        Activity picture = Host.follow(reports);
+        assertTrue(Host.view(picture, "premarital_photoView").getHeight() > 0);
+        Svc.first(Host.view(reports, "recy_precallorder"), "rel_checkcallback").performClick();
+        Activity steps = Host.follow(reports);
+        assertTrue(Host.visibleTexts(steps).containsAll(java.util.Arrays.asList("婚前医学体检报告", "报告已出，查看报告", "登记成功，请前往医院检查")));
+        Svc.first(Host.view(steps, "recy_callbackdata"), "iv_image_callbackdata").performClick();
+        Activity pictures = Host.follow(steps);
+        assertEquals("1/2", Svc.text(pictures, "num_tv"));
+    }
 }

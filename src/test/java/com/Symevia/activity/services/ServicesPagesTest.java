@@ -110,4 +110,25 @@ public class ServicesPagesTest {
         assertEquals("预约已发出，等待医生回复！", Svc.toast());
         assertEquals("doc1", StandInServer.state().bookings.get(0).get("doctorId").getAsString());
     }
+
+    @Test
+    public void theDoctorsScheduleGivesTheOutpatientBookingItsDay() {
+        Doctor doctor = new Doctor();
+        doctor.setId("doc1");
+        Activity booking = Host.open(new Intent().setClassName(Host.PACKAGE, Host.PACKAGE + ".activity.Menzhenyuyue").putExtra("doctor", doctor));
+        Host.click(booking, "bndate");
+        Activity schedule = Svc.child(booking);
+        assertEquals("预约", Svc.text(schedule, "tv_two_pm"));
+        Host.click(schedule, "tv_two_pm");
+        Svc.back(booking, schedule);
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DATE, 1);
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime());
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd EEEE", java.util.Locale.CHINA).format(tomorrow.getTime()) + " 下午", Svc.text(booking, "setdate"));
+        Host.type(booking, "patientName", "张三");
+        Host.type(booking, "age", "30");
+        Host.type(booking, "patientContext", "头痛三天，夜间加重，伴有低烧");
+        Host.click(booking, "sendOrder");
+        assertEquals("doc1_" + day + "_pm", StandInServer.state().bookings.get(0).get("scheduleId").getAsString());
+    }
 }
