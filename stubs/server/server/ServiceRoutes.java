@@ -334,6 +334,27 @@ final class ServiceRoutes {
             answer.add("preList", pre);
             return Reply.json(answer);
         });
+        // A report's pictures (PremaritalImageActivity and the call-back grid load them from app_service,
+        // PhotoViewActivity from SymeVia_service): a plain page for each picture that a report names.
+        Route picture = req -> {
+            String file = req.path.substring(req.path.indexOf('/', 1) + 1);
+            for (JsonObject r : req.state.rows("reports")) {
+                if (file.equals(State.str(r, "reportImage"))) {
+                    return page();
+                }
+            }
+            for (JsonObject r : req.state.rows("preReports")) {
+                for (JsonElement image : r.getAsJsonArray("images")) {
+                    if (file.equals(image.getAsString())) {
+                        return page();
+                    }
+                }
+            }
+            return Reply.notFound();
+        };
+        StandInServer.onPrefix("/app_service/report/", picture);
+        StandInServer.onPrefix("/app_service/pre/", picture);
+        StandInServer.onPrefix("/SymeVia_service/pre/", picture);
         StandInServer.on("/E2306_service/app/report/reportPay", req -> payReport(req, "reports", "reportId", req.param("reportId"), "4"));
         StandInServer.on("/SymeVia_service/preInterface/preReportPay", req -> payReport(req, "preReports", "id", req.param("id"), "2"));
         StandInServer.on("/E2306_service/app/report/deleteReport", req -> deleteReport(req, "reports", "reportId", req.param("reportId")));
@@ -435,6 +456,34 @@ final class ServiceRoutes {
             return Reply.json(obj("img", "/hospital/" + State.str(h, "id") + ".jpg", "message", State.str(h, "name") + " ("
                     + State.str(h, "hospitalLevelName") + ")", "tel", State.str(h, "tel"), "mail", State.str(h, "id") + "@hospital.example",
                     "fax", State.str(h, "tel"), "address", State.str(h, "city") + State.str(h, "address")));
+        });
+        // SelCalendar: the doctor's next fourteen days (calList "yyyy-MM-dd 星期X") and each half-day's
+        // numbers (scheduleList, id doctorId_date_am|pm): the capacity less the registrations and the
+        // outpatient bookings that hold one.
+        StandInServer.on("/SymeVia_service/app/reserveSchedule/selectSchedule", req -> {
+            JsonObject doc = req.state.find("doctors", req.param("doctorId", ""));
+            if (doc == null) {
+                return Reply.xml(new Xml("result").el("pass", false).el("message", "医生不存在"));
+            }
+            Xml xml = new Xml("result");
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            List<String> dates = new ArrayList<>();
+            for (int i = 0; i < 14; i++, day.add(java.util.Calendar.DATE, 1)) {
+                dates.add(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()));
+                xml.el("calList", new SimpleDateFormat("yyyy-MM-dd EEEE", java.util.Locale.CHINA).format(day.getTime()));
+            }
+            for (String date : dates) {
+                for (String half : new String[] {"am", "pm"}) {
+                    String id = sourceId(doc, date, half);
+                    int left = left(req.state, id);
+                    for (JsonObject b : req.state.bookings) {
+                        left -= id.equals(State.str(b, "scheduleId")) ? 1 : 0;
+                    }
+                    xml.open("scheduleList").el("id", id).el("date", date).el("dayTime", half)
+                            .el("total", setting(req.state).get("capacity").getAsInt()).el("inventory", Math.max(left, 0)).close();
+                }
+            }
+            return Reply.xml(xml);
         });
         // Menzhenyuyue: booking a doctor's outpatient appointment; XML, pass true with a message.
         StandInServer.on("/SymeVia_service/app/expert/reserve/add", req -> {
@@ -657,6 +706,22 @@ final class ServiceRoutes {
             answer.addProperty("result", "1");
         }
         return Reply.json(answer);
+    }
+
+    /** A report's picture: a plain white page with grey lines, as PNG. */
+    private static Reply page() throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(300, 400, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = image.getGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 300, 400);
+        g.setColor(java.awt.Color.LIGHT_GRAY);
+        for (int y = 40; y < 380; y += 30) {
+            g.fillRect(30, y, 240, 4);
+        }
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return Reply.bytes("image/png", png.toByteArray());
     }
 
     private static Reply deleteReport(Req req, String table, String idField, String id) {
