@@ -141,7 +141,7 @@ public class PreCallBackDataActvitiy extends NewBaseAct {
                     mStep2Tv.setText("登记成功，请前往医院检查");
                     mStep1Tv.setText("检查完成，请耐心等待报告结果");
                     mStep1Cl.setVisibility(View.VISIBLE);
-                    mStep1Cl.setVisibility(View.VISIBLE);
+                    mStep2Cl.setVisibility(View.VISIBLE);
                     mStep1TimeTv.setText(mPreListBean.getCreateTime());
                     mStep2TimeTv.setText(mPreListBean.getCreateTime());
                     break;
