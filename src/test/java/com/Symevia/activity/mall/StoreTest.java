@@ -27,6 +27,8 @@ public class StoreTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("康宁药房", "求关注", "店铺首页", "全部商品", "评价", "店铺信息",
                 "防护用品", "婴童护理", "医用外科口罩(50只)", "婴儿体温计", "物流太慢", "08:00  22:00", "广州市越秀区北京路8号", "020-80000002")));
         assertFalse(texts.contains("电子血压计"));
+        Host.click(store, "item_category_root");                    // 防护用品
+        assertTrue(Mall.texts(Host.follow(store)).contains("三层防护医用外科口罩，独立包装"));
 
         Host.click(store, "ll_gz");
         assertEquals("请先登录", Mall.toast());
