@@ -29,7 +29,10 @@ public class ForumAndQuestionsTest {
 
     @Test
     public void aLectureIsLikedCommentedAndCollected() {
-        Activity forum = Doc.open(".newteam.activity.DocForumActivity");
+        Activity home = Doc.open(".newteam.activity.HomeMainActivity");
+        Host.click(home, "item_homeact_head_more_tv");                  // 医学讲座 › 更多
+        Activity forum = Host.follow(home);
+        Host.settle(3000);
         Doc.click(Doc.row((ViewGroup) Host.view(forum, "act_docforum_recycler"), "久坐族的颈椎保健"), "item_homedoc_normal_root");
         Activity lecture = Host.follow(forum);
         Host.settle(3000);

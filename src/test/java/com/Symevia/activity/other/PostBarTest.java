@@ -65,4 +65,35 @@ public class PostBarTest {
         Host.click(forum, "act_one_postbar_guanzhu_cb");
         assertTrue(Host.visibleTexts(forum).containsAll(java.util.Arrays.asList("已关注", "关注:1", "帖子:2", "晨练后血压偏高")));
     }
+
+    @Test
+    public void aPostIsReportedWithTheCheckedReasons() {
+        Other.loggedIn();
+        Activity home = Host.open(".newteam.activity.postbar.PostBarHomeActivity");
+        Host.click(home, "item_postbar_post_root");
+        Activity post = Host.follow(home);
+        Host.click(post, "act_post_details_2_more_iv");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_report_yes_tv_2).performClick();
+        Activity report = Host.follow(post);
+        Host.click(report, "act_post_report_commit_btn");
+        assertEquals("请选择举报项", ShadowToast.getTextOfLatestToast());
+        Host.click(report, "act_post_report_ad_cd");
+        Host.click(report, "act_post_report_fd_cd");
+        Host.click(report, "act_post_report_commit_btn");
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("广告反动", StandInServer.state().tables.get("reports").get(0).get("reportCause").getAsString());
+    }
+
+    @Test
+    public void aForumIsFollowedAndOpenedFromAllForums() {
+        Other.loggedIn();
+        Activity home = Host.open(".newteam.activity.postbar.PostBarHomeActivity");
+        Host.click(home, "act_postbar_home_more_iv");
+        Activity all = Host.follow(home);
+        assertTrue(Host.visibleTexts(all).containsAll(java.util.Arrays.asList("高血压病友吧", "孕产妈妈吧")));
+        Host.click(all, "item_post_list_guanzhu_cb");
+        assertTrue(Host.visibleTexts(all).containsAll(java.util.Arrays.asList("已关注", "关注:1")));
+        Host.click(all, "item_post_list_root");
+        assertTrue(Host.visibleTexts(Host.follow(all)).contains("每天测几次血压合适"));
+    }
 }
