@@ -122,15 +122,15 @@ public class Zhuanke extends BaseAct {
 
                     @Override
                     public void onAnimationRepeat(Animation animation) {
-                        Intent intent = new Intent();
-                        intent.setClass(Zhuanke.this, Search_in.class);
-                        startActivityForResult(intent, 100);
-                        Zhuanke.this.overridePendingTransition(R.anim.animation_2, R.anim.animation_1);
+
                     }
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-
+                        Intent intent = new Intent();
+                        intent.setClass(Zhuanke.this, Search_in.class);
+                        startActivityForResult(intent, 100);
+                        Zhuanke.this.overridePendingTransition(R.anim.animation_2, R.anim.animation_1);
                     }
                 });
                 llzhuanke.startAnimation(translateAnimation);
