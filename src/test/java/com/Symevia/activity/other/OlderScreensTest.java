@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
+
+import com.Symevia.activity.entity.Doctor;
+import com.Symevia.activity.entity.SelectCityAc;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,8 +20,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import host.Host;
+import server.StandInServer;
 
-/** The other version's older screens: contraceptive places by area, and adding a common phone number. */
+/** The older screens: contraceptive places by area, a common phone number, the doctors followed, the city picker. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
 
@@ -52,5 +58,35 @@ public class OlderScreensTest {
                 shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         Host.settle();
         assertTrue(Host.visibleTexts(numbers).contains("13900000002"));
+    }
+
+    @Test
+    public void everyDoctorFollowedShowsAndOpens() {
+        Other.loggedIn();
+        for (String doctor : new String[] {"doc1", "doc2", "doc5"}) {
+            JsonObject follow = new JsonObject();
+            follow.addProperty("userId", Other.ID);
+            follow.addProperty("doctorId", doctor);
+            StandInServer.state().attentions.add(follow);
+        }
+        Activity mine = Host.open(".activity.My_guanzhu");
+        Host.settle();
+        assertTrue(Host.visibleTexts(mine).containsAll(Arrays.asList("王建国", "李秀英", "刘德明")));
+        Other.clickText(mine, "刘德明");
+        assertEquals("刘德明", ((Doctor) shadowOf(mine).getNextStartedActivity().getSerializableExtra("doctor")).getName());
+    }
+
+    @Test
+    public void aCityGoesBackWithItsProvince() {
+        Activity picker = Host.open(".entity.SelectCityAc");
+        ListView provinces = (ListView) Host.view(picker, "listProvince");
+        provinces.performItemClick(provinces.getChildAt(3), 3, 3);                 // 湖北
+        Host.settle();
+        assertTrue(Host.visibleTexts(picker).containsAll(Arrays.asList("湖北", "武汉市", "宜昌市")));
+        ListView cities = (ListView) Host.view(picker, "listCity");
+        cities.performItemClick(cities.getChildAt(1), 1, 1);
+        assertEquals(SelectCityAc.ADDRESS, shadowOf(picker).getResultCode());
+        assertEquals("湖北", shadowOf(picker).getResultIntent().getStringExtra("deliveryProvince"));
+        assertEquals("宜昌市", shadowOf(picker).getResultIntent().getStringExtra("deliveryCity"));
     }
 }
