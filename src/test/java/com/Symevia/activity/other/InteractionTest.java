@@ -2,8 +2,11 @@ package com.Symevia.activity.other;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +18,7 @@ import java.util.Arrays;
 import host.Host;
 import server.StandInServer;
 
-/** The older 互动 forum: its posts, a post's page and a comment on it. */
+/** The older 互动 forum: its posts, a post's page and a comment on it; a new post of one's own. */
 @RunWith(RobolectricTestRunner.class)
 public class InteractionTest {
 
@@ -35,5 +38,28 @@ public class InteractionTest {
         assertEquals(1, StandInServer.state().tables.get("interactionComments").size());
         Other.clickText(list, "糖尿病人能吃水果吗");
         assertTrue(Host.visibleTexts(Host.follow(list)).containsAll(Arrays.asList("阿明", "少吃多餐", "评论 1")));
+    }
+
+    @Test
+    public void aNewPostShowsInMyPosts() {
+        Other.loggedIn();
+        Activity list = Host.open(".activity.InteractionActivity");
+        Host.click(list, "NewsImage");                                          // 发帖
+        Activity write = Host.follow(list);
+        Host.click(write, "rFatie");                                            // its type
+        Activity types = Host.follow(write);
+        ListView departments = (ListView) Host.view(types, "lv1");
+        departments.performItemClick(departments.getChildAt(1), 1, 1);         // 内科
+        Host.settle();
+        ListView kinds = (ListView) Host.view(types, "lv2");
+        kinds.performItemClick(kinds.getChildAt(0), 0, 0);                      // 心血管内科
+        shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent,
+                shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertEquals("心血管内科", ((TextView) Host.view(write, "fatie_type")).getText().toString());
+        Host.type(write, "fatie_title", "饭后散步多久合适");
+        Host.type(write, "fatie_info", "每次半小时左右。");
+        Host.click(write, "fatie_fasong");
+        Host.settle();
+        assertTrue(Host.visibleTexts(Host.open(".activity.My_wodefatie")).contains("饭后散步多久合适"));
     }
 }
