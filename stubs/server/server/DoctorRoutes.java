@@ -517,6 +517,32 @@ final class DoctorRoutes {
             }
             return Reply.json(page(req, found, 10));
         });
+
+        // ---- pictures that the data names: a placeholder (Reply.picture), blue for a doctor, green for a lecture ----
+        // A doctor's photo is doctor/<id>.jpg below the service root the screen joins it to
+        // (SymeVia_service for the lists, app_service for the evaluations).
+        for (String root : new String[] {"/SymeVia_service/doctor/", "/app_service/doctor/"}) {
+            StandInServer.onPrefix(root, req -> {
+                for (JsonObject doc : req.state.rows("doctors")) {
+                    if (req.path.equals(root + State.str(doc, "id") + ".jpg")) {
+                        return Reply.picture(0x5B8DD6);
+                    }
+                }
+                return Reply.notFound();
+            });
+        }
+        // A lecture's image (lecture/l1.jpg) as the screens join it: the home (HomeDocAdapter) and the
+        // lecture list (ActDocForumRecyclerAdapter) with no slash after the root, DocForumDetailsActivity with one.
+        for (String root : new String[] {"/app_service", "/SymeVia_service", "/app_service/"}) {
+            StandInServer.onPrefix(root + "lecture/", req -> {
+                for (JsonObject l : req.state.rows("lectures")) {
+                    if (req.path.equals(root + State.str(l, "image"))) {
+                        return Reply.picture(0x6DB56D);
+                    }
+                }
+                return Reply.notFound();
+            });
+        }
     }
 
     /** Whether the doctor passes every filter of a doctor search. */
@@ -526,12 +552,20 @@ final class DoctorRoutes {
         String symptom = State.str(symptoms, req.param("symptomCode", ""));
         // SearchDoc sends the symptom it searches by as the subjectCode too.
         String wanted = symptoms.has(req.param("subjectCode", "")) ? symptom : req.param("subjectCode", "");
+        // MypopupWindow asks by illnessCode: the subject of the illness's department.
+        String illness = "";
+        for (JsonObject i : req.state.rows("illnesses")) {
+            if (State.str(i, "code").equals(req.param("illnessCode", ""))) {
+                illness = State.str(req.state.seed.getAsJsonObject("departmentSubjects"), State.str(i, "departmentId"));
+            }
+        }
         JsonArray region = req.state.seed.getAsJsonObject("hospitalRegions").getAsJsonArray(State.str(doc, "hospitalId"));
         String title = req.param("title", "");
         String word = req.param("keyword", req.param("name", ""));
         JsonObject h = req.state.find("hospitals", State.str(doc, "hospitalId"));
         return subject.startsWith(wanted)
                 && (req.param("symptomCode", "").isEmpty() || !symptom.isEmpty() && subject.startsWith(symptom))
+                && (req.param("illnessCode", "").isEmpty() || !illness.isEmpty() && subject.startsWith(illness))
                 && (req.param("province", "").isEmpty() || region.get(0).getAsString().equals(req.param("province")))
                 && (req.param("city", "").isEmpty() || region.get(1).getAsString().equals(req.param("city")))
                 && (title.isEmpty() || !title.matches("[1-4]") || TITLES[Integer.parseInt(title)].equals(State.str(doc, "titleName")))

@@ -552,7 +552,7 @@ final class OrderRoutes {
 
     private static void smsLogin() {
         // Sends a code to a registered phone (the SMS sender is an outside service: the code is
-        // kept in State.smsCodes); DuanxinBean {returns, error}.
+        // kept in State.smsCodes and printed for the person at the device); DuanxinBean {returns, error}.
         StandInServer.on("/SymeVia_service/app/manager/account/user/userCodeLogin", req -> {
             String phone = req.param("mobileNo", "");
             if (userByPhone(req.state, phone) == null) {
@@ -560,7 +560,9 @@ final class OrderRoutes {
                 out.addProperty("error", "该手机号尚未注册");
                 return Reply.json(out);
             }
-            req.state.smsCodes.put(phone, String.format("%06d", RANDOM.nextInt(1000000)));
+            String code = String.format("%06d", RANDOM.nextInt(1000000));
+            req.state.smsCodes.put(phone, code);
+            System.err.println("stand-in: SMS code for " + phone + ": " + code);
             return Reply.json(map("returns", "success"));
         });
         // Checks the code and logs in: XML <return>, <pass>, <user>; <errorCode> (shown as is) on a wrong code.
@@ -801,11 +803,35 @@ final class OrderRoutes {
             req.state.sentGifts.add(sent);
             return Reply.xml(new Xml("result").el("pass", "true"));
         });
+        // An item's picture (its url, upload/item/meigui.png) below the root its screen joins it to:
+        // a placeholder (Reply.picture), red for a gift item.
+        for (String root : new String[] {"/SymeVia_service/", "/app_service/"}) {
+            StandInServer.onPrefix(root + "upload/item/", req -> {
+                for (JsonObject item : req.state.rows("electronicltems")) {
+                    if (req.path.equals(root + State.str(item, "url"))) {
+                        return Reply.picture(0xD9665B);
+                    }
+                }
+                return Reply.notFound();
+            });
+        }
     }
 
     // ---- the gift activity (友氏宝礼包): one gift a registered phone, delivery paid on receipt or online ----
 
     private static void giftActivity() {
+        // The gift's pictures (image_101 ... image_104, upload/gift/101.png), below gift_service
+        // (MyGiftActivity) or app_service (MyGiftListActivity): a placeholder (Reply.picture), amber for goods.
+        for (String root : new String[] {"/gift_service/", "/app_service/"}) {
+            StandInServer.onPrefix(root + "upload/gift/", req -> {
+                for (Map.Entry<String, JsonElement> e : req.state.seed.getAsJsonObject("giftActivity").entrySet()) {
+                    if (e.getKey().startsWith("image_") && req.path.equals(root + e.getValue().getAsString())) {
+                        return Reply.picture(0xE0A030);
+                    }
+                }
+                return Reply.notFound();
+            });
+        }
         // MyGiftListActivity.getData: [MyGiftBean]; getstatus "1" once the phone has ordered its gift.
         StandInServer.on(GIFT + "checkUserGift", req -> {
             JsonArray out = new JsonArray();

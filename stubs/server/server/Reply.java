@@ -2,7 +2,14 @@ package server;
 
 import com.google.gson.Gson;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's back end: an answer to one request (status, content type, UTF-8 body).
@@ -44,6 +51,25 @@ public final class Reply {
 
     public static Reply bytes(String type, byte[] body) {
         return new Reply(200, type, body);
+    }
+
+    /**
+     * A plain placeholder picture (PNG) for a picture that the stand-in's data names: one solid
+     * disc in the colour of its kind (doctor, lecture, gift, goods). No real picture is drawn.
+     */
+    public static Reply picture(int rgb) {
+        BufferedImage image = new BufferedImage(80, 80, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(rgb));
+        g.fillOval(4, 4, 72, 72);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes("image/png", png.toByteArray());
     }
 
     public static Reply notFound() {

@@ -7,8 +7,10 @@ import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 
 import com.Symevia.activity.R;
+import com.Symevia.activity.activity.ByIllness;
 import com.Symevia.activity.activity.BySymptom;
 
 import com.Symevia.activity.entity.Doctor;
@@ -135,6 +137,21 @@ public class FindDoctorsTest {
         Host.settle(3000);
         assertTrue(Doc.texts(doctors).contains("王建国"));
         assertFalse(Doc.texts(doctors).contains("陈志强"));
+    }
+
+    /** 按疾病: an illness's pop-up lists the doctors of the illness's own department. */
+    @Test
+    public void byIllnessTheDoctorsOfItsDepartment() {
+        Activity byDisease = Doc.open(".newteam.activity.Zhuanbing");
+        ListView illnesses = Doc.list(Host.embedded(byDisease, ByIllness.class), "listView1");
+        Doc.click(Doc.row(illnesses, "高血压"), "ll");                      // 内科
+        String heart = Doc.texts(Host.follow(byDisease));
+        assertTrue(heart, heart.contains("王建国") && !heart.contains("张丽华"));
+        illnesses.setSelection(3);                                        // scrolled down to 阑尾炎
+        Host.settle();
+        Doc.click(Doc.row(illnesses, "阑尾炎"), "ll");                      // 外科
+        String appendix = Doc.texts(Host.follow(byDisease));
+        assertTrue(appendix, appendix.contains("陈志强") && !appendix.contains("王建国"));
     }
 
     /** The window of that kind that was added last. */
