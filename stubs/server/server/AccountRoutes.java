@@ -28,8 +28,8 @@ final class AccountRoutes {
     }
 
     static void register() {
-        // Register, ForgetPwd1, My_CommonNo: sends a six-digit code. The SMS sender is an outside
-        // service: the code is kept in State.smsCodes and printed on stderr, where a person reads it.
+        // Register, ForgetPwd1, My_CommonNo: sends a six-digit code (State.sendSmsCode: kept in
+        // State.smsCodes and printed on stderr, where a person reads it).
         // type 1 (register) refuses a registered phone (001), type 2 (forgotten password) an unknown
         // one (002); without a type any valid phone gets a code. <pass>, then <errorCode>.
         StandInServer.on("/SymeVia_service/Common/validateCode", req -> {
@@ -43,9 +43,7 @@ final class AccountRoutes {
             if (!phone.matches("1[3-9][0-9]{9}")) {
                 return Reply.xml(new Xml("result").el("pass", false));
             }
-            String code = String.format("%06d", RANDOM.nextInt(1000000));
-            req.state.smsCodes.put(phone, code);
-            System.err.println("stand-in: SMS code for " + phone + ": " + code);
+            req.state.sendSmsCode(phone);
             return Reply.xml(new Xml("result").el("pass", true));
         });
         // ForgetPwd1, My_CommonNo: checks the code sent to the phone; a code is good once.

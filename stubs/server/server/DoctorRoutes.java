@@ -520,8 +520,9 @@ final class DoctorRoutes {
 
         // ---- pictures that the data names: a placeholder (Reply.picture), blue for a doctor, green for a lecture ----
         // A doctor's photo is doctor/<id>.jpg below the service root the screen joins it to
-        // (SymeVia_service for the lists, app_service for the evaluations).
-        for (String root : new String[] {"/SymeVia_service/doctor/", "/app_service/doctor/"}) {
+        // (SymeVia_service for most lists, api_service for Tel_Consult and the answers, service for
+        // Place_Search_Doctor, app_service for the evaluations).
+        for (String root : new String[] {"/SymeVia_service/doctor/", "/api_service/doctor/", "/service/doctor/", "/app_service/doctor/"}) {
             StandInServer.onPrefix(root, req -> {
                 for (JsonObject doc : req.state.rows("doctors")) {
                     if (req.path.equals(root + State.str(doc, "id") + ".jpg")) {

@@ -551,8 +551,8 @@ final class OrderRoutes {
     // ---- the SMS-code login (DuanXinActivity) ----
 
     private static void smsLogin() {
-        // Sends a code to a registered phone (the SMS sender is an outside service: the code is
-        // kept in State.smsCodes and printed for the person at the device); DuanxinBean {returns, error}.
+        // Sends a code to a registered phone (State.sendSmsCode: kept in State.smsCodes and printed
+        // for the person at the start); DuanxinBean {returns, error}.
         StandInServer.on("/SymeVia_service/app/manager/account/user/userCodeLogin", req -> {
             String phone = req.param("mobileNo", "");
             if (userByPhone(req.state, phone) == null) {
@@ -560,9 +560,7 @@ final class OrderRoutes {
                 out.addProperty("error", "该手机号尚未注册");
                 return Reply.json(out);
             }
-            String code = String.format("%06d", RANDOM.nextInt(1000000));
-            req.state.smsCodes.put(phone, code);
-            System.err.println("stand-in: SMS code for " + phone + ": " + code);
+            req.state.sendSmsCode(phone);
             return Reply.json(map("returns", "success"));
         });
         // Checks the code and logs in: XML <return>, <pass>, <user>; <errorCode> (shown as is) on a wrong code.

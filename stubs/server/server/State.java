@@ -91,10 +91,24 @@ public final class State {
      */
     public final Map<String, List<JsonObject>> tables = new HashMap<>();
     private long lastId = 1000;
+    private int codesSent;
 
     State() throws IOException {
         Path file = Paths.get(System.getProperty("standin.seed", SEED));
         seed = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /**
+     * Sends a six-digit SMS code to the phone: the SMS sender is an outside service, so the code is
+     * kept in smsCodes and printed on stderr, where the person at the start reads it. A code follows
+     * from the phone and how many codes this state has sent: a run of the start that repeats the
+     * steps of an earlier run gets the code that the earlier run printed, and can type it.
+     */
+    public synchronized String sendSmsCode(String phone) {
+        String code = String.format("%06d", new java.util.Random((phone + "/" + ++codesSent).hashCode()).nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.err.println("stand-in: SMS code for " + phone + ": " + code);
+        return code;
     }
 
     /** A new id, unique within this state. */
