@@ -7,9 +7,13 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -50,13 +54,18 @@ public final class Host {
 	}
 
 	/** Opens the screen that the intent names and lets it settle. */
-	@SuppressWarnings("unchecked")
 	public static Activity open(Intent intent) {
+		return start(intent).get();
+	}
+
+	/** Opens the screen that the intent names and lets it settle; its controller drives its lifecycle further. */
+	@SuppressWarnings("unchecked")
+	public static ActivityController<? extends Activity> start(Intent intent) {
 		try {
 			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 			ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
 			settle();
-			return controller.get();
+			return controller;
 		} catch (ClassNotFoundException e) {
 			throw new IllegalArgumentException("no such screen: " + intent.getComponent(), e);
 		}
@@ -146,10 +155,13 @@ public final class Host {
 
 	/** Taps the view as a person does: only one that shows, with a size. */
 	public static void click(Activity a, String idName) {
-		View v = view(a, idName);
+		tap(view(a, idName), "'" + idName + "' on " + a.getClass().getSimpleName());
+	}
+
+	/** Taps the view (what names it in the error) as a person does: only one that shows, with a size. */
+	public static void tap(View v, String what) {
 		if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
-			throw new AssertionError("'" + idName + "' does not show on " + a.getClass().getSimpleName()
-					+ " (" + v.getWidth() + "x" + v.getHeight() + ")");
+			throw new AssertionError(what + " does not show (" + v.getWidth() + "x" + v.getHeight() + ")");
 		}
 		v.performClick();
 		settle();
@@ -161,8 +173,13 @@ public final class Host {
 
 	/** The texts a person sees on the screen, in layout order. */
 	public static List<String> visibleTexts(Activity a) {
+		return visibleTexts(a.getWindow().getDecorView());
+	}
+
+	/** The texts a person sees in the view (a window's root: a dialog, a pop-up), in layout order. */
+	public static List<String> visibleTexts(View root) {
 		List<String> out = new ArrayList<>();
-		collect(a.getWindow().getDecorView(), out);
+		collect(root, out);
 		return out;
 	}
 
@@ -186,6 +203,15 @@ public final class Host {
 
 	/** Draws the screen as it stands into a PNG file. */
 	public static File savePng(Activity a, File file) throws IOException {
+		return savePng(a, new ArrayList<>(), file);
+	}
+
+	/**
+	 * Draws the screen and the windows over it (dialogs, pop-ups: their roots, the topmost last) as
+	 * they stand into a PNG file, each window where its gravity and offset put it, over a dimmed
+	 * screen where it dims what is behind.
+	 */
+	public static File savePng(Activity a, List<View> windows, File file) throws IOException {
 		View root = a.getWindow().getDecorView();
 		int w = root.getWidth() > 0 ? root.getWidth() : 480;
 		int h = root.getHeight() > 0 ? root.getHeight() : 800;
@@ -195,14 +221,34 @@ public final class Host {
 		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		// A device draws frame after frame: a first frame starts the fades (a loaded picture's
 		// TransitionDrawable), the frame after they end shows where they end.
-		root.draw(new Canvas(bitmap));
+		draw(root, windows, new Canvas(bitmap), w, h);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		bitmap.eraseColor(0);
-		root.draw(new Canvas(bitmap));
+		draw(root, windows, new Canvas(bitmap), w, h);
 		file.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		return file;
+	}
+
+	private static void draw(View screen, List<View> windows, Canvas canvas, int w, int h) {
+		screen.draw(canvas);
+		for (View window : windows) {
+			WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
+			window.measure(ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.AT_MOST), 0, lp.width),
+					ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST), 0, lp.height));
+			window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+			if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+				canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+			}
+			Rect at = new Rect();
+			Gravity.apply(lp.gravity == 0 ? Gravity.CENTER : lp.gravity, window.getMeasuredWidth(), window.getMeasuredHeight(),
+					new Rect(0, 0, w, h), lp.x, lp.y, at);
+			canvas.save();
+			canvas.translate(at.left, at.top);
+			window.draw(canvas);
+			canvas.restore();
+		}
 	}
 }

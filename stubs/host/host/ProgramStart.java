@@ -3,61 +3,289 @@ package host;
 import android.app.Activity;
 import android.app.TabActivity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The program's start on this machine, with Robolectric as its Android host (see README):
  * starts the back-end stand-in, launches the manifest's launcher (or the screen given as
  * -Dscreen=.activity.Login, with extras as ?key=value&amp;...), then runs the steps given as
- * -Dsteps="type:id=text;click:id;..." and after each step prints the visible texts of the screen
- * that shows and saves it as a PNG under target/screens/. A tab activity's current tab is shown too,
- * and a click on one of its tab buttons shows the tab that it selects.
+ * -Dsteps="type:id=text;click:id;item:id=N;swipe:id;back" and after each step prints the visible
+ * texts of the screen that shows, of a dialog or pop-up window open over it and the latest toast,
+ * and saves the screen with its dialogs as a PNG under target/screens/. A tab activity's current tab
+ * is shown too, and a click on one of its tab buttons shows the tab that it selects. Like a device,
+ * it pauses a screen that another covers, and when a screen finishes it brings back the one below,
+ * with the result that it set.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProgramStart {
 	private int shot;
+	private int toasts;
+	private Activity tabs;
+	/** The screens in the task, the top one first, each with what started it. */
+	private final Deque<Opened> task = new ArrayDeque<>();
+
+	private static final class Opened {
+		final ActivityController<? extends Activity> controller;
+		final Intent intent;
+		final boolean forResult;
+
+		Opened(ActivityController<? extends Activity> controller, Intent intent, boolean forResult) {
+			this.controller = controller;
+			this.intent = intent;
+			this.forResult = forResult;
+		}
+	}
 
 	@Test
 	public void start() throws Exception {
 		Host.startServer();
+		File[] earlier = new File("target/screens").listFiles((dir, name) -> name.endsWith(".png"));
+		for (int i = 0; earlier != null && i < earlier.length; i++) {
+			earlier[i].delete();    // the screens of an earlier run
+		}
 		String screen = System.getProperty("screen", "");
-		Activity a = shown(Host.open(screen.isEmpty() ? Host.launcherIntent() : intentFor(screen)), "start");
+		Intent first = screen.isEmpty() ? Host.launcherIntent() : intentFor(screen);
+		task.push(new Opened(Host.start(first), first, false));
+		Activity a = shown(task.peek().controller.get(), "start");
 		for (String step : System.getProperty("steps", "").split(";")) {
 			step = step.trim();
-			if (step.startsWith("type:")) {
-				String[] kv = step.substring(5).split("=", 2);
-				Host.type(a, kv[0], kv.length > 1 ? kv[1] : "");
-			} else if (step.startsWith("click:")) {
-				String id = step.substring(6);
-				if (tabs != null && !Host.has(a, id) && Host.has(tabs, id)) {
-					Host.click(tabs, id);
-					a = shown(Host.tabContent(tabs), step);
-				} else {
-					Host.click(a, id);
-					Activity next = Host.follow(a);
-					a = shown(next != null ? next : a, step);
-				}
+			if (step.isEmpty()) {
+				continue;
+			}
+			try {
+				a = step(a, step);
+			} catch (RuntimeException | AssertionError e) {
+				// A step that a person could not take ends the run here (a rerun would start from the state that this run left).
+				System.out.println("== " + step + " -> cannot: " + e.getMessage());
+				return;
+			}
+			if (a == null) {
+				return;
 			}
 		}
 	}
 
-	private Activity tabs;
+	/** Takes one step on the screen a; returns the screen that shows then (null when none is left). */
+	private Activity step(Activity a, String step) throws Exception {
+		String arg = step.substring(step.indexOf(':') + 1);
+		String[] kv = arg.split("=", 2);
+		if (step.startsWith("type:")) {
+			((TextView) found(a, kv[0])).setText(kv.length > 1 ? kv[1] : "");
+			return a;
+		} else if (step.startsWith("click:") && tabs != null && find(a, arg) == null && Host.has(tabs, arg)) {
+			Host.click(tabs, arg);
+		} else if (step.startsWith("click:")) {
+			Host.tap(found(a, arg), "'" + arg + "'");
+		} else if (step.startsWith("item:")) {
+			row(found(a, kv[0]), Integer.parseInt(kv[1]));
+		} else if (step.startsWith("swipe:")) {
+			ViewPager pager = (ViewPager) found(a, arg);
+			pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+			Host.settle();
+		} else if (step.equals("back")) {
+			back(a);
+		} else {
+			throw new IllegalArgumentException("unknown step (type:ID=TEXT, click:ID, item:ID=N, swipe:ID, back)");
+		}
+		return after(a, step);
+	}
+
+	/**
+	 * The view of that id (the app's, else the framework's: an AlertDialog's button1, button2) in the
+	 * topmost dialog or pop-up window that has it, else on the screen; null if none.
+	 */
+	private static View find(Activity a, String idName) {
+		int id = a.getResources().getIdentifier(idName, "id", Host.PACKAGE);
+		id = id != 0 ? id : a.getResources().getIdentifier(idName, "id", "android");
+		if (id == 0) {
+			return null;
+		}
+		List<View> over = overlays(a);
+		for (int i = over.size() - 1; i >= 0; i--) {
+			View v = over.get(i).findViewById(id);
+			if (v != null) {
+				return v;
+			}
+		}
+		return a.getWindow().getDecorView().findViewById(id);
+	}
+
+	private static View found(Activity a, String idName) {
+		View v = find(a, idName);
+		if (v == null) {
+			throw new IllegalArgumentException("no view '" + idName + "' on " + a.getClass().getSimpleName() + " or over it");
+		}
+		return v;
+	}
+
+	/**
+	 * Taps row n (from 0, a list's header rows not counted) of the list, grid, expandable list or
+	 * RecyclerView (or the one inside the view, as in a pull-to-refresh list), scrolled into view
+	 * first: a list's item click, or where the list has none, the click of the row's own view.
+	 */
+	private static void row(View v, int n) {
+		View list = listIn(v);
+		if (list instanceof RecyclerView) {
+			RecyclerView r = (RecyclerView) list;
+			r.scrollToPosition(n);
+			Host.settle();
+			RecyclerView.ViewHolder holder = r.findViewHolderForAdapterPosition(n);
+			if (holder == null) {
+				throw new IllegalArgumentException("no row " + n + " in the list (" + r.getAdapter().getItemCount() + " rows)");
+			}
+			Host.tap(clickable(holder.itemView), "row " + n);
+			return;
+		}
+		if (list == null) {
+			throw new IllegalArgumentException("no list in '" + v.getClass().getSimpleName() + "'");
+		}
+		AbsListView l = (AbsListView) list;
+		int position = n + (l instanceof ListView ? ((ListView) l).getHeaderViewsCount() : 0);
+		if (position >= l.getCount()) {
+			throw new IllegalArgumentException("no row " + n + " in the list (" + l.getCount() + " positions)");
+		}
+		l.setSelection(position);
+		Host.settle();
+		View row = l.getChildAt(position - l.getFirstVisiblePosition());
+		if (row == null || !row.isShown() || row.getWidth() == 0 || row.getHeight() == 0) {
+			throw new AssertionError("row " + n + " does not show (" + (row == null ? "not laid out" : row.getWidth() + "x" + row.getHeight()) + ")");
+		}
+		if (l instanceof ExpandableListView || l.getOnItemClickListener() != null) {
+			l.performItemClick(row, position, l.getItemIdAtPosition(position));
+			Host.settle();
+		} else {
+			Host.tap(clickable(row), "row " + n);    // the list leaves the taps to its rows
+		}
+	}
+
+	/** The row's view that takes a tap: the row itself, else the first view in it that shows and has a click listener. */
+	private static View clickable(View v) {
+		if (v.hasOnClickListeners() || !(v instanceof ViewGroup)) {
+			return v;
+		}
+		for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+			View inner = clickable(((ViewGroup) v).getChildAt(i));
+			if (inner.hasOnClickListeners() && inner.isShown()) {
+				return inner;
+			}
+		}
+		return v;
+	}
+
+	private static View listIn(View v) {
+		if (v instanceof RecyclerView || v instanceof AbsListView) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View inner = listIn(((ViewGroup) v).getChildAt(i));
+			if (inner != null) {
+				return inner;
+			}
+		}
+		return null;
+	}
+
+	/** Presses the back key as a device sends it: down and up, to the topmost window over the screen, else to the screen's. */
+	private static void back(Activity a) {
+		List<View> over = overlays(a);
+		View window = over.isEmpty() ? top(a).getWindow().getDecorView() : over.get(over.size() - 1);
+		window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		Host.settle();
+	}
+
+	/**
+	 * After a step: the screen that it started covers the one below (paused and stopped); when the top
+	 * screen has finished, it is destroyed and the one below comes back, given the result it asked for.
+	 */
+	private Activity after(Activity a, String step) throws Exception {
+		List<ShadowActivity.IntentForResult> forResult = new ArrayList<>();
+		for (ShadowActivity.IntentForResult r; (r = shadowOf(a).getNextStartedActivityForResult()) != null; ) {
+			forResult.add(r);
+		}
+		boolean started = false;
+		for (Intent next; (next = shadowOf(a).getNextStartedActivity()) != null; ) {
+			if (next.getComponent() == null) {
+				ResolveInfo in = a.getPackageManager().resolveActivity(next, 0);
+				if (in == null || !Host.PACKAGE.equals(in.activityInfo.packageName)) {
+					System.out.println("   [the app asks the system to open " + next + ": no app here does]");
+					continue;
+				}
+				next.setClassName(Host.PACKAGE, in.activityInfo.name);
+			}
+			boolean wantsResult = false;
+			for (ShadowActivity.IntentForResult r : forResult) {
+				wantsResult |= r.intent == next;
+			}
+			if (task.peek().controller.get().isFinishing()) {
+				task.pop().controller.pause().stop().destroy();
+			} else {
+				task.peek().controller.pause().stop();
+			}
+			task.push(new Opened(Host.start(next), next, wantsResult));
+			started = true;
+		}
+		if (started) {
+			return shown(task.peek().controller.get(), step);
+		}
+		if (!task.peek().controller.get().isFinishing()) {
+			a = tabs != null ? Host.tabContent(tabs) : a;
+			show(a, step, true);
+			return a;
+		}
+		Opened done = task.pop();
+		done.controller.pause().stop().destroy();
+		if (task.isEmpty()) {
+			System.out.println("== " + step + " -> no screen: " + done.controller.get().getClass().getName() + " finished, the program has ended");
+			toast();
+			return null;
+		}
+		Activity below = task.peek().controller.get();
+		if (done.forResult) {
+			shadowOf(below).receiveResult(done.intent, shadowOf(done.controller.get()).getResultCode(), shadowOf(done.controller.get()).getResultIntent());
+		}
+		task.peek().controller.restart().resume();
+		Host.settle();
+		return shown(below, step);
+	}
 
 	/** Shows the screen; for a tab activity, also the screen in its current tab, which steps then act on. */
 	private Activity shown(Activity a, String step) throws Exception {
-		show(a, step);
+		tabs = null;
+		show(a, step, true);
 		if (a instanceof TabActivity) {
 			tabs = a;
 			a = Host.tabContent(a);
-			show(a, step + " (its tab)");
+			show(a, step + " (its tab)", false);
 		}
 		return a;
 	}
@@ -75,12 +303,63 @@ public class ProgramStart {
 		return intent;
 	}
 
-	private void show(Activity a, String step) throws Exception {
+	/** The screen that holds the window: an embedded screen's parent. */
+	private static Activity top(Activity a) {
+		return a.getParent() != null ? top(a.getParent()) : a;
+	}
+
+	/**
+	 * The windows that stand open over the screen, the topmost last: its dialogs and pop-up windows
+	 * (their token is the screen's) and overlays that show over every screen (the floating ball).
+	 */
+	static List<View> overlays(Activity a) {
+		View screen = top(a).getWindow().getDecorView();
+		Object token = top(a).getWindow().getAttributes().token;
+		List<View> out = new ArrayList<>();
+		for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+			if (root == screen || root.getVisibility() != View.VISIBLE || !(root.getLayoutParams() instanceof WindowManager.LayoutParams)) {
+				continue;
+			}
+			WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+			if (lp.token != null && (lp.token == token || lp.token == screen.getWindowToken())
+					|| lp.type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
+				out.add(root);
+			}
+		}
+		return out;
+	}
+
+	/** Prints the screen's texts and saves it; with what stands over it (dialogs, pop-ups, the latest toast) where asked. */
+	private void show(Activity a, String step, boolean withOver) throws Exception {
 		System.out.println("== " + step + " -> " + a.getClass().getName());
 		for (String text : Host.visibleTexts(a)) {
 			System.out.println("   " + text);
 		}
-		File png = Host.savePng(a, new File("target/screens", String.format("%02d-%s.png", ++shot, a.getClass().getSimpleName())));
+		List<View> over = withOver ? overlays(a) : new ArrayList<>();
+		for (View window : over) {
+			System.out.println("   [over the screen: " + windowName(window) + "]");
+			for (String text : Host.visibleTexts(window)) {
+				System.out.println("      " + text);
+			}
+		}
+		if (withOver) {
+			toast();
+		}
+		File png = Host.savePng(a, over, new File("target/screens", String.format("%02d-%s.png", ++shot, a.getClass().getSimpleName())));
 		System.out.println("   [screen saved: " + png.getPath() + "]");
+	}
+
+	/** The latest toast shown since the step before, if any. */
+	private void toast() {
+		if (ShadowToast.shownToastCount() > toasts) {
+			toasts = ShadowToast.shownToastCount();
+			System.out.println("   [toast: " + ShadowToast.getTextOfLatestToast() + "]");
+		}
+	}
+
+	private static String windowName(View window) {
+		int type = ((WindowManager.LayoutParams) window.getLayoutParams()).type;
+		return type == WindowManager.LayoutParams.TYPE_APPLICATION ? "dialog"
+				: type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY ? "window over all screens" : "pop-up window";
 	}
 }
