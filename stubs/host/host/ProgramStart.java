@@ -1,6 +1,7 @@
 package host;
 
 import android.app.Activity;
+import android.app.ComponentCaller;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -24,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.util.ArrayDeque;
@@ -56,12 +59,15 @@ public class ProgramStart {
 	private static final class Opened {
 		final ActivityController<? extends Activity> controller;
 		final Intent intent;
-		final boolean forResult;
+		/** The screen that asked for a result, with its request code; null when none did. */
+		final Activity requester;
+		final int requestCode;
 
-		Opened(ActivityController<? extends Activity> controller, Intent intent, boolean forResult) {
+		Opened(ActivityController<? extends Activity> controller, Intent intent, Activity requester, int requestCode) {
 			this.controller = controller;
 			this.intent = intent;
-			this.forResult = forResult;
+			this.requester = requester;
+			this.requestCode = requestCode;
 		}
 	}
 
@@ -74,7 +80,7 @@ public class ProgramStart {
 		}
 		String screen = System.getProperty("screen", "");
 		Intent first = screen.isEmpty() ? Host.launcherIntent() : intentFor(screen);
-		task.push(new Opened(Host.start(first), first, false));
+		task.push(new Opened(Host.start(first), first, null, 0));
 		Activity a = shown(task.peek().controller.get(), "start");
 		for (String step : System.getProperty("steps", "").split(";")) {
 			step = step.trim();
@@ -100,7 +106,7 @@ public class ProgramStart {
 		String[] kv = arg.split("=", 2);
 		if (step.startsWith("type:")) {
 			((TextView) found(a, kv[0])).setText(kv.length > 1 ? kv[1] : "");
-			return a;
+			Host.settle();
 		} else if (step.startsWith("click:") && tabs != null && find(a, arg) == null && Host.has(tabs, arg)) {
 			Host.click(tabs, arg);
 		} else if (step.startsWith("click:")) {
@@ -160,7 +166,7 @@ public class ProgramStart {
 			Host.settle();
 			RecyclerView.ViewHolder holder = r.findViewHolderForAdapterPosition(n);
 			if (holder == null) {
-				throw new IllegalArgumentException("no row " + n + " in the list (" + r.getAdapter().getItemCount() + " rows)");
+				throw new IllegalArgumentException("no row " + n + " in the list (" + (r.getAdapter() == null ? 0 : r.getAdapter().getItemCount()) + " rows)");
 			}
 			Host.tap(clickable(holder.itemView), "row " + n);
 			return;
@@ -242,16 +248,16 @@ public class ProgramStart {
 				}
 				next.setClassName(Host.PACKAGE, in.activityInfo.name);
 			}
-			boolean wantsResult = false;
+			ShadowActivity.IntentForResult asked = null;
 			for (ShadowActivity.IntentForResult r : forResult) {
-				wantsResult |= r.intent == next;
+				asked = r.intent == next ? r : asked;
 			}
 			if (task.peek().controller.get().isFinishing()) {
 				task.pop().controller.pause().stop().destroy();
 			} else {
 				task.peek().controller.pause().stop();
 			}
-			task.push(new Opened(Host.start(next), next, wantsResult));
+			task.push(new Opened(Host.start(next), next, asked == null ? null : a, asked == null ? 0 : asked.requestCode));
 			started = true;
 		}
 		if (started) {
@@ -270,8 +276,18 @@ public class ProgramStart {
 			return null;
 		}
 		Activity below = task.peek().controller.get();
-		if (done.forResult) {
-			shadowOf(below).receiveResult(done.intent, shadowOf(done.controller.get()).getResultCode(), shadowOf(done.controller.get()).getResultIntent());
+		int resultCode = shadowOf(done.controller.get()).getResultCode();
+		Intent result = shadowOf(done.controller.get()).getResultIntent();
+		if (done.requester != null && done.requester.getParent() != null) {
+			// An embedded screen asked: the system hands the result to its group, which passes it on by
+			// the screen's embedded id (ActivityGroup.dispatchActivityResult).
+			ReflectionHelpers.callInstanceMethod(top(done.requester), "dispatchActivityResult",
+					ClassParameter.from(String.class, ReflectionHelpers.getField(done.requester, "mEmbeddedID")),
+					ClassParameter.from(int.class, done.requestCode), ClassParameter.from(int.class, resultCode),
+					ClassParameter.from(Intent.class, result), ClassParameter.from(ComponentCaller.class, null),
+					ClassParameter.from(String.class, "ACTIVITY_RESULT"));
+		} else if (done.requester != null) {
+			shadowOf(below).receiveResult(done.intent, resultCode, result);
 		}
 		task.peek().controller.restart().resume();
 		Host.settle();
