@@ -203,7 +203,7 @@ final class ServiceRoutes {
             if (!phone.matches("1\\d{10}")) {
                 return Reply.json(obj("error", "手机号码有误"));
             }
-            req.state.smsCodes.put(phone, String.format("%06d", (int) (Math.random() * 1000000)));
+            req.state.sendSmsCode(phone);
             return Reply.json(obj("returns", "success"));
         });
         StandInServer.on("/E2306_service/app/verifyCode", req -> {

@@ -286,7 +286,7 @@ public class Login extends BaseAct {
                 if (mobileNo.equals("") || passWord.equals("")) {
                     login_bn.setClickable(true);
                     XToastUtils.showShort("手机号或密码为空");
-                    MyConstant.loadingDismiss(Login.this);
+                    MyConstant.proDialogDismiss(Login.this);
                 } else {
                     login(login_url + str + "&sign=" + GetSign.get(str));
                 }

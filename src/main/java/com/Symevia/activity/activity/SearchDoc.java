@@ -265,6 +265,12 @@ public class SearchDoc extends BaseAct implements OnClickListener {
                                     doctor.setCallPrice(parser.nextText());
                                 } else if ("reservePrice".equals(parser.getName())) {
                                     doctor.setReservePrice(parser.nextText());
+                                } else if ("hospitalRegion".equals(parser.getName())) {
+                                    String hospitalRegion = parser.nextText();
+                                    if (hospitalRegion.endsWith("市")) {
+                                        hospitalRegion = hospitalRegion.substring(0, hospitalRegion.length() - 1);
+                                    }
+                                    doctor.setHospitalRegion(hospitalRegion);
                                 }
                                 break;
                             case XmlPullParser.END_TAG:

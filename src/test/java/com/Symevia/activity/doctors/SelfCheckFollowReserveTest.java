@@ -54,7 +54,7 @@ public class SelfCheckFollowReserveTest {
         String mine = Doc.texts(Doc.open(".activity.My_guanzhu"));
         assertTrue(mine.contains("刘德明") && !mine.contains("王建国"));
         Activity all = Doc.open(".activity.Tel_Consult", "TAG", "home");
-        View first = Doc.list(all, "tel_consult_lv").getChildAt(1);        // under the pull header
+        View first = Doc.row(Doc.list(all, "tel_consult_lv"), "刘德明");
         assertTrue(Doc.texts(all).indexOf("刘德明") < Doc.texts(all).indexOf("王建国"));
         assertEquals(View.VISIBLE, first.findViewById(first.getResources().getIdentifier("zd_sign", "id", Host.PACKAGE)).getVisibility());
     }

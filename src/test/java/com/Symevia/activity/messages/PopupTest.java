@@ -41,11 +41,11 @@ public class PopupTest {
 	}
 
 	@Test
-	public void illnessShowsItsDepartmentAndTwoDoctors() {
+	public void illnessShowsItsDepartmentAndItsDoctors() {
 		Activity pop = open("flag", "illness", "deptCode", "XK002001", "code", "GXY", "name", "高血压");
 		List<String> shown = Host.visibleTexts(pop);
 		assertTrue(shown.toString(), shown.contains("内科"));
-		assertEquals(2, ((ListView) Host.view(pop, "pop_lv")).getAdapter().getCount());
+		assertEquals(1, ((ListView) Host.view(pop, "pop_lv")).getAdapter().getCount()); // 内科's one doctor
 
 		Host.click(pop, "sub_tv"); // the department's doctors
 		Intent next = shadowOf(pop).getNextStartedActivity();
