@@ -156,6 +156,18 @@ public final class Host {
 	/** Taps the view as a person does: only one that shows, with a size. */
 	public static void click(Activity a, String idName) {
 		tap(view(a, idName), "'" + idName + "' on " + a.getClass().getSimpleName());
+		settle();
+	}
+
+	/** Taps the view as a person does: only one that shows, with a size. */
+	public static void tap(View v) {
+		String what = v.getClass().getSimpleName();
+		try {
+			what = "'" + v.getResources().getResourceEntryName(v.getId()) + "'";
+		} catch (RuntimeException noName) {
+			// a view made by code has no id name
+		}
+		tap(v, what);
 	}
 
 	/** Taps the view (what names it in the error) as a person does: only one that shows, with a size. */
@@ -164,7 +176,6 @@ public final class Host {
 			throw new AssertionError(what + " does not show (" + v.getWidth() + "x" + v.getHeight() + ")");
 		}
 		v.performClick();
-		settle();
 	}
 
 	public static void type(Activity a, String idName, String text) {

@@ -111,6 +111,7 @@ public class ProgramStart {
 			Host.click(tabs, arg);
 		} else if (step.startsWith("click:")) {
 			Host.tap(found(a, arg), "'" + arg + "'");
+			Host.settle();
 		} else if (step.startsWith("item:")) {
 			row(found(a, kv[0]), Integer.parseInt(kv[1]));
 		} else if (step.startsWith("swipe:")) {
@@ -169,6 +170,7 @@ public class ProgramStart {
 				throw new IllegalArgumentException("no row " + n + " in the list (" + (r.getAdapter() == null ? 0 : r.getAdapter().getItemCount()) + " rows)");
 			}
 			Host.tap(clickable(holder.itemView), "row " + n);
+			Host.settle();
 			return;
 		}
 		if (list == null) {
@@ -190,6 +192,7 @@ public class ProgramStart {
 			Host.settle();
 		} else {
 			Host.tap(clickable(row), "row " + n);    // the list leaves the taps to its rows
+			Host.settle();
 		}
 	}
 

@@ -32,7 +32,7 @@ public class BalanceTest {
         assertTrue(Host.visibleTexts(account).contains("20.0"));
         Host.type(account, "shuruEdt", "5000");
         Host.click(account, "paymentTextView");
-        ShadowDialog.getLatestDialog().findViewById(account.getResources().getIdentifier("lijigenxinBtn", "id", Host.PACKAGE)).performClick();
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(account.getResources().getIdentifier("lijigenxinBtn", "id", Host.PACKAGE)));
         Host.settle();
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals("20.0", State.str(StandInServer.state().users.get(Account.ID), "balance"));

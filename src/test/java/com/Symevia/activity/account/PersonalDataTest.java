@@ -43,7 +43,7 @@ public class PersonalDataTest {
         shadow.receiveResult(picker, 4, new Intent().putExtra("provinceCode", "310000").putExtra("cityCode", "310100"));
         assertEquals("上海市 上海市", text(data, "tv_address"));
         Host.click(data, "age");
-        ShadowDialog.getLatestDialog().findViewById(data.getResources().getIdentifier("confirm", "id", Host.PACKAGE)).performClick();
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(data.getResources().getIdentifier("confirm", "id", Host.PACKAGE)));
         assertTrue(text(data, "ed_age").matches("\\d{4}-\\d{2}-\\d{2}"));
         Host.type(data, "ed_nickname", "阿五");
         Host.click(data, "btn_baocun");                            // 保存

@@ -26,7 +26,7 @@ import server.State;
 public class SettingsTest {
 
     private static void confirm(Activity a) {
-        ShadowDialog.getLatestDialog().findViewById(a.getResources().getIdentifier("custom_dialog_positive", "id", Host.PACKAGE)).performClick();
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(a.getResources().getIdentifier("custom_dialog_positive", "id", Host.PACKAGE)));
         Host.settle();
     }
 

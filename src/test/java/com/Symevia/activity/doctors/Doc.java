@@ -79,7 +79,7 @@ final class Doc {
 
     /** Clicks the view of the row's id. */
     static void click(View row, String idName) {
-        row.findViewById(row.getResources().getIdentifier(idName, "id", Host.PACKAGE)).performClick();
+        Host.tap(row.findViewById(row.getResources().getIdentifier(idName, "id", Host.PACKAGE)));
         Host.settle(3000);
     }
 
@@ -92,7 +92,7 @@ final class Doc {
     /** Clicks the text (a button's word) in the latest dialog. */
     static void inDialog(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
-        find(d.getWindow().getDecorView(), text).performClick();
+        Host.tap(find(d.getWindow().getDecorView(), text));
         Host.settle(3000);
     }
 

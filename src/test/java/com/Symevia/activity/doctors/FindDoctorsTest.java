@@ -117,7 +117,7 @@ public class FindDoctorsTest {
     @Test
     public void bySymptomFromTheFloatingBallsMenu() {
         Activity home = Doc.open(".newteam.activity.HomeMainActivity");
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 开启悬浮球 › 去开启
+        Host.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE)); // 开启悬浮球 › 去开启
         Host.settle();
         Intent settings = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
@@ -126,8 +126,9 @@ public class FindDoctorsTest {
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(home).receiveResult(settings, Activity.RESULT_OK, null);
         Host.settle(3000);
-        window(FloatView.class).performClick();
-        window(View.class).findViewById(R.id.iv_2).performClick();      // the popup, added last
+        Host.tap(window(FloatView.class));
+        Host.settle();
+        Host.tap(window(View.class).findViewById(R.id.iv_2));      // the popup, added last
         Activity byDisease = Host.follow(home);
         Host.settle(3000);
         ViewPager pages = (ViewPager) Host.view(byDisease, "viewpager");

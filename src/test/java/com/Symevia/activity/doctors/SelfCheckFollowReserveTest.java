@@ -78,7 +78,7 @@ public class SelfCheckFollowReserveTest {
         Host.settle(3000);
         assertTrue(Doc.texts(feedback).contains("王建国"));
         Host.click(feedback, "accept");
-        Doc.inDialogView("lijigenxinBtn").performClick();               // 确认
+        Host.tap(Doc.inDialogView("lijigenxinBtn"));               // 确认
         Host.settle(3000);
         assertEquals("操作成功！", Doc.toast());
         assertEquals("2", State.str(booked, "subscribeType"));

@@ -66,8 +66,7 @@ public class FollowUpTest {
 
     /** Taps a view of a list row or a dialog as a person does: only one that shows, with a size. */
     private static void tap(View v) {
-        assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-        v.performClick();
+        Host.tap(v);
         Host.settle(60);
     }
 

@@ -81,8 +81,7 @@ public class PregnancyAndPremaritalTest {
 
     /** Taps a view as a person does: one that shows, with a size. */
     private static void tap(View v) {
-        assertTrue(v != null && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-        v.performClick();
+        Host.tap(v);
         Host.settle(100);
     }
 

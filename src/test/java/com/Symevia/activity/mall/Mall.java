@@ -64,7 +64,7 @@ final class Mall {
     /** Clicks the view with this id name in the dialog on top, and lets the app answer. */
     static void inDialog(String idName) {
         Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(d.getContext().getResources().getIdentifier(idName, "id", Host.PACKAGE)).performClick();
+        Host.tap(d.findViewById(d.getContext().getResources().getIdentifier(idName, "id", Host.PACKAGE)));
         Host.settle();
     }
 
@@ -75,7 +75,7 @@ final class Mall {
     }
 
     static void click(View v) {
-        v.performClick();
+        Host.tap(v);
         Host.settle();
     }
 

@@ -60,7 +60,7 @@ public class RulesTest {
                 .putExtra("title", "玫瑰花").putExtra("price", "10积分").putExtra("info", "送给医生的鲜花"));
         assertTrue(Mall.texts(info).containsAll(Arrays.asList("玫瑰花", "10积分", "送给医生的鲜花")));
         Host.click(info, "exchange");
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         Host.settle();
         assertEquals("兑换成功", Mall.toast());
         assertTrue(info.isFinishing());

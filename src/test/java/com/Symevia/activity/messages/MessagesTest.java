@@ -92,7 +92,7 @@ public class MessagesTest {
 		Activity again = Host.open(".NewMessage.NewsMessage");
 		assertEquals(0xffb1b1b1, colour(again)); // read
 
-		list(again).getChildAt(0).findViewById(R.id.holder).performClick(); // the row's slide-out delete
+		Host.tap(list(again).getChildAt(0).findViewById(R.id.holder)); // the row's slide-out delete
 		assertEquals(0, list(again).getAdapter().getCount());
 		assertTrue(new MessageDao(app).findAll("u1").isEmpty());
 	}
@@ -122,7 +122,7 @@ public class MessagesTest {
 		Host.click(news, "qingkong");
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(((TextView) dialog.findViewById(R.id.textVersion)).getText().toString().endsWith("是否删除所有消息？"));
-		dialog.findViewById(R.id.lijigenxinBtn).performClick();
+		Host.tap(dialog.findViewById(R.id.lijigenxinBtn));
 		assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
 		assertTrue(Host.visibleTexts(news).contains("暂无任何新消息"));
 		assertFalse(Host.view(news, "qingkong").isClickable());
@@ -166,7 +166,7 @@ public class MessagesTest {
 		push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "随访提醒", "f1", "followupInfoToUser", "u1");
 		Activity screen = Host.open(".activity.NewMessage");
 		View row = list(screen).getChildAt(0);
-		row.findViewById(R.id.messageItem).performClick();
+		Host.tap(row.findViewById(R.id.messageItem));
 		Intent form = shadowOf(screen).getNextStartedActivity();
 		assertEquals(Add_FollowUpInfoToUser.class.getName(), form.getComponent().getClassName());
 		assertEquals("f1", form.getStringExtra("id"));

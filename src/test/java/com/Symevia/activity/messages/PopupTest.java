@@ -59,7 +59,7 @@ public class PopupTest {
 		Activity pop = open("flag", "symptom", "deptCode", "XK002001", "code", "ZZ001", "symptomName", "头痛");
 		assertTrue(Host.visibleTexts(pop).contains("王建国"));
 		ListView doctors = (ListView) Host.view(pop, "pop_lv");
-		doctors.getChildAt(0).findViewById(R.id.woyaozixun_bn).performClick();
+		Host.tap(doctors.getChildAt(0).findViewById(R.id.woyaozixun_bn));
 		Intent doctor = shadowOf(pop).getNextStartedActivity();
 		assertEquals(Zhuanjia_particulars.class.getName(), doctor.getComponent().getClassName());
 		assertEquals("王建国", ((Doctor) doctor.getSerializableExtra("doctor")).getName());

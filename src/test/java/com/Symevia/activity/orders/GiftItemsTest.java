@@ -62,6 +62,7 @@ public class GiftItemsTest {
             }
         }
         shadowOf(grid).performItemClick(0);
+        Host.settle();
         Shop.inDialog("songliBtn");                                // 赠送给医生
         assertEquals("赠送成功，谢谢您对医生的支持！", Shop.toast());
         assertEquals("0", State.str(StandInServer.state().giftItems.get(0), "amount"));

@@ -63,7 +63,7 @@ public class OrderTest {
     @Test
     public void detailsPayUnpaidThenCancel() {
         Activity orders = Host.open(".newmall.activity.OrderQueryActivity");
-        tab(orders, 1).findViewById(com.Symevia.activity.R.id.order_recycle_item_evaluate).performClick();
+        Host.tap(tab(orders, 1).findViewById(com.Symevia.activity.R.id.order_recycle_item_evaluate));
         Activity details = Host.follow(orders);                    // 去付款: the order's details
         assertTrue(Host.visibleTexts(details).containsAll(java.util.Arrays.asList("等待您付款", State.str(toPay, "orderId"), "张三")));
 

@@ -115,7 +115,7 @@ final class Shop {
     static void inDialog(String idName) {
         Dialog d = ShadowDialog.getLatestDialog();
         View v = d.findViewById(d.getContext().getResources().getIdentifier(idName, "id", Host.PACKAGE));
-        v.performClick();
+        Host.tap(v);
         Host.settle();
     }
 

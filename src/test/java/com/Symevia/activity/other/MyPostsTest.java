@@ -32,7 +32,7 @@ public class MyPostsTest {
         Host.click(post, "act_post_details_2_write_tv");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.dialog_comment_info_et)).setText("量血压前别喝咖啡");
-        dialog.findViewById(R.id.dialog_comment_commit_tv).performClick();
+        Host.tap(dialog.findViewById(R.id.dialog_comment_commit_tv));
         Host.settle();
 
         Activity mine = Host.open(".newteam.activity.PostManagementActivity");
@@ -42,7 +42,7 @@ public class MyPostsTest {
         assertTrue(Host.visibleTexts(mine).containsAll(Arrays.asList("阿明", "量血压前别喝咖啡", "每天测几次血压合适")));
 
         Other.clickText(mine, "删除");
-        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive));
         Host.settle();
         assertFalse(Host.visibleTexts(mine).contains("量血压前别喝咖啡"));
     }

@@ -38,7 +38,7 @@ public class NewsTest {
         Host.click(page, "act_post_details_write_pinglun");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.dialog_comment_info_et)).setText("学到了");
-        dialog.findViewById(R.id.dialog_comment_commit_tv).performClick();
+        Host.tap(dialog.findViewById(R.id.dialog_comment_commit_tv));
         Host.settle();
         assertEquals("1", Host.visibleTexts(page).get(Host.visibleTexts(page).indexOf("评论") + 1));
 
@@ -47,7 +47,7 @@ public class NewsTest {
         assertTrue(comments instanceof NewsPingLunActivity);
         assertTrue(Host.visibleTexts(comments).containsAll(Arrays.asList("阿明", "学到了")));
         Host.click(comments, "iv_delete");
-        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive));
         Host.settle();
         assertTrue(StandInServer.state().tables.get("newsReplies").isEmpty());
         assertFalse(Host.visibleTexts(comments).contains("学到了"));

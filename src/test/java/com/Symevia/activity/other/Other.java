@@ -41,7 +41,7 @@ final class Other {
         if (v == null) {
             throw new IllegalArgumentException("nothing to tap shows " + text);
         }
-        v.performClick();
+        Host.tap(v);
         Host.settle();
     }
 

@@ -36,7 +36,7 @@ public class PostBarTest {
         Host.click(post, "act_post_details_2_write_tv");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.dialog_comment_info_et)).setText("早晚各一次");
-        dialog.findViewById(R.id.dialog_comment_commit_tv).performClick();
+        Host.tap(dialog.findViewById(R.id.dialog_comment_commit_tv));
         Host.settle();
         assertEquals(1, StandInServer.state().tables.get("replies").size());
 
@@ -73,7 +73,7 @@ public class PostBarTest {
         Host.click(home, "item_postbar_post_root");
         Activity post = Host.follow(home);
         Host.click(post, "act_post_details_2_more_iv");
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_report_yes_tv_2).performClick();
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_report_yes_tv_2));
         Activity report = Host.follow(post);
         Host.click(report, "act_post_report_commit_btn");
         assertEquals("请选择举报项", ShadowToast.getTextOfLatestToast());

@@ -55,7 +55,7 @@ public class BookingTest {
         Host.click(numbers, "rel_choose_result_doctor");
         Activity appoint = Svc.child(numbers);
         assertTrue(Host.visibleTexts(appoint).containsAll(java.util.Arrays.asList("市第一人民医院", "内科", "张三", "￥55.0元")));
-        ((ViewGroup) Host.view(appoint, "fl_jiuzhenhospital_peoplenumbers")).getChildAt(0).performClick();
+        Host.tap(((ViewGroup) Host.view(appoint, "fl_jiuzhenhospital_peoplenumbers")).getChildAt(0));
         Host.click(appoint, "tv_paynow");
         Svc.payByBalance(Svc.dialog());
 

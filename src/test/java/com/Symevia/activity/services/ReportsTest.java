@@ -60,10 +60,10 @@ public class ReportsTest {
         Host.click(reports, "rel_checkcallback");
         Activity picture = Host.follow(reports);
         assertTrue(Host.view(picture, "premarital_photoView").getHeight() > 0);
-        Svc.first(Host.view(reports, "recy_precallorder"), "rel_checkcallback").performClick();
+        Host.tap(Svc.first(Host.view(reports, "recy_precallorder"), "rel_checkcallback"));
         Activity steps = Host.follow(reports);
         assertTrue(Host.visibleTexts(steps).containsAll(java.util.Arrays.asList("婚前医学体检报告", "报告已出，查看报告", "登记成功，请前往医院检查")));
-        Svc.first(Host.view(steps, "recy_callbackdata"), "iv_image_callbackdata").performClick();
+        Host.tap(Svc.first(Host.view(steps, "recy_callbackdata"), "iv_image_callbackdata"));
         Activity pictures = Host.follow(steps);
         assertEquals("1/2", Svc.text(pictures, "num_tv"));
     }

@@ -86,7 +86,7 @@ final class Svc {
     }
 
     static void clickIn(Dialog dialog, String idName) {
-        dialog.findViewById(id(idName)).performClick();
+        Host.tap(dialog.findViewById(id(idName)));
         Host.settle();
     }
 
