@@ -172,10 +172,15 @@ public final class Host {
 
 	/** Taps the view (what names it in the error) as a person does: only one that shows, with a size. */
 	public static void tap(View v, String what) {
-		if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+		if (!shows(v)) {
 			throw new AssertionError(what + " does not show (" + v.getWidth() + "x" + v.getHeight() + ")");
 		}
 		v.performClick();
+	}
+
+	/** Whether a person sees the view: shown, with a size. */
+	public static boolean shows(View v) {
+		return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
 	}
 
 	public static void type(Activity a, String idName, String text) {
@@ -210,11 +215,6 @@ public final class Host {
 				collect(g.getChildAt(i), out);
 			}
 		}
-	}
-
-	/** Draws the screen as it stands into a PNG file. */
-	public static File savePng(Activity a, File file) throws IOException {
-		return savePng(a, new ArrayList<>(), file);
 	}
 
 	/**

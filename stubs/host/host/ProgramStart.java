@@ -184,7 +184,7 @@ public class ProgramStart {
 		l.setSelection(position);
 		Host.settle();
 		View row = l.getChildAt(position - l.getFirstVisiblePosition());
-		if (row == null || !row.isShown() || row.getWidth() == 0 || row.getHeight() == 0) {
+		if (row == null || !Host.shows(row)) {
 			throw new AssertionError("row " + n + " does not show (" + (row == null ? "not laid out" : row.getWidth() + "x" + row.getHeight()) + ")");
 		}
 		if (l instanceof ExpandableListView || l.getOnItemClickListener() != null) {

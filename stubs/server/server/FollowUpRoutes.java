@@ -117,13 +117,7 @@ final class FollowUpRoutes {
                     java.awt.Graphics g = image.getGraphics();
                     g.setColor(new java.awt.Color(0x5CB1E7));
                     g.fillRect(0, 0, 60, 80);
-                    java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-                    try {
-                        javax.imageio.ImageIO.write(image, "png", png);
-                    } catch (java.io.IOException e) {
-                        throw new IllegalStateException(e);
-                    }
-                    return Reply.bytes("image/png", png.toByteArray());
+                    return Reply.png(image);
                 }
             }
             return Reply.notFound();

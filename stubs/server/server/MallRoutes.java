@@ -7,13 +7,11 @@ import com.google.gson.JsonObject;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's back end: the paths of shop (百穗商城) browsing: the shop home, search,
@@ -38,9 +36,7 @@ final class MallRoutes {
             g.setColor(Color.getHSBColor((req.path.hashCode() & 0xff) / 255f, 0.4f, 0.85f));
             g.fillRect(0, 0, 120, 120);
             g.dispose();
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", png);
-            return Reply.bytes("image/png", png.toByteArray());
+            return Reply.png(image);
         });
         // BaisuiMallActivity2: banners (VpImgBean), notices (AdAutoTvBean), classes (CategoryBean),
         // stores (StoreBean) and home modules (MainBaseBean), each a JSON list.

@@ -63,6 +63,11 @@ public final class Reply {
         g.setColor(new Color(rgb));
         g.fillOval(4, 4, 72, 72);
         g.dispose();
+        return png(image);
+    }
+
+    /** The image as a PNG answer. */
+    public static Reply png(BufferedImage image) {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", png);

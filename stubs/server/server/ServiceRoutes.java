@@ -709,7 +709,7 @@ final class ServiceRoutes {
     }
 
     /** A report's picture: a plain white page with grey lines, as PNG. */
-    private static Reply page() throws java.io.IOException {
+    private static Reply page() {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(300, 400, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics g = image.getGraphics();
         g.setColor(java.awt.Color.WHITE);
@@ -719,9 +719,7 @@ final class ServiceRoutes {
             g.fillRect(30, y, 240, 4);
         }
         g.dispose();
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", png);
-        return Reply.bytes("image/png", png.toByteArray());
+        return Reply.png(image);
     }
 
     private static Reply deleteReport(Req req, String table, String idField, String id) {
