@@ -187,7 +187,7 @@ final class FollowUpRoutes {
             r.addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
         }
         for (Map.Entry<String, String> p : req.params.entrySet()) {
-            if (!p.getKey().equals("id") && !p.getKey().equals("type")) {
+            if (!p.getKey().equals("id") && !p.getKey().equals("type") && !p.getKey().equals("createDate")) {
                 r.addProperty(p.getKey(), p.getValue());
             }
         }

@@ -105,7 +105,7 @@ public class FollowUpTest {
                 }
                 tap(onDialog(form, "BottomDialog", "dialog_follow_item_" + n + "_comfirm_btn"));
             } else {
-                tap(row((RecyclerView) onDialog(form, "BottomDialog", "dialog_follow_up_recyler"), 0));
+                tap(row((RecyclerView) onDialog(form, "BottomDialog", "dialog_follow_up_recyler"), i == 16 ? 3 : 0));
             }
         }
         Host.click(form, "act_floll_up_details_commit_btn");
@@ -113,6 +113,7 @@ public class FollowUpTest {
         Host.settle();
         assertTrue(Host.visibleTexts(again).contains("已完成"));
         assertFalse(Host.visibleTexts(again).contains("未完成"));
+        assertTrue(Host.visibleTexts(again).containsAll(java.util.Arrays.asList("用户App", "2019-05-10")));
     }
 
     @Test
