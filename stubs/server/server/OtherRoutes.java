@@ -29,6 +29,7 @@ final class OtherRoutes {
     static void register() {
         registerInteraction();
         registerOlder();
+        registerPictures();
         // ---- post bar ----
         // PostBarHomeActivity: the forums (TopicBean), by rank.
         StandInServer.on(BBS + "bbsForum/selectHotForum", req -> Reply.json(forums(req, false)));
@@ -560,6 +561,43 @@ final class OtherRoutes {
             }
         }
         return false;
+    }
+
+    /**
+     * The pictures that the data names, below the root the screens join them to: a placeholder
+     * (Reply.picture), purple for a forum, teal for a poster, orange for a post's picture, slate for
+     * news and the health column. The news list (ToadayNewsAdapter) joins its pictures to app_service.
+     */
+    private static void registerPictures() {
+        String root = "/SymeVia_service";
+        pictures(root, "/upload/forum/", 0x9B72C8, state -> fields(state.rows("forums"), "imageURL"));
+        pictures(root, "/upload/user/", 0x3FA7A0, state -> fields(notes(state), "userImage"));
+        pictures(root, "/upload/note/", 0xE8863A, state -> {
+            List<String> named = new ArrayList<>();
+            for (JsonObject n : notes(state)) {
+                for (JsonElement image : n.getAsJsonArray("images")) {
+                    named.add(image.getAsString());
+                }
+            }
+            return named;
+        });
+        for (String news : new String[] {root, "/app_service"}) {
+            pictures(news, "/upload/news/", 0x6A7F9C, state -> fields(state.rows("news"), "imageUrl"));
+        }
+        pictures(root, "/upload/educate/", 0x6A7F9C, state -> fields(state.rows("educateColumn"), "imageUrl"));
+    }
+
+    private static void pictures(String root, String folder, int rgb, java.util.function.Function<State, List<String>> named) {
+        StandInServer.onPrefix(root + folder, req ->
+                named.apply(req.state).contains(req.path.substring(root.length())) ? Reply.picture(rgb) : Reply.notFound());
+    }
+
+    private static List<String> fields(List<JsonObject> rows, String field) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject row : rows) {
+            out.add(State.str(row, field));
+        }
+        return out;
     }
 
     /** What the app added to a table of State.tables. */

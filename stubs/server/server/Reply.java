@@ -55,7 +55,8 @@ public final class Reply {
 
     /**
      * A plain placeholder picture (PNG) for a picture that the stand-in's data names: one solid
-     * disc in the colour of its kind (doctor, lecture, gift, goods). No real picture is drawn.
+     * disc in the colour of its kind (doctor, lecture, gift, goods, forum, poster, post, news). No
+     * real picture is drawn.
      */
     public static Reply picture(int rgb) {
         BufferedImage image = new BufferedImage(80, 80, BufferedImage.TYPE_INT_ARGB);

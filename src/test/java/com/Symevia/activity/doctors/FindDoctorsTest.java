@@ -145,10 +145,11 @@ public class FindDoctorsTest {
     public void byIllnessTheDoctorsOfItsDepartment() {
         Activity byDisease = Doc.open(".newteam.activity.Zhuanbing");
         ListView illnesses = Doc.list(Host.embedded(byDisease, ByIllness.class), "listView1");
+        assertTrue(String.join("|", Host.visibleTexts(illnesses)).startsWith("G|感冒|高血压|骨折|J|颈椎病|L|阑尾炎"));
         Doc.click(Doc.row(illnesses, "高血压"), "ll");                      // 内科
         String heart = Doc.texts(Host.follow(byDisease));
         assertTrue(heart, heart.contains("王建国") && !heart.contains("张丽华"));
-        illnesses.setSelection(3);                                        // scrolled down to 阑尾炎
+        illnesses.setSelection(4);                                        // scrolled down to 阑尾炎
         Host.settle();
         Doc.click(Doc.row(illnesses, "阑尾炎"), "ll");                      // 外科
         String appendix = Doc.texts(Host.follow(byDisease));

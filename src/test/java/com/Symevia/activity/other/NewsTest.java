@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.Symevia.activity.R;
 import com.Symevia.activity.newteam.activity.NewsPingLunActivity;
@@ -15,6 +17,7 @@ import com.Symevia.activity.newteam.activity.NewsWebActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -31,6 +34,10 @@ public class NewsTest {
         Other.loggedIn();
         Activity news = Host.open(".newteam.activity.HotNewsActivity");
         assertTrue(Host.visibleTexts(news).containsAll(Arrays.asList("热点", "育儿", "正确洗手六步法", "夏季防中暑的五个提醒", "社区免费体检本月开始")));
+        for (String list : new String[] {"recy_newcent", "recy_today_news"}) {           // the health column's and the news' first picture
+            ImageView shown = (ImageView) ((ViewGroup) Host.view(news, list)).getChildAt(0).findViewById(R.id.iv_hotnews_htnewsimage);
+            assertEquals(list, -1, Shadows.shadowOf(shown.getDrawable()).getCreatedFromResId()); // loaded, not the placeholder resource
+        }
 
         Other.clickText(news, "社区免费体检本月开始");
         Activity page = Host.follow(news);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.Symevia.activity.R;
 import com.Symevia.activity.newteam.activity.postbar.PostCommentActivity;
@@ -14,6 +15,7 @@ import com.Symevia.activity.newteam.activity.postbar.PostDetailsActivity2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +31,10 @@ public class PostBarTest {
         Other.loggedIn();
         Activity home = Host.open(".newteam.activity.postbar.PostBarHomeActivity");
         assertTrue(Host.visibleTexts(home).containsAll(java.util.Arrays.asList("高血压病友吧", "孕产妈妈吧", "每天测几次血压合适", "孕期补钙吃什么")));
+        for (String picture : new String[] {"item_postbar_recycler_topic_iv", "item_postbar_post_headicon", "item_postbar_post_pic_iv"}) {
+            ImageView shown = (ImageView) Host.view(home, picture);                     // loaded, not the placeholder resource
+            assertEquals(picture, -1, Shadows.shadowOf(shown.getDrawable()).getCreatedFromResId());
+        }
 
         Host.click(home, "item_postbar_post_root");
         Activity post = Host.follow(home);
