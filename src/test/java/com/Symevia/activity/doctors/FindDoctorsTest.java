@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.ListView;
@@ -12,6 +14,8 @@ import android.widget.ListView;
 import com.Symevia.activity.R;
 import com.Symevia.activity.activity.ByIllness;
 import com.Symevia.activity.activity.BySymptom;
+import com.Symevia.activity.activity.MypopupWindow;
+import com.Symevia.activity.activity.SearchDoc;
 
 import com.Symevia.activity.entity.Doctor;
 import com.Symevia.activity.view.FloatView;
@@ -133,11 +137,20 @@ public class FindDoctorsTest {
         Host.settle(3000);
         ViewPager pages = (ViewPager) Host.view(byDisease, "viewpager");
         assertEquals(1, pages.getCurrentItem());                          // 按症状, the embedded BySymptom
-        Doc.clickItem(Doc.list(Host.embedded(byDisease, BySymptom.class), "lv2"), 0); // 头部 › 头痛
+        ListView symptoms = Doc.list(Host.embedded(byDisease, BySymptom.class), "lv2");
+        View row = Doc.row(symptoms, "头痛"), name = row.findViewById(R.id.tv_right); // 头部 › 头痛
+        float x = row.getLeft() + name.getLeft() + name.getWidth() / 2f, y = row.getTop() + name.getTop() + name.getHeight() / 2f;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) { // a finger on its name
+            symptoms.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
+        }
+        Host.settle();
         Activity doctors = Host.follow(byDisease);
         Host.settle(3000);
+        assertEquals(SearchDoc.class, doctors.getClass());
         assertTrue(Doc.texts(doctors).contains("王建国"));
         assertFalse(Doc.texts(doctors).contains("陈志强"));
+        Doc.click(row, "ll");                                             // its mark
+        assertEquals(MypopupWindow.class, Host.follow(byDisease).getClass());
     }
 
     /** 按疾病: an illness's pop-up lists the doctors of the illness's own department. */

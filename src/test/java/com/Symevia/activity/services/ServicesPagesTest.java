@@ -128,7 +128,9 @@ public class ServicesPagesTest {
         Host.type(booking, "patientName", "张三");
         Host.type(booking, "age", "30");
         Host.type(booking, "patientContext", "头痛三天，夜间加重，伴有低烧");
+        Host.click(booking, "woman");
         Host.click(booking, "sendOrder");
         assertEquals("doc1_" + day + "_pm", StandInServer.state().bookings.get(0).get("scheduleId").getAsString());
+        assertEquals("0", StandInServer.state().bookings.get(0).get("sex").getAsString());   // 女
     }
 }
