@@ -219,8 +219,8 @@ public final class Host {
 
 	/**
 	 * Draws the screen and the windows over it (dialogs, pop-ups: their roots, the topmost last) as
-	 * they stand into a PNG file, each window where its gravity and offset put it, over a dimmed
-	 * screen where it dims what is behind.
+	 * they stand into a PNG file, each window at the size that it was laid out with, where its gravity
+	 * and offset put it, over a dimmed screen where it dims what is behind.
 	 */
 	public static File savePng(Activity a, List<View> windows, File file) throws IOException {
 		View root = a.getWindow().getDecorView();
@@ -247,14 +247,11 @@ public final class Host {
 		screen.draw(canvas);
 		for (View window : windows) {
 			WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
-			window.measure(ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.AT_MOST), 0, lp.width),
-					ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST), 0, lp.height));
-			window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
 			if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
 				canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
 			}
 			Rect at = new Rect();
-			Gravity.apply(lp.gravity == 0 ? Gravity.CENTER : lp.gravity, window.getMeasuredWidth(), window.getMeasuredHeight(),
+			Gravity.apply(lp.gravity == 0 ? Gravity.CENTER : lp.gravity, window.getWidth(), window.getHeight(),
 					new Rect(0, 0, w, h), lp.x, lp.y, at);
 			canvas.save();
 			canvas.translate(at.left, at.top);

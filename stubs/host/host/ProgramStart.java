@@ -32,6 +32,7 @@ import java.io.File;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.Iterator;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -127,12 +128,16 @@ public class ProgramStart {
 	}
 
 	/**
-	 * The view of that id (the app's, else the framework's: an AlertDialog's button1, button2) in the
-	 * topmost dialog or pop-up window that has it, else on the screen; null if none.
+	 * The view of that id (the app's, else, where no view has the app's id, the framework's: an
+	 * AlertDialog's button1, button2) in the topmost dialog or pop-up window that has it, else on the
+	 * screen; null if none.
 	 */
 	private static View find(Activity a, String idName) {
-		int id = a.getResources().getIdentifier(idName, "id", Host.PACKAGE);
-		id = id != 0 ? id : a.getResources().getIdentifier(idName, "id", "android");
+		View v = find(a, a.getResources().getIdentifier(idName, "id", Host.PACKAGE));
+		return v != null ? v : find(a, a.getResources().getIdentifier(idName, "id", "android"));
+	}
+
+	private static View find(Activity a, int id) {
 		if (id == 0) {
 			return null;
 		}
@@ -233,8 +238,9 @@ public class ProgramStart {
 	}
 
 	/**
-	 * After a step: the screen that it started covers the one below (paused and stopped); when the top
-	 * screen has finished, it is destroyed and the one below comes back, given the result it asked for.
+	 * After a step: the screen that it started covers the one below (paused and stopped); every screen
+	 * that has finished is destroyed, and when the top one has, the one that then stands comes back,
+	 * given the result it asked for.
 	 */
 	private Activity after(Activity a, String step) throws Exception {
 		List<ShadowActivity.IntentForResult> forResult = new ArrayList<>();
@@ -263,6 +269,7 @@ public class ProgramStart {
 			task.push(new Opened(Host.start(next), next, asked == null ? null : a, asked == null ? 0 : asked.requestCode));
 			started = true;
 		}
+		endFinishedBelow();
 		if (started) {
 			return shown(task.peek().controller.get(), step);
 		}
@@ -281,20 +288,34 @@ public class ProgramStart {
 		Activity below = task.peek().controller.get();
 		int resultCode = shadowOf(done.controller.get()).getResultCode();
 		Intent result = shadowOf(done.controller.get()).getResultIntent();
-		if (done.requester != null && done.requester.getParent() != null) {
+		Activity asker = done.requester != null && top(done.requester) == below ? done.requester : null;    // none when it has finished too
+		if (asker != null && asker.getParent() != null) {
 			// An embedded screen asked: the system hands the result to its group, which passes it on by
 			// the screen's embedded id (ActivityGroup.dispatchActivityResult).
-			ReflectionHelpers.callInstanceMethod(top(done.requester), "dispatchActivityResult",
-					ClassParameter.from(String.class, ReflectionHelpers.getField(done.requester, "mEmbeddedID")),
+			ReflectionHelpers.callInstanceMethod(below, "dispatchActivityResult",
+					ClassParameter.from(String.class, ReflectionHelpers.getField(asker, "mEmbeddedID")),
 					ClassParameter.from(int.class, done.requestCode), ClassParameter.from(int.class, resultCode),
 					ClassParameter.from(Intent.class, result), ClassParameter.from(ComponentCaller.class, null),
 					ClassParameter.from(String.class, "ACTIVITY_RESULT"));
-		} else if (done.requester != null) {
+		} else if (asker != null) {
 			shadowOf(below).receiveResult(done.intent, resultCode, result);
 		}
 		task.peek().controller.restart().resume();
 		Host.settle();
 		return shown(below, step);
+	}
+
+	/** Takes each screen under the top one that has finished (as a screen may finish another) off the task, destroyed. */
+	private void endFinishedBelow() {
+		Opened top = task.pop();
+		for (Iterator<Opened> it = task.iterator(); it.hasNext(); ) {
+			Opened o = it.next();
+			if (o.controller.get().isFinishing()) {
+				it.remove();
+				o.controller.destroy();    // it stands stopped, covered
+			}
+		}
+		task.push(top);
 	}
 
 	/** Shows the screen; for a tab activity, also the screen in its current tab, which steps then act on. */
