@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import host.Host;
 import server.StandInServer;
@@ -34,7 +35,9 @@ public class BookingTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
+    /** Drawn as on a device (texts measured), so that the SMS dialog's 确定 is tapped with the width it shows with. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void booksFromTheTabAndPaysFromTheBalance() {
         Activity tab = Host.open(".newteam.activity.registration.RegistrationActivity");
         Host.click(tab, "tv_regist_hospital_name");
