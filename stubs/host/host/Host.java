@@ -183,6 +183,20 @@ public final class Host {
 		return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
 	}
 
+	/** The first view in root (layout order) that reads the text; null if none. */
+	public static View withText(View root, String text) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+			return root;
+		}
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			View found = withText(((ViewGroup) root).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
 	public static void type(Activity a, String idName, String text) {
 		((TextView) view(a, idName)).setText(text);
 	}

@@ -261,11 +261,7 @@ public class ProgramStart {
 			for (ShadowActivity.IntentForResult r : forResult) {
 				asked = r.intent == next ? r : asked;
 			}
-			if (task.peek().controller.get().isFinishing()) {
-				task.pop().controller.pause().stop().destroy();
-			} else {
-				task.peek().controller.pause().stop();
-			}
+			task.peek().controller.pause().stop();    // a screen that finished as it started this one comes off below
 			task.push(new Opened(Host.start(next), next, asked == null ? null : a, asked == null ? 0 : asked.requestCode));
 			started = true;
 		}

@@ -522,27 +522,19 @@ final class DoctorRoutes {
         // A doctor's photo is doctor/<id>.jpg below the service root the screen joins it to
         // (SymeVia_service for most lists, api_service for Tel_Consult and the answers, service for
         // Place_Search_Doctor, app_service for the evaluations).
-        for (String root : new String[] {"/SymeVia_service/doctor/", "/api_service/doctor/", "/service/doctor/", "/app_service/doctor/"}) {
-            StandInServer.onPrefix(root, req -> {
-                for (JsonObject doc : req.state.rows("doctors")) {
-                    if (req.path.equals(root + State.str(doc, "id") + ".jpg")) {
-                        return Reply.picture(0x5B8DD6);
-                    }
+        for (String root : new String[] {"/SymeVia_service/", "/api_service/", "/service/", "/app_service/"}) {
+            StandInServer.onPictures(root, "doctor/", 0x5B8DD6, state -> {
+                List<String> named = new ArrayList<>();
+                for (String id : State.strs(state.rows("doctors"), "id")) {
+                    named.add("doctor/" + id + ".jpg");
                 }
-                return Reply.notFound();
+                return named;
             });
         }
         // A lecture's image (lecture/l1.jpg) as the screens join it: the home (HomeDocAdapter) and the
         // lecture list (ActDocForumRecyclerAdapter) with no slash after the root, DocForumDetailsActivity with one.
         for (String root : new String[] {"/app_service", "/SymeVia_service", "/app_service/"}) {
-            StandInServer.onPrefix(root + "lecture/", req -> {
-                for (JsonObject l : req.state.rows("lectures")) {
-                    if (req.path.equals(root + State.str(l, "image"))) {
-                        return Reply.picture(0x6DB56D);
-                    }
-                }
-                return Reply.notFound();
-            });
+            StandInServer.onPictures(root, "lecture/", 0x6DB56D, state -> State.strs(state.rows("lectures"), "image"));
         }
     }
 

@@ -171,6 +171,11 @@ final class FollowUpRoutes {
     }
 
     private static Reply save(Req req, String type) {
+        return Reply.json(state(saved(req, type) != null ? "success" : "fail"));
+    }
+
+    /** Saves the record that the request posts (a new one, or the one of its id and archive code); null when refused. */
+    private static JsonObject saved(Req req, String type) {
         String code = req.param("code", "");
         boolean known = false;
         for (JsonObject a : req.state.rows("followupArchives")) {
@@ -178,7 +183,7 @@ final class FollowUpRoutes {
         }
         JsonObject old = record(req.state, req.param("id", ""));
         if (!known || (old != null && !code.equals(State.str(old, "code")))) {
-            return Reply.json(state("fail"));
+            return null;
         }
         JsonObject r = old == null ? new JsonObject() : old.deepCopy();
         if (old == null) {
@@ -200,7 +205,7 @@ final class FollowUpRoutes {
         }
         r.addProperty("finish", "1");
         req.state.followupSaved.put(State.str(r, "id"), r);
-        return Reply.json(state("success"));
+        return r;
     }
 
     /** The birth-defect child's answers of a pregnancy outcome, which its record keeps under defectChild. */
@@ -212,15 +217,7 @@ final class FollowUpRoutes {
      * with the defect child's answers moved under defectChild, where the record's pages read them back.
      */
     private static Reply savePregnancy(Req req) {
-        String id = req.param("id", "");
-        List<String> before = new ArrayList<>(req.state.followupSaved.keySet());
-        Reply reply = save(req, "2");
-        for (String k : req.state.followupSaved.keySet()) {
-            if (!before.contains(k)) {
-                id = k;
-            }
-        }
-        JsonObject r = req.state.followupSaved.get(id);
+        JsonObject r = saved(req, "2");
         if (r != null) {
             JsonObject child = r.has("defectChild") ? r.getAsJsonObject("defectChild") : new JsonObject();
             for (String k : DEFECT_CHILD) {
@@ -232,7 +229,7 @@ final class FollowUpRoutes {
                 r.add("defectChild", child);
             }
         }
-        return reply;
+        return Reply.json(state(r != null ? "success" : "fail"));
     }
 
     private static JsonObject state(String state) {

@@ -804,14 +804,7 @@ final class OrderRoutes {
         // An item's picture (its url, upload/item/meigui.png) below the root its screen joins it to:
         // a placeholder (Reply.picture), red for a gift item.
         for (String root : new String[] {"/SymeVia_service/", "/app_service/"}) {
-            StandInServer.onPrefix(root + "upload/item/", req -> {
-                for (JsonObject item : req.state.rows("electronicltems")) {
-                    if (req.path.equals(root + State.str(item, "url"))) {
-                        return Reply.picture(0xD9665B);
-                    }
-                }
-                return Reply.notFound();
-            });
+            StandInServer.onPictures(root, "upload/item/", 0xD9665B, state -> State.strs(state.rows("electronicltems"), "url"));
         }
     }
 
@@ -821,13 +814,14 @@ final class OrderRoutes {
         // The gift's pictures (image_101 ... image_104, upload/gift/101.png), below gift_service
         // (MyGiftActivity) or app_service (MyGiftListActivity): a placeholder (Reply.picture), amber for goods.
         for (String root : new String[] {"/gift_service/", "/app_service/"}) {
-            StandInServer.onPrefix(root + "upload/gift/", req -> {
-                for (Map.Entry<String, JsonElement> e : req.state.seed.getAsJsonObject("giftActivity").entrySet()) {
-                    if (e.getKey().startsWith("image_") && req.path.equals(root + e.getValue().getAsString())) {
-                        return Reply.picture(0xE0A030);
+            StandInServer.onPictures(root, "upload/gift/", 0xE0A030, state -> {
+                List<String> named = new ArrayList<>();
+                for (Map.Entry<String, JsonElement> e : state.seed.getAsJsonObject("giftActivity").entrySet()) {
+                    if (e.getKey().startsWith("image_")) {
+                        named.add(e.getValue().getAsString());
                     }
                 }
-                return Reply.notFound();
+                return named;
             });
         }
         // MyGiftListActivity.getData: [MyGiftBean]; getstatus "1" once the phone has ordered its gift.

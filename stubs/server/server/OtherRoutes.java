@@ -570,9 +570,9 @@ final class OtherRoutes {
      */
     private static void registerPictures() {
         String root = "/SymeVia_service";
-        pictures(root, "/upload/forum/", 0x9B72C8, state -> fields(state.rows("forums"), "imageURL"));
-        pictures(root, "/upload/user/", 0x3FA7A0, state -> fields(notes(state), "userImage"));
-        pictures(root, "/upload/note/", 0xE8863A, state -> {
+        StandInServer.onPictures(root, "/upload/forum/", 0x9B72C8, state -> State.strs(state.rows("forums"), "imageURL"));
+        StandInServer.onPictures(root, "/upload/user/", 0x3FA7A0, state -> State.strs(notes(state), "userImage"));
+        StandInServer.onPictures(root, "/upload/note/", 0xE8863A, state -> {
             List<String> named = new ArrayList<>();
             for (JsonObject n : notes(state)) {
                 for (JsonElement image : n.getAsJsonArray("images")) {
@@ -582,22 +582,9 @@ final class OtherRoutes {
             return named;
         });
         for (String news : new String[] {root, "/app_service"}) {
-            pictures(news, "/upload/news/", 0x6A7F9C, state -> fields(state.rows("news"), "imageUrl"));
+            StandInServer.onPictures(news, "/upload/news/", 0x6A7F9C, state -> State.strs(state.rows("news"), "imageUrl"));
         }
-        pictures(root, "/upload/educate/", 0x6A7F9C, state -> fields(state.rows("educateColumn"), "imageUrl"));
-    }
-
-    private static void pictures(String root, String folder, int rgb, java.util.function.Function<State, List<String>> named) {
-        StandInServer.onPrefix(root + folder, req ->
-                named.apply(req.state).contains(req.path.substring(root.length())) ? Reply.picture(rgb) : Reply.notFound());
-    }
-
-    private static List<String> fields(List<JsonObject> rows, String field) {
-        List<String> out = new ArrayList<>();
-        for (JsonObject row : rows) {
-            out.add(State.str(row, field));
-        }
-        return out;
+        StandInServer.onPictures(root, "/upload/educate/", 0x6A7F9C, state -> State.strs(state.rows("educateColumn"), "imageUrl"));
     }
 
     /** What the app added to a table of State.tables. */

@@ -13,8 +13,10 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.function.Function;
 
 /**
  * Stand-in for the app's back end (http://203.0.113.x:8888/SymeVia_service/..., EStore-app-boss,
@@ -129,6 +131,15 @@ public final class StandInServer {
         if (prefixes.put(prefix.replaceAll("/{2,}", "/"), route) != null) {
             throw new IllegalStateException("stand-in: prefix routed twice: " + prefix);
         }
+    }
+
+    /**
+     * Answers a placeholder picture (Reply.picture, in the colour of its kind) for each path below
+     * root + folder that is root joined to a name that the state's data gives; any other is not found.
+     */
+    static void onPictures(String root, String folder, int rgb, Function<State, List<String>> named) {
+        onPrefix(root + folder, req ->
+                named.apply(req.state).contains(req.path.substring(root.length())) ? Reply.picture(rgb) : Reply.notFound());
     }
 
     private static void open() {

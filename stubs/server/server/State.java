@@ -141,4 +141,13 @@ public final class State {
         JsonElement e = o == null ? null : o.get(field);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
+
+    /** The string field of each record (State.str), in order. */
+    public static List<String> strs(List<JsonObject> rows, String field) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject row : rows) {
+            out.add(str(row, field));
+        }
+        return out;
+    }
 }

@@ -70,7 +70,7 @@ final class Doc {
     /** The row of the list that shows the text. */
     static View row(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
+            if (Host.withText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }
         }
@@ -92,7 +92,7 @@ final class Doc {
     /** Clicks the text (a button's word) in the latest dialog. */
     static void inDialog(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
-        Host.tap(find(d.getWindow().getDecorView(), text));
+        Host.tap(Host.withText(d.getWindow().getDecorView(), text));
         Host.settle(3000);
     }
 
@@ -114,21 +114,6 @@ final class Doc {
 
     static String texts(Activity a) {
         return String.join("|", Host.visibleTexts(a));
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void texts(View v, StringBuilder sb) {

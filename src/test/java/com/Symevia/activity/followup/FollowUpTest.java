@@ -41,23 +41,25 @@ public class FollowUpTest {
                 .putString("Id", "u1").putString("mobileNo", "13800000000").putString("idCardNo", idCard).commit();
     }
 
-    @Test
-    public void followUpListShowsTheArchiveRecords() {
+    /** 早孕随访's list of the archive of the id card 420100199001011234. */
+    private static Activity earlyPregnancyList() {
         logIn("420100199001011234");
         Activity home = Host.open(".newteam.activity.premaritalexam.FollowUpActivity");
         Host.click(home, "act_follow_ap_zaoyun");
         Activity list = Host.follow(home);
         Host.settle();
+        return list;
+    }
+
+    @Test
+    public void followUpListShowsTheArchiveRecords() {
+        Activity list = earlyPregnancyList();
         assertTrue(Host.visibleTexts(list).containsAll(java.util.Arrays.asList("2019-05-10", "未完成", "2019-04-10", "已完成")));
     }
 
     @Test
     public void unfinishedRecordOpensItsFormWhichWantsEveryAnswer() {
-        logIn("420100199001011234");
-        Activity home = Host.open(".newteam.activity.premaritalexam.FollowUpActivity");
-        Host.click(home, "act_follow_ap_zaoyun");
-        Activity list = Host.follow(home);
-        Host.settle();
+        Activity list = earlyPregnancyList();
         Host.click(list, "itm_follow_up_list_root");
         Activity form = Host.follow(list);
         Host.click(form, "act_floll_up_details_commit_btn");
@@ -84,11 +86,7 @@ public class FollowUpTest {
 
     @Test
     public void unfinishedRecordAnsweredInFullIsSavedAsFinished() {
-        logIn("420100199001011234");
-        Activity home = Host.open(".newteam.activity.premaritalexam.FollowUpActivity");
-        Host.click(home, "act_follow_ap_zaoyun");
-        Activity list = Host.follow(home);
-        Host.settle();
+        Activity list = earlyPregnancyList();
         tap(row((RecyclerView) Host.view(list, "act_floll_up_list_recycler"), 0));
         Activity form = Host.follow(list);
         RecyclerView rows = (RecyclerView) Host.view(form, "act_floll_up_details_recycler");

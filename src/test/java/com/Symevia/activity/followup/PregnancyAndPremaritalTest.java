@@ -7,10 +7,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -93,27 +91,13 @@ public class PregnancyAndPremaritalTest {
         tap(rv.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    /** In the dialog on top: types into its field (if typed is given), then taps the view that reads label. */
-    private static void choose(String typed, String label) {
+    /** In the dialog on top: types answer[2] into the field of id answer[1] (if given), then taps the view that reads answer[0]. */
+    private static void choose(String... answer) {
         View top = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        if (typed != null) {
-            ((EditText) find(top, null)).setText(typed);
+        if (answer.length > 1) {
+            ((EditText) top.findViewById(top.getResources().getIdentifier(answer[1], "id", Host.PACKAGE))).setText(answer[2]);
         }
-        tap(find(top, label));
-    }
-
-    /** The view that reads text, or the first field when text is null. */
-    private static View find(View v, String text) {
-        if (text == null ? v instanceof EditText : v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        tap(Host.withText(top, answer[0]));
     }
 
     @Test
@@ -127,18 +111,18 @@ public class PregnancyAndPremaritalTest {
         Host.click(one, "result_four");
         Host.click(one, "next");
         Activity two = Host.follow(one);
-        String[][] answers = {{null, "男"}, {null, "否"}, {"39", "确认"}, {null, "医疗机构"}, {null, "存活"},
-                {"3200", "确认"}, {null, "确定"}, {null, "确定"}, {null, "剖宫产"}};
+        String[][] answers = {{"男"}, {"否"}, {"确认", "et_tationalweek", "39"}, {"医疗机构"}, {"存活"},
+                {"确认", "et_babyweight", "3200"}, {"确定"}, {"确定"}, {"剖宫产"}};
         for (int i = 0; i < answers.length; i++) {
             tapRow(two, "rv", i);
-            choose(answers[i][0], answers[i][1]);
+            choose(answers[i]);
         }
         Host.click(two, "next");
         Activity three = Host.follow(two);
         String[] defectChild = {"单胎", "B超", "存活", "产前"};
         for (int i = 0; i < defectChild.length; i++) {
             tapRow(three, "rv", i);
-            choose(null, defectChild[i]);
+            choose(defectChild[i]);
         }
         Host.click(three, "next");
         Activity four = Host.follow(three);

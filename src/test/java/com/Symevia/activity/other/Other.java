@@ -3,8 +3,6 @@ package com.Symevia.activity.other;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -34,7 +32,7 @@ final class Other {
 
     /** Taps the row that shows the text: the nearest clickable view around it. */
     static void clickText(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
+        View v = Host.withText(a.getWindow().getDecorView(), text);
         while (v != null && !v.isClickable()) {
             v = (View) v.getParent();
         }
@@ -43,20 +41,5 @@ final class Other {
         }
         Host.tap(v);
         Host.settle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
