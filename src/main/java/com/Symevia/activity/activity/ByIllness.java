@@ -70,11 +70,11 @@ public class ByIllness extends BaseAct implements View.OnClickListener {
 				public boolean onTouch(View view, MotionEvent event) {
 					// height是每行字母的高度，event.getY()/height 就是点击到的行
 					int i = (int) (event.getY() / height);
-					// Rows 0 and 1 are ignored, and row i looks up the key str[i - 1]. With height
-					// 30 and a touch at y = 95, i is 3 and the key is "B".
-					if (i > 1 && i < str.length) {
+					// Row i looks up its own key str[i]. With height 30 and a touch at y = 95, i is 3
+					// and the key is "C".
+					if (i >= 0 && i < str.length) {
 						// 数据str.length = 27行 0~~26
-						String key = str[i - 1];
+						String key = str[i];
 
 						// selector.containsKey 判断是否有这个关键字
 						if (adapter.getSelector().containsKey(key)) {

@@ -39,13 +39,13 @@ public class IllnessAdapter extends BaseAdapter {
 		this.index = sections;
 
 		selector = new HashMap<String, Integer>();
-		// Each section key maps to the last position whose index equals the upper-cased section,
-		// because later matches overwrite earlier ones. A section with no matching item gets no
-		// key.
+		// Each section key maps to the first position whose index equals the upper-cased section,
+		// the row with its header. A section with no matching item gets no key.
 		for (int i = 0; i < sections.length; i++) {
 			for (int j = 0; j < list.size(); j++) {
 				if (list.get(j).index.equals(sections[i].toUpperCase())) {
 					selector.put(sections[i], j);
+					break;
 				}
 			}
 		}

@@ -8,8 +8,10 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.Symevia.activity.R;
 import com.Symevia.activity.activity.ByIllness;
@@ -167,6 +169,13 @@ public class FindDoctorsTest {
         Doc.click(Doc.row(illnesses, "阑尾炎"), "ll");                      // 外科
         String appendix = Doc.texts(Host.follow(byDisease));
         assertTrue(appendix, appendix.contains("陈志强") && !appendix.contains("王建国"));
+        Activity byIllness = Host.embedded(byDisease, ByIllness.class);
+        View column = Host.view(byIllness, "ll_byillness"), g = Host.withText(column, "G");
+        column.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN,
+                column.getWidth() / 2f, g.getTop() + g.getHeight() / 2f, 0)); // a finger on G in the letter column
+        Host.settle();
+        assertEquals("G", ((TextView) ((ViewGroup) Host.view(byIllness, "frlayout")).getChildAt(1)).getText().toString()); // shown letter (rows share its id tv)
+        assertTrue(String.join("|", Host.visibleTexts(illnesses)).startsWith("G|感冒|高血压"));
     }
 
     /** The window of that kind that was added last. */
