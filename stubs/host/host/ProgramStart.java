@@ -2,8 +2,10 @@ package host;
 
 import android.app.Activity;
 import android.app.ComponentCaller;
+import android.app.Service;
 import android.app.TabActivity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
@@ -20,8 +22,11 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -31,9 +36,12 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.io.File;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
  * and saves the screen with its dialogs as a PNG under target/screens/. A tab activity's current tab
  * is shown too, and a click on one of its tab buttons shows the tab that it selects. Like a device,
  * it pauses a screen that another covers, and when a screen finishes it brings back the one below,
- * with the result that it set.
+ * with the result that it set; it answers a runtime permission request as a person who allows it,
+ * and runs the services that the app starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +65,9 @@ public class ProgramStart {
 	private Activity tabs;
 	/** The screens in the task, the top one first, each with what started it. */
 	private final Deque<Opened> task = new ArrayDeque<>();
+	/** The services that the app has started, by class name. */
+	private final Map<String, ServiceController<?>> services = new HashMap<>();
+	private int startId;
 
 	private static final class Opened {
 		final ActivityController<? extends Activity> controller;
@@ -249,6 +261,10 @@ public class ProgramStart {
 		}
 		boolean started = false;
 		for (Intent next; (next = shadowOf(a).getNextStartedActivity()) != null; ) {
+			if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+				allow(next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES), a, task.peek().controller.get());
+				continue;
+			}
 			if (next.getComponent() == null) {
 				ResolveInfo in = a.getPackageManager().resolveActivity(next, 0);
 				if (in == null || !Host.PACKAGE.equals(in.activityInfo.packageName)) {
@@ -265,6 +281,7 @@ public class ProgramStart {
 			task.push(new Opened(Host.start(next), next, asked == null ? null : a, asked == null ? 0 : asked.requestCode));
 			started = true;
 		}
+		runServices();
 		endFinishedBelow();
 		if (started) {
 			return shown(task.peek().controller.get(), step);
@@ -299,6 +316,37 @@ public class ProgramStart {
 		task.peek().controller.restart().resume();
 		Host.settle();
 		return shown(below, step);
+	}
+
+	/**
+	 * The system's permission prompt, answered as a person who allows: the permissions are granted and
+	 * the screen that asked for them (the one acted on, or the one that the step opened) gets the answer.
+	 */
+	private static void allow(String[] names, Activity... askers) {
+		System.out.println("   [the system asks to allow " + String.join(", ", names) + ": allowed]");
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+		for (Activity asker : askers) {
+			ShadowActivity.PermissionsRequest asked = shadowOf(asker).getLastRequestedPermission();
+			if (asked != null && Arrays.equals(asked.requestedPermissions, names)) {
+				asker.onRequestPermissionsResult(asked.requestCode, names, new int[names.length]);    // each PERMISSION_GRANTED
+				return;
+			}
+		}
+	}
+
+	/** Runs the services that the app has started, as the system does: each created once, then given each start. */
+	@SuppressWarnings("unchecked")
+	private void runServices() throws ClassNotFoundException {
+		for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+			String name = s.getComponent().getClassName();
+			ServiceController<?> service = services.get(name);
+			if (service == null) {
+				service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), s).create();
+				services.put(name, service);
+			}
+			service.withIntent(s).startCommand(0, ++startId);
+			Host.settle();
+		}
 	}
 
 	/** Takes each screen under the top one that has finished (as a screen may finish another) off the task, destroyed. */
