@@ -521,8 +521,8 @@ final class DoctorRoutes {
         // ---- pictures that the data names: a placeholder (Reply.picture), blue for a doctor, green for a lecture ----
         // A doctor's photo is doctor/<id>.jpg below the service root the screen joins it to
         // (SymeVia_service for most lists, api_service for Tel_Consult and the answers, service for
-        // Place_Search_Doctor, app_service for the evaluations).
-        for (String root : new String[] {"/SymeVia_service/", "/api_service/", "/service/", "/app_service/"}) {
+        // Place_Search_Doctor, app_service for the evaluations, E2306_service for the booking's doctors).
+        for (String root : new String[] {"/SymeVia_service/", "/api_service/", "/service/", "/app_service/", "/E2306_service/"}) {
             StandInServer.onPictures(root, "doctor/", 0x5B8DD6, state -> {
                 List<String> named = new ArrayList<>();
                 for (String id : State.strs(state.rows("doctors"), "id")) {
