@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -29,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -37,6 +39,7 @@ import java.io.File;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -55,7 +58,9 @@ import static org.robolectric.Shadows.shadowOf;
  * is shown too, and a click on one of its tab buttons shows the tab that it selects. Like a device,
  * it pauses a screen that another covers, and when a screen finishes it brings back the one below,
  * with the result that it set; it answers a runtime permission request as a person who allows it,
- * and runs the services that the app starts.
+ * and the system's settings screen for drawing over other apps as one who turns it on (the screen
+ * that asked gets its result); windows over all screens (the floating ball) show over each screen,
+ * and one with no id is named by its view's class (click:FloatView). It runs the services that the app starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -142,11 +147,15 @@ public class ProgramStart {
 	/**
 	 * The view of that id (the app's, else, where no view has the app's id, the framework's: an
 	 * AlertDialog's button1, button2) in the topmost dialog or pop-up window that has it, else on the
-	 * screen; null if none.
+	 * screen; else a window over the screen whose view (with no id) is of that class (FloatView); null if none.
 	 */
 	private static View find(Activity a, String idName) {
 		View v = find(a, a.getResources().getIdentifier(idName, "id", Host.PACKAGE));
-		return v != null ? v : find(a, a.getResources().getIdentifier(idName, "id", "android"));
+		v = v != null ? v : find(a, a.getResources().getIdentifier(idName, "id", "android"));
+		for (View window : overlays(a)) {
+			v = v == null && window.getClass().getSimpleName().equals(idName) ? window : v;
+		}
+		return v;
 	}
 
 	private static View find(Activity a, int id) {
@@ -240,10 +249,12 @@ public class ProgramStart {
 		return null;
 	}
 
-	/** Presses the back key as a device sends it: down and up, to the topmost window over the screen, else to the screen's. */
+	/** Presses the back key as a device sends it: down and up, to the topmost dialog or pop-up over the screen, else to the screen's. */
 	private static void back(Activity a) {
-		List<View> over = overlays(a);
-		View window = over.isEmpty() ? top(a).getWindow().getDecorView() : over.get(over.size() - 1);
+		View window = top(a).getWindow().getDecorView();
+		for (View over : overlays(a)) {
+			window = ((WindowManager.LayoutParams) over.getLayoutParams()).type < WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW ? over : window;
+		}
 		window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		Host.settle();
@@ -265,6 +276,20 @@ public class ProgramStart {
 				allow(next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES), a, task.peek().controller.get());
 				continue;
 			}
+			ShadowActivity.IntentForResult asked = null;
+			for (ShadowActivity.IntentForResult r : forResult) {
+				asked = r.intent == next ? r : asked;
+			}
+			if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction())) {
+				// The system's settings screen, where a person turns on drawing over other apps, then comes back.
+				System.out.println("   [the system's settings turn on drawing over other apps: allowed]");
+				ShadowSettings.setCanDrawOverlays(true);
+				if (asked != null) {
+					result(a, next, asked.requestCode, Activity.RESULT_CANCELED, null);
+				}
+				Host.settle(2500);    // what the app does a moment after it (the floating ball shows 2 s on)
+				continue;
+			}
 			if (next.getComponent() == null) {
 				ResolveInfo in = a.getPackageManager().resolveActivity(next, 0);
 				if (in == null || !Host.PACKAGE.equals(in.activityInfo.packageName)) {
@@ -272,10 +297,6 @@ public class ProgramStart {
 					continue;
 				}
 				next.setClassName(Host.PACKAGE, in.activityInfo.name);
-			}
-			ShadowActivity.IntentForResult asked = null;
-			for (ShadowActivity.IntentForResult r : forResult) {
-				asked = r.intent == next ? r : asked;
 			}
 			task.peek().controller.pause().stop();    // a screen that finished as it started this one comes off below
 			task.push(new Opened(Host.start(next), next, asked == null ? null : a, asked == null ? 0 : asked.requestCode));
@@ -302,20 +323,27 @@ public class ProgramStart {
 		int resultCode = shadowOf(done.controller.get()).getResultCode();
 		Intent result = shadowOf(done.controller.get()).getResultIntent();
 		Activity asker = done.requester != null && top(done.requester) == below ? done.requester : null;    // none when it has finished too
-		if (asker != null && asker.getParent() != null) {
-			// An embedded screen asked: the system hands the result to its group, which passes it on by
-			// the screen's embedded id (ActivityGroup.dispatchActivityResult).
-			ReflectionHelpers.callInstanceMethod(below, "dispatchActivityResult",
-					ClassParameter.from(String.class, ReflectionHelpers.getField(asker, "mEmbeddedID")),
-					ClassParameter.from(int.class, done.requestCode), ClassParameter.from(int.class, resultCode),
-					ClassParameter.from(Intent.class, result), ClassParameter.from(ComponentCaller.class, null),
-					ClassParameter.from(String.class, "ACTIVITY_RESULT"));
-		} else if (asker != null) {
-			shadowOf(below).receiveResult(done.intent, resultCode, result);
+		if (asker != null) {
+			result(asker, done.intent, done.requestCode, resultCode, result);
 		}
 		task.peek().controller.restart().resume();
 		Host.settle();
 		return shown(below, step);
+	}
+
+	/** Gives the screen that asked (with the intent and request code) the result of the screen that it started. */
+	private static void result(Activity asker, Intent intent, int requestCode, int resultCode, Intent result) {
+		if (asker.getParent() != null) {
+			// An embedded screen asked: the system hands the result to its group, which passes it on by
+			// the screen's embedded id (ActivityGroup.dispatchActivityResult).
+			ReflectionHelpers.callInstanceMethod(top(asker), "dispatchActivityResult",
+					ClassParameter.from(String.class, ReflectionHelpers.getField(asker, "mEmbeddedID")),
+					ClassParameter.from(int.class, requestCode), ClassParameter.from(int.class, resultCode),
+					ClassParameter.from(Intent.class, result), ClassParameter.from(ComponentCaller.class, null),
+					ClassParameter.from(String.class, "ACTIVITY_RESULT"));
+		} else {
+			shadowOf(asker).receiveResult(intent, resultCode, result);
+		}
 	}
 
 	/**
@@ -394,7 +422,8 @@ public class ProgramStart {
 
 	/**
 	 * The windows that stand open over the screen, the topmost last: its dialogs and pop-up windows
-	 * (their token is the screen's) and overlays that show over every screen (the floating ball).
+	 * (their token is the screen's) and system windows that show over every screen (the floating ball:
+	 * TYPE_APPLICATION_OVERLAY, TYPE_SYSTEM_ALERT or TYPE_TOAST).
 	 */
 	static List<View> overlays(Activity a) {
 		View screen = top(a).getWindow().getDecorView();
@@ -406,10 +435,11 @@ public class ProgramStart {
 			}
 			WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
 			if (lp.token != null && (lp.token == token || lp.token == screen.getWindowToken())
-					|| lp.type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
+					|| lp.type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) {
 				out.add(root);
 			}
 		}
+		out.sort(Comparator.comparing(v -> ((WindowManager.LayoutParams) v.getLayoutParams()).type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW));    // over the app's own windows
 		return out;
 	}
 
@@ -444,6 +474,6 @@ public class ProgramStart {
 	private static String windowName(View window) {
 		int type = ((WindowManager.LayoutParams) window.getLayoutParams()).type;
 		return type == WindowManager.LayoutParams.TYPE_APPLICATION ? "dialog"
-				: type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY ? "window over all screens" : "pop-up window";
+				: type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW ? "window over all screens" : "pop-up window";
 	}
 }
