@@ -253,7 +253,7 @@ public class ProgramStart {
 	private static void back(Activity a) {
 		View window = top(a).getWindow().getDecorView();
 		for (View over : overlays(a)) {
-			window = ((WindowManager.LayoutParams) over.getLayoutParams()).type < WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW ? over : window;
+			window = overAllScreens(over) ? window : over;
 		}
 		window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -435,12 +435,17 @@ public class ProgramStart {
 			}
 			WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
 			if (lp.token != null && (lp.token == token || lp.token == screen.getWindowToken())
-					|| lp.type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) {
+					|| overAllScreens(root)) {
 				out.add(root);
 			}
 		}
-		out.sort(Comparator.comparing(v -> ((WindowManager.LayoutParams) v.getLayoutParams()).type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW));    // over the app's own windows
+		out.sort(Comparator.comparing(ProgramStart::overAllScreens));    // over the app's own windows
 		return out;
+	}
+
+	/** Whether the window is a system window that shows over every screen (the floating ball), not one of a screen's own. */
+	private static boolean overAllScreens(View window) {
+		return ((WindowManager.LayoutParams) window.getLayoutParams()).type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW;
 	}
 
 	/** Prints the screen's texts and saves it; with what stands over it (dialogs, pop-ups, the latest toast) where asked. */
@@ -474,6 +479,6 @@ public class ProgramStart {
 	private static String windowName(View window) {
 		int type = ((WindowManager.LayoutParams) window.getLayoutParams()).type;
 		return type == WindowManager.LayoutParams.TYPE_APPLICATION ? "dialog"
-				: type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW ? "window over all screens" : "pop-up window";
+				: overAllScreens(window) ? "window over all screens" : "pop-up window";
 	}
 }
