@@ -106,6 +106,8 @@ public class Add_Alipay_Activity extends BaseAct implements View.OnClickListener
 	
 	private String JSONstr = "";
 	
+	private RequestQueue mQueue = null;
+	
 	private final static int add_alipay = 291;
 	
 	// 定义Handler对象    
@@ -139,7 +141,9 @@ public class Add_Alipay_Activity extends BaseAct implements View.OnClickListener
 	 * Post 请求
 	 */
 	public void PostAlipayMessage(String url, Map<String, String> map) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		if (mQueue == null) {
+			mQueue = Volley.newRequestQueue(this);
+		}
 		Request<JSONObject> request = new JsonPostRequest(url,
 				new Response.Listener<JSONObject>() {
 					@Override
@@ -160,5 +164,14 @@ public class Add_Alipay_Activity extends BaseAct implements View.OnClickListener
 					}
 				}, map);
 		mQueue.add(request);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+			mQueue = null;
+		}
+		super.onDestroy();
 	}
 }
