@@ -47,6 +47,23 @@ public class Add_FollowUpInfoToUser extends BaseAct implements View.OnClickListe
 	private LinearLayout progressBar;
 	private String id, userId;
 	private Map<String, String> map;
+	private RequestQueue requestQueue;
+
+	private RequestQueue getRequestQueue() {
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(getApplicationContext());
+		}
+		return requestQueue;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+			requestQueue = null;
+		}
+		super.onDestroy();
+	}
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -219,7 +236,7 @@ public void selFollowUpXQ(String id, String userId) {
 
 	public void postUpdateFollowRead(String url, Map<String, String> map) {
 
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		XmlPostRequest xmlRequest = new XmlPostRequest(url,
 				new Response.Listener<XmlPullParser>() {
 					@Override
@@ -272,7 +289,7 @@ public void selFollowUpXQ(String id, String userId) {
 	 */
 	public void postFollowUpXQ(String url, Map<String, String> map) {
 
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		XmlPostRequest xmlRequest = new XmlPostRequest(url,
 				new Response.Listener<XmlPullParser>() {
 					@Override
@@ -289,6 +306,8 @@ public void selFollowUpXQ(String id, String userId) {
 									if ("followupInfoList"
 											.equals(response.getName())) {
 										followupInfo = new FollowupInfo();
+									} else if (followupInfo == null) {
+										// 列表节点之前的其他节点不处理
 									} else if ("id".equals(response.getName())) {
 										followupInfo.setId(response.nextText());
 									} else if ("createTime".equals(response
