@@ -58,6 +58,7 @@ public class Add_FollowUpInfoToUser extends BaseAct implements View.OnClickListe
     private String jsonPostStr;
     private Map<String, String> map;
     private Handler myHandler;
+    private static RequestQueue sQueue;
     private String id;
 
     private List<CheckBox> defectList;
@@ -405,10 +406,13 @@ public class Add_FollowUpInfoToUser extends BaseAct implements View.OnClickListe
     }
 
     /**
-     * A new request queue is built on every call.
+     * One shared request queue is built on the first call and reused afterwards.
      */
     public void setPregnancyFrom(String url, Map<String,String> map) {
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        RequestQueue mQueue = sQueue;
         Request<JSONObject> request = new JsonPostRequest(url,
                 new Response.Listener<JSONObject>() {
                     @Override
