@@ -710,7 +710,7 @@ public class Add_FollowUpInfoToUser extends BaseAct implements View.OnClickListe
      * Each call creates its own Volley request queue.
      */
     public void setEarlyPregnancy(String url,Map<String,String> params){
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        final RequestQueue mQueue = Volley.newRequestQueue(this);
         Request<JSONObject> jsonPostRequest;
         jsonPostRequest =new JsonPostRequest(url,
                 new Response.Listener<JSONObject>() {
@@ -719,6 +719,7 @@ public class Add_FollowUpInfoToUser extends BaseAct implements View.OnClickListe
                         // The response text is stored before message 293 is posted, so the handler
                         // can read jsonPostStr when it runs.
                         jsonPostStr = response.toString();
+                        mQueue.stop();
                         new Thread(){
                             public void run(){
                                 Message msg = new Message();
@@ -733,6 +734,7 @@ public class Add_FollowUpInfoToUser extends BaseAct implements View.OnClickListe
                     public void onErrorResponse(VolleyError error) {
                         // On error nothing is posted to myHandler and jsonPostStr keeps its
                         // previous value.
+                        mQueue.stop();
                         NetErrorHint.showNetError(Add_FollowUpInfoToUser.this, error);
                     }
                 },params);
