@@ -32,6 +32,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -91,7 +92,9 @@ public class Balance_Activity extends BaseAct {
 							}
                     	}
                     	if (!"failed".equals(body.getReturns().toString())) {
-                    		intList = body.getBody();
+                    		if (iteg_shuaxin == 0 || intList == null) {
+                    			intList = body.getBody() != null ? body.getBody() : new ArrayList<body.bodyBean>();
+                    		}
                     		pageNum = pageNums;
                     		if (intList.size() == 0) {
                     			pb.setVisibility(View.GONE);      // 进度圈
@@ -101,14 +104,14 @@ public class Balance_Activity extends BaseAct {
                     			progressBar.setVisibility(View.GONE); // 进度圈
                                 again.setVisibility(View.GONE); // 再次显示
                                 my_wsba_lv.setVisibility(View.VISIBLE); // 列表显示
-                                if (intList.size() < 18) {
+                                if (intList.size() < 20) {
     								adapter = new MyAdapter(intList, Balance_Activity.this);
     								my_wsba_lv.setAdapter(adapter);
     								my_wsba_lv.onRefreshComplete();
     								my_wsba_lv.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
     								ItemSize = intList.size();
                                 }
-                                else if (intList.size() == 18) {
+                                else if (intList.size() == 20) {
     								if (ItemSize != intList.size()) {
     									adapter = new MyAdapter(intList, Balance_Activity.this);
     									my_wsba_lv.setAdapter(adapter);
@@ -120,7 +123,7 @@ public class Balance_Activity extends BaseAct {
     									my_wsba_lv.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
     								}
     							} 
-                                else if (intList.size() % 18 == 0) { 
+                                else if (intList.size() % 20 == 0) { 
     								if (ItemSize != intList.size()) { 
                                         
     									adapter = new MyAdapter(intList, Balance_Activity.this);
@@ -133,7 +136,7 @@ public class Balance_Activity extends BaseAct {
     									my_wsba_lv.onRefreshComplete();
     									my_wsba_lv.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
     								}
-    							} else if (intList.size() % 18 != 0) { 
+    							} else if (intList.size() % 20 != 0) { 
     								if (ItemSize != intList.size()) { 
     									adapter = new MyAdapter(intList, Balance_Activity.this);
     									my_wsba_lv.setAdapter(adapter);
@@ -164,8 +167,18 @@ public class Balance_Activity extends BaseAct {
     	if (keyCode == KeyEvent.KEYCODE_BACK) {
 			setResult(77);
 			this.finish();
+			return true;
 		}
-    	return true;
+    	return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+            mQueue = null;
+        }
+        super.onDestroy();
     }
 
     private void InitView() {
@@ -220,9 +233,12 @@ public class Balance_Activity extends BaseAct {
     // 定义Handler对象  
     private final static int json = 291;
     private Handler myhandler;
+    private RequestQueue mQueue;
     
     public void getXmlPull(String url, Map<String, String> map) {
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(this);
+        }
         Request<JSONObject> request = new JsonPostRequest(url,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -240,6 +256,8 @@ public class Balance_Activity extends BaseAct {
             @Override
             public void onErrorResponse(VolleyError error) {
                 NetErrorHint.showNetError(Balance_Activity.this, error);
+                showRequestErrorToast(error);
+                my_wsba_lv.onRefreshComplete();
 
             }
         }, map);
