@@ -67,6 +67,17 @@ public class BySymptom extends BaseAct {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                in1.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                in2.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         inflateLv();
@@ -82,7 +93,8 @@ public class BySymptom extends BaseAct {
             public void handleMessage(android.os.Message msg) {
                 switch (msg.what) {
                     case 0x112:
-                        lv2.setAdapter(new Symptom_RightAdapter1(getBodyParts(symData, place),
+                        final List<Symptom> shown = getBodyParts(symData, place);
+                        lv2.setAdapter(new Symptom_RightAdapter1(shown,
                                 BySymptom.this));
                         lv2.setOnItemClickListener(new OnItemClickListener() {
                             @Override
@@ -90,7 +102,7 @@ public class BySymptom extends BaseAct {
                                     int position, long arg3) {
                                 Intent it = new Intent(BySymptom.this, SearchDoc.class);
                                 it.putExtra("symptomCode",
-                                        getBodyParts(symData, place).get(position).getCode());
+                                        shown.get(position).getCode());
                                 startActivity(it);
                             }
                         });
