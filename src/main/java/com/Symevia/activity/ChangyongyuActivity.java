@@ -98,6 +98,7 @@ public class ChangyongyuActivity extends BaseAct implements View.OnClickListener
 	private ProgressBar pb;
 	private int iteg = 0;
 	private int iteg_shuaxin = 0 ;
+	private RequestQueue mRequestQueue;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -124,6 +125,7 @@ public class ChangyongyuActivity extends BaseAct implements View.OnClickListener
 						pageNum = pageNums;
 						pageNum = pageNums;
 						if (data.size() == 0) {
+							gridview.onRefreshComplete();
 							pb.setVisibility(View.GONE);
 							hint.setText("当前无任何常用语");
 						} else {
@@ -222,7 +224,7 @@ public class ChangyongyuActivity extends BaseAct implements View.OnClickListener
 	public void getElectronicXmlPull(String url,
 			Map<String, String> map) {
 
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		XmlPostRequest xmlRequest = new XmlPostRequest(url,
 				new Listener<XmlPullParser>() {
 					@Override
@@ -342,7 +344,7 @@ public class ChangyongyuActivity extends BaseAct implements View.OnClickListener
 	}
 	public void buyElectronicXmlPull(String url, Map<String, String> map) {
 
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		XmlPostRequest xmlRequest = new XmlPostRequest(url,
 				new Listener<XmlPullParser>() {
 					@Override
@@ -473,7 +475,7 @@ public class ChangyongyuActivity extends BaseAct implements View.OnClickListener
 	public void getUserXmlPull(String url,
 			Map<String, String> map) {
 
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		XmlPostRequest xmlRequest = new XmlPostRequest(url,
 				new Listener<XmlPullParser>() {
 					@Override
@@ -596,6 +598,21 @@ public class ChangyongyuActivity extends BaseAct implements View.OnClickListener
 		mQueue.add(xmlRequest);
 
 	}
+	private RequestQueue getRequestQueue() {
+		if (mRequestQueue == null) {
+			mRequestQueue = Volley.newRequestQueue(this);
+		}
+		return mRequestQueue;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mRequestQueue != null) {
+			mRequestQueue.stop();
+		}
+		super.onDestroy();
+	}
+
 	public double changeDouble(Double dou) {
 		NumberFormat nf = new DecimalFormat("0.0");
 		return Double.valueOf(Double.parseDouble(nf.format(dou)));
@@ -1018,6 +1035,7 @@ public class ChangyongyuActivity extends BaseAct implements View.OnClickListener
 				// 积分 支付
 				if (jfen > 0) {
 					if (jFen >= Mallnum * jfen) {
+						shengyuJfen = (int) (jFen - Mallnum * jfen);
 						getDialog("　　您当前账户金额不足。是否给您转为账户E币支付？",
 								new JpOnClickListener(),
 								new CancelClickListener(), "否", "是");
