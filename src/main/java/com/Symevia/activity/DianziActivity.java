@@ -47,10 +47,12 @@ import com.android.volley.toolbox.Volley;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -92,6 +94,7 @@ public class DianziActivity extends BaseAct implements OnClickListener {
 	private int jifen = 0;
 	private int iteg = 0;
 	private int iteg_shuaxin = 0;
+	private RequestQueue requestQueue;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -116,6 +119,7 @@ public class DianziActivity extends BaseAct implements OnClickListener {
 				case 291:// 电子贺卡handler
 					pageNum = pageNums;
 					if (data.size() == 0) {
+						gridview.onRefreshComplete();
 						pb.setVisibility(View.GONE);
 						hint.setText("当前无任何电子贺卡");
 					} else {
@@ -199,7 +203,7 @@ public class DianziActivity extends BaseAct implements OnClickListener {
 	}
 
 	public void getElectronicXmlPull(String url, Map<String, String> map) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		XmlPostRequest xmlRequest = new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser response) {
@@ -305,7 +309,7 @@ public class DianziActivity extends BaseAct implements OnClickListener {
 	}
 
 	public void buyElectronicXmlPull(String url, Map<String, String> map) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		XmlPostRequest xmlRequest = new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser response) {
@@ -590,6 +594,8 @@ public class DianziActivity extends BaseAct implements OnClickListener {
 					}
 					if (electronic.getTotalEamount() != null) {
 						jifen = Integer.parseInt(electronic.getTotalEamount());
+					} else {
+						jifen = 0;
 					}
 
 					// 支付
@@ -685,7 +691,7 @@ public class DianziActivity extends BaseAct implements OnClickListener {
 	}
 
 	public void getUserXmlPull(String url, Map<String, String> map) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		XmlPostRequest xmlRequest = new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser response) {
@@ -788,7 +794,7 @@ public class DianziActivity extends BaseAct implements OnClickListener {
 	}
 
 	public double changeDouble(Double dou) {
-		NumberFormat nf = new DecimalFormat("0.0 ");
+		NumberFormat nf = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 		double df = Double.parseDouble(nf.format(dou));
 		return df;
 	}
@@ -798,6 +804,22 @@ public class DianziActivity extends BaseAct implements OnClickListener {
 		Intent sendbroadcastIntent = new Intent("com.Symevia.activity.MyAccout.MESSAGE_RECEIVED_ACTION");
 		sendbroadcastIntent.putExtra("Accout", "win");
 		sendBroadcast(sendbroadcastIntent);
+	}
+
+	private RequestQueue getRequestQueue() {
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(this);
+		}
+		return requestQueue;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+			requestQueue = null;
+		}
+		super.onDestroy();
 	}
 	
 	public static ArrayList<String> list = new ArrayList<String>();
