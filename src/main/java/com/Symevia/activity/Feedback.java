@@ -45,6 +45,7 @@ public class Feedback extends BaseAct {
     private String flag;
     private Handler handler;
     private SharedPreferences sp;
+    private RequestQueue mQueue;
 
     private String url = "http://203.0.113.10:8888//SymeVia_service/app/feedback/send";
 
@@ -105,10 +106,10 @@ public class Feedback extends BaseAct {
                 switch (msg.what) {
                     case 0x123:
                         MyConstant.loadingDismiss(Feedback.this);
-                        if (flag.equals("true")) {
+                        if ("true".equals(flag)) {
                             Toast.makeText(Feedback.this, "提交成功", Toast.LENGTH_SHORT).show();
                             Feedback.this.finish();
-                        } else if (flag.equals("001")) {
+                        } else if ("001".equals(flag)) {
                             Toast.makeText(Feedback.this, "提交失败，请稍后再试", Toast.LENGTH_SHORT)
                                     .show();
                         }
@@ -131,10 +132,20 @@ public class Feedback extends BaseAct {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void commit(String url) {
 
         XmlGetRequest xmlRequest;
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(this);
+        }
         xmlRequest = new XmlGetRequest(url, new Response.Listener<XmlPullParser>() {
 
             @Override
@@ -165,8 +176,12 @@ public class Feedback extends BaseAct {
                     }.start();
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
+                    MyConstant.loadingDismiss(Feedback.this);
+                    Toast.makeText(Feedback.this, "提交失败，请稍后再试", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    MyConstant.loadingDismiss(Feedback.this);
+                    Toast.makeText(Feedback.this, "提交失败，请稍后再试", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
