@@ -47,6 +47,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -98,6 +99,14 @@ public class Hua_Activity extends BaseAct implements OnClickListener{
 	private Handler myHandler;
 	private int iteg=0;
 	private int iteg_shuaxin=0;
+	private static RequestQueue sRequestQueue;
+
+	private RequestQueue getRequestQueue(){
+		if(sRequestQueue==null){
+			sRequestQueue=Volley.newRequestQueue(getApplicationContext());
+		}
+		return sRequestQueue;
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -123,6 +132,7 @@ public class Hua_Activity extends BaseAct implements OnClickListener{
 					pageNum=pageNums;
 					pageNum=pageNums;
 					if (data.size()==0) {
+						gridview.onRefreshComplete();
 						pb.setVisibility(View.GONE);
 						hint.setText("当前无任何花");
 					}else{
@@ -213,7 +223,7 @@ public class Hua_Activity extends BaseAct implements OnClickListener{
 	 * @param map
 	 */
 	public void getElectronicXmlPull(String url,Map<String, String> map){
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		XmlPostRequest xpr=new XmlPostRequest(url, new Listener<XmlPullParser>() {
 
 			@SuppressWarnings("unused")
@@ -301,8 +311,16 @@ public class Hua_Activity extends BaseAct implements OnClickListener{
 
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					gridview.onRefreshComplete();
+					if(iteg==0){
+						showRequestErrorToast(null);
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
+					gridview.onRefreshComplete();
+					if(iteg==0){
+						showRequestErrorToast(null);
+					}
 				}
 
 			}
@@ -326,7 +344,7 @@ public class Hua_Activity extends BaseAct implements OnClickListener{
 	 * @param map
 	 */
 	public void buyElectronicXmlPull(String url,Map<String, String> map){
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		XmlPostRequest xpr=new XmlPostRequest(url, new Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser response) {
@@ -427,7 +445,7 @@ public class Hua_Activity extends BaseAct implements OnClickListener{
 
 
 	public void getUserXmlPull(String url,Map<String, String> map){
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		XmlPostRequest xpr=new XmlPostRequest(url, new Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser response) {
@@ -533,8 +551,10 @@ public class Hua_Activity extends BaseAct implements OnClickListener{
 					}.start();
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					MyConstant.proDialogDismiss(Hua_Activity.this);
 				} catch (IOException e) {
 					e.printStackTrace();
+					MyConstant.proDialogDismiss(Hua_Activity.this);
 				}
 			}
 		},new ErrorListener() {
@@ -553,8 +573,7 @@ public class Hua_Activity extends BaseAct implements OnClickListener{
 	private Double shengyuBalance;
 	private int shengyuJfen;
 	public double changeDouble(Double dou){
-		NumberFormat nf = new DecimalFormat( "0.0" );  
-		return Double.valueOf(Double.parseDouble(nf.format(dou))) ;
+		return BigDecimal.valueOf(dou).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 	} 
 	public void sendBroadcast()
 	{
@@ -629,6 +648,7 @@ public class Hua_Activity extends BaseAct implements OnClickListener{
 			}else if(balance<shopPice*Mallnum && jFen>=jFenNum*Mallnum){
 				if(jfen>0){
 					if(jFen>=jfen*Mallnum){
+						shengyuJfen=(int) (jFen-jfen*Mallnum);
 						getDialog("　　您当前账户金额不足。是否给您转为账户E币支付？",new JpOnClickListener(), new CancelClickListener(), "否","是");
 					}else if(jFen<jfen*Mallnum){
 						getDialog("　　您的E币或帐户金额不足，请充值后选择帐户支付！",new CancelClickListener(), new CancelClickListener(),"确认", "确认");
@@ -688,7 +708,7 @@ public class Hua_Activity extends BaseAct implements OnClickListener{
 			editor.putString("balance",user.getBalance());
 			editor.putString("integral",user.getIntegral());
 			editor.commit();
-			if(sharedPreferences.getString("integral", null)!=null){
+			if(user.getComplimentary()!=null){
 				jFen=Double.valueOf(user.getComplimentary()).intValue();
 			}
 			if(jFen<jFenNum*Mallnum){
