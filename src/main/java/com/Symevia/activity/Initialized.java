@@ -32,6 +32,7 @@ public class Initialized extends BaseAct {
 	private List<Illness> illnessData;
 	private IllnessDBDao illdao;
 	private List<Subject> subjects;
+	private RequestQueue mQueue;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -70,8 +71,16 @@ public class Initialized extends BaseAct {
 		};
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
+	}
+
 	private void getIllness(String strURL) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		mQueue = Volley.newRequestQueue(this);
 
 		XmlGetRequest xmlRequest = new XmlGetRequest(strURL,
 				new Response.Listener<XmlPullParser>() {
@@ -97,9 +106,11 @@ public class Initialized extends BaseAct {
 										String firstLetter = response.nextText();
 										illness.setFirstLetter(firstLetter);
 										// index keeps the first character of firstLetter, e.g. "G"
-										// from "GM". An empty firstLetter throws here.
-										illness.index = illness.firstLetter
-												.substring(0, 1);
+										// from "GM". An empty firstLetter leaves index unset.
+										if (!illness.firstLetter.isEmpty()) {
+											illness.index = illness.firstLetter
+													.substring(0, 1);
+										}
 									} else if ("id".equals(response.getName())) {
 										String id = response.nextText();
 										illness.setId(id);
