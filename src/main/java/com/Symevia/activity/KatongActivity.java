@@ -43,10 +43,12 @@ import com.android.volley.toolbox.Volley;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -103,6 +105,7 @@ public class KatongActivity extends BaseAct implements View.OnClickListener {
 	private TextView hint;
 	private int iteg = 0,iteg_shuaxin=0;
 	public static ArrayList<String> list = new ArrayList<String>();
+	private static RequestQueue sRequestQueue;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -128,6 +131,7 @@ public class KatongActivity extends BaseAct implements View.OnClickListener {
 					if (data.size() == 0) {//当前无任何卡通表情
 						pb.setVisibility(View.GONE);
 						hint.setText("当前无任何卡通表情");
+						gridview.onRefreshComplete();
 					} else {
 						progressBar.setVisibility(View.GONE);
 						again.setVisibility(View.GONE);
@@ -212,7 +216,7 @@ public class KatongActivity extends BaseAct implements View.OnClickListener {
 	}
 
 	public void getElectronicXmlPull(String url, Map<String, String> map) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		XmlPostRequest xmlRequest = new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser response) {
@@ -295,8 +299,10 @@ public class KatongActivity extends BaseAct implements View.OnClickListener {
 					}.start();
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					showListLoadFailure();
 				} catch (IOException e) {
 					e.printStackTrace();
+					showListLoadFailure();
 				}
 			}
 		}, new Response.ErrorListener() {
@@ -314,7 +320,7 @@ public class KatongActivity extends BaseAct implements View.OnClickListener {
 	}
 
 	public void buyElectronicXmlPull(String url, Map<String, String> map) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		XmlPostRequest xmlRequest = new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser response) {
@@ -384,8 +390,12 @@ public class KatongActivity extends BaseAct implements View.OnClickListener {
 					}
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					MyConstant.proDialogDismiss(KatongActivity.this);
+					Toast.makeText(KatongActivity.this, "操作失败，请稍后重试", Toast.LENGTH_SHORT).show();
 				} catch (IOException e) {
 					e.printStackTrace();
+					MyConstant.proDialogDismiss(KatongActivity.this);
+					Toast.makeText(KatongActivity.this, "操作失败，请稍后重试", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}, new Response.ErrorListener() {
@@ -415,7 +425,7 @@ public class KatongActivity extends BaseAct implements View.OnClickListener {
 	}
 
 	public void getUserXmlPull(String url, Map<String, String> map) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		XmlPostRequest xmlRequest = new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser response) {
@@ -529,8 +539,12 @@ public class KatongActivity extends BaseAct implements View.OnClickListener {
 					}.start();
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					MyConstant.proDialogDismiss(KatongActivity.this);
+					Toast.makeText(KatongActivity.this, "操作失败，请稍后重试", Toast.LENGTH_SHORT).show();
 				} catch (IOException e) {
 					e.printStackTrace();
+					MyConstant.proDialogDismiss(KatongActivity.this);
+					Toast.makeText(KatongActivity.this, "操作失败，请稍后重试", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}, new Response.ErrorListener() {
@@ -543,8 +557,23 @@ public class KatongActivity extends BaseAct implements View.OnClickListener {
 		mQueue.add(xmlRequest);
 	}
 
+	private RequestQueue getRequestQueue() {
+		if (sRequestQueue == null) {
+			sRequestQueue = Volley.newRequestQueue(getApplicationContext());
+		}
+		return sRequestQueue;
+	}
+
+	private void showListLoadFailure() {
+		if (iteg == 0) {
+			showRequestErrorToast(null);
+		} else {
+			gridview.onRefreshComplete();
+		}
+	}
+
 	public double changeDouble(Double dou) {
-		NumberFormat nf = new DecimalFormat("0.0");
+		NumberFormat nf = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
 		return Double.valueOf(Double.parseDouble(nf.format(dou)));
 	}
 
@@ -638,6 +667,7 @@ public class KatongActivity extends BaseAct implements View.OnClickListener {
 			} else if (balance < shopPice * Mallnum && jFen >= jFenNum * Mallnum) {
 				if (jfen > 0) {
 					if (jFen >= Mallnum * jfen) {
+						shengyuJfen = (int) (jFen - jfen * Mallnum);
 						getDialog("　　您当前账户金额不足。是否给您转为账户E币支付？", new JpOnClickListener(), new CancelClickListener(), "否",
 								"是");
 					} else if (jFen < Mallnum * jfen) {
