@@ -66,6 +66,7 @@ public class Login extends BaseAct {
 	private int flag;
 	private String login_bindRegistrationIdUrl = "http://203.0.113.10:8888//SymeVia_service/app/jpush/updateRegistrationId?";
 	private static String TAG="Login";
+	private static RequestQueue sQueue;
 	public static final String MESSAGE_LOGIN_FINISH = "Login_action_finish";
 	public static final int MESSAGE_LOGIN_FINISH_DATA = 0x01;
 	private MyReceiver mMyReceiver;
@@ -206,8 +207,14 @@ public class Login extends BaseAct {
 			}
 		},300);
 	}
+	private RequestQueue getQueue() {
+		if (sQueue == null) {
+			sQueue = Volley.newRequestQueue(getApplicationContext());
+		}
+		return sQueue;
+	}
 	private void login(String url) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getQueue();
 		XmlGetRequest xmlRequest = new XmlGetRequest(url, new Response.Listener<XmlPullParser>() {
 					@Override
 					public void onResponse(XmlPullParser response) {
@@ -336,7 +343,7 @@ public class Login extends BaseAct {
 		editor.putString("name", user.getName());
 		editor.putString("nickName", user.getNickName());
 		editor.putString("surplus", user.getSurplus());
-		editor.putString("recordTime", user.getIsPush());
+		editor.putString("recordTime", user.getRecordTime());
 		editor.putString("integral", user.getIntegral());
 		editor.putString("bankType", user.getBankType());
 		editor.putString("complimentary", user.getComplimentary());
@@ -347,6 +354,8 @@ public class Login extends BaseAct {
 		editor.putInt("flag", flag);
 		if (flag == 1) {
 			editor.putString("pwd", login_password.getText().toString());
+		} else {
+			editor.remove("pwd");
 		}
 		editor.putString("image", user.getImage());
 		editor.putString("sex", user.getSex());
@@ -363,7 +372,7 @@ public class Login extends BaseAct {
 		sendBroadcast(intent);
 	}
 	private void updateRegistrationId(String url) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getQueue();
 		XmlGetRequest xmlRequest = new XmlGetRequest(url, new Response.Listener<XmlPullParser>() {
 					@Override
 					public void onResponse(XmlPullParser response) {
