@@ -65,7 +65,7 @@ public class Mall_infoActivity extends BaseAct implements View.OnClickListener {
 	}
 	class PositiveOnClickListener implements DialogInterface.OnClickListener { // 定义对话框中接口方法
 		public void onClick(DialogInterface dialog, int which) {  // which表示按下按钮的位标
-			 Toast.makeText(Mall_infoActivity.this, "兑换成功",1234).show();
+			 Toast.makeText(Mall_infoActivity.this, "兑换成功",Toast.LENGTH_SHORT).show();
 			 Mall_infoActivity.this.finish();
 		}
 
