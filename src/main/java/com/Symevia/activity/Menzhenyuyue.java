@@ -291,7 +291,7 @@ public class Menzhenyuyue extends BaseAct implements OnClickListener{
     }
 
     private void getXmlPull(String url) {
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        final RequestQueue mQueue = Volley.newRequestQueue(this);
         XmlGetRequest xmlRequest = new XmlGetRequest(url, new Listener<XmlPullParser>() {
 
             public void onResponse(XmlPullParser response) {
@@ -330,15 +330,21 @@ public class Menzhenyuyue extends BaseAct implements OnClickListener{
                     }
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
+                    Toast.makeText(Menzhenyuyue.this, "请求失败", 1000).show();
+                    MyConstant.loadingDismiss(Menzhenyuyue.this);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(Menzhenyuyue.this, "请求失败", 1000).show();
+                    MyConstant.loadingDismiss(Menzhenyuyue.this);
                 }
+                mQueue.stop();
             }
         }, new Response.ErrorListener() {
 
             public void onErrorResponse(VolleyError error) {
                 NetErrorHint.showNetError(Menzhenyuyue.this, error);
                 MyConstant.loadingDismiss(Menzhenyuyue.this);
+                mQueue.stop();
             }
         });
         mQueue.add(xmlRequest);
