@@ -311,7 +311,7 @@ public class MyAccount extends BaseAct implements OnClickListener {
 							break;
 						case 293:
 							amount = shuruEdt.getText().toString();
-							String totalFee = String.valueOf((int) (Float.parseFloat(amount) * 100));
+							String totalFee = String.valueOf(Math.round(Double.parseDouble(amount) * 100));
 							Map<String, String> m = new HashMap<String, String>();
 							m.put("ver", "2.0");
 							m.put("charset", "1");
@@ -473,7 +473,7 @@ public class MyAccount extends BaseAct implements OnClickListener {
 
 				}
 
-				if (result0.equals("success")) {
+				if ("success".equals(result0)) {
 					Toast.makeText(MyAccount.this, "支付成功", Toast.LENGTH_SHORT).show();
 					sendBroadcast();
 					finish();
@@ -487,8 +487,17 @@ public class MyAccount extends BaseAct implements OnClickListener {
 		};
 	};
 
+	private static RequestQueue sQueue;
+
+	private RequestQueue getQueue() {
+		if (sQueue == null) {
+			sQueue = Volley.newRequestQueue(getApplicationContext());
+		}
+		return sQueue;
+	}
+
 	public void getOutTradeNo(String url, Map<String, String> map) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getQueue();
 		XmlPostRequest xmlRequest = new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser response) {
@@ -502,6 +511,7 @@ public class MyAccount extends BaseAct implements OnClickListener {
 							// 获取标签名
 							if ("pass".equals(response.getName())) {
 							} else if ("errorCode".equals(response.getName())) {
+								MyConstant.loadingDismiss(MyAccount.this);
 								Toast.makeText(MyAccount.this, "错误代码：" + response.nextText(), Toast.LENGTH_SHORT).show();
 							} else if ("message".equals(response.getName())) {
 								outTradeNo = response.nextText();
@@ -529,13 +539,14 @@ public class MyAccount extends BaseAct implements OnClickListener {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				NetErrorHint.showNetError(MyAccount.this, error);
+				MyConstant.loadingDismiss(MyAccount.this);
 			}
 		}, map);
 		mQueue.add(xmlRequest);
 	}
 
 	private void request(String url) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getQueue();
 		XmlGetRequest xmlRequest = new XmlGetRequest(url, new Response.Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser response) {
@@ -551,7 +562,9 @@ public class MyAccount extends BaseAct implements OnClickListener {
 							} else if ("token_id".equals(response.getName())) {
 								token_id = response.nextText();
 							} else if ("err_info".equals(response.getName())) {
-								token_id = response.nextText();
+								MyConstant.loadingDismiss(MyAccount.this);
+								Toast.makeText(MyAccount.this, response.nextText(), Toast.LENGTH_SHORT).show();
+								return;
 							}
 							break;
 						default:
@@ -575,6 +588,8 @@ public class MyAccount extends BaseAct implements OnClickListener {
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				NetErrorHint.showNetError(MyAccount.this, error);
+				MyConstant.loadingDismiss(MyAccount.this);
 			}
 		});
 		mQueue.add(xmlRequest);
@@ -595,7 +610,7 @@ public class MyAccount extends BaseAct implements OnClickListener {
 	}
 
 	public void getUser(String url, Map<String, String> map) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getQueue();
 		XmlPostRequest xmlRequest = new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser response) {
