@@ -62,6 +62,7 @@ public class MyAccountMingxi extends BaseAct {
     private Handler myhandler;
     private int ItemSize = -1;
     private static final String TAG = "MyAccountMingxi";
+    private RequestQueue mQueue;
     private String[] produceTypeNum = {"缴费获取", "退款获取", "电话咨询", "预约医生", "商城购物", "话费返还", "充值赠送"};
     private int iteg = 0;
     private int iteg_shuaxin = 0;
@@ -133,6 +134,9 @@ public class MyAccountMingxi extends BaseAct {
                             Log.i(TAG, "consumingrecordList.size() == 0");
                             pb.setVisibility(View.GONE);
                             hint.setText("您所对应的账户暂无现金记录");
+                            progressBar.setVisibility(View.VISIBLE);
+                            myaccoutmingxiListview.setVisibility(View.GONE);
+                            myaccoutmingxiListview.onRefreshComplete();
                         } else {
                             progressBar.setVisibility(View.GONE);
                             again.setVisibility(View.GONE);
@@ -203,7 +207,9 @@ public class MyAccountMingxi extends BaseAct {
      */
     public void getXmlPull(String url) {
         System.out.println("余额消费记录：" + url);
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(this);
+        }
         XmlGetRequest xmlRequest = new XmlGetRequest(url,
                 new Response.Listener<XmlPullParser>() {
                     @Override
@@ -263,8 +269,10 @@ public class MyAccountMingxi extends BaseAct {
                             }.start();
                         } catch (XmlPullParserException e) {
                             e.printStackTrace();
+                            onParseError();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            onParseError();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -435,6 +443,22 @@ public class MyAccountMingxi extends BaseAct {
 
         }
 
+    }
+
+    private void onParseError() {
+        if (iteg == 0) {
+            showRequestErrorToast(null);
+        } else {
+            myaccoutmingxiListview.onRefreshComplete();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
     }
 
     // Holder类中进行存储数据
