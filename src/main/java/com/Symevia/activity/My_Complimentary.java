@@ -95,6 +95,7 @@ public class My_Complimentary extends BaseAct implements OnClickListener {
 	private String[] produceTypeNum = new String[] {"缴费获取","退款获取","电话咨询","预约医生","商城购物","话费返还","充值赠送","兑换积分","注册赠送"};
 	private TextView tomall;
 	private MessageReceiver mMessageReceiver;
+	private RequestQueue mRecordQueue;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -361,7 +362,10 @@ public class My_Complimentary extends BaseAct implements OnClickListener {
 	}
 
 	public void getXmlPull(String url) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		if (mRecordQueue == null) {
+			mRecordQueue = Volley.newRequestQueue(this);
+		}
+		RequestQueue mQueue = mRecordQueue;
 		XmlGetRequest xmlRequest = new XmlGetRequest(url, new Response.Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser response) {
@@ -412,8 +416,10 @@ public class My_Complimentary extends BaseAct implements OnClickListener {
 					}.start();
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					onRecordParseFailed();
 				} catch (IOException e) {
 					e.printStackTrace();
+					onRecordParseFailed();
 				}
 			}
 
@@ -431,6 +437,14 @@ public class My_Complimentary extends BaseAct implements OnClickListener {
 		});
 		mQueue.add(xmlRequest);
 	}
+	private void onRecordParseFailed() {
+		if (iteg == 0) {
+			showRequestErrorToast(null);
+		} else {
+			myjifen_listview.onRefreshComplete();
+		}
+	}
+
 	private void showRequestErrorToast(VolleyError error) {
 		if (error instanceof TimeoutError) {
 			again.setVisibility(View.VISIBLE);//加载失败提示
@@ -627,6 +641,9 @@ public class My_Complimentary extends BaseAct implements OnClickListener {
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(mMessageReceiver);
+		if (mRecordQueue != null) {
+			mRecordQueue.stop();
+		}
 	}
 	
 	// 积分适配器
