@@ -181,13 +181,19 @@ public class My_jifen extends BaseAct implements View.OnClickListener{
 	@Override
 	protected void onResume() {
 		Log.i(TAG,"注册广播");
-		registerMessageReceiver();
+		if(mMessageReceiver == null){
+			registerMessageReceiver();
+		}
 		super.onResume();
 	}
 	@Override
 	protected void onDestroy() {
 		Log.i(TAG,"销毁注册广播");
 		this.getApplicationContext().unregisterReceiver(mMessageReceiver);
+		if(mRequestQueue != null){
+			mRequestQueue.stop();
+			mRequestQueue = null;
+		}
 		super.onDestroy();
 	}
 	
@@ -209,6 +215,13 @@ public class My_jifen extends BaseAct implements View.OnClickListener{
 	private int iteg_shuaxin = 0;
 	private String str_exchange = "0";
 	private String jifen_str;
+	private RequestQueue mRequestQueue;
+	private RequestQueue getRequestQueue(){
+		if(mRequestQueue == null){
+			mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+		}
+		return mRequestQueue;
+	}
 	/**
 	 * 获取积分
 	 */
@@ -313,7 +326,7 @@ public class My_jifen extends BaseAct implements View.OnClickListener{
 	 * 积分兑换E币调用的接口
 	 */
 	 public void postXmlPull(String url,Map<String, String> map) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
     	XmlPostRequest xmlPostRequest = new XmlPostRequest(url,
     			new Response.Listener<XmlPullParser>(){
 
@@ -337,13 +350,16 @@ public class My_jifen extends BaseAct implements View.OnClickListener{
 											int b = Integer.valueOf(str_exchange);
 											int a = Integer.valueOf(myjf.getText().toString());
 											myjf.setText(String.valueOf(a-b));
-											getJifen(pageNum);
+											pageNums = 1;
+											ItemSize = -1;
+											iteg = 1;
+											iteg_shuaxin = 0;
+											getJifen(pageNums);
 										}else{
 											Toast.makeText(My_jifen.this, "兑换失败,请稍候重试！", 0).show();
 										}
 									}
 									if("code".equals(response.getName())){
-										Toast.makeText(My_jifen.this, "兑换失败,请稍候重试！", 0).show();
 										String code = response.nextText();
 										if(code.equals("001")){
 											Toast.makeText(My_jifen.this, "兑换失败,请稍候重试！", 0).show();
@@ -353,6 +369,8 @@ public class My_jifen extends BaseAct implements View.OnClickListener{
 											Toast.makeText(My_jifen.this, "积分不足", 0).show();
 										}else if(code.equals("004")){
 											Toast.makeText(My_jifen.this, "最少兑换1E币", 0).show();
+										}else{
+											Toast.makeText(My_jifen.this, "兑换失败,请稍候重试！", 0).show();
 										}
 									}
 									break;
@@ -386,7 +404,7 @@ public class My_jifen extends BaseAct implements View.OnClickListener{
 	  * 获取积分记录接口
 	  */
 	public void getXmlPull(String url) {
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        RequestQueue mQueue = getRequestQueue();
         XmlGetRequest xmlRequest = new XmlGetRequest(url,
                 new Response.Listener<XmlPullParser>() {
                    
@@ -460,8 +478,10 @@ public class My_jifen extends BaseAct implements View.OnClickListener{
 							}.start();
 							} catch (XmlPullParserException e) {
 								e.printStackTrace();
+								onListLoadFailed();
 							} catch (IOException e) {
 								e.printStackTrace();
+								onListLoadFailed();
 							}
                     	
                     }
@@ -496,6 +516,14 @@ public class My_jifen extends BaseAct implements View.OnClickListener{
 				progressBar.setVisibility(View.GONE);
 		}
 
+	}
+	private void onListLoadFailed(){
+		if(iteg == 0){
+			showRequestErrorToast(null);
+		}else{
+			Toast.makeText(My_jifen.this, "加载失败,请稍后重试！", 0).show();
+			myjifen_listview.onRefreshComplete();
+		}
 	}
 	private class ViewHolder{
 		public TextView date;
