@@ -49,6 +49,7 @@ public class My_recommendDoc extends BaseAct implements OnClickListener {
 	private List<Doctor> doctorData;
 	private LinearLayout again;
 	private LinearLayout progressBar;
+	private RequestQueue mQueue;
 	
 	private String recommendDoctorUrl = "http://203.0.113.10:8888//SymeVia_service/app/reserveSchedule/recommendDoctor";
 
@@ -251,7 +252,9 @@ public class My_recommendDoc extends BaseAct implements OnClickListener {
 	}
 	//推荐医生
 	public void recommendDocXml(String url, Map<String, String> map) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		if (mQueue == null) {
+			mQueue = Volley.newRequestQueue(this);
+		}
 		XmlPostRequest xmlRequest = new XmlPostRequest(url,
 				new Response.Listener<XmlPullParser>() {
 
@@ -368,8 +371,10 @@ public class My_recommendDoc extends BaseAct implements OnClickListener {
 							}.start();
 						} catch (XmlPullParserException e) {
 							e.printStackTrace();
+							showParseError();
 						} catch (IOException e) {
 							e.printStackTrace();
+							showParseError();
 						}
 					}
 				}, new Response.ErrorListener() {
@@ -386,6 +391,22 @@ public class My_recommendDoc extends BaseAct implements OnClickListener {
 					}
 				}, map);
 		mQueue.add(xmlRequest);
+	}
+
+	private void showParseError() {
+		if (iteg == 0) {
+			showRequestErrorToast(null);
+		} else {
+			doc_order_lv.onRefreshComplete();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
 	}
 
 	private void showRequestErrorToast(VolleyError error) {
