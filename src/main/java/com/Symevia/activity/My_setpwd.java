@@ -42,6 +42,7 @@ public class My_setpwd extends BaseAct implements OnClickListener
 	private TextView tishi;
 	private SharedPreferences sp;
 	private Map<String, String> map;
+	private RequestQueue mQueue;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -106,8 +107,19 @@ public class My_setpwd extends BaseAct implements OnClickListener
 	}
 	
 	//修改密码
+		@Override
+		protected void onDestroy() {
+			if (mQueue != null) {
+				mQueue.stop();
+				mQueue = null;
+			}
+			super.onDestroy();
+		}
+
 		public void setPwdUser(String url, Map<String, String> map) {
-			RequestQueue mQueue = Volley.newRequestQueue(this);
+			if (mQueue == null) {
+				mQueue = Volley.newRequestQueue(this);
+			}
 			XmlPostRequest xmlRequest = new XmlPostRequest(url,
 					new Response.Listener<XmlPullParser>() {
 
