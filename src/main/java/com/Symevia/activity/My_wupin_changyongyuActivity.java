@@ -69,6 +69,9 @@ public class My_wupin_changyongyuActivity extends BaseAct {
     private String songLiwuUrl = "http://203.0.113.10:8888//SymeVia_service/app/user/electronicltemsRecordList";
     private String Id;
     private int ItemSize = -1;
+    //本次结果中服务器返回的记录条数（含数量为0的）
+    private int recordCount = 0;
+    private RequestQueue requestQueue;
     private int pageNum = 1;
     private Map<String, String> map;
     private String amount;
@@ -112,42 +115,45 @@ public class My_wupin_changyongyuActivity extends BaseAct {
                         if (data.size() == 0) {
                             pb.setVisibility(View.GONE);
                             hint.setText("当前无任何常用语");
+                            adapter = new Myadapter(data, My_wupin_changyongyuActivity.this);
+                            gridview.setAdapter(adapter);
+                            gridview.onRefreshComplete();
                         } else {
                             progressBar.setVisibility(View.GONE);
                             again.setVisibility(View.GONE);
-                            if (data.size() < 18) {
+                            if (recordCount < 18) {
                                 adapter = new Myadapter(data, My_wupin_changyongyuActivity.this);
                                 gridview.setAdapter(adapter);
                                 gridview.onRefreshComplete();
                                 gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-                                ItemSize = data.size();
-                            } else if (data.size() == 18) {
-                                if (ItemSize != data.size()) {
+                                ItemSize = recordCount;
+                            } else if (recordCount == 18) {
+                                if (ItemSize != recordCount) {
                                     adapter = new Myadapter(data, My_wupin_changyongyuActivity.this);
                                     gridview.setAdapter(adapter);
                                     gridview.onRefreshComplete();
                                     gridview.setMode(PullToRefreshBase.Mode.BOTH);
-                                    ItemSize = data.size();
+                                    ItemSize = recordCount;
                                 } else {
                                     gridview.onRefreshComplete();
                                     gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                                 }
-                            } else if (data.size() % 18 == 0) {
-                                if (ItemSize != data.size()) {
+                            } else if (recordCount % 18 == 0) {
+                                if (ItemSize != recordCount) {
                                     adapter.notifyDataSetChanged();
                                     gridview.onRefreshComplete();
                                     gridview.setMode(PullToRefreshBase.Mode.BOTH);
-                                    ItemSize = data.size();
+                                    ItemSize = recordCount;
                                 } else {
                                     gridview.onRefreshComplete();
                                     gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                                 }
-                            } else if (data.size() % 18 != 0) {
-                                if (ItemSize != data.size()) {
+                            } else if (recordCount % 18 != 0) {
+                                if (ItemSize != recordCount) {
                                     adapter.notifyDataSetChanged();
                                     gridview.onRefreshComplete();
                                     gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-                                    ItemSize = data.size();
+                                    ItemSize = recordCount;
                                 } else {
                                     gridview.onRefreshComplete();
                                     gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -282,6 +288,22 @@ public class My_wupin_changyongyuActivity extends BaseAct {
         getInteractionXmlPull(MyConstant.getUrl(url, map));
     }
 
+    private RequestQueue obtainRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     protected void onActivityResult(int requestCode,
                                     int resultCode, Intent data) {
@@ -296,7 +318,7 @@ public class My_wupin_changyongyuActivity extends BaseAct {
     public void getInteractionXmlPull(String url) {
 
 
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        RequestQueue mQueue = obtainRequestQueue();
         XmlGetRequest xmlRequest = new XmlGetRequest(
                 url,
                 new Response.Listener<XmlPullParser>() {
@@ -305,6 +327,7 @@ public class My_wupin_changyongyuActivity extends BaseAct {
 
                         if (iteg_shuaxin==0){
                             data=new ArrayList<ElectronicltemsRecord>();
+                            recordCount = 0;
                         }
                         try {
                             int eventType = response.getEventType();
@@ -347,6 +370,7 @@ public class My_wupin_changyongyuActivity extends BaseAct {
                                     case XmlPullParser.END_TAG:
                                         if ("electronicltemsRecordList".equals(response
                                                 .getName())) {
+                                            recordCount++;
                                             if (amount.equals("0")) {//数量为0的不显示
                                                 goodsType = null;
                                             } else {
@@ -394,7 +418,7 @@ public class My_wupin_changyongyuActivity extends BaseAct {
 
     public void songLiWuXmlPull(String url, final Map<String, String> map) {
 
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        RequestQueue mQueue = obtainRequestQueue();
         XmlPostRequest xmlRequest = new XmlPostRequest(
                 url,
                 new Response.Listener<XmlPullParser>() {
