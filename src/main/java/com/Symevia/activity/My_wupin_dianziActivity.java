@@ -79,6 +79,7 @@ public class My_wupin_dianziActivity extends BaseAct {
 	private int pageNums = 1;
 	private int iteg =0;
 	private int iteg_shuaxin =0;
+	private RequestQueue mQueue;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -111,6 +112,9 @@ public class My_wupin_dianziActivity extends BaseAct {
 					if(data.size() == 0){
 						pb.setVisibility(8);
 						hint.setText("当前无任何电子贺卡");
+						adapter = new Myadapter(data, My_wupin_dianziActivity.this);
+						gridview.setAdapter(adapter);
+						gridview.onRefreshComplete();
 					}else{
 						progressBar.setVisibility(8);
 						again.setVisibility(8);	
@@ -259,6 +263,13 @@ public class My_wupin_dianziActivity extends BaseAct {
 		});
 	}
 	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
+	}
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) { 
 		super.onActivityResult(requestCode, resultCode, intent); 
 		data= new ArrayList<ElectronicltemsRecord>();
@@ -271,7 +282,9 @@ public class My_wupin_dianziActivity extends BaseAct {
 	 */
 	
 	public void getInteractionXmlPull(String url){
-		RequestQueue mQueue = Volley.newRequestQueue(My_wupin_dianziActivity.this);
+		if (mQueue == null) {
+			mQueue = Volley.newRequestQueue(My_wupin_dianziActivity.this);
+		}
 		XmlGetRequest xmlRequest = new XmlGetRequest(url,
 				new Response.Listener<XmlPullParser>() {
 					@Override
@@ -376,7 +389,9 @@ public class My_wupin_dianziActivity extends BaseAct {
 	 */
 	
 	public void songLiWuXmlPull(String url,Map<String, String>  map){
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		if (mQueue == null) {
+			mQueue = Volley.newRequestQueue(this);
+		}
 		XmlPostRequest xmlRequest = new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
 					@Override
 					public void onResponse(XmlPullParser response) {
