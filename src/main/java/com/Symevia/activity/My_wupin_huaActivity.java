@@ -64,6 +64,8 @@ public class My_wupin_huaActivity extends BaseAct {
 	private SharedPreferences sharedPreferences;
 
 	private Handler myHandler;
+
+	private RequestQueue mRequestQueue;
 	
 	private Dialog dialog;
 	
@@ -123,6 +125,11 @@ public class My_wupin_huaActivity extends BaseAct {
 	                	 if (data.size() == 0) {
 	                		 pb.setVisibility(View.GONE);
 	    					 hint.setText("当前无任何花");
+	    					 progressBar.setVisibility(View.VISIBLE);
+	    					 adapter = new Myadapter(data, My_wupin_huaActivity.this);
+	    					 gridview.setAdapter(adapter);
+	    					 gridview.onRefreshComplete();
+	    					 ItemSize = data.size();
 	    				}else{
 	    					progressBar.setVisibility(View.GONE);
 					        again.setVisibility(View.GONE);
@@ -358,7 +365,7 @@ public class My_wupin_huaActivity extends BaseAct {
 		getInteractionXmlPull(getUrl);
 	}
 	public void getInteractionXmlPull(String url) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getQueue();
 
 		XmlGetRequest xmlRequest = new XmlGetRequest(url, new Response.Listener<XmlPullParser>() {
 
@@ -466,10 +473,20 @@ public class My_wupin_huaActivity extends BaseAct {
 				} catch (XmlPullParserException e) {
 
 					e.printStackTrace();
+					if (iteg == 0) {
+						showRequestErrorToast(null);
+					} else {
+						gridview.onRefreshComplete();
+					}
 
 				} catch (IOException e) {
 
 					e.printStackTrace();
+					if (iteg == 0) {
+						showRequestErrorToast(null);
+					} else {
+						gridview.onRefreshComplete();
+					}
 				}
 
 			}
@@ -493,7 +510,7 @@ public class My_wupin_huaActivity extends BaseAct {
 
 	public void songLiWuXmlPull(String url,Map<String, String> map) {
 		
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getQueue();
 		XmlPostRequest xmlRequest = new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
             
 			@Override
@@ -554,8 +571,12 @@ public class My_wupin_huaActivity extends BaseAct {
 
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					MyConstant.proDialogDismiss(My_wupin_huaActivity.this);
+					Toast.makeText(My_wupin_huaActivity.this, "操作失败，请重试", Toast.LENGTH_SHORT).show();
 				} catch (IOException e) {
 					e.printStackTrace();
+					MyConstant.proDialogDismiss(My_wupin_huaActivity.this);
+					Toast.makeText(My_wupin_huaActivity.this, "操作失败，请重试", Toast.LENGTH_SHORT).show();
 				}				
 				
 			}
@@ -569,6 +590,22 @@ public class My_wupin_huaActivity extends BaseAct {
 		},map);
 		mQueue.add(xmlRequest);
 	}
+	private RequestQueue getQueue() {
+		if (mRequestQueue == null) {
+			mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+		}
+		return mRequestQueue;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mRequestQueue != null) {
+			mRequestQueue.stop();
+			mRequestQueue = null;
+		}
+		super.onDestroy();
+	}
+
 	public void sendBroadcast (){
 		//发送广播
 		Log.i(TAG, "发送广播刷新个人信息");
