@@ -77,6 +77,7 @@ public class My_wupin_katongActivity extends BaseAct {
 	private int iteg=0;
 	private static final String TAG = "My_wupin_katongActivity";
 	private int iteg_shuaxin=0;
+	private RequestQueue mQueue;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -111,6 +112,11 @@ public class My_wupin_katongActivity extends BaseAct {
 					if (data.size() == 0) {
 						pb.setVisibility(View.GONE);
 						hint.setText("当前无任何卡通表情");
+						if (adapter != null) {
+							adapter.data = data;
+							adapter.notifyDataSetChanged();
+						}
+						gridview.onRefreshComplete();
 					} else {
 						progressBar.setVisibility(View.GONE);
 						again.setVisibility(View.GONE);
@@ -312,7 +318,7 @@ public class My_wupin_katongActivity extends BaseAct {
 
 	public void getInteractionXmlPull(String url) {
 
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		if (mQueue == null) mQueue = Volley.newRequestQueue(this);
 		XmlGetRequest xmlRequest = new XmlGetRequest(url,
 				new Response.Listener<XmlPullParser>() {
 					@Override
@@ -423,7 +429,7 @@ public class My_wupin_katongActivity extends BaseAct {
 
 	public void songLiWuXmlPull(String url, Map<String, String> map) {
 
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		if (mQueue == null) mQueue = Volley.newRequestQueue(this);
 		XmlPostRequest xmlRequest = new XmlPostRequest(url,
 				new Response.Listener<XmlPullParser>() {
 					@Override
@@ -601,6 +607,14 @@ public class My_wupin_katongActivity extends BaseAct {
 			super.onPostExecute(result);
 		}
 	}
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
+	}
+
 	private void showRequestErrorToast(VolleyError error) {
 		if (error instanceof TimeoutError) {
 			again.setVisibility(View.VISIBLE);
