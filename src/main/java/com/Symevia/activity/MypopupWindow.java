@@ -66,6 +66,7 @@ public class MypopupWindow extends BaseAct
 	private String flag,subName,subName1,subName2,subName3,subjectCode,subjectCode1,subjectCode2,subjectCode3,illnessCode,illnessName,
 	symptomCode,symptomName;
 	private SharedPreferences sp;
+	private RequestQueue queue;
 	private Intent it;    
 
 								
@@ -86,6 +87,7 @@ public class MypopupWindow extends BaseAct
 		tva= (TextView) findViewById(R.id.tva);
 		tishi = (TextView)findViewById(R.id.tishi);
 		doctorData=new ArrayList<Doctor>();
+		queue = Volley.newRequestQueue(this);
 		sp = getSharedPreferences("savelogin", 0);
 		it = getIntent();
 		flag=it.getStringExtra("flag");
@@ -156,7 +158,7 @@ public class MypopupWindow extends BaseAct
 		tva.setText("");
 		
 		sub_tv.getPaint().setFakeBoldText(true); // 加粗
-		sub_tv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+		sub_tv.getPaint().setFlags(sub_tv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
 		sub_tv.setOnClickListener(new OnClickListener()
 		{
 			
@@ -209,9 +211,16 @@ public class MypopupWindow extends BaseAct
 		return true;
 	}
 	
+	@Override
+	protected void onDestroy()
+	{
+		queue.stop();
+		super.onDestroy();
+	}
+	
 	private void searchDoctors(String  getserviceURL)//搜索医生后台
 	{
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = queue;
 		XmlGetRequest xmlRequest = new XmlGetRequest(getserviceURL,new Listener<XmlPullParser>()
 		{
 
@@ -365,7 +374,7 @@ public class MypopupWindow extends BaseAct
 	
 	private void selectSubject(String  getservURL)//搜索疾病-科室对应列表
 	{
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = queue;
 		XmlGetRequest xmlRequest = new XmlGetRequest(getservURL,new Listener<XmlPullParser>()
 		{
 
@@ -480,7 +489,7 @@ public class MypopupWindow extends BaseAct
 					subName=subject.getName().toString();
 					subjectCode=subject.getCode();
 					sub_tv.getPaint().setFakeBoldText(true); // 加粗
-					sub_tv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+					sub_tv.getPaint().setFlags(sub_tv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
 					}
 					else if(subData.size()==2)
 					{
@@ -490,7 +499,7 @@ public class MypopupWindow extends BaseAct
 					subName=subject.getName().toString();
 					subjectCode=subject.getCode();
 					sub_tv.getPaint().setFakeBoldText(true); // 加粗
-					sub_tv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+					sub_tv.getPaint().setFlags(sub_tv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
 					
 					Subject subject1=subData.get(1);
 					sub_tv1.setVisibility(View.VISIBLE);
@@ -498,7 +507,7 @@ public class MypopupWindow extends BaseAct
 					subName1=subject1.getName().toString();
 					subjectCode1=subject1.getCode();
 					sub_tv1.getPaint().setFakeBoldText(true); // 加粗
-					sub_tv1.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+					sub_tv1.getPaint().setFlags(sub_tv1.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
 
 					}
 					else if(subData.size()==3)
@@ -509,7 +518,7 @@ public class MypopupWindow extends BaseAct
 					subName=subject.getName().toString();
 					subjectCode=subject.getCode();
 					sub_tv.getPaint().setFakeBoldText(true); // 加粗
-					sub_tv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+					sub_tv.getPaint().setFlags(sub_tv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
 					
 					Subject subject1=subData.get(1);
 					sub_tv1.setVisibility(View.VISIBLE);
@@ -518,7 +527,7 @@ public class MypopupWindow extends BaseAct
 					subName1=subject1.getName().toString();
 					subjectCode1=subject1.getCode();
 					sub_tv1.getPaint().setFakeBoldText(true); // 加粗
-					sub_tv1.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+					sub_tv1.getPaint().setFlags(sub_tv1.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
 
 					Subject subject2=subData.get(2);
 					sub_tv2.setVisibility(View.VISIBLE);
@@ -526,7 +535,7 @@ public class MypopupWindow extends BaseAct
 					subName2=subject2.getName().toString();
 					subjectCode2=subject2.getCode();
 					sub_tv2.getPaint().setFakeBoldText(true); // 加粗
-					sub_tv2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+					sub_tv2.getPaint().setFlags(sub_tv2.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
 
 					
 					}
@@ -538,7 +547,7 @@ public class MypopupWindow extends BaseAct
 					subName=subject.getName().toString();
 					subjectCode=subject.getCode();
 					sub_tv.getPaint().setFakeBoldText(true); // 加粗
-					sub_tv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+					sub_tv.getPaint().setFlags(sub_tv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
 					
 					Subject subject1=subData.get(1);
 					sub_tv1.setVisibility(View.VISIBLE);
@@ -547,7 +556,7 @@ public class MypopupWindow extends BaseAct
 					subName1=subject1.getName().toString();
 					subjectCode1=subject1.getCode();
 					sub_tv1.getPaint().setFakeBoldText(true); // 加粗
-					sub_tv1.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+					sub_tv1.getPaint().setFlags(sub_tv1.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
 
 					Subject subject2=subData.get(2);
 					sub_tv2.setVisibility(View.VISIBLE);
@@ -556,7 +565,7 @@ public class MypopupWindow extends BaseAct
 					subName2=subject2.getName().toString();
 					subjectCode2=subject2.getCode();
 					sub_tv2.getPaint().setFakeBoldText(true); // 加粗
-					sub_tv2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+					sub_tv2.getPaint().setFlags(sub_tv2.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
 					
 					Subject subject3=subData.get(3);
 					sub_tv3.setVisibility(View.VISIBLE);
@@ -564,7 +573,7 @@ public class MypopupWindow extends BaseAct
 					subName3=subject3.getName().toString();
 					subjectCode3=subject3.getCode();
 					sub_tv3.getPaint().setFakeBoldText(true); // 加粗
-					sub_tv3.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+					sub_tv3.getPaint().setFlags(sub_tv3.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
 					}
 					
 					sub_tv.setOnClickListener(new OnClickListener()//按科室查看医生
@@ -712,7 +721,7 @@ public class MypopupWindow extends BaseAct
 					holder.picture.setImageResource(R.drawable.moren_doc);
 					holder.yincangView.setVisibility(View.VISIBLE);
 					holder.bianxianView.setVisibility(View.VISIBLE);
-				}else if(data.get(position).getImage()==null&&data.get(position).getSex().equals("0") )
+				}else if(data.get(position).getImage()==null)
 				{
 					holder.picture.setImageResource(R.drawable.moren_doc);
 					holder.yincangView.setVisibility(View.VISIBLE);
