@@ -78,6 +78,7 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
 	private Myadapter adapter;
 	private Dialog dialog;
 	private Handler myHandler;
+	private RequestQueue requestQueue;
 
 	private int ItemSize = -1;// 上次加载完成后的条目总数
 	private String delete_url= "http://203.0.113.10:8888//SymeVia_service/app/expert/reserve/userDeleteReserve?";
@@ -207,6 +208,7 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
 						for (int i = Integer.parseInt(key); i <= pageNum; i++) {
 							mapReserveList.remove("" + i);
 						}
+						adapter.notifyDataSetChanged();
 						iteg = 1;
 						iteg_shuaxin = 1;
 						ItemSize = -1;
@@ -234,6 +236,33 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
 				new GetDataTask().execute();
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+			requestQueue = null;
+		}
+		if (doctorFankuiJiluActivity == this) {
+			doctorFankuiJiluActivity = null;
+		}
+		super.onDestroy();
+	}
+
+	private RequestQueue obtainRequestQueue() {
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(this);
+		}
+		return requestQueue;
+	}
+
+	private void showLoadFailed() {
+		if (iteg == 0) {
+			showRequestErrorToast(null);
+		} else {
+			doctorFankuiListview.onRefreshComplete();
+		}
 	}
 
 	/**
@@ -295,7 +324,7 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
 	 * @param url
 	 */
 	public void getDoctorFanKuiXmlPull(String url) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = obtainRequestQueue();
 		XmlGetRequest xmlRequest = new XmlGetRequest(url,
 				new Response.Listener<XmlPullParser>() {
 					public void onResponse(XmlPullParser xmlPullParser) {
@@ -461,8 +490,10 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
 							}.start();
 						} catch (XmlPullParserException e) {
 							e.printStackTrace();
+							showLoadFailed();
 						} catch (IOException e) {
 							e.printStackTrace();
+							showLoadFailed();
 						}
 
 					}
@@ -907,7 +938,7 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
 	 * @param url
 	 */
 	public void deleteUserReserve(String url) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = obtainRequestQueue();
 		XmlGetRequest xmlRequest = new XmlGetRequest(url,
 				new Response.Listener<XmlPullParser>() {
 					@Override
