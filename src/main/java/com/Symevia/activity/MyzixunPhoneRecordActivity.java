@@ -61,6 +61,7 @@ public class MyzixunPhoneRecordActivity extends BaseAct{
 	private RelativeLayout title;//标题布局—home
 	private Dialog dialog;
 	private Handler myHandler;
+	private RequestQueue requestQueue;
 	private Myadapter adapter;
 	private SharedPreferences sp;
 	private int titleHeight,pageNum=1,pageNums=1,ItemSize=-1;
@@ -79,6 +80,7 @@ public class MyzixunPhoneRecordActivity extends BaseAct{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.myphonerecord);
 		phoneRecordActivity=this;
+		requestQueue = Volley.newRequestQueue(this);
 		sp=getSharedPreferences("savelogin", Context.MODE_PRIVATE);
 		userId=sp.getString("Id", null);
 		phoneListview=(PullToRefreshListView) findViewById(R.id.phoneListview);
@@ -200,6 +202,22 @@ public class MyzixunPhoneRecordActivity extends BaseAct{
 		});
 	}
 	@Override
+	protected void onDestroy() {
+		if (phoneRecordActivity==this) {
+			phoneRecordActivity=null;
+		}
+		requestQueue.stop();
+		super.onDestroy();
+	}
+	private void onListParseError() {
+		if (iteg==0) {
+			showRequestErrorToast(null);
+		}else {
+			Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
+			phoneListview.onRefreshComplete();
+		}
+	}
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		switch (resultCode) {
 		case 120:
@@ -273,7 +291,7 @@ public class MyzixunPhoneRecordActivity extends BaseAct{
 		}
 	}
 	public void getPhoneFanKuiXmlPull(String urlpath){
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = requestQueue;
 		XmlGetRequest xmlRequest = new XmlGetRequest(urlpath,
 				new Response.Listener<XmlPullParser>() {
 			@Override
@@ -392,8 +410,10 @@ public class MyzixunPhoneRecordActivity extends BaseAct{
 					}.start();
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					onListParseError();
 				} catch (IOException e) {
 					e.printStackTrace();
+					onListParseError();
 				}
 			}
 		}, new Response.ErrorListener() {
@@ -569,6 +589,7 @@ class Myadapter extends BaseAdapter {
 					startActivity(pingjia);
 				}
 			});
+			holder.IsPingjia.setClickable(serviceRecord.getSatisfaction()==null);
 			holder.zixuninfo.setOnLongClickListener(new View.OnLongClickListener() {
 				
 				@Override
@@ -707,7 +728,7 @@ class Myadapter extends BaseAdapter {
 		System.out.println("删除我的咨询记录："+MyConstant.getUrl(delete_url,map));
 	}
 	public void deleteUserServiceRecord(String path){
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = requestQueue;
 		XmlGetRequest xmlRequest=new XmlGetRequest(path, new Response.Listener<XmlPullParser>(){
 			@Override
 			public void onResponse(XmlPullParser xmlPullParser) {
@@ -743,8 +764,10 @@ class Myadapter extends BaseAdapter {
 					}
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					Toast.makeText(MyzixunPhoneRecordActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(MyzixunPhoneRecordActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}, new Response.ErrorListener() {
