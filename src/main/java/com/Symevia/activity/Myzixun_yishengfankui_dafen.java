@@ -58,6 +58,7 @@ public class Myzixun_yishengfankui_dafen extends BaseAct implements View.OnClick
 	private ServiceRecord serviceRecord;
 	private String type = "3";
 	private int symevia = 0;
+	private static RequestQueue sQueue;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -165,7 +166,9 @@ public class Myzixun_yishengfankui_dafen extends BaseAct implements View.OnClick
 	}
 
 	public void addDafen(String url, Map<String, String> map) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		if (sQueue == null)
+			sQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue mQueue = sQueue;
 		XmlPostRequest xmlRequest = new XmlPostRequest(url,
 				new Response.Listener<XmlPullParser>() {
 					@Override
@@ -253,8 +256,10 @@ public class Myzixun_yishengfankui_dafen extends BaseAct implements View.OnClick
 							}
 						} catch (XmlPullParserException e) {
 							e.printStackTrace();
+							onReplyFailed();
 						} catch (IOException e) {
 							e.printStackTrace();
+							onReplyFailed();
 						}
 					}
 				}, new Response.ErrorListener() {
@@ -341,6 +346,14 @@ public class Myzixun_yishengfankui_dafen extends BaseAct implements View.OnClick
 		}
 	}
 
+	private void onReplyFailed() {
+		if (proDialog != null) {
+			proDialog.dismiss();
+			proDialog = null;
+		}
+		Toast.makeText(Myzixun_yishengfankui_dafen.this, "评价失败！", 0).show();
+	}
+
 	private void getProDialog() {
 		proDialog = new ProgressDialog(this);
 		proDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -360,10 +373,10 @@ public class Myzixun_yishengfankui_dafen extends BaseAct implements View.OnClick
 							Myzixun_yishengfankui_item_info.class);
 					intent.putExtra("satisfaction", satisfaction);
 					this.setResult(2, intent);
-					this.finish();
 				}
 			} else
 				Log.i("按返回键", "satisfaction==null");
+			this.finish();
 		} else
 			isHandle = super.onKeyDown(keyCode, event);
 		return isHandle;
