@@ -102,6 +102,8 @@ public class Myzixun_yishengfankui_item_info extends BaseAct implements View.OnC
 	private String amount;
 	// 门诊预约的处理
 	private static final int RESERVE_INFO = 121;
+	// 共用的请求队列
+	private RequestQueue detailQueue;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -187,6 +189,11 @@ public class Myzixun_yishengfankui_item_info extends BaseAct implements View.OnC
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
 				case 1312:// 有数据 电话
+					if (serviceRecord == null) {
+						progressBar.setVisibility(View.GONE);
+						again.setVisibility(View.VISIBLE);
+						break;
+					}
 					yisheng.setVisibility(View.VISIBLE);
 					chooseBottom.setVisibility(View.GONE);
 					doctor_name.setText(serviceRecord.getDoctorName());
@@ -524,7 +531,7 @@ public class Myzixun_yishengfankui_item_info extends BaseAct implements View.OnC
 	// 查询门诊预约详情
 	public void getDoctorFanKuiXmlPull(String url) {
 
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = obtainDetailQueue();
 		XmlGetRequest xmlRequest = new XmlGetRequest(url,
 				new Response.Listener<XmlPullParser>() {
 					@Override
@@ -674,7 +681,7 @@ public class Myzixun_yishengfankui_item_info extends BaseAct implements View.OnC
 	// 受理预约
 	public void disposeYuyue(String url) {
 
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = obtainDetailQueue();
 		XmlGetRequest xmlRequest = new XmlGetRequest(url,
 				new Response.Listener<XmlPullParser>() {
 					@Override
@@ -826,7 +833,7 @@ public class Myzixun_yishengfankui_item_info extends BaseAct implements View.OnC
 
 	// 取消预约
 	public void quxiaoYuyue(String url) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = obtainDetailQueue();
 		XmlGetRequest xmlRequest = new XmlGetRequest(url,
 				new Response.Listener<XmlPullParser>() {
 					@Override
@@ -907,7 +914,7 @@ public class Myzixun_yishengfankui_item_info extends BaseAct implements View.OnC
 
 	// 查询医生收取的费用
 	public void selDocPrice(String url) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = obtainDetailQueue();
 		XmlGetRequest xmlRequest = new XmlGetRequest(url,
 				new Response.Listener<XmlPullParser>() {
 					@Override
@@ -983,7 +990,7 @@ public class Myzixun_yishengfankui_item_info extends BaseAct implements View.OnC
 
 	// 查询电话咨询详情
 	public void getPhoneXmlPull(String url) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = obtainDetailQueue();
 		XmlGetRequest xmlRequest = new XmlGetRequest(url,
 				new Response.Listener<XmlPullParser>() {
 					@Override
@@ -1347,6 +1354,25 @@ public class Myzixun_yishengfankui_item_info extends BaseAct implements View.OnC
 			again.setVisibility(View.VISIBLE);
 			progressBar.setVisibility(View.GONE);
 		}
+	}
+
+	private RequestQueue obtainDetailQueue() {
+		if (detailQueue == null) {
+			detailQueue = Volley.newRequestQueue(getApplicationContext());
+		}
+		return detailQueue;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (myZixunDoctorInfo == this) {
+			myZixunDoctorInfo = null;
+		}
+		if (detailQueue != null) {
+			detailQueue.stop();
+			detailQueue = null;
+		}
+		super.onDestroy();
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
