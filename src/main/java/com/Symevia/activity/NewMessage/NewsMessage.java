@@ -244,6 +244,9 @@ public class NewsMessage extends Activity implements AdapterView.OnItemClickList
 	protected void onDestroy() {
 		ELogUtil.elog_error("注销广播");
 		unregisterReceiver(mMessageReceiver);
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 		super.onDestroy();
 	}
 
