@@ -3,6 +3,7 @@ package com.Symevia.activity.NewMessage;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 import android.widget.Scroller;
 
@@ -22,6 +23,8 @@ public class SlideView extends LinearLayout {
 	private OnSlideListener mOnSlideListener;
 	private int mLastX = 0;
 	private int mLastY = 0;
+	private int mDownX = 0;
+	private int mTouchSlop;
 
 	public interface OnSlideListener {
 		// status: 0 收起，1 开始滑动，2 展开
@@ -31,6 +34,7 @@ public class SlideView extends LinearLayout {
 	public SlideView(Context context) {
 		super(context);
 		mScroller = new Scroller(context);
+		mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 		setOrientation(LinearLayout.HORIZONTAL);
 		View.inflate(context, R.layout.slide_view_merge, this);
 		mViewContent = (LinearLayout) findViewById(R.id.view_content);
@@ -59,6 +63,7 @@ public class SlideView extends LinearLayout {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			move = false;
+			mDownX = x;
 			if (!mScroller.isFinished()) {
 				mScroller.abortAnimation();
 			}
@@ -73,7 +78,9 @@ public class SlideView extends LinearLayout {
 			if (Math.abs(deltaX) < Math.abs(deltaY) * 2) {
 				break;
 			}
-			move = true;
+			if (Math.abs(x - mDownX) > mTouchSlop) {
+				move = true;
+			}
 			int newScrollX = Math.max(0, Math.min(holderWidth, getScrollX() - deltaX));
 			scrollTo(newScrollX, 0);
 			break;
