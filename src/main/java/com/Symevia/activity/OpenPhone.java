@@ -261,7 +261,7 @@ public class OpenPhone extends BaseAct{
 	 */
 	public void closePhone(String addressUrl,Map<String,String> map) {
 		// 使用获得的请求队列和提供远程服务器的URL路径创建一个字符串请求
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		XmlPostRequest xmlRequest = new XmlPostRequest(addressUrl, new Response.Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser xml) {
@@ -329,7 +329,7 @@ public class OpenPhone extends BaseAct{
 	 * 通过id获得挂断电话所需的信息
 	 */
 	public void getPhoneXmlPull(String addressUrl) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		//使用获得的请求队列和提供远程服务器的URL路径创建一个字符串请求
 		XmlGetRequest xmlRequest = new XmlGetRequest(addressUrl, new Response.Listener<XmlPullParser>() {
 			@Override
@@ -473,7 +473,7 @@ public class OpenPhone extends BaseAct{
 			
 		public void addDafen(String addressUrl, Map<String, String> map) {
 			// 使用获得的请求队列和提供远程服务器的URL路径创建一个字符串请求
-			RequestQueue mQueue = Volley.newRequestQueue(this);
+			RequestQueue mQueue = getRequestQueue();
 			XmlPostRequest xmlRequest = new XmlPostRequest(addressUrl, new Response.Listener<XmlPullParser>() {
 				@Override
 				public void onResponse(XmlPullParser xml) {
@@ -563,13 +563,30 @@ public class OpenPhone extends BaseAct{
 		
 		@Override
 		protected void onResume() {
-			registerMessageReceiver();
+			if (mMessageReceiver == null) {
+				registerMessageReceiver();
+			}
 			super.onResume();
 		}
 		@Override
 		protected void onStop() {
 			unregisterReceiver(mMessageReceiver);
+			mMessageReceiver = null;
 			super.onStop();
+		}
+		private RequestQueue mRequestQueue;
+		private RequestQueue getRequestQueue() {
+			if (mRequestQueue == null) {
+				mRequestQueue = Volley.newRequestQueue(this);
+			}
+			return mRequestQueue;
+		}
+		@Override
+		protected void onDestroy() {
+			if (mRequestQueue != null) {
+				mRequestQueue.stop();
+			}
+			super.onDestroy();
 		}
 		@Override
         public boolean dispatchKeyEvent(KeyEvent event) {
