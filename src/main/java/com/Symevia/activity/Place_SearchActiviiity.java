@@ -370,6 +370,15 @@ public class Place_SearchActiviiity extends BaseAct {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mLocationClient != null) {
+			mLocationClient.unRegisterLocationListener(myListener);
+			mLocationClient.stop();
+		}
+		super.onDestroy();
+	}
+
 	// 开始定位
 	private void getLocaCity() {
 		// The application context keeps the client from holding this activity.
@@ -468,7 +477,7 @@ public class Place_SearchActiviiity extends BaseAct {
 
 	/**
 	 * The progress bar is hidden in both outcomes. Only a result with a city stops the client; on
-	 * failure the client is left running.
+	 * failure the client is left running until the screen is destroyed.
 	 */
 	public class MyLocationListener implements BDLocationListener {
 		@Override
