@@ -152,6 +152,7 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener{
 	private String provinceName;
 	public LocationClient mLocationClient = null;
 	public static Place_Search_Doctor instance = null;
+	private RequestQueue requestQueue;
 	public BDLocationListener myListener = new MyLocationListener();
 	private String str;//签名参数串
 
@@ -474,7 +475,10 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener{
 	}
 	
 	private List<Doctor> searchDoctors(String url){
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(this);
+		}
+		RequestQueue mQueue = requestQueue;
 		XmlGetRequest xmlRequest = new XmlGetRequest(url,new Response.Listener<XmlPullParser>() {
 
 			@Override
@@ -482,6 +486,7 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener{
 				try {
 					int type = response.getEventType();
 					Doctor doctor=null;
+					List<Doctor> parsed = new ArrayList<Doctor>();
 					while(type!=XmlPullParser.END_DOCUMENT){
 						 switch(type) {
 		         			case XmlPullParser.START_DOCUMENT:
@@ -543,7 +548,7 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener{
                                 break;
 		         			case XmlPullParser.END_TAG:
                                 if("doctorList".equals(response.getName())){
-                                	doctorData.add(doctor);
+                                	parsed.add(doctor);
                                 	doctor=null;
                                 }
                                 break;
@@ -554,19 +559,17 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener{
 	         			}
 						type = response.next();
 					}
+					doctorData.addAll(parsed);
 	             // 通知Handler刷新列表
-					  new Thread() {
-						   @Override
-						   public void run() {
-							   Message message = new Message();
-							   message.what = 291;
-							   handler.sendMessage(message);
-						   }
-						  }.start();
+					Message message = new Message();
+					message.what = 291;
+					handler.dispatchMessage(message);
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					showRequestErrorToast(null);
 				} catch (IOException e) {
 					e.printStackTrace();
+					showRequestErrorToast(null);
 				}
 			}
 		}, new Response.ErrorListener() {
@@ -1267,6 +1270,7 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener{
 		}
 		
 		private void showRequestErrorToast(VolleyError error) {
+			tel_consult_lv.onRefreshComplete();
 			if (error instanceof TimeoutError) {
 				
 				again.setVisibility(View.VISIBLE);
@@ -1294,6 +1298,15 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener{
 		@Override
 		protected void onDestroy() {
 		unregisterReceiver(mBroadcastReceiver); // 解除广播接收者
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
+		if (mLocationClient != null) {
+			mLocationClient.stop();
+		}
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 		}
 		/**
@@ -1325,6 +1338,7 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener{
 				if (location.getCity()==null) {
 					Toast.makeText(Place_Search_Doctor.this, "定位失败", 0).show();
 					localpb.setVisibility(View.GONE);
+					mLocationClient.stop();
 				} else {
 					local.setText(location.getCity());
 					local.setVisibility(View.VISIBLE);
@@ -1337,6 +1351,9 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener{
 			* 定位
 			*/
 			private void getLocaCity() {
+			if (mLocationClient != null) {
+				mLocationClient.stop();
+			}
 			mLocationClient = new LocationClient(getApplicationContext()); // 声明LocationClient类
 			mLocationClient.registerLocationListener(myListener);
 			
