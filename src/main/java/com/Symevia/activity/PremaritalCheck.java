@@ -46,6 +46,7 @@ public class PremaritalCheck extends BaseAct  implements View.OnClickListener{
 		TAG=getIntent().getStringExtra("TAG");//由哪个界面通过，孕检界面/婚检界面 来判断本界面显示什么内容
 		if(StringUtils.isEmpty(TAG)){
 			Toast.makeText(MyApplication.sContext, "数据出错", 0).show();
+			finish();
 		}else{
 			if(TAG.equals("hyjc")){
 				title_tv.setText("婚前医学检查");
