@@ -63,6 +63,7 @@ public class PremaritalCheckProveTab extends BaseAct implements View.OnClickList
 	private ImageView ivTab1;
 	private RequestManager requestManager;
 	private Handler myHandler;
+	private RequestQueue mQueue;
 	
 	private View view1;
 	
@@ -330,8 +331,21 @@ public class PremaritalCheckProveTab extends BaseAct implements View.OnClickList
 			case R.id.back:
 				finish();
 			break;
+			case R.id.again:
+				again.setVisibility(View.GONE);
+				progressBar.setVisibility(View.VISIBLE);
+				getProveJson(TAG);
+			break;
 		}
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
 	}
 	
 	/**
@@ -396,8 +410,10 @@ public class PremaritalCheckProveTab extends BaseAct implements View.OnClickList
 	 */
 	private void getProve(String url) {
 		System.out.println(" \u5a5a\u524d\u533b\u5b66\u68c0\u67e5\u8bc1\u660e /\u5b55\u524d\u4f18\u751f\u5065\u5eb7\u68c0\u67e5\u7ed3\u679c\u4ee5\u53ca\u8bc4\u4f30\u5efa\u8bae\u544a\u77e5\u4e66:" + url);
-		// A new request queue is created for every request.
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		// The request queue is created on first use and stopped when the activity is destroyed.
+		if (mQueue == null) {
+			mQueue = Volley.newRequestQueue(this);
+		}
 		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(url, null,
 				new Response.Listener<JSONObject>() {
 					@Override
