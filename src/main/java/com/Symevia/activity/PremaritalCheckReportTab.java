@@ -327,6 +327,11 @@ public class PremaritalCheckReportTab extends BaseAct implements View.OnClickLis
 		case R.id.back:
 			finish();
 			break;
+		case R.id.again:
+			again.setVisibility(View.GONE);
+			progressBar.setVisibility(View.VISIBLE);
+			getReportJson(TAG);
+			break;
 		default:
 			break;
 		}
@@ -388,8 +393,19 @@ public class PremaritalCheckReportTab extends BaseAct implements View.OnClickLis
 		return manager.startActivity(id, intent).getDecorView();
 	}
 	List<View> listViews;
+	private RequestQueue mQueue;
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+			mQueue = null;
+		}
+		super.onDestroy();
+	}
 	private void getProve(String url) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		if (mQueue == null) {
+			mQueue = Volley.newRequestQueue(this);
+		}
 		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(url, null,
 				new Response.Listener<JSONObject>() {
 
