@@ -57,6 +57,7 @@ public class SearchDoc extends BaseAct implements View.OnClickListener{
 	private TextView hint,titleName;
 	private LinearLayout progressBar;
 	private ProgressBar pb;
+	private RequestQueue mQueue;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +81,7 @@ public class SearchDoc extends BaseAct implements View.OnClickListener{
 			getDoc("", subjectCode);
 		}else if(symptomCode != null){
 			titleName.setText("医生推荐");
-			getDoc("", symptomCode);
+			getDoc("", "");
 		}
 	}
 
@@ -101,6 +102,15 @@ public class SearchDoc extends BaseAct implements View.OnClickListener{
 			finish();
 			break;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if(mQueue != null){
+			mQueue.stop();
+			mQueue = null;
+		}
+		super.onDestroy();
 	}
 
 	private void getDoc(String keywords,String subjectCode){
@@ -190,7 +200,9 @@ public class SearchDoc extends BaseAct implements View.OnClickListener{
 	}
 	
 	private List<Doctor> searchDoctors(String url){
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		if(mQueue == null){
+			mQueue = Volley.newRequestQueue(this);
+		}
 		@SuppressWarnings("deprecation")
 		XmlGetRequest xmlRequest = new XmlGetRequest(url,
 				new Response.Listener<XmlPullParser>() {
@@ -264,8 +276,10 @@ public class SearchDoc extends BaseAct implements View.OnClickListener{
 					}.start();
 				}catch (XmlPullParserException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(291);
 				}catch (IOException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(291);
 				}
 			}
 		},
@@ -273,6 +287,7 @@ public class SearchDoc extends BaseAct implements View.OnClickListener{
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				Log.e("TAG", error.getMessage(), error);
+				handler.sendEmptyMessage(291);
 			}
 		});
 		mQueue.add(xmlRequest);
