@@ -71,6 +71,7 @@ public class Search_in extends BaseAct implements View.OnClickListener{
 						}
 					}
 					if(sub.size()==0){
+						lv.setVisibility(View.GONE);
 						tv.setVisibility(View.VISIBLE);
 					}else{
 						lv.setVisibility(View.VISIBLE);
@@ -82,8 +83,9 @@ public class Search_in extends BaseAct implements View.OnClickListener{
 									int position, long id) {
 								Intent it = new Intent(Search_in.this, Tel_Consult.class);
 								it.putExtra("TAG", "zhuanke");
-								it.putExtra("subjectCode", sub.get(position).getCode());
-								it.putExtra("subjectName", sub.get(position).getName());
+								Subject chosen = (Subject) parent.getItemAtPosition(position);
+								it.putExtra("subjectCode", chosen.getCode());
+								it.putExtra("subjectName", chosen.getName());
 									startActivity(it);
 									Search_in.this.finish();
 							}
