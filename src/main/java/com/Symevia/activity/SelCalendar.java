@@ -67,12 +67,20 @@ public class SelCalendar extends BaseAct implements View.OnClickListener{
 	private String recommendDoctorUrl="http://203.0.113.10:8888/"+
 			"/SymeVia_service/app/reserveSchedule/recommendDoctor?";
 	private Dialog dialog;
+	private RequestQueue mQueue;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.selcalendar);
 		init();
+	}
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
 	}
 	//选择时间
 	public void selSchedule(){
@@ -385,8 +393,10 @@ public class SelCalendar extends BaseAct implements View.OnClickListener{
 
 	// 请求时间
 	public void selectSchedule(String url,Map<String, String> map) {
-		// Each call builds a new request queue.
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		// The request queue is built on the first call and reused afterwards.
+		if (mQueue == null) {
+			mQueue = Volley.newRequestQueue(this);
+		}
 		// calList is recreated on every request, so a retry starts with an empty date list.
 		calList=new ArrayList<String>();
 		XmlPostRequest xmlRequest = new XmlPostRequest(url,
@@ -448,8 +458,10 @@ public class SelCalendar extends BaseAct implements View.OnClickListener{
 							}.start();
 						} catch (XmlPullParserException e) {
 							e.printStackTrace();
+							showRequestErrorToast(null);
 						} catch (IOException e) {
 							e.printStackTrace();
+							showRequestErrorToast(null);
 						}
 					}
 				}, new Response.ErrorListener() {
