@@ -81,6 +81,21 @@ public class SelectDocForEdt extends BaseAct {
     private LinearLayout again;
     private static final String TAG = "SelectDocForEdt";
     private Dialog dialog;
+    private RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(this);
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null)
+            requestQueue.stop();
+        super.onDestroy();
+    }
+
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -140,6 +155,7 @@ public class SelectDocForEdt extends BaseAct {
 				case 1312:
 					pageNum = pageNums;
 					if (selectDoctorData.size() == 0) {
+						listView.onRefreshComplete();
 						pb.setVisibility(View.GONE);
 						hint.setText("未找到与之对应的医生");
 					} else {
@@ -225,7 +241,7 @@ public class SelectDocForEdt extends BaseAct {
 	}
 	 private void selectDoctors(String url) {
 
-	        RequestQueue mQueue = Volley.newRequestQueue(this);
+	        RequestQueue mQueue = getRequestQueue();
 	        XmlGetRequest xmlRequest = new XmlGetRequest(url, new Response.Listener<XmlPullParser>() {
 
 	            @Override
@@ -311,8 +327,10 @@ public class SelectDocForEdt extends BaseAct {
 	                    }.start();
 	                } catch (XmlPullParserException e) {
 	                    e.printStackTrace();
+	                    if (iteg == 0) showRequestErrorToast(null); else listView.onRefreshComplete();
 	                } catch (IOException e) {
 	                    e.printStackTrace();
+	                    if (iteg == 0) showRequestErrorToast(null); else listView.onRefreshComplete();
 	                }
 	            }
 
@@ -550,7 +568,7 @@ public class SelectDocForEdt extends BaseAct {
         }
         public void songLiWuXmlPull(String url, Map<String, String> map) 
         {
-            RequestQueue mQueue = Volley.newRequestQueue(this);
+            RequestQueue mQueue = getRequestQueue();
             XmlPostRequest xmlRequest = new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
 
                 @Override
@@ -585,6 +603,7 @@ public class SelectDocForEdt extends BaseAct {
                                     }
                                 } else if ("errorCode".equals(xml.getName())) {
                                     String errorCode = xml.nextText();
+                                    MyConstant.proDialogDismiss(SelectDocForEdt.this);
                                     if ("000".equals(errorCode)) {
                                         Toast.makeText(SelectDocForEdt.this, "	operCode错误", 0).show();
                                     } else if ("001".equals(errorCode)) {
@@ -606,8 +625,10 @@ public class SelectDocForEdt extends BaseAct {
                         }
                     } catch (XmlPullParserException e) {
                         e.printStackTrace();
+                        MyConstant.proDialogDismiss(SelectDocForEdt.this);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        MyConstant.proDialogDismiss(SelectDocForEdt.this);
                     }
 
                 }
