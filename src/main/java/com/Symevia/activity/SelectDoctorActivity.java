@@ -88,6 +88,7 @@ public class SelectDoctorActivity extends BaseAct implements OnClickListener {
 	private String doctorName;
 	private String doctorId;
   private Map<String, String> map;
+  private RequestQueue requestQueue;
   private static final String TAG = SelectDoctorActivity.class.getSimpleName();
 
 	@Override
@@ -97,6 +98,7 @@ public class SelectDoctorActivity extends BaseAct implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.selectdoctor);
 		selectDoctorActivity = this;
+		requestQueue = Volley.newRequestQueue(this);
 		Intent intent = getIntent();
 		amount = intent.getStringExtra("chushiNum");
 		Id = intent.getStringExtra("Id");
@@ -210,6 +212,15 @@ public class SelectDoctorActivity extends BaseAct implements OnClickListener {
 	}
 
 	@Override
+	protected void onDestroy() {
+		requestQueue.stop();
+		if (selectDoctorActivity == this) {
+			selectDoctorActivity = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.again:
@@ -266,8 +277,8 @@ public class SelectDoctorActivity extends BaseAct implements OnClickListener {
 	 * @param url
 	 */
 	private void searchDoctors(String url) {
-		// 1,创建一个RequestQueue对象。
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		// 1,获取RequestQueue对象。
+		RequestQueue mQueue = requestQueue;
 		// 2,创建一个XmlGetRequest对象。
     XmlGetRequest xmlRequest = new XmlGetRequest(url, new Listener<XmlPullParser>() {
 
@@ -368,8 +379,8 @@ public class SelectDoctorActivity extends BaseAct implements OnClickListener {
 	}
 
   public void songLiWuXmlPull(String songLiwuUrl, Map<String, String> map) {
-    // 1,创建一个RequestQueue对象。
-    RequestQueue mQueue = Volley.newRequestQueue(this);
+    // 1,获取RequestQueue对象。
+    RequestQueue mQueue = requestQueue;
     // 2,创建一个XmlPostRequest对象。
     XmlPostRequest xmlRequest = new XmlPostRequest(songLiwuUrl, new Listener<XmlPullParser>() {
       @Override
