@@ -231,6 +231,12 @@ public class Tel_Consult extends BaseAct implements View.OnClickListener
 		} catch (IOException e1)
 		{
 			e1.printStackTrace();
+		} finally
+		{
+			closeStream(is1);
+			closeStream(is2);
+			closeStream(is3);
+			closeStream(is4);
 		}
 		sp = getSharedPreferences("savelogin", Context.MODE_PRIVATE);
 		intent = getIntent();
@@ -460,7 +466,7 @@ public class Tel_Consult extends BaseAct implements View.OnClickListener
 							tel_consult_lv.onRefreshComplete();
 							tel_consult_lv
 									.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-						} else if (doctorData.size() == 20)
+						} else if (doctorData.size() == 20 && pageNum == 1)
 						{
 							doctorInTelAdapter = new DoctorInTelAdapter(
 									doctorData, Tel_Consult.this,
@@ -472,8 +478,14 @@ public class Tel_Consult extends BaseAct implements View.OnClickListener
 						{
 							doctorInTelAdapter.notifyDataSetChanged();
 							tel_consult_lv.onRefreshComplete();
-							if (doctorData.size() % 20 != 0)
+							if (doctorData.size() < pageNum * 20)
 							{
+								if (doctorData.size() % 20 == 0)
+								{
+									Toast.makeText(Tel_Consult.this,
+											"没有更多医生了",
+											Toast.LENGTH_SHORT).show();
+								}
 								tel_consult_lv
 										.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 							} else
@@ -803,9 +815,14 @@ public class Tel_Consult extends BaseAct implements View.OnClickListener
 	
 	private int text_press_color  ;
 
+	private RequestQueue mQueue;
+
 	private List<Doctor> searchDoctors(String url)
 	{
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		if (mQueue == null)
+		{
+			mQueue = Volley.newRequestQueue(this);
+		}
 		XmlGetRequest xmlRequest = new XmlGetRequest(url,
 				new Response.Listener<XmlPullParser>()
 				{
@@ -950,9 +967,11 @@ public class Tel_Consult extends BaseAct implements View.OnClickListener
 						} catch (XmlPullParserException e)
 						{
 							e.printStackTrace();
+							showRequestErrorToast(null);
 						} catch (IOException e)
 						{
 							e.printStackTrace();
+							showRequestErrorToast(null);
 						}
 					}
 				}, new Response.ErrorListener()
@@ -1533,6 +1552,18 @@ public class Tel_Consult extends BaseAct implements View.OnClickListener
 		titleLv = (ListView) layout.findViewById(R.id.titleLv);
 		all = (TextView) layout.findViewById(R.id.all);
 		all.setText("全部级别");
+		all.setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				titleTv.setText(all.getText().toString());
+				nowTitleCode = "";
+				focus = "1";
+				updateDoctorList(url);
+				closedialog();
+			}
+		});
 		titleData = new ArrayList<Map<String, String>>();
 		for (int i = 1; i < titleNames.length; i++)
 		{
@@ -1652,7 +1683,26 @@ public class Tel_Consult extends BaseAct implements View.OnClickListener
 	protected void onDestroy()
 	{
 		unregisterReceiver(mBroadcastReceiver);
+		if (mQueue != null)
+		{
+			mQueue.stop();
+		}
+		if (mLocationClient != null)
+		{
+			mLocationClient.stop();
+		}
 		super.onDestroy();
+	}
+
+	private void closeStream(InputStream is)
+	{
+		try
+		{
+			is.close();
+		} catch (IOException e)
+		{
+			e.printStackTrace();
+		}
 	}
 
 	public void registerBoradcastReceiver()
@@ -1679,6 +1729,10 @@ public class Tel_Consult extends BaseAct implements View.OnClickListener
 
 	private void getLocaCity()
 	{
+		if (mLocationClient != null)
+		{
+			mLocationClient.stop();
+		}
 		mLocationClient = new LocationClient(getApplicationContext()); // 声明LocationClient类
 		mLocationClient.registerLocationListener(myListener); // 注册监听函数
 		LocationClientOption option = new LocationClientOption();
@@ -1720,6 +1774,7 @@ public class Tel_Consult extends BaseAct implements View.OnClickListener
 				Toast.makeText(Tel_Consult.this, "定位失败", Toast.LENGTH_SHORT)
 						.show();
 				localpb.setVisibility(View.GONE);
+				mLocationClient.stop();
 			}
 			else
 			{
