@@ -46,6 +46,14 @@ public class Add_Alipay_Activity extends BaseAct implements View.OnClickListener
         InitView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (rQueue != null) {
+            rQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void InitView() {
         back = (ImageView) super.findViewById(R.id.back);
         bt_alipay_add = (Button) super.findViewById(R.id.bt_alipay_add);
@@ -87,8 +95,12 @@ public class Add_Alipay_Activity extends BaseAct implements View.OnClickListener
     };
     private String JSONstr = "";
 
+    private RequestQueue rQueue;
+
     public void PostAlipayMessage(String url, Map<String, String> map) {
-        final RequestQueue rQueue = Volley.newRequestQueue(this);
+        if (rQueue == null) {
+            rQueue = Volley.newRequestQueue(this);
+        }
         JsonPostRequest request = new JsonPostRequest(url, new Response.Listener<JSONObject>() {
 
             @Override
