@@ -389,6 +389,15 @@ public class Add_FollowUpInfoToUser extends BaseAct implements View.OnClickListe
 
     private int Flag = 0;
 
+    private static RequestQueue sRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sRequestQueue;
+    }
+
 
     /**
      * 将所有的选中的内容和EditText中填写的内容拼接
@@ -3643,8 +3652,8 @@ getFocus(v);
      * 请求随访问卷
      */
     public void postFollowUpXQ(String url, final Map<String, String> map) {
-        // 1.创建RequestQueue
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        // 1.获取RequestQueue
+        RequestQueue mQueue = getRequestQueue();
         // 2.创建XmlPostRequest
         // 3.将XmlPostRequest添加到RequestQueue中
         XmlPostRequest request = new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
@@ -3695,8 +3704,12 @@ getFocus(v);
                     }.start();
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
+                    progressBar.setVisibility(View.GONE);
+                    again.setVisibility(View.VISIBLE);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    progressBar.setVisibility(View.GONE);
+                    again.setVisibility(View.VISIBLE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -3715,8 +3728,8 @@ getFocus(v);
      * 更新随访问卷的阅读状态
      */
     public void postUpdateFollowRead(String url, final Map<String, String> map) {
-        // 1.创建RequestQueue
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        // 1.获取RequestQueue
+        RequestQueue mQueue = getRequestQueue();
         // 2.创建XmlPostRequest
         // 3.将XmlPostRequest添加到RequestQueue中
         XmlPostRequest request = new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
@@ -3812,8 +3825,8 @@ getFocus(v);
     }
 
     public void setEarlyPregnancy(String url, final Map<String, String> map) {
-        // 创建RequestQueue对象
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // 获取RequestQueue对象
+        RequestQueue requestQueue = getRequestQueue();
         // 将请求添加到requestQueue当中
         JsonPostRequest jsonRequest = new JsonPostRequest(url, new Response.Listener<JSONObject>() {
             public void onResponse(JSONObject arg0) {
@@ -3830,6 +3843,7 @@ getFocus(v);
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError arg0) {
                 NetErrorHint.showNetError(Add_FollowUpInfoToUser.this, arg0);
+                progressBar.setVisibility(View.GONE);
             }
         }, map);
         requestQueue.add(jsonRequest);
@@ -3863,8 +3877,8 @@ getFocus(v);
     }
 
     public void setPregnancyFrom(String url, final Map<String, String> map) {
-        // 创建RequestQueue对象
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // 获取RequestQueue对象
+        RequestQueue requestQueue = getRequestQueue();
         // 将请求添加到requestQueue当中
         JsonPostRequest jsonRequest = new JsonPostRequest(url, new Response.Listener<JSONObject>() {
             public void onResponse(JSONObject arg0) {
@@ -3881,6 +3895,7 @@ getFocus(v);
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError arg0) {
                 NetErrorHint.showNetError(Add_FollowUpInfoToUser.this, arg0);
+                progressBar.setVisibility(View.GONE);
             }
         }, map);
         requestQueue.add(jsonRequest);
