@@ -86,6 +86,8 @@ public class Balance_Activity extends BaseAct{
 	
 	String responseJson;
 	
+	private com.android.volley.RequestQueue mQueue;
+	
 	private void InitView() {
 		pb=(ProgressBar) super.findViewById(R.id.pb);
 		hint=(TextView) super.findViewById(R.id.hint);
@@ -206,15 +208,18 @@ public class Balance_Activity extends BaseAct{
 	
 	
 	public void getXmlPull(String url, Map<String, String> params) {
-		// A new request queue is created on every call.
-		com.android.volley.RequestQueue mQueue = Volley.newRequestQueue(this);
+		// The request queue is created on first use and reused afterwards.
+		if (mQueue == null) {
+			mQueue = Volley.newRequestQueue(this);
+		}
 		com.android.volley.Request request = new JsonPostRequest(url,
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject arg0) {
-						// The handler reads this field, so it must be set before message 291 is
-						// sent.
-						responseJson = arg0.toString();
+						// Each message 291 carries its own response text, which the handler copies
+						// into this field.
+						final String json = arg0.toString();
+						responseJson = json;
 
 						new Thread() {
 							@Override
@@ -222,6 +227,7 @@ public class Balance_Activity extends BaseAct{
 
 								Message message = new Message();
 								message.what = 291;
+								message.obj = json;
 								myhandler.sendMessage(message);
 							}
 						}.start();
@@ -230,10 +236,12 @@ public class Balance_Activity extends BaseAct{
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError volleyError) {
-						// Only a hint is shown; the paging fields stay as they were, so the next
-						// pull repeats the same request.
+						// A hint and the retry view are shown; the paging fields stay as they were,
+						// so the next pull repeats the same request.
 						NetErrorHint.showNetError(Balance_Activity.this,
 								volleyError);
+						my_wsba_lv.onRefreshComplete();
+						showRequestErrorToast(volleyError);
 					}
 				}, params);
 		mQueue.add(request);
@@ -282,12 +290,14 @@ public class Balance_Activity extends BaseAct{
 			}
 			if (convertView != null) {
 				// Type "1" prefixes the amount with "+" and "2" with "-"; any other non-empty type
-				// sets no text, so a recycled row keeps what it showed before.
+				// shows the amount without a sign.
 				if (data.get(position).getType()!=null&&!"".equals(data.get(position).getType())) {
 					if (data.get(position).getType().equals("1")) {
 						holder.percentage.setText("+"+data.get(position).getPercentage()+"余额");
 					}else if (data.get(position).getType().equals("2")) {
 						holder.percentage.setText("-"+data.get(position).getPercentage()+"余额");
+					}else{
+						holder.percentage.setText(data.get(position).getPercentage()+"余额");
 					}
 				}else{
 					holder.percentage.setText("服务器产生错误");
@@ -344,6 +354,7 @@ public class Balance_Activity extends BaseAct{
 		myhandler = new Handler() {
 			public void handleMessage(android.os.Message msg) {
 				if (msg.what == 291) {
+					responseJson = (String) msg.obj;
 					if (iteg_shuaxin == 0) {
 						body = new body();
 						body=gson.fromJson(responseJson, com.Symevia.activity.auxball.body.class);
@@ -364,8 +375,10 @@ public class Balance_Activity extends BaseAct{
 					// Any returns value other than "failed" counts as success; "failed" shows the
 					// empty hint.
 					if (!"failed".equals(body.getReturns().toString())) {
-						// From here on, intList holds only the page just parsed.
-						intList = body.getBody();
+						// A refresh keeps only the page just parsed; load-more keeps the appended list.
+						if (iteg_shuaxin == 0) {
+							intList = body.getBody();
+						}
 						// Record the page as accepted so that load-more continues from it.
 						pageNum = pageNums;
 						if (intList.size()!=0) {
@@ -374,10 +387,10 @@ public class Balance_Activity extends BaseAct{
 								again.setVisibility(View.GONE);
 								my_wsba_lv.setVisibility(View.VISIBLE);
 								// The row count decides whether load-more stays on. A count of at
-								// least 18 that is a multiple of 18 keeps Mode.BOTH (18 or 36
+								// least 20 that is a multiple of 20 keeps Mode.BOTH (20 or 40
 								// rows); any other count allows pull-down only (10 or 25 rows).
-								if (intList.size()>=18) {
-									if (intList.size()==18) {
+								if (intList.size()>=20) {
+									if (intList.size()==20) {
 										// The same count as last bound means nothing new arrived.
 										// Stop the spinner and turn load-more off without
 										// rebinding.
@@ -394,7 +407,7 @@ public class Balance_Activity extends BaseAct{
 											ItemSize = intList.size();
 										}
 									}else{
-										if (intList.size()%18!=0) {
+										if (intList.size()%20!=0) {
 											if (ItemSize == intList.size()) {
 												my_wsba_lv.onRefreshComplete();
 												my_wsba_lv.setMode(Mode.PULL_FROM_START);
@@ -409,7 +422,7 @@ public class Balance_Activity extends BaseAct{
 					
 												ItemSize = intList.size();
 											}
-										}else if (intList.size()%18==0) {
+										}else if (intList.size()%20==0) {
 											if (ItemSize == intList.size()) {
 												my_wsba_lv.onRefreshComplete();
 												my_wsba_lv.setMode(Mode.PULL_FROM_START);
@@ -439,6 +452,7 @@ public class Balance_Activity extends BaseAct{
 						}else{
 							// An empty page, even from load-more, hides the spinner and shows the
 							// empty hint.
+							my_wsba_lv.onRefreshComplete();
 							pb.setVisibility(View.GONE);
 							hint.setVisibility(View.VISIBLE);
 						}
@@ -463,9 +477,19 @@ public class Balance_Activity extends BaseAct{
 		if (keyCode==KeyEvent.KEYCODE_BACK) {
 			setResult(77);
 			finish();
+			return true;
 		}
-		// Every key is consumed, and only Back has an effect.
-		return true;
+		// Back is consumed here; other keys get the default handling.
+		return super.onKeyDown(keyCode, event);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+			mQueue = null;
+		}
+		super.onDestroy();
 	}
 	
 }
