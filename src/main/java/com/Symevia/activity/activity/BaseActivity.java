@@ -50,8 +50,10 @@ public class BaseActivity extends BaseAct {
 				if (cityList != null && !cityList.isEmpty()) {
 					cityName = cityList.get(0).getName();
 					List<DistrictModel> districtList = cityList.get(0).getDistrictList();
-					districtName = districtList.get(0).getName();
-					zipcode = districtList.get(0).getZipcode();
+					if (!districtList.isEmpty()) {
+						districtName = districtList.get(0).getName();
+						zipcode = districtList.get(0).getZipcode();
+					}
 				}
 			}
 
