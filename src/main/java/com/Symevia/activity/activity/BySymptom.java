@@ -57,20 +57,18 @@ public class BySymptom extends BaseAct {
                 // 274 is the code posted by the left-list click thread. Only that message rebuilds
                 // the right list for the newly chosen place.
                 if (msg.what == 274) {
-                    lv2.setAdapter(new Symptom_RightAdapter1(getBodyParts(
-                            symData, place), BySymptom.this));
+                    final List<Symptom> items = getBodyParts(symData, place);
+                    lv2.setAdapter(new Symptom_RightAdapter1(items, BySymptom.this));
                     lv2.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> arg0, View arg1,
                                                 int position, long arg3) {
                             Intent intent = new Intent(BySymptom.this,
                                     SearchDoc.class);
-                            // Filters again at click time with the current place. The position
-                            // lines up with the adapter only while place is unchanged since the
-                            // adapter was built.
+                            // Uses the same list the adapter was built from, so the position
+                            // always lines up with the adapter.
                             intent.putExtra("symptomCode",
-                                    getBodyParts(symData, place)
-                                            .get(position).getCode());
+                                    items.get(position).getCode());
                             startActivity(intent);
                         }
                     });
@@ -108,11 +106,11 @@ public class BySymptom extends BaseAct {
                 adapter1.setSelectItem(position);
                 adapter1.notifyDataSetInvalidated();
 
-                // Place is set on a worker thread, but the list is updated through the handler.
+                // Place is set on the UI thread, and the list is updated through the handler.
                 // The handler was created on the UI thread, so the adapter change runs there.
+                place = bpData.get(position).getPlace();
                 new Thread() {
                     public void run() {
-                        place = bpData.get(position).getPlace();
                         Message msg = new Message();
                         msg.what = 274;
                         handler.sendMessage(msg);
