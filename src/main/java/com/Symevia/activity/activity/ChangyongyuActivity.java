@@ -50,9 +50,11 @@ import com.android.volley.toolbox.Volley;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -92,6 +94,7 @@ public class ChangyongyuActivity extends BaseAct implements OnClickListener {
 	private Map<String, String> getUserMap;
 	private int iteg = 0;
 	private int iteg_shuaxin = 0;
+	private RequestQueue requestQueue;
 
 	private class RefreshDataTask extends AsyncTask<Void, Void, String[]> { // 刷新
 		@Override
@@ -470,7 +473,7 @@ public class ChangyongyuActivity extends BaseAct implements OnClickListener {
 	 * 
 	 */
 	public void buyElectronicXmlPull(String url, Map<String, String> map) {
-		RequestQueue queue = Volley.newRequestQueue(this);
+		RequestQueue queue = getRequestQueue();
 		XmlPostRequest request = new XmlPostRequest(url, new Listener<XmlPullParser>() {
 			public void onResponse(XmlPullParser xmlPullParser) {
 				String s;
@@ -809,6 +812,7 @@ public class ChangyongyuActivity extends BaseAct implements OnClickListener {
 						if (data.size() == 0) {
 							pb.setVisibility(View.GONE);
 							hint.setText("当前无任何常用语");
+							gridview.onRefreshComplete();
 						} else {
 							progressBar.setVisibility(View.GONE);
 							again.setVisibility(View.GONE);
@@ -891,7 +895,7 @@ public class ChangyongyuActivity extends BaseAct implements OnClickListener {
 	 */
 	public void getElectronicXmlPull(String url, Map<String, String> map) {
 
-		RequestQueue queue = Volley.newRequestQueue(this);
+		RequestQueue queue = getRequestQueue();
 
 		XmlPostRequest request = new XmlPostRequest(url, new Listener<XmlPullParser>() {
 			public void onResponse(XmlPullParser xmlPullParser) {
@@ -1022,6 +1026,10 @@ public class ChangyongyuActivity extends BaseAct implements OnClickListener {
 	class NJpOnClickListener implements OnClickListener { // 积分不足，余额支付
 
 		public void onClick(View v) {
+			if (pice <= 0) { // 没有余额支付方式
+				getDialog("　　您的E币或帐户金额不足，请充值后选择帐户支付！", new CancelClickListener(), new CancelClickListener(), "确认", "确认");
+				return;
+			}
 			balancePay(Mallnum, pice); // 调用余额支付
 		}
 	}
@@ -1112,10 +1120,26 @@ public class ChangyongyuActivity extends BaseAct implements OnClickListener {
 
 	public double changeDouble(Double shengyuBalance2) {
 
-		DecimalFormat decimalFormat = new DecimalFormat("0.0");// 构造方法的字符格式这里如果小数不足1位,会以0补足
+		DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));// 构造方法的字符格式这里如果小数不足2位,会以0补足
 		String p = decimalFormat.format(shengyuBalance2);// format 返回的是字符串
 
 		return Double.valueOf(Double.parseDouble(p));
+	}
+
+	private RequestQueue getRequestQueue() {
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(getApplicationContext());
+		}
+		return requestQueue;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+			requestQueue = null;
+		}
+		super.onDestroy();
 	}
 
 	/**
