@@ -36,6 +36,7 @@ import com.Symevia.activity.newteam.utils.XToastUtils;
 import com.Symevia.activity.pull.PullToRefreshBase;
 import com.Symevia.activity.pull.PullToRefreshGridView;
 import com.Symevia.activity.xmlService.XmlPostRequest;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -43,9 +44,11 @@ import com.android.volley.toolbox.Volley;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -345,7 +348,7 @@ public class DianziActivity extends BaseAct implements View.OnClickListener {
         };
 
         XmlPostRequest request = new XmlPostRequest(url, xmlPullParserListener, errorListener, params);
-        Volley.newRequestQueue(DianziActivity.this).add(request);
+        getRequestQueue().add(request);
     }
 
     private void showRequestErrorToast(VolleyError error) {
@@ -675,7 +678,7 @@ public class DianziActivity extends BaseAct implements View.OnClickListener {
         };
 
         XmlPostRequest request = new XmlPostRequest(url, xmlPullParserListener, errorListener, maps);
-        Volley.newRequestQueue(DianziActivity.this).add(request);
+        getRequestQueue().add(request);
     }
 
     private User user;
@@ -795,7 +798,7 @@ public class DianziActivity extends BaseAct implements View.OnClickListener {
         };
 
         XmlPostRequest request = new XmlPostRequest(url, xmlPullParserListener, errorListener, maps);
-        Volley.newRequestQueue(this).add(request);
+        getRequestQueue().add(request);
     }
 
     private int jifen = 0;
@@ -1109,8 +1112,26 @@ public class DianziActivity extends BaseAct implements View.OnClickListener {
     }
 
     public double changeDouble(Double d) {
-        DecimalFormat df = new DecimalFormat("0.0 ");
+        DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         return Double.valueOf(Double.parseDouble(df.format(d)));
+    }
+
+    private RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     public void sendBroadcast() {
