@@ -131,6 +131,8 @@ public class Doc_Order extends BaseAct implements View.OnClickListener {
     private Map<String, String> map;
     private ImageView iv_wushuju;
     private ProgressBar localpb;
+    private RequestQueue mQueue;
+    private Handler popHandler;
 
     private int tv_color;
 
@@ -184,6 +186,18 @@ public class Doc_Order extends BaseAct implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient.unRegisterLocationListener(myListener);
+        }
+        super.onDestroy();
     }
 
     //初始化
@@ -286,7 +300,9 @@ public class Doc_Order extends BaseAct implements View.OnClickListener {
     //解析搜索医生的XML
     private List<Doctor> searchDoctors(String url) {
         System.out.println(url);
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(this);
+        }
         XmlGetRequest xmlRequest = new XmlGetRequest(url,
                 new Response.Listener<XmlPullParser>() {
                     @Override
@@ -392,6 +408,10 @@ public class Doc_Order extends BaseAct implements View.OnClickListener {
      * @param error
      */
     private void showRequestErrorToast(VolleyError error) {
+        doc_order_lv.onRefreshComplete();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         if (error instanceof TimeoutError) {
             again.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
@@ -574,7 +594,7 @@ public class Doc_Order extends BaseAct implements View.OnClickListener {
                 closedialog();
             }
         });
-        handler = new Handler() {
+        popHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -644,7 +664,7 @@ public class Doc_Order extends BaseAct implements View.OnClickListener {
                         code = getRootSubjects(subData).get(position).getCode();
                         Message message = new Message();
                         message.what = 0x111;
-                        handler.sendMessage(message);
+                        popHandler.sendMessage(message);
                     }
                 }.start();
             }
@@ -738,7 +758,7 @@ public class Doc_Order extends BaseAct implements View.OnClickListener {
                 closedialog();
             }
         });
-        handler = new Handler() {
+        popHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -840,7 +860,7 @@ public class Doc_Order extends BaseAct implements View.OnClickListener {
                         code = getProvince(cityData).get(position).getCode();
                         Message message = new Message();
                         message.what = 0x111;
-                        handler.sendMessage(message);
+                        popHandler.sendMessage(message);
                     }
                 }.start();
             }
@@ -882,7 +902,7 @@ public class Doc_Order extends BaseAct implements View.OnClickListener {
                 closedialog();
             }
         });
-        handler = new Handler() {
+        popHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -952,7 +972,7 @@ public class Doc_Order extends BaseAct implements View.OnClickListener {
                         place = bpData.get(position).getPlace();
                         Message message = new Message();
                         message.what = 0x112;
-                        handler.sendMessage(message);
+                        popHandler.sendMessage(message);
                     }
                 }.start();
             }
@@ -973,6 +993,15 @@ public class Doc_Order extends BaseAct implements View.OnClickListener {
         titleLv = (ListView) layout.findViewById(R.id.titleLv);
         all = (TextView) layout.findViewById(R.id.all);
         all.setText("全部级别");
+        all.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                titleTv.setText(all.getText().toString());
+                nowTitleCode = "";
+                updateDoctorList(url);
+                closedialog();
+            }
+        });
         titleData = new ArrayList<Map<String, String>>();
         for (int i = 1; i < titleNames.length; i++) {
             Map<String, String> map = new HashMap<String, String>();
@@ -1048,6 +1077,10 @@ public class Doc_Order extends BaseAct implements View.OnClickListener {
     public BDLocationListener myListener = new MyLocationListener();
 
     private void getLocaCity() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient.unRegisterLocationListener(myListener);
+        }
         mLocationClient = new LocationClient(getApplicationContext());
         mLocationClient.registerLocationListener(myListener);
         LocationClientOption option = new LocationClientOption();
@@ -1073,6 +1106,7 @@ public class Doc_Order extends BaseAct implements View.OnClickListener {
             if (location.getCity() == null) {
                 Toast.makeText(Doc_Order.this, "定位失败", Toast.LENGTH_SHORT).show();
                 localpb.setVisibility(View.GONE);
+                mLocationClient.stop();
             } else {
                 local.setText(location.getCity());
                 local.setVisibility(View.VISIBLE);
