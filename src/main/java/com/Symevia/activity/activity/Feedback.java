@@ -49,9 +49,12 @@ public class Feedback extends BaseAct {
      */
     private String flag; // 标志位判断是否反馈成功
     private String url = AppConfig.SYMEVIA_COUPLEBACK; //请求链接
+    private RequestQueue mQueue; // 请求队列，只创建一次
 
     private void commit(String url) {
-        RequestQueue mQueue = Volley.newRequestQueue(Feedback.this);
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(Feedback.this);
+        }
         XmlGetRequest request = new XmlGetRequest(url, new Response.Listener<XmlPullParser>() {
             @Override
             public void onResponse(XmlPullParser response) {
@@ -89,8 +92,12 @@ public class Feedback extends BaseAct {
                     }.start();
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
+                    MyConstant.loadingDismiss(Feedback.this);
+                    XToastUtils.showLong("提交失败，请稍后再试");
                 } catch (IOException e) {
                     e.printStackTrace();
+                    MyConstant.loadingDismiss(Feedback.this);
+                    XToastUtils.showLong("提交失败，请稍后再试");
                 }
 
             }
@@ -105,6 +112,14 @@ public class Feedback extends BaseAct {
         }
         );
         mQueue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
