@@ -85,7 +85,7 @@ public class ForgetPwd1 extends BaseAct {
     public static boolean isPhoneNumberValid(String str) {
         boolean isValid = false;
         // 验证手机号
-        String expression = "((^(13|15|18|17)[0-9]{9}$)|(^0[1,2]{1}d{1}-?d{8}$)|(^0[3-9] {1}d{2}-?d{7,8}$)|(^0[1,2]{1}d{1}-?d{8}-(d{1,4})$)|(^0[3-9]{1}d{2}-? d{7,8}-(d{1,4})$))";
+        String expression = "((^(13|14|15|16|17|18|19)[0-9]{9}$)|(^0[1,2]{1}\\d{1}-?\\d{8}$)|(^0[3-9]{1}\\d{2}-?\\d{7,8}$)|(^0[1,2]{1}\\d{1}-?\\d{8}-(\\d{1,4})$)|(^0[3-9]{1}\\d{2}-?\\d{7,8}-(\\d{1,4})$))";
         CharSequence inputStr = str;
         Pattern pattern = Pattern.compile(expression);
         Matcher matcher = pattern.matcher(inputStr);
@@ -151,7 +151,7 @@ public class ForgetPwd1 extends BaseAct {
                 NetErrorHint.showNetError(ForgetPwd1.this, error);
             }
         });
-        Volley.newRequestQueue(ForgetPwd1.this).add(xmlRequest);
+        HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(xmlRequest);
 
     }
 
@@ -237,7 +237,8 @@ public class ForgetPwd1 extends BaseAct {
             }
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
-
+                MyConstant.proDialogDismiss(ForgetPwd1.this);
+                NetErrorHint.showNetError(ForgetPwd1.this, error);
             }
         });
         http.addToRequestQueue(xmlRequest);
@@ -273,7 +274,7 @@ public class ForgetPwd1 extends BaseAct {
             initTimer();
             time = Math.abs(distance);
             t.schedule(tt, 0, 1000);
-            timeButton.setText(distance + textafter);
+            timeButton.setText(time / 1000 + textafter);
             timeButton.setEnabled(false);
         }
     }
@@ -458,6 +459,9 @@ public class ForgetPwd1 extends BaseAct {
         MyApplication.forgetMap.put(TIME, time);
         MyApplication.forgetMap.put(CTIME, System.currentTimeMillis());
         clearTimer();
+        if (instance == this) {
+            instance = null;
+        }
         Log.e("忘记密码","onDestroy");
         super.onDestroy();
     }

@@ -60,7 +60,9 @@ public class ForgetPwd3 extends BaseAct {
 			public void handleMessage(android.os.Message msg) {
 				switch (msg.what) {
 				case 0x123:
-					ForgetPwd1.instance.finish();
+					if (ForgetPwd1.instance != null) {
+						ForgetPwd1.instance.finish();
+					}
 					ForgetPwd3.this.finish();
 					break;
 				}
