@@ -193,6 +193,9 @@ public class ForgetPwd2 extends BaseAct {
         MyApplication.map.put(TIME, ForgetPwd2.this.time);
         MyApplication.map.put(CTIME, System.currentTimeMillis());
         clearTimer();
+        if (instance == this) {
+            instance = null;
+        }
         Log.e("忘记密码", "onDestroy");
         super.onDestroy();
     }
