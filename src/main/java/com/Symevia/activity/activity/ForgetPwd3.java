@@ -46,6 +46,7 @@ public class ForgetPwd3 extends BaseAct {
 	private String pwd;
 
 	private Handler handler;
+	private RequestQueue mQueue;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -106,9 +107,19 @@ public class ForgetPwd3 extends BaseAct {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
+	}
+
 	private void sub(final String mobileNo, String passWord) {
 		XmlGetRequest xmlRequest;
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		if (mQueue == null) {
+			mQueue = Volley.newRequestQueue(this);
+		}
 
 		Map<String, String> paramsMap = new HashMap<String, String>();
 		String sid = "123";
@@ -165,8 +176,14 @@ public class ForgetPwd3 extends BaseAct {
 
 						} catch (XmlPullParserException e) {
 							e.printStackTrace();
+							MyConstant.proDialogDismiss(ForgetPwd3.this);
+							Toast.makeText(ForgetPwd3.this, "修改失败",
+									Toast.LENGTH_SHORT).show();
 						} catch (IOException e) {
 							e.printStackTrace();
+							MyConstant.proDialogDismiss(ForgetPwd3.this);
+							Toast.makeText(ForgetPwd3.this, "修改失败",
+									Toast.LENGTH_SHORT).show();
 						}
 					}
 		}, new Response.ErrorListener() {
