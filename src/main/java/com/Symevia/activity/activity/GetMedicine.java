@@ -56,6 +56,7 @@ public class GetMedicine extends Activity implements View.OnClickListener {
 	private LinearLayout filtrate;
 	private String ProviceName, CityName, DistrictName;
 	private MyAdapter myAdapter;
+	private RequestQueue mQueue;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -93,6 +94,14 @@ public class GetMedicine extends Activity implements View.OnClickListener {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
+	}
+
 	private void init() {
 		back = (ImageView) findViewById(R.id.back);
 		xiala = (ImageView) findViewById(R.id.xiala);
@@ -119,7 +128,8 @@ public class GetMedicine extends Activity implements View.OnClickListener {
 			myAdapter = new MyAdapter(contraceptives, this);
 			lv.setAdapter(myAdapter);
 			lv.onRefreshComplete();
-			lv.setMode(PullToRefreshBase.Mode.BOTH);
+			lv.setMode(pagenum == 1 ? PullToRefreshBase.Mode.BOTH
+					: PullToRefreshBase.Mode.PULL_FROM_START);
 		} else {
 			myAdapter.notifyDataSetChanged();
 			lv.onRefreshComplete();
@@ -256,7 +266,9 @@ public class GetMedicine extends Activity implements View.OnClickListener {
 	}
 
 	private void getresult(String url) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		if (mQueue == null) {
+			mQueue = Volley.newRequestQueue(this);
+		}
 		XmlGetRequest xmlRequest = new XmlGetRequest(url,
 				new Response.Listener<XmlPullParser>() {
 
@@ -322,8 +334,10 @@ public class GetMedicine extends Activity implements View.OnClickListener {
 							}.start();
 						} catch (XmlPullParserException e) {
 							e.printStackTrace();
+							MyConstant.loadingDismiss(GetMedicine.this);
 						} catch (IOException e) {
 							e.printStackTrace();
+							MyConstant.loadingDismiss(GetMedicine.this);
 						}
 					}
 
