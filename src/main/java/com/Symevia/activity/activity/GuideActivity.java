@@ -93,6 +93,7 @@ public class GuideActivity extends BaseAct {
 				if (current == ids.length -1) {
 					startButtonHandler.sendEmptyMessageDelayed(TO_THE_END, 500);
 				} else if (curPos == ids.length -1) {
+					startButtonHandler.removeMessages(TO_THE_END);
 					startButtonHandler.sendEmptyMessageDelayed(LEAVE_FROM_END, 100);
 				}
 				// Must follow moveCursorTo, which reads curPos as the start point.
