@@ -79,6 +79,23 @@ public class Hua_Activity extends BaseAct implements OnClickListener {
     private int jFenNum = 0, jifen = 0;
     public static ArrayList<String> list = new ArrayList<String>();
     private SharedPreferences sharedPreferences;
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(this);
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+        super.onDestroy();
+    }
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -253,11 +270,11 @@ public class Hua_Activity extends BaseAct implements OnClickListener {
 
     // 获取购买鲜花的数据
     public void getElectronicXmlPull(String url, Map<String, String> map) {
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        RequestQueue mQueue = getRequestQueue();
         XmlPostRequest xmlPostRequest = new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
             @Override
             public void onResponse(XmlPullParser xmlPullParser) {
-                if (iteg_shuaxin == 0) {
+                if (iteg_shuaxin == 0 || data == null) {
                     data = new ArrayList<Electronic>();
                 }
                 int eventType = 0;
@@ -611,7 +628,7 @@ public class Hua_Activity extends BaseAct implements OnClickListener {
     }
 
     public void buyElectronicXmlPull(String url, Map<String, String> map) {
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        RequestQueue mQueue = getRequestQueue();
         XmlPostRequest xmlPostRequest = new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
 
             @Override
@@ -717,7 +734,7 @@ public class Hua_Activity extends BaseAct implements OnClickListener {
     private Map<String, String> getUserMap, map;
 
     public void getUserXmlPull(String url, Map<String, String> map) {
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        RequestQueue mQueue = getRequestQueue();
         XmlPostRequest xmlPostRequest = new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
 
             @Override
@@ -833,7 +850,7 @@ public class Hua_Activity extends BaseAct implements OnClickListener {
             editor.putString("integral", user.getIntegral());
             editor.commit();
 
-            if (sharedPreferences.getString("integral", null) != null) {// 积分
+            if (user.getComplimentary() != null) {// 积分
                 jFen = Double.valueOf(user.getComplimentary()).intValue();
             }
             if (jFen < Mallnum * jifen) {// 积分不足
@@ -921,6 +938,7 @@ public class Hua_Activity extends BaseAct implements OnClickListener {
             } else if (balance < shopPice * Mallnum && jFen >= jFenNum * Mallnum) {
                 if (jifen > 0) {
                     if (jFen >= jifen * Mallnum) {
+                        shengyuJfen = (int) (jFen - jifen * Mallnum);
                         String msg = "　　您当前账户金额不足。是否给您转为账户E币支付？";
                         getDialog(msg, new JpOnClickListener(), new CancelClickListener(), "否", "是");
                     } else if (jFen < jifen * Mallnum) {
