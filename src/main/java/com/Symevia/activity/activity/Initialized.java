@@ -14,6 +14,7 @@ import com.Symevia.activity.helper.IllnessDBDao;
 import com.Symevia.activity.newteam.base.BaseAct;
 import com.Symevia.activity.newteam.utils.XToastUtils;
 import com.Symevia.activity.xmlService.XmlGetRequest;
+import com.android.volley.ParseError;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -104,10 +105,12 @@ public class Initialized extends BaseAct {
 											.getName())) {
 										illness.setFirstLetter(parser
 												.nextText());
-										// index is the first character of firstLetter; an empty
-										// firstLetter makes substring throw.
-										illness.index = illness.firstLetter
-												.substring(0, 1);// 这里获取首字母，把这个字母赋值给了索引
+										// index is the first character of firstLetter; it is left
+										// unset when firstLetter is empty.
+										if (illness.firstLetter.length() > 0) {
+											illness.index = illness.firstLetter
+													.substring(0, 1);// 这里获取首字母，把这个字母赋值给了索引
+										}
 									} else if ("id".equals(parser.getName())) {
 										illness.setId(parser.nextText());
 									} else if ("name".equals(parser.getName())) {
@@ -138,8 +141,10 @@ public class Initialized extends BaseAct {
 						} catch (XmlPullParserException e) {
 							// On a parse error nothing is saved and the screen stays open.
 							e.printStackTrace();
+							NetErrorHint.showNetError(Initialized.this, new ParseError(e));
 						} catch (IOException e) {
 							e.printStackTrace();
+							NetErrorHint.showNetError(Initialized.this, new ParseError(e));
 						}
 					}
 				}, new Response.ErrorListener() {
