@@ -61,6 +61,7 @@ public class InteractionActivity extends Activity implements View.OnClickListene
 
 	private Myadapter adapter;
 	private Handler myHandler;
+	private RequestQueue mQueue;
 	private String Id;
 	private LinearLayout progressBar;
 	private ProgressBar pb;
@@ -241,7 +242,9 @@ public class InteractionActivity extends Activity implements View.OnClickListene
 	}
 
 	public void getInteractionXmlPull(String url) {
-		RequestQueue mQueue = Volley.newRequestQueue(InteractionActivity.this);
+		if (mQueue == null) {
+			mQueue = Volley.newRequestQueue(InteractionActivity.this);
+		}
 		XmlGetRequest xmlRequest = new XmlGetRequest(url,new Response.Listener<XmlPullParser>() {
 				@Override
 				public void onResponse(XmlPullParser response) {
@@ -336,6 +339,14 @@ public class InteractionActivity extends Activity implements View.OnClickListene
 			progressBar.setVisibility(View.GONE);
 		}
 	}
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
+	}
+
 	// 上拉刷新
 	private class GetDataTask extends AsyncTask<Void, Void, String[]> {
 		@Override
