@@ -122,6 +122,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 
 	private int iteg=0;
 	private int iteg_shuaxin=0;
+	private RequestQueue mRequestQueue;
 	
 	private static final  int  INTERACTION_INFO=609;//登录返回的结果码
 	private static final  int  REQUESTCODE_INFO=2015;//处理登录返回消息
@@ -317,7 +318,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 					intentLogin();
 				}else{
 					Log.i(TAG, "isCollected===="+isCollected);
-					if(isCollected.equals("0")){
+					if(isCollected==null || isCollected.equals("0")){
 						scMap=new HashMap<String, String>();
 						scMap.put("sid", "123");
 						scMap.put("operCode", "1");
@@ -366,7 +367,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 	
 	//不是Xml获取数据 Volley封装返回形式
 	public void getStringRequest(Map<String, String> map,String url){
-		RequestQueue mQueue  = Volley.newRequestQueue(this);
+		RequestQueue mQueue  = getRequestQueue();
 		StringRequest stringRequest;
 		stringRequest = new StringRequest(MyConstant.getUrl(url, map),
 		        new Response.Listener<String>() {
@@ -404,7 +405,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 	*/
 	// 帖子回复
 	public void getInteractionDetailXmlPull(String Url) {
-		RequestQueue mQueue=Volley.newRequestQueue(this);
+		RequestQueue mQueue=getRequestQueue();
 		XmlGetRequest xmlRequest = new XmlGetRequest(Url,new Response.Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser pullParser) {
@@ -488,8 +489,10 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 				
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					showLoadFailed();
 				} catch (IOException e) {
 					e.printStackTrace();
+					showLoadFailed();
 				}
 			}
 		}, new Response.ErrorListener() {
@@ -510,7 +513,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 	
 	//互动交流详情  是否收藏属性
 	public void getInteractionIsCollectedXmlPull(String Url) {
-		RequestQueue mQueue=Volley.newRequestQueue(this);
+		RequestQueue mQueue=getRequestQueue();
 		XmlGetRequest xmlRequest = new XmlGetRequest(Url,new Response.Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser pullParser) {
@@ -559,7 +562,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 
 	// 帖子回复
 	public void addPinglun(String Url,Map<String, String> m2) {
-		RequestQueue mQueue=Volley.newRequestQueue(this);
+		RequestQueue mQueue=getRequestQueue();
 		XmlPostRequest xmlRequest = new XmlPostRequest(Url,new Response.Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser pullParser) {
@@ -636,7 +639,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 	*/
 	// 点赞功能
 	public void setZan(String url, Map<String, String> m2) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		XmlPostRequest xmlRequest = new XmlPostRequest(url,new Response.Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser pullParser) {
@@ -695,7 +698,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 	
 	// 评论点赞功能
 	public void setZan(String url, Map<String, String> m2,final int position) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		XmlPostRequest xmlRequest = new XmlPostRequest(url,new Response.Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser pullParser) {
@@ -748,7 +751,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 
     //添加收藏
 	public void addSongChang(String url, Map<String, String> m2) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		XmlPostRequest xmlRequest = new XmlPostRequest(url,new Response.Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser pullParser) {
@@ -812,7 +815,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 
 	// 删除收藏
 	public void deleteSongChang(String url, Map<String, String> m2) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		XmlPostRequest xmlRequest = new XmlPostRequest(url,new Response.Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser pullParser) {
@@ -863,7 +866,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 	 * 获取帖子内容、点赞数解析
 	 * */
 	public void getInteractionXmlPull(String Url) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		XmlGetRequest xmlRequest = new XmlGetRequest(Url,new Response.Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser pullParser) {
@@ -951,10 +954,13 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 
 				} catch (XmlPullParserException e) {// 捕获xml文件的异常
 					e.printStackTrace();
+					showLoadFailed();
 				} catch (IOException e) {
 					e.printStackTrace();
+					showLoadFailed();
 				} catch (Exception e) {
 					e.printStackTrace();
+					showLoadFailed();
 
 				}
 			}
@@ -1183,7 +1189,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 				return data.size() + 1;
 			} else {
 				flag = true;
-				return data.size();
+				return data.size() + 1;
 			}
 		}
 		@Override
@@ -1336,7 +1342,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 			RelativeLayout pinglunLayout = (RelativeLayout) view.findViewById(R.id.pinglunLayout);
 			ImageView huifushuImage = (ImageView) view.findViewById(R.id.huifuimage);
 			if (interactionDetail.getToUserId() != null) {
-				pinglunInfo.setText(Html.fromHtml("对 <font color=\"" + "#5cb1e7"+ "\">" +  interactionDetail.getToUserName()+ "<\\font><\\body>"+ " 说：<\\br> " + interactionDetail.getComment()));
+				pinglunInfo.setText(Html.fromHtml("对 <font color=\"" + "#5cb1e7"+ "\">" +  interactionDetail.getToUserName()+ "</font></body>"+ " 说：<br> " + interactionDetail.getComment()));
 			} else {
 				pinglunInfo.setText(Html.fromHtml(interactionDetail.getComment()));
 			}
@@ -1479,6 +1485,32 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 			super.onActivityResult(requestCode, resultCode, intent);
 		}
 	
+	private RequestQueue getRequestQueue() {
+		if (mRequestQueue == null) {
+			mRequestQueue = Volley.newRequestQueue(this);
+		}
+		return mRequestQueue;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mRequestQueue != null) {
+			mRequestQueue.stop();
+			mRequestQueue = null;
+		}
+		super.onDestroy();
+	}
+
+	//解析失败时结束刷新并显示重试
+	private void showLoadFailed() {
+		if(iteg==0){
+			showRequestErrorToast(null);
+		}else{
+			mPullToRefreshView.onHeaderRefreshComplete();
+			mPullToRefreshView.onFooterRefreshComplete();
+		}
+	}
+
 	public void dismissproDialog() {
 		if (proDialog != null) {
 			proDialog.dismiss();
