@@ -241,8 +241,12 @@ public class Interaction_fatie_Activity extends Activity{
 
 						} catch (XmlPullParserException e) {
 							e.printStackTrace();
+							MyConstant.proDialogDismiss(Interaction_fatie_Activity.this);
+							Toast.makeText(Interaction_fatie_Activity.this, "发表失败！", 0).show();
 						} catch (IOException e) {
 							e.printStackTrace();
+							MyConstant.proDialogDismiss(Interaction_fatie_Activity.this);
+							Toast.makeText(Interaction_fatie_Activity.this, "发表失败！", 0).show();
 						}
 					}
 				}, new Response.ErrorListener() {
