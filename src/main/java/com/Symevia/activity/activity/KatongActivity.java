@@ -46,9 +46,11 @@ import com.android.volley.toolbox.Volley;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -88,6 +90,24 @@ public class KatongActivity extends BaseAct implements OnClickListener {
     private Map<String, String> shopElectronicltemsMap;
     private Double balance, shengyuBalance;
     private int shengyuJfen;
+    private static RequestQueue sRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sRequestQueue;
+    }
+
+    private void onListParseError(Exception e) {
+        VolleyError error = new VolleyError(e);
+        if (iteg == 0) {
+            showRequestErrorToast(error);
+        } else {
+            gridview.onRefreshComplete();
+            NetErrorHint.showNetError(KatongActivity.this, error);
+        }
+    }
 
     /***
      * 下载电子列表
@@ -138,7 +158,7 @@ public class KatongActivity extends BaseAct implements OnClickListener {
      * @param map
      */
     public void getElectronicXmlPull(String url, Map<String, String> map) {
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        RequestQueue mQueue = getRequestQueue();
         XmlPostRequest xmlRequest = new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
             @Override
             public void onResponse(final XmlPullParser parser) {
@@ -215,8 +235,10 @@ public class KatongActivity extends BaseAct implements OnClickListener {
 
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
+                    onListParseError(e);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onListParseError(e);
                 }
             }
         }, new Response.ErrorListener() {
@@ -262,6 +284,7 @@ public class KatongActivity extends BaseAct implements OnClickListener {
         getUserMap.put("userId", id);
         // Put last, after the user id, so the signature covers it.
         getUserMap.put("sign", MyConstant.getSign(MyConstant.getMapString(getUserMap)));
+        user = null;
         getUserXmlPull(MyConstant.getUserUrl, getUserMap);
 
     }
@@ -273,7 +296,7 @@ public class KatongActivity extends BaseAct implements OnClickListener {
      * @param map
      */
     public void getUserXmlPull(String url, Map<String, String> map) {
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        RequestQueue mQueue = getRequestQueue();
         XmlPostRequest xmlRequest = new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
             @Override
             public void onResponse(final XmlPullParser parser) {
@@ -362,8 +385,12 @@ public class KatongActivity extends BaseAct implements OnClickListener {
                     }.start();
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
+                    MyConstant.proDialogDismiss(KatongActivity.this);
+                    NetErrorHint.showNetError(KatongActivity.this, new VolleyError(e));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    MyConstant.proDialogDismiss(KatongActivity.this);
+                    NetErrorHint.showNetError(KatongActivity.this, new VolleyError(e));
                 }
             }
         }, new Response.ErrorListener() {
@@ -725,12 +752,14 @@ public class KatongActivity extends BaseAct implements OnClickListener {
                     if (electronic.getPrice() != null) {
                         shopPice = Double.parseDouble(electronic.getPrice());
                     }
+                    jFenNum = 0;
                     if (electronic.getEamount() != null) {
                         jFenNum = Integer.valueOf(electronic.getEamount());
                     }
                     if (electronic.getTotalPrice() != null) {
                         pice = Double.parseDouble(electronic.getTotalPrice());
                     }
+                    jifen = 0;
                     if (electronic.getTotalEamount() != null) {
                         jifen = Integer.parseInt(electronic.getTotalEamount());
                     }
@@ -870,6 +899,7 @@ public class KatongActivity extends BaseAct implements OnClickListener {
                 // E-coins are enough but cash is short. The user is offered the all-E-coin price
                 // jifen times the count, if jFen covers it.
                 if (jFen >= jifen * num) {
+                    shengyuJfen = (int) (jFen - jifen * num);
                     // 使用以E币支付方式
                     getDialog("　　您当前账户金额不足。是否给您转为账户E币支付？", new JpOnClickListener(),
                             new CancelClickListener(), "否", "是");
@@ -1090,7 +1120,7 @@ public class KatongActivity extends BaseAct implements OnClickListener {
      */
     public void buyElectronicXmlPull(String shopElectronicltemsURL2,
                                      Map<String, String> shopElectronicltemsMap2) {
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        RequestQueue mQueue = getRequestQueue();
         XmlPostRequest xmlRequest = new XmlPostRequest(shopElectronicltemsURL2,
                 new Response.Listener<XmlPullParser>() {
                     @Override
@@ -1163,8 +1193,12 @@ public class KatongActivity extends BaseAct implements OnClickListener {
                             }
                         } catch (XmlPullParserException e) {
                             e.printStackTrace();
+                            MyConstant.proDialogDismiss(KatongActivity.this);
+                            NetErrorHint.showNetError(KatongActivity.this, new VolleyError(e));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            MyConstant.proDialogDismiss(KatongActivity.this);
+                            NetErrorHint.showNetError(KatongActivity.this, new VolleyError(e));
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -1186,7 +1220,7 @@ public class KatongActivity extends BaseAct implements OnClickListener {
     public double changeDouble(Double value) {
         // Rounds to one decimal place with at least one integer digit. Example: 12.04 becomes
         // "12.0" and 7.26 becomes "7.3". Remaining amounts are shown and stored at this precision.
-        DecimalFormat df = new DecimalFormat("0.0");//格式化小数
+        DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));//格式化小数
         String s = df.format(value);//返回的是String类型的
         return Double.valueOf(Double.parseDouble(s));
     }
