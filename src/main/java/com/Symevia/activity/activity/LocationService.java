@@ -44,6 +44,13 @@ public class LocationService extends Service {
 
 	}
 
+	@Override
+	public void onDestroy() {
+		mLocationClient.unRegisterLocationListener(mMyLocationListener);
+		mLocationClient.stop();
+		super.onDestroy();
+	}
+
 	/** 开启定位监听、设置定位选项 */
 	private void setLocationOption() {
 		LocationClientOption option = new LocationClientOption();
