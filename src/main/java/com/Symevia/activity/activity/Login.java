@@ -87,6 +87,7 @@ public class Login extends BaseAct {
     private String login_bindRegistrationIdUrl = AppConfig.SYMEVIA_LOGINID;
     private Handler handler;
     private String intoTag = "";
+    private RequestQueue mRequestQueue;
     @OnClick(R.id.act_login_duanxin_tv)
     public void click(View v){
         switch (v.getId()){
@@ -136,7 +137,9 @@ public class Login extends BaseAct {
 
         SharedPreferences share = this.getSharedPreferences("savelogin", Context.MODE_PRIVATE);
         login_mobileNo.setText(share.getString("mobileNo", null));
-        login_password.setText(share.getString("pwd", null));
+        if (1 == share.getInt("flag", 0)) {
+            login_password.setText(share.getString("pwd", null));
+        }
         flag = share.getInt("flag", 0);
 
         if (1 == flag) {
@@ -362,7 +365,7 @@ public class Login extends BaseAct {
      * @param url
      */
     private void updateRegistrationId(String url) {
-        RequestQueue queue = Volley.newRequestQueue(Login.this);
+        RequestQueue queue = getRequestQueue();
         XmlGetRequest request = new XmlGetRequest(url, new Response.Listener<XmlPullParser>() {
 
             @Override
@@ -441,6 +444,13 @@ public class Login extends BaseAct {
         super.onDestroy();
     }
 
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(Login.this);
+        }
+        return mRequestQueue;
+    }
+
     private void changeScrollView() {
         new Handler().postDelayed(new Runnable() {
             public void run() {
@@ -456,7 +466,7 @@ public class Login extends BaseAct {
         editor.putString("name", user.getName());
         editor.putString("nickName", user.getNickName());
         editor.putString("surplus", user.getSurplus());
-        editor.putString("recordTime", user.getIsPush());
+        editor.putString("recordTime", user.getRecordTime());
         editor.putString("integral", user.getIntegral());
         editor.putString("bankType", user.getBankType());
         editor.putString("complimentary", user.getComplimentary());
@@ -507,7 +517,7 @@ public class Login extends BaseAct {
 
         Log.d("abc", "abc" + login_url);
         ELogUtil.elog_error("登录请求的网址：" + login_url);
-        RequestQueue queue = Volley.newRequestQueue(Login.this);
+        RequestQueue queue = getRequestQueue();
         XmlGetRequest request = new XmlGetRequest(url, new Response.Listener<XmlPullParser>() {
 
             @Override
@@ -631,9 +641,13 @@ public class Login extends BaseAct {
                     }.start();
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
+                    login_bn.setClickable(true);
+                    MyConstant.proDialogDismiss(Login.this);
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    login_bn.setClickable(true);
+                    MyConstant.proDialogDismiss(Login.this);
 
                 }
             }
