@@ -89,6 +89,7 @@ public class Menzhenyuyue extends BaseAct implements View.OnClickListener {
 
     private Handler handler;
     private String message;//预约返回数据
+    private RequestQueue requestQueue;
 
     private String getWeek(String strDate) {
         String week = "";
@@ -124,7 +125,9 @@ public class Menzhenyuyue extends BaseAct implements View.OnClickListener {
     }
 
     private void getXmlPull(String url) {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         XmlGetRequest xmlRequest = new XmlGetRequest(url,
                 new Response.Listener<XmlPullParser>() {
 
@@ -166,8 +169,12 @@ public class Menzhenyuyue extends BaseAct implements View.OnClickListener {
                             }
                         } catch (XmlPullParserException e) {
                             e.printStackTrace();
+                            MyConstant.loadingDismiss(Menzhenyuyue.this);
+                            XToastUtils.showLong("请求失败");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            MyConstant.loadingDismiss(Menzhenyuyue.this);
+                            XToastUtils.showLong("请求失败");
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -443,7 +450,7 @@ public class Menzhenyuyue extends BaseAct implements View.OnClickListener {
                 realName = patientName.getText().toString();
                 reserveTime = setdate.getText().toString();
                 mage = age.getText().toString();
-                if (userId == null) {
+                if (userId == null || userId.equals("")) {
                     XToastUtils.showLong("您没有登录，请先登录");
                 } else {
                     if (reserveTime.equals("")) {
@@ -518,6 +525,14 @@ public class Menzhenyuyue extends BaseAct implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.menzhenyuyue);
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     public void setDatePickerMinAndMaxDate(DatePicker mDatePicker) {
