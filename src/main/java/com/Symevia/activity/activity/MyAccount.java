@@ -98,6 +98,8 @@ public class MyAccount extends BaseAct implements OnClickListener {
 
     public static MyAccount instance;
 
+    private RequestQueue requestQueue;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         //隐藏标题
@@ -201,6 +203,22 @@ public class MyAccount extends BaseAct implements OnClickListener {
                 isChanged = false;
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
     }
 
     /**
@@ -625,7 +643,7 @@ public class MyAccount extends BaseAct implements OnClickListener {
     public void getOutTradeNo(String getOutTradeNoUrl,
                               final Map<String, String> map) {
         final String url = getOutTradeNoUrl;
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         // 往服务器发送请求，如果发送成功则返回一段xml数据
         XmlPostRequest requestcount = new XmlPostRequest(url,
                 new Response.Listener<XmlPullParser>() {
@@ -684,7 +702,7 @@ public class MyAccount extends BaseAct implements OnClickListener {
 
     // 获取返回用户的余额
     public void getUser(String url, final Map<String, String> map) {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         // 往服务器发送请求，如果发送成功则返回一段xml数据
         XmlPostRequest requestcount = new XmlPostRequest(url,
                 new Response.Listener<XmlPullParser>() {
@@ -760,7 +778,7 @@ public class MyAccount extends BaseAct implements OnClickListener {
 
     // 获取财付通token_id
     private void request(String url) {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         // 往服务器发送请求,获取xml返回的xml数据
         XmlGetRequest requestcount = new XmlGetRequest(url,
                 new Response.Listener<XmlPullParser>() {
