@@ -72,6 +72,7 @@ public class MyAccountMingxi extends BaseAct{
 	private int ItemSize = -1;
 	private MyAdapter adapter;
 	private Handler myhandler;
+	private RequestQueue mQueue;
 
 	private String[] produceTypeNum = { "缴费获取", "退款获取", "电话咨询", "预约医生", "商城购物",
 			"话费返还", "充值赠送","挂号余额支付后退号", "挂号余额支付", "E号通报告余额支付", "婚孕检报告余额支付" };
@@ -98,13 +99,33 @@ public class MyAccountMingxi extends BaseAct{
 		progressBar.setVisibility(View.GONE);
 	}
 
+	private void onParseError(Exception e){
+		VolleyError error = new VolleyError(e);
+		if(iteg == 0){
+			showRequestErrorToast(error);
+		}else{
+			NetErrorHint.showNetError(MyAccountMingxi.this, error);
+			myaccoutmingxiListview.onRefreshComplete();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
+	}
+
 	
 	/**
 	 * Pull方式解析XML
 	 */
 	public void getXmlPull(final String url) {
 		ELogUtil.elog_error("余额消费记录："+url);
-		RequestQueue mQueue = Volley.newRequestQueue(MyAccountMingxi.this);
+		if (mQueue == null) {
+			mQueue = Volley.newRequestQueue(MyAccountMingxi.this);
+		}
 		XmlGetRequest fastXmlRequest = new XmlGetRequest(url,
 				new Listener<XmlPullParser>() {
 					@Override
@@ -159,8 +180,10 @@ public class MyAccountMingxi extends BaseAct{
 							
 						} catch (XmlPullParserException e) {
 							e.printStackTrace();
+							onParseError(e);
 						} catch (IOException e) {
 							e.printStackTrace();
+							onParseError(e);
 						}
 					}
 				}, new ErrorListener() {
@@ -246,6 +269,10 @@ public class MyAccountMingxi extends BaseAct{
 		            	    	//等于0则隐藏圈圈展示没有结果
 		            	    	pb.setVisibility(View.GONE);
 		            	    	hint.setText("您所对应的账户暂无现金记录");
+		            	    	myaccoutmingxiListview.onRefreshComplete();
+		            	    	myaccoutmingxiListview.setVisibility(View.GONE);
+		            	    	again.setVisibility(View.GONE);
+		            	    	progressBar.setVisibility(View.VISIBLE);
 		            	    }else{
 		            			//有内容就显示列表
 		            	    	progressBar.setVisibility(View.GONE);
