@@ -50,6 +50,7 @@ public class MyPhoneNumActivity extends Activity implements OnClickListener {
 	private Map<String, String> map;
 	private AlertDialog dialog;
 	private ProgressDialog proDialog;
+	private RequestQueue mQueue;
 	private static final String TAG = "常用手机号码";
 
 	@SuppressLint("CutPasteId")
@@ -174,23 +175,24 @@ public class MyPhoneNumActivity extends Activity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 				// 当num==0时，删除是第二个
+				String newNo = commonNo;
 				if (num == 0) {
 					// 若删除的是第二个电话时，第三个电话号码为空，则删除后，剩下的一个号码就是第一个显示的号码
 					if (threeTextView.getText().equals("")) {
-						commonNo = oneTextView.getText().toString();
+						newNo = oneTextView.getText().toString();
 					} else {
-						commonNo = oneTextView.getText() + ","
+						newNo = oneTextView.getText() + ","
 								+ threeTextView.getText();
 					}
 				} else if (num == 1) {
-					commonNo = oneTextView.getText() + ","
+					newNo = oneTextView.getText() + ","
 							+ twoTextView.getText();
 				}
 				map = new HashMap<String, String>();
 				map.put("sid", "123");
 				map.put("userId", userId);
 				// 这里的sign的签名要使用新的常用电话号码
-				map.put("commonNo", commonNo);
+				map.put("commonNo", newNo);
 				map.put("sign", MyConstant.getSign(MyConstant.getMapString(map)));
 				updatePhoneNum(url, map);
 				getProDialog();
@@ -218,8 +220,19 @@ public class MyPhoneNumActivity extends Activity implements OnClickListener {
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
-	public void updatePhoneNum(String url, Map<String, String> map) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+			mQueue = null;
+		}
+		super.onDestroy();
+	}
+
+	public void updatePhoneNum(String url, final Map<String, String> map) {
+		if (mQueue == null) {
+			mQueue = Volley.newRequestQueue(this);
+		}
 		XmlPostRequest xmlRequest = new XmlPostRequest(url,
 				new Listener<XmlPullParser>() {
 
@@ -248,6 +261,7 @@ public class MyPhoneNumActivity extends Activity implements OnClickListener {
 															Context.MODE_PRIVATE);
 											Editor editor = mySharedPreferences
 													.edit();
+											commonNo = map.get("commonNo");
 											editor.putString("commonNo",
 													commonNo);
 											Log.i(TAG, "修改成功后：+" + commonNo);
@@ -277,6 +291,9 @@ public class MyPhoneNumActivity extends Activity implements OnClickListener {
 							}
 						} catch (XmlPullParserException e) {
 							e.printStackTrace();
+							dismissproDialog();
+							Toast.makeText(MyPhoneNumActivity.this, "操作失败",
+									Toast.LENGTH_SHORT).show();
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
