@@ -49,6 +49,7 @@ public class My_CommonNo extends BaseAct implements View.OnClickListener{
 	private Button timeButton;
 	private String getcodeUrl="http://203.0.113.10:8888/SymeVia_service/Common/validateCode?";
 	private String validateUrl="http://203.0.113.10:8888//SymeVia_service/Common/validate";
+	private RequestQueue requestQueue;
 	
 	private Timer countdownTimer;
 	private long time;
@@ -201,7 +202,7 @@ public class My_CommonNo extends BaseAct implements View.OnClickListener{
 		
 		ELogUtil.elog_error("验证验证码："+url);
 		//创建一个请求队列
-		RequestQueue queue = Volley.newRequestQueue(this);
+		RequestQueue queue = getRequestQueue();
 		
 		//创建请求
 		XmlPostRequest xRequest  = new XmlPostRequest(url, 
@@ -236,8 +237,12 @@ public class My_CommonNo extends BaseAct implements View.OnClickListener{
 					}
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					MyConstant.proDialogDismiss(My_CommonNo.this);
+					XToastUtils.showLong("数据解析失败");
 				} catch (IOException e) {
 					e.printStackTrace();
+					MyConstant.proDialogDismiss(My_CommonNo.this);
+					XToastUtils.showLong("数据解析失败");
 				}
 			
 				
@@ -261,12 +266,19 @@ public class My_CommonNo extends BaseAct implements View.OnClickListener{
 	}
 	
 	
+	private RequestQueue getRequestQueue(){
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(this);
+		}
+		return requestQueue;
+	}
+	
 	//请求发送验证码的方法
 	private void getCode(String url){
 			
 		    
 			//创建一个请求队列
-			RequestQueue queue = Volley.newRequestQueue(this);
+			RequestQueue queue = getRequestQueue();
 			
 			//创建请求
 			XmlGetRequest xgetRequest = new  XmlGetRequest(url, 
@@ -316,8 +328,12 @@ public class My_CommonNo extends BaseAct implements View.OnClickListener{
 							}
 						}catch (XmlPullParserException e) {
 							e.printStackTrace();
+							MyConstant.proDialogDismiss(My_CommonNo.this);
+							XToastUtils.showLong("数据解析失败");
 						} catch (IOException e) {
 							e.printStackTrace();
+							MyConstant.proDialogDismiss(My_CommonNo.this);
+							XToastUtils.showLong("数据解析失败");
 						}
 					
 					}
@@ -405,6 +421,11 @@ public class My_CommonNo extends BaseAct implements View.OnClickListener{
 		MyApplication.replacePhoneMap.put(CTIME, System.currentTimeMillis());
 		
 		clearTimer();
+		
+		if (requestQueue != null) {
+			requestQueue.stop();
+			requestQueue = null;
+		}
 		
 		super.onDestroy();
 	}
