@@ -94,6 +94,14 @@ public class My_Complimentary extends BaseAct implements OnClickListener {
 	private String userId;
 	private User user;
 	private String complimentaryStr;
+	private RequestQueue requestQueue;
+
+	private RequestQueue getQueue() {
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(getApplicationContext());
+		}
+		return requestQueue;
+	}
 	//兑换积分
 	private void exchange(String urlStr) {
 	
@@ -166,8 +174,7 @@ public class My_Complimentary extends BaseAct implements OnClickListener {
 
 				});
 
-		RequestQueue listQueue = Volley
-				.newRequestQueue(this);
+		RequestQueue listQueue = getQueue();
 		listQueue.add(xmlRequest);
 	}
 	private void exchangeJifen(String integral) {
@@ -346,7 +353,7 @@ public class My_Complimentary extends BaseAct implements OnClickListener {
 		};
 		XmlPostRequest xmlRequest = new XmlPostRequest(urlStr, listener,
 				errorListener, map_PostParams);
-		RequestQueue listQueue = Volley.newRequestQueue(this);
+		RequestQueue listQueue = getQueue();
 		listQueue.add(xmlRequest);
 
 	}
@@ -408,8 +415,18 @@ public class My_Complimentary extends BaseAct implements OnClickListener {
 
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					if (iteg == 0) {
+						showRequestErrorToast(new VolleyError(e));
+					} else {
+						myjifen_listview.onRefreshComplete();
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
+					if (iteg == 0) {
+						showRequestErrorToast(new VolleyError(e));
+					} else {
+						myjifen_listview.onRefreshComplete();
+					}
 				}
 
 			}
@@ -431,7 +448,7 @@ public class My_Complimentary extends BaseAct implements OnClickListener {
 		};
 		XmlGetRequest xmlRequest = new XmlGetRequest(urlStr, listener,
 				errorListener);
-		RequestQueue listQueue = Volley.newRequestQueue(this);
+		RequestQueue listQueue = getQueue();
 		listQueue.add(xmlRequest);
 	}
 
@@ -624,6 +641,10 @@ public class My_Complimentary extends BaseAct implements OnClickListener {
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(mMessageReceiver);
+		if (requestQueue != null) {
+			requestQueue.stop();
+			requestQueue = null;
+		}
 	}
 	public void registerMessageReceiver() {
 		mMessageReceiver = new MessageReceiver();
