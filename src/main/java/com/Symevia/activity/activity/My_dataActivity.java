@@ -273,7 +273,7 @@ public class My_dataActivity extends BaseAct implements OnClickListener {
 	// 验证手机号是否合法
 	public static boolean isPhoneNumberValid(String phoneNumber) {
 		boolean isValid = false;
-		String expression = "((^(13|15|18|17)[0-9]{9}$)|(^0[1,2]{1}d{1}-?d{8}$)|(^0[3-9] {1}d{2}-?d{7,8}$)|(^0[1,2]{1}d{1}-?d{8}-(d{1,4})$)|(^0[3-9]{1}d{2}-? d{7,8}-(d{1,4})$))";
+		String expression = "((^(13|15|18|17)[0-9]{9}$)|(^0[1,2]{1}\\d{1}-?\\d{8}$)|(^0[3-9]{1}\\d{2}-?\\d{7,8}$)|(^0[1,2]{1}\\d{1}-?\\d{8}-(\\d{1,4})$)|(^0[3-9]{1}\\d{2}-?\\d{7,8}-(\\d{1,4})$))";
 		CharSequence inputStr = phoneNumber;
 		Pattern pattern = Pattern.compile(expression);
 		Matcher matcher = pattern.matcher(inputStr);
@@ -289,6 +289,7 @@ public class My_dataActivity extends BaseAct implements OnClickListener {
 			if(resultCode == 1006){
 				tvCommonNo.setText(data.getExtras().getString("commonNo"));
 			}
+			break;
 		case PHOTO_REQUEST_TAKEPHOTO: // 拍照页面返回
 			if (resultCode != Activity.RESULT_OK) {
 				ELogUtil.elog_error("拍照拍照失败！");
@@ -346,8 +347,11 @@ public class My_dataActivity extends BaseAct implements OnClickListener {
 					try {
 						fos = new FileOutputStream(tempFile);
 						photo.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-
+						fos.flush();
+						fos.close();
 					} catch (FileNotFoundException e) {
+						e.printStackTrace();
+					} catch (IOException e) {
 						e.printStackTrace();
 					}
 					iv_touxiang.setImageBitmap(photo);
@@ -432,12 +436,16 @@ public class My_dataActivity extends BaseAct implements OnClickListener {
 				}
 			} catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
+				myHandler.sendEmptyMessage(0x124);
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				myHandler.sendEmptyMessage(0x124);
 			} catch (org.apache.http.ParseException e) {
 				e.printStackTrace();
+				myHandler.sendEmptyMessage(0x124);
 			} catch (IOException e) {
 				e.printStackTrace();
+				myHandler.sendEmptyMessage(0x124);
 			}
 	 }
 	/**
@@ -705,6 +713,10 @@ public class My_dataActivity extends BaseAct implements OnClickListener {
 					}else{
 						XToastUtils.showLong("保存失败");
 					}
+					break;
+				case 0x124:
+					MyConstant.proDialogDismiss(My_dataActivity.this);//销毁加载Dialog
+					XToastUtils.showLong("提交失败！请检查网络");
 					break;
 				}
 				super.handleMessage(msg);
