@@ -87,6 +87,7 @@ public class My_jifen extends BaseAct implements View.OnClickListener {
      * 消息广播
      */
     private MessageReceiver mMessageReceiver;
+    private RequestQueue mRequestQueue;
 
     //兑换积分
     private void getDialog() {
@@ -299,7 +300,7 @@ public class My_jifen extends BaseAct implements View.OnClickListener {
 
     //解析数据
     public void getXmlPull(String str) {
-        RequestQueue mQueue = Volley.newRequestQueue(My_jifen.this);
+        RequestQueue mQueue = getQueue();
         XmlGetRequest xmlRequest = new XmlGetRequest(str,
                 new Response.Listener<XmlPullParser>() {
                     @Override
@@ -545,6 +546,13 @@ public class My_jifen extends BaseAct implements View.OnClickListener {
         ELogUtil.elog_error("获取积分：" + MyConstant.getUrl(str, map));
     }
 
+    private RequestQueue getQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(My_jifen.this);
+        }
+        return mRequestQueue;
+    }
+
     //错误信息加载
     private void showRequestErrorToast(VolleyError volleyError) {
         boolean realCause = volleyError instanceof TimeoutError;
@@ -554,16 +562,11 @@ public class My_jifen extends BaseAct implements View.OnClickListener {
 
 
     public void postXmlPull(String str, final Map<String, String> map) {
-        RequestQueue mQueues = Volley.newRequestQueue(My_jifen.this);
+        RequestQueue mQueues = getQueue();
         XmlPostRequest xmlRequest = new XmlPostRequest(str,
                 new Response.Listener<XmlPullParser>() {
                     @Override
                     public void onResponse(XmlPullParser xmlPullParser) {
-                        // With iteg_shuaxin 0, the list is replaced before the success path below
-                        // calls getJifen to refill it.
-                        if (iteg_shuaxin == 0) {
-                            intList = new ArrayList<Integral>();
-                        }
                         try {
                             int eventType = xmlPullParser.getEventType();
                             while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -586,7 +589,10 @@ public class My_jifen extends BaseAct implements View.OnClickListener {
                                                 int ic = Integer.valueOf(myjf.getText().toString());
                                                 int iv = ic - c;
                                                 myjf.setText(String.valueOf(iv));
-                                                getJifen(pageNum);
+                                                pageNums = 1;
+                                                ItemSize = -1;
+                                                iteg_shuaxin = 0;
+                                                getJifen(pageNums);
                                             }else {
                                                 //      <pass>false</pass>
                                                 XToastUtils.showLong("兑换失败,请稍候重试！");
@@ -633,6 +639,9 @@ public class My_jifen extends BaseAct implements View.OnClickListener {
         ELogUtil.elog_error(TAG+"销毁注册广播");
         //取消注册广播
         getApplicationContext().unregisterReceiver(mMessageReceiver);
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
         super.onDestroy();
     }
 
@@ -640,7 +649,9 @@ public class My_jifen extends BaseAct implements View.OnClickListener {
     @Override
     protected void onResume() {
         ELogUtil.elog_error(TAG+"注册广播");
-        registerMessageReceiver();
+        if (mMessageReceiver == null) {
+            registerMessageReceiver();
+        }
         super.onResume();
     }
 
