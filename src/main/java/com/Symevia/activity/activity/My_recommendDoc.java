@@ -56,6 +56,16 @@ public class My_recommendDoc extends BaseAct implements View.OnClickListener{
 	private int pageNum=1, pageNums=1,ItemSize=-1,iteg=0,iteg_shuaxin=0;
 	private Handler myHandler;
 	private List<Doctor> doctorData;
+	private RequestQueue rQueue;
+	
+	private void onParseFailed() {
+		if (iteg == 0) {
+			//加载失败状态，点击重新加载
+			again.setVisibility(View.VISIBLE);
+		}
+		progressBar.setVisibility(View.GONE);
+		doc_order_lv.onRefreshComplete();
+	}
 	
 	private void showRequestErrorToast(VolleyError error) {
 		boolean timedOut = error instanceof TimeoutError;// 1 请求超时
@@ -272,6 +282,14 @@ super.onPostExecute(result);
 
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (rQueue != null) {
+			rQueue.stop();
+		}
+		super.onDestroy();
+	}
+	
 	public void recommendDoc(String dayTime,String date,String subjectCode,int pageNum)
 	{
 		Map<String, String> params = new HashMap<String, String>();
@@ -289,7 +307,9 @@ super.onPostExecute(result);
 	
 	public void recommendDocXml(String url,Map<String, String> params)
 	{
-		RequestQueue rQueue = Volley.newRequestQueue(this);
+		if (rQueue == null) {
+			rQueue = Volley.newRequestQueue(this);
+		}
 		
 		rQueue.add(new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
 
@@ -381,8 +401,10 @@ super.onPostExecute(result);
 					
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					onParseFailed();
 				} catch (IOException e) {
 					e.printStackTrace();
+					onParseFailed();
 				}
 				
 				
