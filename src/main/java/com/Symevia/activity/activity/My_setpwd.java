@@ -44,6 +44,7 @@ public class My_setpwd extends BaseAct implements View.OnClickListener {
 	private String url = "http://203.0.113.10:8888//SymeVia_service/app/user/updatePassword";
 	private Map<String, String> map;
 	private int flag;
+	private RequestQueue rQueue;
 	private void toLogin() {
 		SharedPreferences.Editor editor = getSharedPreferences("savelogin",
 				MODE_PRIVATE).edit();
@@ -82,6 +83,14 @@ public class My_setpwd extends BaseAct implements View.OnClickListener {
 		userId = sp.getString("Id", null);
 		oldPwd = sp.getString("pwd", null);
 		flag = sp.getInt("flag", 0);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (rQueue != null) {
+			rQueue.stop();
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -165,7 +174,9 @@ public class My_setpwd extends BaseAct implements View.OnClickListener {
 	}
 
 	public void setPwdUser(String uri, Map<String, String> map2) {
-		RequestQueue rQueue = Volley.newRequestQueue(this);
+		if (rQueue == null) {
+			rQueue = Volley.newRequestQueue(this);
+		}
 
 		rQueue.add(new XmlPostRequest(uri, new Response.Listener<XmlPullParser>() {
 
@@ -213,8 +224,10 @@ public class My_setpwd extends BaseAct implements View.OnClickListener {
 
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					tishi.setText("密码修改失败，请重试");
 				} catch (IOException e) {
 					e.printStackTrace();
+					tishi.setText("密码修改失败，请重试");
 				}
 
 			}
