@@ -136,11 +136,13 @@ public class My_setup_Invite extends Activity implements OnClickListener {
 			} else {
 				holder = (ViewaddedHolder) convertView.getTag();
 			}
-			String name = data.get(position).get("name").toString();
+			Object nameObj = data.get(position).get("name");
+			String name = nameObj == null ? "" : nameObj.toString();
 			if (!name.equals("")) {
 				holder.nameTv.setText(name);
 			} else {
-				holder.nameTv.setText(data.get(position).get("phone").toString());
+				Object phoneObj = data.get(position).get("phone");
+				holder.nameTv.setText(phoneObj == null ? "" : phoneObj.toString());
 			}
 			final String flag = data.get(position).get("flag").toString();
 			holder.nameCb
@@ -155,6 +157,10 @@ public class My_setup_Invite extends Activity implements OnClickListener {
 					holder.nameCb.setChecked(true);
 				}
 				holder.nameCb.setClickable(false);
+			} else {
+				holder.nameCb.setClickable(false);
+				holder.nameCb.setChecked(false);
+				holder.nameCb.setClickable(true);
 			}
 			return convertView;
 		}
@@ -175,7 +181,9 @@ public class My_setup_Invite extends Activity implements OnClickListener {
 					System.out.println("运行了checkBox");
 					System.out.println("position:" + position);
 					if (isChecked) {
-						xzNumeber.add((String) data.get(position).get("phone")); // 将选中的手机号添加到集合上
+						if (data.get(position).get("phone") != null) {
+							xzNumeber.add((String) data.get(position).get("phone")); // 将选中的手机号添加到集合上
+						}
 						data.get(position).put("flag", "1"); // 标记出选中的条目
 						System.out.println("isChecked   "
 								+ data.get(position).get("name"));
