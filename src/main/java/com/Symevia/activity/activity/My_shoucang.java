@@ -72,6 +72,7 @@ public class My_shoucang extends Activity {
 	private String userId, isCollected;
 	private RelativeLayout title;
 	private int titleHeight;
+	private RequestQueue mQueue;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// This must run before setContentView, or the window feature request fails.
@@ -224,8 +225,9 @@ public class My_shoucang extends Activity {
 	}
 
 	public void getXmlPull(String url) {
-		RequestQueue mQueue = Volley
-				.newRequestQueue(this);
+		if (mQueue == null) {
+			mQueue = Volley.newRequestQueue(this);
+		}
 		XmlGetRequest xmlRequest = new XmlGetRequest(url,
 				new Response.Listener<XmlPullParser>() {
 
@@ -309,8 +311,10 @@ public class My_shoucang extends Activity {
 							}.start();
 						} catch (XmlPullParserException e) {
 							e.printStackTrace();
+							onLoadFailed();
 						} catch (IOException e) {
 							e.printStackTrace();
+							onLoadFailed();
 						}
 					}
 
@@ -499,6 +503,22 @@ public class My_shoucang extends Activity {
 		}
 	}
 	
+	private void onLoadFailed() {
+		if (iteg == 0) {
+			showRequestErrorToast(null);
+		} else {
+			shoucang_lv.onRefreshComplete();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
+	}
+
 	public void setTitleHeight() {
 		ViewTreeObserver vto = title.getViewTreeObserver();
 		vto.addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
