@@ -36,6 +36,7 @@ import com.Symevia.activity.pull.PullToRefreshBase.Mode;
 import com.Symevia.activity.pull.PullToRefreshBase.OnRefreshListener2;
 import com.Symevia.activity.pull.PullToRefreshListView;
 import com.Symevia.activity.xmlService.XmlGetRequest;
+import com.android.volley.ParseError;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
@@ -72,6 +73,7 @@ public class My_wodefatie extends Activity implements OnClickListener {
 	private int iteg_shuaxin = 0;
 	private int pageNums = 1;
 	private String baseUrl = "http://203.0.113.10:8888/" + "/SymeVia_service/app/user/interaction?";
+	private RequestQueue mQueue;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -202,7 +204,9 @@ public class My_wodefatie extends Activity implements OnClickListener {
 	}
 
 	public void getInteractionXmlPull(final String url) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		if (mQueue == null) {
+			mQueue = Volley.newRequestQueue(this);
+		}
 		XmlGetRequest xmlRequest = new XmlGetRequest(url,
 				new Response.Listener<XmlPullParser>() {
 					@Override
@@ -281,6 +285,12 @@ public class My_wodefatie extends Activity implements OnClickListener {
 							}.start();
 						} catch (XmlPullParserException e) {
 							e.printStackTrace();
+							if (iteg == 0) {
+								showRequestErrorToast(new ParseError(e));
+							} else {
+								NetErrorHint.showNetError(My_wodefatie.this, new ParseError(e));
+								lv.onRefreshComplete();
+							}
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -302,6 +312,14 @@ public class My_wodefatie extends Activity implements OnClickListener {
 				});
 		mQueue.add(xmlRequest);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
 	}
 
 	private void getMyFatie(int pageNum) {
