@@ -50,6 +50,7 @@ public class My_wodepinglun extends Activity {
 	private int pageNum=1;
 	private String url;
 	private Handler	myHandler;
+	private RequestQueue mQueue;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -178,7 +179,9 @@ public class My_wodepinglun extends Activity {
 	 */
 	public void getInteractionDetailXmlPull(final String url)
 	{
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		if (mQueue == null) {
+			mQueue = Volley.newRequestQueue(this);
+		}
 		XmlGetRequest xmlRequest = new XmlGetRequest(
 				url, new Response.Listener<XmlPullParser>() {
 					@Override
@@ -251,7 +254,12 @@ public class My_wodepinglun extends Activity {
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						
+						if (pageNum > 1) {
+							pageNum--;
+						}
+						lv.onRefreshComplete();
+						Toast.makeText(My_wodepinglun.this, "加载失败",
+								Toast.LENGTH_SHORT).show();
 					}
 				});
 		mQueue.add(xmlRequest);
