@@ -41,6 +41,7 @@ import com.Symevia.activity.pull.PullToRefreshBase.OnRefreshListener2;
 import com.Symevia.activity.pull.PullToRefreshGridView;
 import com.Symevia.activity.xmlService.XmlGetRequest;
 import com.Symevia.activity.xmlService.XmlPostRequest;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -95,6 +96,24 @@ public class My_wupin_changyongyuActivity  extends BaseAct{
 	private int iteg = 0;
 	/**下拉刷新 */
 	private int iteg_shuaxin=0;
+
+	private RequestQueue requestQueue;
+
+	private RequestQueue getRequestQueue() {
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(this);
+		}
+		return requestQueue;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+			requestQueue = null;
+		}
+		super.onDestroy();
+	}
 
 
 	private void getInteraction(String userId, String itemType, int page){
@@ -184,6 +203,12 @@ public class My_wupin_changyongyuActivity  extends BaseAct{
 
 				} catch (XmlPullParserException e1) {
 					e1.printStackTrace();
+					if(iteg==0){
+						again.setVisibility(View.VISIBLE);
+						progressBar.setVisibility(View.GONE);
+					}else{
+						gridview.onRefreshComplete();
+					}
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}
@@ -202,7 +227,7 @@ public class My_wupin_changyongyuActivity  extends BaseAct{
 		}
 				);
 
-		Volley.newRequestQueue(this).add(xmlPullRequest);
+		getRequestQueue().add(xmlPullRequest);
 	}
 
 	@Override
@@ -255,6 +280,9 @@ public class My_wupin_changyongyuActivity  extends BaseAct{
 						if(data.size()==0){
 							pb.setVisibility(View.GONE);
 							hint.setText("当前无任何常用语");
+							adapter = new Myadapter(data, My_wupin_changyongyuActivity.this);
+							gridview.setAdapter(adapter);
+							gridview.onRefreshComplete();
 						}else {
 							progressBar.setVisibility(View.GONE);
 							again.setVisibility(View.GONE);
@@ -504,6 +532,8 @@ public class My_wupin_changyongyuActivity  extends BaseAct{
 
 				} catch (XmlPullParserException e1) {
 					e1.printStackTrace();
+					MyConstant.proDialogDismiss(My_wupin_changyongyuActivity.this);
+					XToastUtils.showLong("操作失败");
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}
@@ -517,7 +547,7 @@ public class My_wupin_changyongyuActivity  extends BaseAct{
 		},map
 				);
 
-		Volley.newRequestQueue(My_wupin_changyongyuActivity.this).add(xmlPullRequest);
+		getRequestQueue().add(xmlPullRequest);
 	}
 
 	class ViewHolder { 
