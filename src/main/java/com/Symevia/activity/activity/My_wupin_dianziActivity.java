@@ -73,6 +73,7 @@ public class My_wupin_dianziActivity extends BaseAct{
 	private LinearLayout progressBar;
 	private LinearLayout again;
 	private Handler myHandler;
+	private RequestQueue mRequestQueue;
 	private int ItemSize = -1;
 	private int pageNum = 1;
 	private int pageNums = 1;
@@ -111,7 +112,7 @@ public class My_wupin_dianziActivity extends BaseAct{
 	 * @param url
 	 */
 	public void getInteractionXmlPull(String url){
-		 RequestQueue requestQueue = Volley.newRequestQueue(My_wupin_dianziActivity.this);
+		 RequestQueue requestQueue = getRequestQueue();
 		 Response.Listener<XmlPullParser> Listener=new Response.Listener<XmlPullParser>() {
 
 				@Override
@@ -176,6 +177,12 @@ public class My_wupin_dianziActivity extends BaseAct{
 						
 					} catch (XmlPullParserException e) {
 						e.printStackTrace();
+						if(iteg==0){
+							again.setVisibility(View.VISIBLE);
+							progressBar.setVisibility(View.GONE);
+						}else{
+							gridview.onRefreshComplete();
+						}
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -202,6 +209,20 @@ public class My_wupin_dianziActivity extends BaseAct{
 			};
 		 XmlGetRequest xmlRequest = new XmlGetRequest(url,Listener, ErrorListener);
 		 requestQueue.add(xmlRequest);
+	}
+	private RequestQueue getRequestQueue(){
+		if(mRequestQueue==null){
+			mRequestQueue = Volley.newRequestQueue(My_wupin_dianziActivity.this);
+		}
+		return mRequestQueue;
+	}
+	@Override
+	protected void onDestroy(){
+		if(mRequestQueue!=null){
+			mRequestQueue.stop();
+			mRequestQueue=null;
+		}
+		super.onDestroy();
 	}
 	 @Override
 	 protected void onActivityResult(int requestCode, int resultCode,Intent data) {
@@ -248,6 +269,7 @@ public class My_wupin_dianziActivity extends BaseAct{
         					 * 显示数据为空.
         					 */
         					pb.setVisibility(View.GONE);
+        					gridview.onRefreshComplete();
         	                hint.setText("当前无任何电子贺卡");
         				}else{
         					progressBar.setVisibility(View.GONE);
@@ -556,7 +578,7 @@ private class RefreshDataTask extends AsyncTask<Void, Void, String[]> {
 		sendBroadcast(intent_MESSAGE_RECEIVED_ACTIONs);
 	}
 	public void songLiWuXmlPull(String url,Map<String ,String> map){
-		RequestQueue requestQueue = Volley.newRequestQueue(My_wupin_dianziActivity.this);
+		RequestQueue requestQueue = getRequestQueue();
 		
 		Response.Listener<XmlPullParser> Listener = new Response.Listener<XmlPullParser>() {
 
@@ -600,6 +622,7 @@ private class RefreshDataTask extends AsyncTask<Void, Void, String[]> {
 					}
 					} catch (XmlPullParserException e) {
 						e.printStackTrace();
+						MyConstant.proDialogDismiss(My_wupin_dianziActivity.this);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
