@@ -45,13 +45,16 @@ public class ChooseDate extends BaseAct {
      * The query string is already started here, so the doctor id is appended with "&".
      */
     private String url = "http://203.0.113.10:8888/SymeVia_service/app/expert/reserve/getReserveOption?sid=123";//获取预约时间的地址
+    private RequestQueue mQueue;
 
     /**
      * Queues a GET, parses the XML into timeData and then signals 273 so the list is filled on the
      * UI thread.
      */
     private void getOrderTime(String url) {
-        RequestQueue mQueue = Volley.newRequestQueue(ChooseDate.this);
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(ChooseDate.this);
+        }
         XmlGetRequest request = new XmlGetRequest(url,
                 new Response.Listener<XmlPullParser>() {
                     @Override
@@ -227,5 +230,13 @@ public class ChooseDate extends BaseAct {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+            mQueue = null;
+        }
+        super.onDestroy();
+    }
 
 }
