@@ -3668,6 +3668,8 @@ getFocus(v);
                             case XmlPullParser.START_TAG:
                                 if ("followupInfoList".equals(response.getName())) {
                                     followupInfo = new FollowupInfo();
+                                } else if (followupInfo == null) {
+                                    // 列表节点之前的其他节点不处理
                                 } else if ("id".equals(response.getName())) {
                                     followupInfo.setId(response.nextText());
                                 } else if ("createTime".equals(response.getName())) {
