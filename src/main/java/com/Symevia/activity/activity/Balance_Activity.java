@@ -37,6 +37,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -377,7 +378,7 @@ public class Balance_Activity extends BaseAct{
 					if (!"failed".equals(body.getReturns().toString())) {
 						// A refresh keeps only the page just parsed; load-more keeps the appended list.
 						if (iteg_shuaxin == 0) {
-							intList = body.getBody();
+							intList = body.getBody() != null ? body.getBody() : new ArrayList<body.bodyBean>();
 						}
 						// Record the page as accepted so that load-more continues from it.
 						pageNum = pageNums;
