@@ -144,6 +144,17 @@ public class BySymptom extends BaseAct {
             symData = as.parse(in2);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                in1.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                in2.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         // Must come after parsing, because the adapters read bpData and symData.
         inflateLv();
