@@ -627,7 +627,7 @@ public class ChangyongyuActivity extends BaseAct implements OnClickListener {
 	 * 获取用户信息
 	 */
 	public void getUserXmlPull(String url, Map<String, String> map) {
-		RequestQueue queue = Volley.newRequestQueue(this);
+		RequestQueue queue = getRequestQueue();
 		XmlPostRequest request = new XmlPostRequest(url, new Listener<XmlPullParser>() {
 			public void onResponse(XmlPullParser xmlPullParser) {
 				String s;
