@@ -601,6 +601,7 @@ public class ChangyongyuActivity extends BaseAct implements OnClickListener {
 
 				if (jifen > 0) { // 积分足，余额不足
 					if (jFen >= jifen * mallNum) { // 积分足，余额不足，用积分支付
+						shengyuJfen = (int) (jFen - jifen * mallNum);
 						phoness = "　　您当前账户金额不足。是否给您转为账户E币支付？";
 						getDialog(phoness, new JpOnClickListener(), new CancelClickListener(), "否", "是");
 					} else if (jFen < jifen * mallNum) { // 积分不足，余额不足
