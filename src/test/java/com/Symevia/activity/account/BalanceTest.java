@@ -50,6 +50,23 @@ public class BalanceTest {
     }
 
     @Test
+    public void earningsThatFailToLoadOfferToLoadAgain() throws Exception {
+        Account.loggedIn();
+        String port = System.getProperty("http.proxyPort");
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        Activity earnings;
+        try {
+            earnings = Host.open(".activity.Balance_Activity");
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertEquals(View.GONE, Host.view(earnings, "progressBar").getVisibility());
+        assertTrue(Host.visibleTexts(earnings).contains("加载失败，点击重试"));
+    }
+
+    @Test
     public void alipayAccountWantsItsFieldsAndTwoEqualPasswords() {
         Account.loggedIn();
         Activity add = Host.open(new Intent().setClassName(RuntimeEnvironment.getApplication(), Host.PACKAGE + ".activity.Add_Alipay_Activity")

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
 
+import com.Symevia.activity.activity.ChangyongyuActivity;
 import com.Symevia.activity.activity.Hua_Activity;
 import com.Symevia.activity.activity.My_wupin_huaActivity;
 import com.Symevia.activity.pull.PullToRefreshGridView;
@@ -67,6 +68,41 @@ public class GiftItemsTest {
         assertEquals("赠送成功，谢谢您对医生的支持！", Shop.toast());
         assertEquals("0", State.str(StandInServer.state().giftItems.get(0), "amount"));
         assertEquals("1", State.str(StandInServer.state().sentGifts.get(0), "doctorId"));
+    }
+
+    /** The phrase shop (ChangyongyuActivity), the mall's tab 常用语. */
+    private static Activity phrases(Activity mall) {
+        Host.tap(((android.widget.TabHost) Host.view(mall, "tabhost")).getTabWidget().getChildAt(2));
+        Host.settle();
+        return Host.embedded(mall, ChangyongyuActivity.class);
+    }
+
+    @Test
+    public void aPhraseBoughtWithMoneyLeavesTheBalanceToTheCent() {
+        user.addProperty("balance", "10.25");
+        Activity shop = phrases(mall());
+        Host.click(shop, "shopLayout");                            // 妙手回春
+        Shop.inDialog("totalPrice");                               // 1.0元支付
+        Shop.inDialog("zhifuBtn");
+        assertTrue(Shop.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("　　您本次消费：1.0元\n　　剩余：9.25元"));
+        Shop.inDialog("lijigenxinBtn");                            // 确认
+        assertEquals("购买成功", Shop.toast());
+        assertEquals("9.25", State.str(user, "balance"));
+    }
+
+    @Test
+    public void aPhraseForECoinsOnlyIsNotSoldForNothing() {
+        user.addProperty("integral", "0");
+        StandInServer.state().find("electronicltems", "e5").addProperty("totalPrice", "0.0");
+        Activity shop = phrases(mall());
+        Host.click(shop, "shopLayout");                            // 妙手回春: E币, or money with E币
+        Shop.inDialog("totalIntegral");                            // E币 only
+        Shop.inDialog("zhifuBtn");
+        Shop.inDialog("lijigenxinBtn");                            // 是: pay from the balance instead
+        assertTrue(Shop.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("　　您的E币或帐户金额不足，请充值后选择帐户支付！"));
+        Shop.inDialog("lijigenxinBtn");                            // 确认
+        assertTrue(StandInServer.state().giftItems.isEmpty());
+        assertEquals("100.00", State.str(user, "balance"));
     }
 
     @Test
