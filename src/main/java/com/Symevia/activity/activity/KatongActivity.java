@@ -439,6 +439,7 @@ public class KatongActivity extends BaseAct implements OnClickListener {
                             if (data.size() == 0) {
                                 pb.setVisibility(View.GONE);
                                 hint.setText("当前无任何卡通表情");
+                                gridview.onRefreshComplete();
                             } else {
                                 progressBar.setVisibility(View.GONE);
                                 again.setVisibility(View.GONE);
