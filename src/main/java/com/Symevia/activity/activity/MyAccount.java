@@ -533,8 +533,8 @@ public class MyAccount extends BaseAct implements OnClickListener {
 
                                 amount = shuruEdt.getText().toString();
                                 // 金额转换为分
-                                String dPrice = String.valueOf((int) (Float
-                                        .parseFloat(amount) * 100));
+                                String dPrice = String.valueOf(Math.round(Double
+                                        .parseDouble(amount) * 100));
                                 Map<String, String> map2 = new HashMap<String, String>();
                                 map2.put("ver", "2.0");// 接口版本号
                                 map2.put("charset", charset + "");
@@ -660,6 +660,7 @@ public class MyAccount extends BaseAct implements OnClickListener {
                                                 .getName())) {
                                             String errorCode = response
                                                     .nextText();// 错误状态码
+                                            MyConstant.loadingDismiss(MyAccount.this);
                                             XToastUtils.showLong("错误代码："
                                                     + errorCode);
                                         } else if ("message".equals(response
@@ -693,7 +694,7 @@ public class MyAccount extends BaseAct implements OnClickListener {
             @Override
             public void onErrorResponse(VolleyError error) {
                 NetErrorHint.showNetError(MyAccount.this, error);
-
+                MyConstant.loadingDismiss(MyAccount.this);
             }
         }, map);
         requestQueue.add(requestcount);
@@ -797,7 +798,9 @@ public class MyAccount extends BaseAct implements OnClickListener {
                                                 token_id = response.nextText();
                                             } else if ("err_info"
                                                     .equals(response.getName())) {
-                                                token_id = response.nextText();
+                                                MyConstant.loadingDismiss(MyAccount.this);
+                                                XToastUtils.showLong(response.nextText());
+                                                return;
                                             }
                                         }
                                         break;
@@ -828,7 +831,8 @@ public class MyAccount extends BaseAct implements OnClickListener {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                NetErrorHint.showNetError(MyAccount.this, error);
+                MyConstant.loadingDismiss(MyAccount.this);
             }
         });
         requestQueue.add(requestcount);
