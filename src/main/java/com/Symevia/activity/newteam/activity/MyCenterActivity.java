@@ -38,6 +38,7 @@ import com.Symevia.activity.newteam.utils.StringUtils;
 import com.Symevia.activity.newteam.utils.XToastUtils;
 import com.Symevia.activity.newteam.widget.UserCircleIcon;
 import com.Symevia.activity.xmlService.XmlPostRequest;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -103,6 +104,7 @@ public class MyCenterActivity extends NewBaseAct {
             "commonNo", "sex", "birthDay", "province", "city", "area"};
     private String myId;
     private MyReceiver myReceiver;
+    private RequestQueue mQueue;
 
     @Override
     protected int getLayoutId() {
@@ -124,6 +126,9 @@ public class MyCenterActivity extends NewBaseAct {
     @Override
     protected void onDestroy() {
         unregisterReceiver(myReceiver);
+        if (mQueue != null) {
+            mQueue.stop();
+        }
         super.onDestroy();
     }
 
@@ -243,7 +248,10 @@ public class MyCenterActivity extends NewBaseAct {
         map.put("sid", "123");
         map.put("userId", myId);
         map.put("sign", MyConstant.getSign(MyConstant.getMapString(map)));
-        Volley.newRequestQueue(this).add(new XmlPostRequest(MyConstant.getUserUrl, new Response.Listener<XmlPullParser>() {
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(this);
+        }
+        mQueue.add(new XmlPostRequest(MyConstant.getUserUrl, new Response.Listener<XmlPullParser>() {
             @Override
             public void onResponse(XmlPullParser parser) {
                 SharedPreferences.Editor editor = getSharedPreferences("savelogin", MODE_PRIVATE).edit();
