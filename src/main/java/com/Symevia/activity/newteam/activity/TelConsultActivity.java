@@ -33,7 +33,6 @@ import com.Symevia.activity.xmlService.XmlGetRequest;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -146,7 +145,7 @@ public class TelConsultActivity extends NewBaseAct {
         String strMd5 = AlipayCore.createLinkString(deletePMap);
         String path = AppConfig.USER_DELETEPHONE + strMd5;
 
-        Volley.newRequestQueue(TelConsultActivity.this).add(new XmlGetRequest(
+        HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new XmlGetRequest(
                 path, new Response.Listener<XmlPullParser>() {
             // Holds the parser position across loop iterations; it starts at 0 until getEventType
             // is read.
