@@ -29,10 +29,8 @@ import com.Symevia.activity.newteam.utils.https.StringForRequest;
 import com.Symevia.activity.string.AlipayCore;
 import com.Symevia.activity.xmlService.XmlPostRequest;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 
@@ -154,7 +152,6 @@ public class AddNewPeopleActivity extends NewBaseAct {
     }
 
     public void getUser(String url, Map<String,String> params){
-        RequestQueue mQueue = Volley.newRequestQueue(this);
         XmlPostRequest request = new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
             @Override
             public void onResponse(XmlPullParser response) {
@@ -274,7 +271,7 @@ public class AddNewPeopleActivity extends NewBaseAct {
 
             }
         },params);
-        mQueue.add(request);
+        HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(request);
     }
     @Override
     public void initData() {
