@@ -62,6 +62,7 @@ public class Interaction_fatie_Activity extends Activity{
 	private SharedPreferences sharedPreferences;
 	private static final String TAG = "Interaction_fatie_Activity";
 	private Dialog dialog ;// 操作提示框
+	private RequestQueue mQueue;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -172,9 +173,9 @@ public class Interaction_fatie_Activity extends Activity{
 	 * @param map
 	 */
 	public void addInteraction(String url, Map<String, String> map) {
-		// Each call to this method builds its own request queue.
-		RequestQueue mQueue = Volley
-				.newRequestQueue(Interaction_fatie_Activity.this);
+		if (mQueue == null) {
+			mQueue = Volley.newRequestQueue(Interaction_fatie_Activity.this);
+		}
 		XmlPostRequest xmlRequest = new XmlPostRequest(url,
 				new Response.Listener<XmlPullParser>() {
 					@Override
@@ -257,6 +258,14 @@ public class Interaction_fatie_Activity extends Activity{
 					}
 				}, map);
 		mQueue.add(xmlRequest);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
 	}
 
 	@Override
