@@ -1,9 +1,12 @@
 package com.Symevia.activity.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -36,6 +39,25 @@ public class BalanceTest {
         Host.settle();
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals("20.0", State.str(StandInServer.state().users.get(Account.ID), "balance"));
+    }
+
+    @Test
+    public void aRechargeWhoseOrderNumberFailsOnTheNetworkClosesItsLoadingDialog() {
+        Account.loggedIn();
+        Activity account = Host.open(".activity.MyAccount");
+        Host.type(account, "shuruEdt", "5000");
+        Host.click(account, "paymentTextView");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            Host.tap(ShadowDialog.getLatestDialog().findViewById(account.getResources().getIdentifier("lijigenxinBtn", "id", Host.PACKAGE)));
+            Host.settle();
+        } finally {
+            Host.startServer();
+        }
+        assertEquals("网络连接异常，请检查网络", ShadowToast.getTextOfLatestToast());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof ProgressDialog);
+        assertFalse(loading.isShowing());
     }
 
     @Test
