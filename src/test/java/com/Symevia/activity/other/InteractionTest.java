@@ -41,6 +41,23 @@ public class InteractionTest {
     }
 
     @Test
+    public void collectingAPostWhoseStateDidNotLoad() {
+        Other.loggedIn();
+        Activity list = Host.open(".activity.InteractionActivity");
+        Other.clickText(list, "糖尿病人能吃水果吗");
+        System.setProperty("http.proxyPort", "1");
+        Activity post;
+        try {
+            post = Host.follow(list);
+        } finally {
+            Host.startServer();
+        }
+        Host.click(post, "shouchang");                                          // 收藏
+        assertEquals("收藏成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, StandInServer.state().tables.get("interactionCollects").size());
+    }
+
+    @Test
     public void aNewPostShowsInMyPosts() {
         Other.loggedIn();
         Activity list = Host.open(".activity.InteractionActivity");
