@@ -6,6 +6,7 @@ import android.widget.GridView;
 
 import com.Symevia.activity.activity.ChangyongyuActivity;
 import com.Symevia.activity.activity.Hua_Activity;
+import com.Symevia.activity.activity.KatongActivity;
 import com.Symevia.activity.activity.My_wupin_huaActivity;
 import com.Symevia.activity.pull.PullToRefreshGridView;
 import com.google.gson.JsonObject;
@@ -15,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Locale;
 
 import host.Host;
 import server.StandInServer;
@@ -103,6 +106,26 @@ public class GiftItemsTest {
         Shop.inDialog("lijigenxinBtn");                            // 确认
         assertTrue(StandInServer.state().giftItems.isEmpty());
         assertEquals("100.00", State.str(user, "balance"));
+    }
+
+    @Test
+    public void buyACartoonOnADeviceThatWritesDecimalCommas() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Activity mall = mall();
+            ((android.support.v4.view.ViewPager) Host.view(mall, "viewpager")).setCurrentItem(1);   // 卡通表情
+            Host.settle();
+            Activity shop = Host.embedded(mall, KatongActivity.class);
+            Host.click(shop, "shopLayout");                        // 卡通小熊
+            Shop.inDialog("zhifuBtn");                             // 支付: money and E币 together
+            Shop.inDialog("lijigenxinBtn");                        // 确认
+        } finally {
+            Locale.setDefault(before);
+        }
+        assertEquals("购买成功", Shop.toast());
+        assertEquals("98.50", State.str(user, "balance"));
+        assertEquals("18", State.str(user, "complimentary"));
     }
 
     @Test
