@@ -598,7 +598,6 @@ public class My_jifen extends BaseAct implements View.OnClickListener {
                                                 XToastUtils.showLong("兑换失败,请稍候重试！");
                                             }
                                         } else if (("code").equals(xmlPullParser.getName())) {
-                                            XToastUtils.showLong("兑换失败,请稍候重试！");
                                             String code = String.valueOf(xmlPullParser.nextText());
                                             if(code.equals("001")){
                                                 XToastUtils.showLong("兑换失败,请稍候重试！");
@@ -608,6 +607,8 @@ public class My_jifen extends BaseAct implements View.OnClickListener {
                                                 XToastUtils.showLong("积分不足");
                                             }else if(code.equals("004")){
                                                 XToastUtils.showLong("最少兑换1E币");
+                                            }else{
+                                                XToastUtils.showLong("兑换失败,请稍候重试！");
                                             }
                                         }
                                         break;
