@@ -387,8 +387,10 @@ public class My_jifen extends BaseAct implements View.OnClickListener {
                             }.start();
                         } catch (XmlPullParserException e) {
                             e.printStackTrace();
+                            onListLoadFailed();
                         } catch (IOException e1) {
                             e1.printStackTrace();
+                            onListLoadFailed();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -558,6 +560,15 @@ public class My_jifen extends BaseAct implements View.OnClickListener {
         boolean realCause = volleyError instanceof TimeoutError;
         again.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
+    }
+
+    private void onListLoadFailed() {
+        if (iteg == 0) {
+            showRequestErrorToast(null);
+        } else {
+            XToastUtils.showLong("加载失败,请稍后重试！");
+            myjifen_listview.onRefreshComplete();
+        }
     }
 
 
