@@ -35,6 +35,7 @@ import com.Symevia.activity.newteam.utils.ELogUtil;
 import com.Symevia.activity.pull.PullToRefreshBase;
 import com.Symevia.activity.pull.PullToRefreshListView;
 import com.Symevia.activity.xmlService.XmlGetRequest;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -71,6 +72,7 @@ public class My_guanzhu extends BaseAct implements View.OnClickListener {
     private String userId;
     private RelativeLayout title;
     private int titleHeight;
+    private RequestQueue mQueue;
 
     private void getData(int pageIndex) {
         Map<String, String> urlParams = new HashMap<String, String>();
@@ -237,7 +239,10 @@ public class My_guanzhu extends BaseAct implements View.OnClickListener {
 
     public void getXmlPull(String httpurl) {
         // 初始化队列
-        Volley.newRequestQueue(this).add(new XmlGetRequest(httpurl, new Response.Listener<XmlPullParser>() {
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(this);
+        }
+        mQueue.add(new XmlGetRequest(httpurl, new Response.Listener<XmlPullParser>() {
 
             @Override
             public void onResponse(XmlPullParser parser) {
@@ -336,6 +341,14 @@ public class My_guanzhu extends BaseAct implements View.OnClickListener {
                 }
             }
         }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
