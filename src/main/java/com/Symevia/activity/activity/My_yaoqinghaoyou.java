@@ -76,6 +76,7 @@ public class My_yaoqinghaoyou extends BaseAct {
 	private TextView tishiTextView;
 	private FrameLayout frameLayout;
 	private String proxyId = "";
+	private RequestQueue mQueue;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -196,6 +197,9 @@ public class My_yaoqinghaoyou extends BaseAct {
 		for (int i = 0; i < MyApplication.userPhoneList.size(); i++) {
 			MyApplication.userPhoneList.get(i).setIsAdd("0");
 		}
+		if (mQueue != null) {
+			mQueue.stop();
+		}
 		super.onDestroy();
 	}
 
@@ -208,7 +212,9 @@ public class My_yaoqinghaoyou extends BaseAct {
 	}
 
 	public void testPhone(String url, Map<String, String> map) {
-		RequestQueue mQueue = Volley.newRequestQueue(My_yaoqinghaoyou.this);
+		if (mQueue == null) {
+			mQueue = Volley.newRequestQueue(My_yaoqinghaoyou.this);
+		}
 		XmlPostRequest xmlRequest = new XmlPostRequest(url,
 				new Response.Listener<XmlPullParser>() {
 					@Override
@@ -333,7 +339,9 @@ public class My_yaoqinghaoyou extends BaseAct {
 	}
 
 	public void inviteContactsXml(String url, Map<String, String> map) {
-		RequestQueue mQueue = Volley.newRequestQueue(My_yaoqinghaoyou.this);
+		if (mQueue == null) {
+			mQueue = Volley.newRequestQueue(My_yaoqinghaoyou.this);
+		}
 		XmlPostRequest xmlRequest = new XmlPostRequest(url,
 				new Response.Listener<XmlPullParser>() {
 					@Override
