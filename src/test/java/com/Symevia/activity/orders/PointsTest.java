@@ -1,6 +1,11 @@
 package com.Symevia.activity.orders;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -12,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import host.Host;
+import server.StandInServer;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
@@ -43,6 +49,60 @@ public class PointsTest {
         assertEquals("700", State.str(user, "integral"));
         assertEquals("23", State.str(user, "complimentary"));
         assertTrue(Host.visibleTexts(points).containsAll(java.util.Arrays.asList("700", "兑换E币", "-300 积分")));
+    }
+
+    /** The records list (the list inside the pull-to-refresh shell). */
+    private ListView list() {
+        ViewGroup pull = (ViewGroup) Host.view(points, "myjifen_listview");
+        for (int i = 0; i < pull.getChildCount(); i++) {
+            if (pull.getChildAt(i) instanceof ListView) {
+                return (ListView) pull.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no list");
+    }
+
+    private int rows() {
+        return list().getCount() - list().getHeaderViewsCount();
+    }
+
+    /** A finger scrolls to the last record and pulls the list up past it: the next page. */
+    private void pullUp() {
+        View pull = Host.view(points, "myjifen_listview");
+        list().setSelection(list().getCount() - 1);
+        Host.settle();
+        float x = pull.getWidth() / 2f, y = pull.getHeight() - 10, by = 180 * pull.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - by / 2, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, x, y - by, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - by, 0));
+        Host.settle();
+    }
+
+    @Test
+    public void pagesPulledUpStayWholeAroundExchanges() {
+        for (int i = 0; i < 20; i++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("userId", State.str(user, "id"));
+            r.addProperty("integralNum", "5");
+            r.addProperty("produceType", "1");
+            r.addProperty("produceTypeName", "签到");
+            r.addProperty("surplusIntegral", "1000");
+            r.addProperty("type", "1");
+            r.addProperty("createTime", "2024-05-01 08:00:00");
+            StandInServer.state().points.add(r);
+        }
+        points = Host.open(".activity.My_jifen");
+        assertEquals(18, rows());
+        exchange("20");                                             // 2000 points: too few
+        assertEquals("积分不足", Shop.toast());
+        pullUp();
+        assertEquals(20, rows());                                   // the first page stays, the second joins it
+        exchange("3");
+        assertEquals("700", State.str(user, "integral"));
+        assertEquals(18, rows());                                   // the first page again, not the second page twice
+        assertTrue(Host.visibleTexts(points).contains("-300 积分"));
     }
 
     @Test
