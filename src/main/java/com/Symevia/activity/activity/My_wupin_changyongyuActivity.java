@@ -89,6 +89,8 @@ public class My_wupin_changyongyuActivity  extends BaseAct{
 	private String amount;
 
 	private int ItemSize=-1;
+	/**本次结果中服务器返回的记录条数（含数量为0的）*/
+	private int recordCount=0;
 	
 	private int pageNum = 1;
 	/**上拉、下拉加载时的页码*/
@@ -142,6 +144,7 @@ public class My_wupin_changyongyuActivity  extends BaseAct{
 			public void onResponse(XmlPullParser response) {
 				if (iteg_shuaxin==0) {
 					data = new ArrayList<ElectronicltemsRecord>();
+					recordCount = 0;
 				}
 				XmlPullParser xmlPull = response;
 				ElectronicltemsRecord m = null;
@@ -183,6 +186,7 @@ public class My_wupin_changyongyuActivity  extends BaseAct{
 							}
 						} else if (eventType == XmlPullParser.END_TAG) {
 							if("electronicltemsRecordList".equals(xmlPull.getName())){
+								recordCount++;
 								// records with a zero amount are not shown
 								if (!amount.equals("0")) {
 									data.add(m);
@@ -288,9 +292,9 @@ public class My_wupin_changyongyuActivity  extends BaseAct{
 							again.setVisibility(View.GONE);
 
 								// a full page (multiple of 18) may have more to load, so pull-up stays enabled
-								if (data.size()>=18) {
-									if (data.size() == 18) {
-										if (ItemSize == data.size()) {
+								if (recordCount>=18) {
+									if (recordCount == 18) {
+										if (ItemSize == recordCount) {
 											gridview.onRefreshComplete();
 											gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 										}else{
@@ -298,29 +302,29 @@ public class My_wupin_changyongyuActivity  extends BaseAct{
 											gridview.setAdapter(adapter);
 											gridview.onRefreshComplete();
 											gridview.setMode(PullToRefreshBase.Mode.BOTH);
-											ItemSize = data.size();
+											ItemSize = recordCount;
 									}
 
 								}
-									else if (data.size()%18==0) {
-										if (ItemSize == data.size()) {
+									else if (recordCount%18==0) {
+										if (ItemSize == recordCount) {
 											gridview.onRefreshComplete();
 											gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 										}else{
 											adapter.notifyDataSetChanged();
 											gridview.onRefreshComplete();
 											gridview.setMode(PullToRefreshBase.Mode.BOTH);
-											ItemSize = data.size();
+											ItemSize = recordCount;
 									}
-								}else if (data.size()%18!=0) {
-										if (ItemSize == data.size()) {
+								}else if (recordCount%18!=0) {
+										if (ItemSize == recordCount) {
 											gridview.onRefreshComplete();
 											gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 										}else{
 											adapter.notifyDataSetChanged();
 											gridview.onRefreshComplete();
 											gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-											ItemSize = data.size();
+											ItemSize = recordCount;
 									}
 
 								}
@@ -329,7 +333,7 @@ public class My_wupin_changyongyuActivity  extends BaseAct{
 							gridview.setAdapter(adapter);
 							gridview.onRefreshComplete();
 							gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-							ItemSize = data.size();
+							ItemSize = recordCount;
 						}
 						}
 					}
