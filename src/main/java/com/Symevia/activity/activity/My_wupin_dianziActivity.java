@@ -269,6 +269,8 @@ public class My_wupin_dianziActivity extends BaseAct{
         					 * 显示数据为空.
         					 */
         					pb.setVisibility(View.GONE);
+        					adapter=new Myadapter(data, My_wupin_dianziActivity.this);
+        					gridview.setAdapter(adapter);
         					gridview.onRefreshComplete();
         	                hint.setText("当前无任何电子贺卡");
         				}else{
