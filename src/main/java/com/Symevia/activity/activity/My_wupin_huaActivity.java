@@ -83,6 +83,7 @@ public class My_wupin_huaActivity extends BaseAct {
 	private int iteg_shuaxin = 0;// 用来判断是否是刷新(0:刷新,1:不是刷新)
 
 	private static final String TAG = "My_wupin_huaActivity";
+	private RequestQueue mRequestQueue;
 	
 	// 获取鲜花
 		private void getInteraction(String userId, String itemType, int page) {
@@ -104,7 +105,7 @@ public class My_wupin_huaActivity extends BaseAct {
 
 		// 解析 getInteractionXmlPull
 		public void getInteractionXmlPull(String XmlUrl) {
-			RequestQueue requestQueue = Volley.newRequestQueue(My_wupin_huaActivity.this);
+			RequestQueue requestQueue = getRequestQueue();
 			XmlGetRequest xmlrequest = new XmlGetRequest(XmlUrl,
 					new Response.Listener<XmlPullParser>() {
 						@Override
@@ -175,6 +176,11 @@ public class My_wupin_huaActivity extends BaseAct {
 
 							} catch (XmlPullParserException e) {
 								e.printStackTrace();
+								if(iteg==0){
+									showRequestErrorToast(null);
+								} else{
+									gridview.onRefreshComplete();
+								}
 							} catch (IOException e) {
 								e.printStackTrace();
 							}
@@ -192,6 +198,22 @@ public class My_wupin_huaActivity extends BaseAct {
 					});
 			requestQueue.add(xmlrequest);
 		}
+
+	private RequestQueue getRequestQueue() {
+		if (mRequestQueue == null) {
+			mRequestQueue = Volley.newRequestQueue(this);
+		}
+		return mRequestQueue;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mRequestQueue != null) {
+			mRequestQueue.stop();
+			mRequestQueue = null;
+		}
+		super.onDestroy();
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -228,6 +250,9 @@ public class My_wupin_huaActivity extends BaseAct {
 					if (data.size() == 0) {
 						pb.setVisibility(View.GONE);
 						hint.setText("当前无任何花");
+						adapter = new Myadapter(data, My_wupin_huaActivity.this);
+						gridview.setAdapter(adapter);
+						gridview.onRefreshComplete();
 					} else {
 						progressBar.setVisibility(View.GONE);
 						again.setVisibility(View.GONE);
@@ -524,7 +549,7 @@ public class My_wupin_huaActivity extends BaseAct {
 	}
 	// 解析 送礼物
 	public void songLiWuXmlPull(String Url, final Map<String, String> answers) {
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = getRequestQueue();
 		final XmlPostRequest xmlrequest = new XmlPostRequest(Url,
 				new Response.Listener<XmlPullParser>() {
 					@Override
@@ -577,6 +602,8 @@ public class My_wupin_huaActivity extends BaseAct {
 							}
 						} catch (XmlPullParserException e) {
 							e.printStackTrace();
+							MyConstant.proDialogDismiss(My_wupin_huaActivity.this);
+							XToastUtils.showLong("操作失败，请重试");
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
