@@ -41,6 +41,7 @@ import com.Symevia.activity.pull.PullToRefreshBase.OnRefreshListener2;
 import com.Symevia.activity.pull.PullToRefreshGridView;
 import com.Symevia.activity.xmlService.XmlGetRequest;
 import com.Symevia.activity.xmlService.XmlPostRequest;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -80,6 +81,7 @@ public class My_wupin_katongActivity extends BaseAct {
 	private int iteg = 0;
 	private int iteg_shuaxin = 0;
 	private String amount;
+	private RequestQueue mRequestQueue;
 
 	/**
 	 * 获取商品
@@ -196,8 +198,24 @@ public class My_wupin_katongActivity extends BaseAct {
 					}
 				});
 
-		Volley.newRequestQueue(this)// 通过Volley类获取访问队列后，加入当前请求
+		getRequestQueue()// 通过Volley类获取访问队列后，加入当前请求
 				.add(request);
+	}
+
+	private RequestQueue getRequestQueue() {
+		if (mRequestQueue == null) {
+			mRequestQueue = Volley.newRequestQueue(this);
+		}
+		return mRequestQueue;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mRequestQueue != null) {
+			mRequestQueue.stop();
+			mRequestQueue = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -246,6 +264,9 @@ public class My_wupin_katongActivity extends BaseAct {
 					if (data.size() == 0) {
 						pb.setVisibility(View.GONE);
 						hint.setText("当前无任何卡通表情");
+						adapter = new Myadapter(data, My_wupin_katongActivity.this);
+						gridview.setAdapter(adapter);
+						gridview.onRefreshComplete();
 					} else {
 						progressBar.setVisibility(View.GONE);
 						again.setVisibility(View.GONE);
@@ -510,7 +531,7 @@ public class My_wupin_katongActivity extends BaseAct {
 
 				}, map);
 
-		Volley.newRequestQueue(this)
+		getRequestQueue()
 				// 通过Volley类获取访问队列后，加入当前请求
 				.add(request);
 
