@@ -75,6 +75,7 @@ public class My_wupin_dianziActivity extends BaseAct{
 	private Handler myHandler;
 	private RequestQueue mRequestQueue;
 	private int ItemSize = -1;
+	private int recordCount = 0;
 	private int pageNum = 1;
 	private int pageNums = 1;
 	private int iteg = 0;
@@ -119,6 +120,7 @@ public class My_wupin_dianziActivity extends BaseAct{
 				public void onResponse(XmlPullParser xpp) {
 					if(iteg_shuaxin==0){
 						data = new ArrayList<ElectronicltemsRecord>();
+						recordCount = 0;
 					}
 					ElectronicltemsRecord info = null;
 					int eventCode;
@@ -157,6 +159,7 @@ public class My_wupin_dianziActivity extends BaseAct{
 							break;
 							case XmlPullParser.END_TAG:
 								if ("electronicltemsRecordList".equals(xpp.getName())) {
+									recordCount++;
 									if(!amount.equals("0")){
 										data.add(info);
 									}
@@ -276,15 +279,15 @@ public class My_wupin_dianziActivity extends BaseAct{
         				}else{
         					progressBar.setVisibility(View.GONE);
         					again.setVisibility(View.GONE);
-        					if(data.size()<18){
+        					if(recordCount<18){
         						adapter=new Myadapter(data, My_wupin_dianziActivity.this);
         						gridview.setAdapter(adapter);
         						gridview.onRefreshComplete();
         						gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        						ItemSize = data.size();
-        					}else if(data.size()>=18){
-        						if (data.size() == 18) {
-        							if(ItemSize == data.size()){
+        						ItemSize = recordCount;
+        					}else if(recordCount>=18){
+        						if (recordCount == 18) {
+        							if(ItemSize == recordCount){
         								gridview.onRefreshComplete();
         								gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         								
@@ -293,16 +296,16 @@ public class My_wupin_dianziActivity extends BaseAct{
         								gridview.setAdapter(adapter);
         								gridview.onRefreshComplete();
         								gridview.setMode(PullToRefreshBase.Mode.BOTH);
-        								ItemSize = data.size();
+        								ItemSize = recordCount;
         							}
         						}else{
-        							if(data.size()%18!=0){
-        								if(data.size()%18 != 0){
-        									if(ItemSize != data.size()){
+        							if(recordCount%18!=0){
+        								if(recordCount%18 != 0){
+        									if(ItemSize != recordCount){
         										adapter.notifyDataSetChanged();
         										gridview.onRefreshComplete();
         										gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        										ItemSize = data.size();
+        										ItemSize = recordCount;
         									}else{
         										gridview.onRefreshComplete();
         										gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -310,14 +313,14 @@ public class My_wupin_dianziActivity extends BaseAct{
         									}
         								}
         							}else{
-        								if(ItemSize == data.size()){
+        								if(ItemSize == recordCount){
         									gridview.onRefreshComplete();
         									gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         								}else{
         									adapter.notifyDataSetChanged();
         								gridview.onRefreshComplete();
         								gridview.setMode(PullToRefreshBase.Mode.BOTH);
-        								ItemSize = data.size();
+        								ItemSize = recordCount;
         								}
         							}
         						}

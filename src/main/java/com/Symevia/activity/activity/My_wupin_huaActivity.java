@@ -77,6 +77,7 @@ public class My_wupin_huaActivity extends BaseAct {
 	private String Id;
 	
 	private int ItemSize = -1;   // ListView中Item的数量
+	private int recordCount = 0; // 服务器返回的记录条数(含数量为0的)
 	private int pageNum = 1;	 // 当前显示的Item为第一页(初始化为1)
 	private int pageNums = 1;	 // 下一次要显示的Item为第一页(初始化为1)
 	private int iteg = 0;        // 用来判断是否为首次加载(0:首次加载,1:上拉或下拉之后)
@@ -112,6 +113,7 @@ public class My_wupin_huaActivity extends BaseAct {
 						public void onResponse(XmlPullParser xmlPullParser) {
 							if(iteg_shuaxin==0){
 								data = new ArrayList<ElectronicltemsRecord>();
+								recordCount = 0;
 							}
 
 							int eventType;
@@ -154,6 +156,7 @@ public class My_wupin_huaActivity extends BaseAct {
 									case XmlPullParser.END_TAG:
 										if ("electronicltemsRecordList".equals(xmlPullParser
 												.getName())) {
+											recordCount++;
 											if(!amount.equals("0")){
 												data.add(record);
 											}
@@ -259,9 +262,9 @@ public class My_wupin_huaActivity extends BaseAct {
 						
 						
 				
-				if (data.size() >= 18){  //如果大于等于18
-				    if (data.size() == 18){	  //如果等获取回来的数据等于18
-				    	if (ItemSize == data.size()) {
+				if (recordCount >= 18){  //如果大于等于18
+				    if (recordCount == 18){	  //如果等获取回来的数据等于18
+				    	if (ItemSize == recordCount) {
 							gridview.onRefreshComplete();
 							gridview.setMode(Mode.PULL_FROM_START);	  //只能下拉
 						}else{   //第一次登陆
@@ -269,27 +272,27 @@ public class My_wupin_huaActivity extends BaseAct {
 							gridview.setAdapter(adapter);			// 将数据源显示到ListView
 							gridview.onRefreshComplete();			// 下拉刷新关闭
 							gridview.setMode(Mode.BOTH);			// 既可以上啦也可以下拉
-							ItemSize = data.size();
+							ItemSize = recordCount;
 						}
-				    } else if (data.size() % 18 != 0){     //如果获取回的数据不是18的倍数
-						if (ItemSize != data.size()) {
+				    } else if (recordCount % 18 != 0){     //如果获取回的数据不是18的倍数
+						if (ItemSize != recordCount) {
 							adapter.notifyDataSetChanged();
 							gridview.onRefreshComplete();
 							gridview.setMode(Mode.PULL_FROM_START);	// 只能下拉
-							ItemSize = data.size();
+							ItemSize = recordCount;
 						} else {
 							gridview.onRefreshComplete();
 							gridview.setMode(Mode.PULL_FROM_START);
 						}
 				    } else{
-						if (ItemSize == data.size()) {         	// 如果ListView中的item的数量与服务器端的item的数量一致
+						if (ItemSize == recordCount) {         	// 如果ListView中的item的数量与服务器端的item的数量一致
 							gridview.onRefreshComplete();		
 							gridview.setMode(Mode.PULL_FROM_START);
 						}else{
 							adapter.notifyDataSetChanged();    // ListView刷新数据
 							gridview.onRefreshComplete();	   // 上拉或下拉之后,关闭上拉或者下拉
 							gridview.setMode(Mode.BOTH);	   // 既可以上拉也可以下拉
-							ItemSize = data.size();            // 获取回来的数据,一共有多少个
+							ItemSize = recordCount;            // 获取回来的数据,一共有多少个
 						}
 					}
 				}  else{  //如果不大于等于18(第一次登陆获取数据小于18时)
@@ -297,7 +300,7 @@ public class My_wupin_huaActivity extends BaseAct {
 					gridview.setAdapter(adapter);			// 将数据源显示到ListView
 					gridview.onRefreshComplete();			// 下拉刷新关闭
 					gridview.setMode(Mode.PULL_FROM_START);	// 只能下拉
-					ItemSize = data.size();				
+					ItemSize = recordCount;				
 				}
 					}
 				}

@@ -76,6 +76,7 @@ public class My_wupin_katongActivity extends BaseAct {
 	private Handler myHandler;
 	private Myadapter adapter;
 	private int ItemSize = -1;
+	private int recordCount = 0;
 	private int pageNum = 1;
 	private int pageNums = 1;
 	private int iteg = 0;
@@ -112,6 +113,7 @@ public class My_wupin_katongActivity extends BaseAct {
 						// 设置Xml解析后的响应方法
 						if(iteg_shuaxin==0){
 							data = new ArrayList<ElectronicltemsRecord>();
+							recordCount = 0;
 						}
 						ElectronicltemsRecord emr = null;
 						try {
@@ -161,6 +163,7 @@ public class My_wupin_katongActivity extends BaseAct {
 								case XmlPullParser.END_TAG:
 									if ("electronicltemsRecordList"
 											.equals(xmlPullParser.getName())) {
+										recordCount++;
 										if (!amount.equals("0")) {
 											data.add(emr);
 										}
@@ -270,14 +273,14 @@ public class My_wupin_katongActivity extends BaseAct {
 					} else {
 						progressBar.setVisibility(View.GONE);
 						again.setVisibility(View.GONE);
-						if (data.size() < 18) {
+						if (recordCount < 18) {
 							adapter = new Myadapter(data, My_wupin_katongActivity.this);
 							gridview.setAdapter(adapter);
 							gridview.onRefreshComplete();
 							gridview.setMode(Mode.PULL_FROM_START);
-							ItemSize = data.size();
-						} else if (data.size() == 18) {
-							if (ItemSize == data.size()) {
+							ItemSize = recordCount;
+						} else if (recordCount == 18) {
+							if (ItemSize == recordCount) {
 								gridview.onRefreshComplete();
 								gridview.setMode(Mode.PULL_FROM_START);
 							} else {
@@ -285,30 +288,30 @@ public class My_wupin_katongActivity extends BaseAct {
 								gridview.setAdapter(adapter);
 								gridview.onRefreshComplete();
 								gridview.setMode(Mode.BOTH);
-								ItemSize = data.size();
+								ItemSize = recordCount;
 							}
 
-						} else if (data.size() % 18 != 0) {
-							if (ItemSize == data.size()) {
+						} else if (recordCount % 18 != 0) {
+							if (ItemSize == recordCount) {
 								gridview.onRefreshComplete();
 								gridview.setMode(Mode.PULL_FROM_START);
 							} else {
 								adapter.notifyDataSetChanged();
 								gridview.onRefreshComplete();
 								gridview.setMode(Mode.PULL_FROM_START);
-								ItemSize = data.size();
+								ItemSize = recordCount;
 							}
 
-						} else if (data.size() % 18 == 0) {
+						} else if (recordCount % 18 == 0) {
 
-							if (ItemSize == data.size()) {
+							if (ItemSize == recordCount) {
 								gridview.onRefreshComplete();
 								gridview.setMode(Mode.PULL_FROM_START);
 							} else {
 								adapter.notifyDataSetChanged();
 								gridview.onRefreshComplete();
 								gridview.setMode(Mode.BOTH);
-								ItemSize = data.size();
+								ItemSize = recordCount;
 							}
 						}
 
