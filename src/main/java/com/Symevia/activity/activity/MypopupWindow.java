@@ -71,6 +71,7 @@ public class MypopupWindow extends Activity {
 	private String symptomName;
 	private LinearLayout title_linear;
 	private String imgurl="http://203.0.113.10:8888/SymeVia_service/Common/showImage?file=";
+	private RequestQueue mRequestQueue;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 				super.onCreate(savedInstanceState);
@@ -141,7 +142,7 @@ public class MypopupWindow extends Activity {
 		sub_tv.setText("查看更多医生");
 		tva.setText("");
 		sub_tv.getPaint().setFakeBoldText(true);
-    	sub_tv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+    	sub_tv.getPaint().setFlags(sub_tv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     	sub_tv.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				Intent intent =new Intent(MypopupWindow.this,Tel_Consult.class);
@@ -201,7 +202,7 @@ public class MypopupWindow extends Activity {
 						subName=sub.getName().toString();
 						subjectCode=sub.getCode();
 						sub_tv.getPaint().setFakeBoldText(true);
-						sub_tv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+						sub_tv.getPaint().setFlags(sub_tv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 					}else if(subData.size()==2){
 						Subject sub=subData.get(0);
 						sub_tv.setText(sub.getName());
@@ -209,14 +210,14 @@ public class MypopupWindow extends Activity {
 						subName=sub.getName().toString();
 						subjectCode=sub.getCode();
 						sub_tv.getPaint().setFakeBoldText(true);
-						sub_tv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+						sub_tv.getPaint().setFlags(sub_tv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 						Subject sub1=subData.get(1);
 						sub_tv1.setVisibility(View.VISIBLE);
 						sub_tv1.setText(sub1.getName());
 						subName1=sub1.getName().toString();
 						subjectCode1=sub1.getCode();
 						sub_tv1.getPaint().setFakeBoldText(true);
-						sub_tv1.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+						sub_tv1.getPaint().setFlags(sub_tv1.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 					}else if(subData.size()==3){
 						Subject sub=subData.get(0);
 						sub_tv.setText(sub.getName());
@@ -224,7 +225,7 @@ public class MypopupWindow extends Activity {
 						subName=sub.getName().toString();
 						subjectCode=sub.getCode();
 						sub_tv.getPaint().setFakeBoldText(true);
-						sub_tv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+						sub_tv.getPaint().setFlags(sub_tv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 						Subject sub1=subData.get(1);
 						sub_tv1.setVisibility(View.VISIBLE);
 						sub_tv1.setText(sub1.getName());
@@ -232,14 +233,14 @@ public class MypopupWindow extends Activity {
 						subName1=sub1.getName().toString();
 						subjectCode1=sub1.getCode();
 						sub_tv1.getPaint().setFakeBoldText(true);
-						sub_tv1.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+						sub_tv1.getPaint().setFlags(sub_tv1.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 						Subject sub2=subData.get(2);
 						sub_tv2.setVisibility(View.VISIBLE);
 						sub_tv2.setText(sub2.getName());
 						subName2=sub2.getName().toString();
 						subjectCode2=sub2.getCode();
 						sub_tv2.getPaint().setFakeBoldText(true);
-						sub_tv2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+						sub_tv2.getPaint().setFlags(sub_tv2.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 					}else if(subData.size()==4){
 						Subject sub=subData.get(0);
 						sub_tv.setText(sub.getName());
@@ -247,7 +248,7 @@ public class MypopupWindow extends Activity {
 						subName=sub.getName().toString();
 						subjectCode=sub.getCode();
 						sub_tv.getPaint().setFakeBoldText(true);
-						sub_tv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+						sub_tv.getPaint().setFlags(sub_tv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 						Subject sub1=subData.get(1);
 						sub_tv1.setVisibility(View.VISIBLE);
 						sub_tv1.setText(sub1.getName());
@@ -255,7 +256,7 @@ public class MypopupWindow extends Activity {
 						subName1=sub1.getName().toString();
 						subjectCode1=sub1.getCode();
 						sub_tv1.getPaint().setFakeBoldText(true);
-						sub_tv1.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+						sub_tv1.getPaint().setFlags(sub_tv1.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 						Subject sub2=subData.get(2);
 						sub_tv2.setVisibility(View.VISIBLE);
 						sub_tv2.setText(sub2.getName());
@@ -263,14 +264,14 @@ public class MypopupWindow extends Activity {
 						subName2=sub2.getName().toString();
 						subjectCode2=sub2.getCode();
 						sub_tv2.getPaint().setFakeBoldText(true);
-						sub_tv2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+						sub_tv2.getPaint().setFlags(sub_tv2.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 						Subject sub3=subData.get(3);
 						sub_tv3.setVisibility(View.VISIBLE);
 						sub_tv3.setText(sub3.getName());
 						subName3=sub3.getName().toString();
 						subjectCode3=sub3.getCode();
 						sub_tv3.getPaint().setFakeBoldText(true);
-						sub_tv3.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+						sub_tv3.getPaint().setFlags(sub_tv3.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 					}
 					sub_tv.setOnClickListener(new OnClickListener() {
 						public void onClick(View v) {
@@ -339,8 +340,22 @@ public class MypopupWindow extends Activity {
 		   finish();
 		return true;
 	}
+	private RequestQueue getRequestQueue() {
+		if (mRequestQueue == null) {
+			mRequestQueue = Volley.newRequestQueue(this);
+		}
+		return mRequestQueue;
+	}
+	@Override
+	protected void onDestroy() {
+		if (mRequestQueue != null) {
+			mRequestQueue.stop();
+			mRequestQueue = null;
+		}
+		super.onDestroy();
+	}
 	private void searchDoctors(String url){
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		XmlGetRequest getRequest = new XmlGetRequest(url,
 				new Listener<XmlPullParser>() {
 					@Override
@@ -450,7 +465,7 @@ public class MypopupWindow extends Activity {
 	}
 	// 根据疾病名查询科目
 			private void selectSubject(String url1) {
-				RequestQueue mQueue = Volley.newRequestQueue(this);
+				RequestQueue mQueue = getRequestQueue();
 				XmlGetRequest getRequest = new XmlGetRequest(url1,
 						new Listener<XmlPullParser>() {
 					
@@ -564,7 +579,7 @@ public class MypopupWindow extends Activity {
 									holder.titleName .setText(data .get(position).getTitleName());
 									holder.hospitalName .setText(data .get(position).getHospitalName());
 									holder.subjectName .setText(data .get(position).getSubjectName());
-									if((data .get(position).getImage()==null && data .get(position).getSex()==null)||(data .get(position).getImage()==null && data .get(position).getSex().equals("1"))||(data .get(position).getImage()==null &&  data .get(position).getSex().equals("0"))){
+									if(data .get(position).getImage()==null){
 										holder.picture .setImageResource(R.drawable.moren_doc);	
 										holder.yincangView.setVisibility(View.VISIBLE);
 										holder.bianxianView.setVisibility(View.VISIBLE);
