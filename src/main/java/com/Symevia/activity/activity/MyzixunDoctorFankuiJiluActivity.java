@@ -91,6 +91,7 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
     private TextView  hint;
     private RelativeLayout title;
     private int titleHeight;
+    private RequestQueue mRequestQueue;
 
 
     private void getDoctorFankui(int pageNums) {//获取就诊列表
@@ -121,7 +122,7 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
     }
 
     public void deleteUserReserve(String url) {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);// 请求队列
+        RequestQueue requestQueue = getRequestQueue();// 请求队列
         XmlGetRequest xmlGetRequest = new XmlGetRequest(url,
                 new Response.Listener<XmlPullParser>() {
 
@@ -179,8 +180,7 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
     }
 
     public void getDoctorFanKuiXmlPull(String url) {
-        final RequestQueue requestQueue = Volley
-                .newRequestQueue(MyzixunDoctorFankuiJiluActivity.this);// 请求队列
+        final RequestQueue requestQueue = getRequestQueue();// 请求队列
         XmlGetRequest xmlGetRequest = new XmlGetRequest(url,
                 new Response.Listener<XmlPullParser>() {
 
@@ -347,6 +347,11 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
                             }.start();
                         } catch (XmlPullParserException e) {
                             e.printStackTrace();
+                            if (iteg == 0) {
+                                showRequestErrorToast(null);
+                            } else {
+                                doctorFankuiListview.onRefreshComplete();
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -366,6 +371,25 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
         });
         requestQueue.add(xmlGetRequest); // 向请求队列中，加入要执行的请求
 
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(this);
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+        if (doctorFankuiJiluActivity == this) {
+            doctorFankuiJiluActivity = null;
+        }
+        super.onDestroy();
     }
 
     public String getKey(int position, Map<String, List<Reserve>> map, List<Integer> vlist, List<String> list) {//将position代表下的key值获取返回
@@ -576,6 +600,7 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
                             for (int i = Integer.parseInt(key); i <= pageNum; i++) {
                                 mapReserveList.remove(i + "");
                             }
+                            adapter.notifyDataSetChanged();
                             iteg = 1;
                             iteg_shuaxin = 1;
                             ItemSize = -1;
