@@ -39,6 +39,7 @@ import com.Symevia.activity.newteam.utils.XToastUtils;
 import com.Symevia.activity.pull.PullToRefreshBase;
 import com.Symevia.activity.pull.PullToRefreshListView;
 import com.Symevia.activity.xmlService.XmlGetRequest;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -81,6 +82,7 @@ public class MyzixunPhoneRecordActivity extends BaseAct{
 	private int iteg_shuaxin=0;
 	private int titleHeight;
 	private String key;
+	private RequestQueue mRequestQueue;
 	public static String formatSecond(Object value){
 		String result = "0秒";
 		Integer hour;
@@ -230,6 +232,12 @@ public class MyzixunPhoneRecordActivity extends BaseAct{
 					
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					if (iteg==0) {
+						showRequestErrorToast(null);
+					}else {
+						XToastUtils.showLong("加载失败");
+						phoneListview.onRefreshComplete();
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -247,7 +255,24 @@ public class MyzixunPhoneRecordActivity extends BaseAct{
 				}
 			}
 		});
-		Volley.newRequestQueue(this).add(xmlGetRequest);
+		getRequestQueue().add(xmlGetRequest);
+	}
+	private RequestQueue getRequestQueue() {
+		if (mRequestQueue==null) {
+			mRequestQueue=Volley.newRequestQueue(this);
+		}
+		return mRequestQueue;
+	}
+	@Override
+	protected void onDestroy() {
+		if (mRequestQueue!=null) {
+			mRequestQueue.stop();
+			mRequestQueue=null;
+		}
+		if (phoneRecordActivity==this) {
+			phoneRecordActivity=null;
+		}
+		super.onDestroy();
 	}
 	
 	
@@ -524,6 +549,7 @@ public class MyzixunPhoneRecordActivity extends BaseAct{
 					MyzixunPhoneRecordActivity.this.startActivity(intent);
 				}
 			});
+			holder.IsPingjia.setClickable(serviceRecord.getSatisfaction()==null);
 			holder.zixuninfo.setOnLongClickListener(new View.OnLongClickListener() {
 				
 				@Override
@@ -755,6 +781,7 @@ public void deleteUserServiceRecord(String myUrl) {
 						}
 					} catch (XmlPullParserException e) {
 						e.printStackTrace();
+						XToastUtils.showLong("删除失败");
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -768,7 +795,7 @@ public void deleteUserServiceRecord(String myUrl) {
 					
 				}
 			});
-	Volley.newRequestQueue(MyzixunPhoneRecordActivity.this)
+	getRequestQueue()
 			.add(stringRequest);
 }
 @Override
