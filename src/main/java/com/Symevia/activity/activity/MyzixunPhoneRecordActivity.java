@@ -379,6 +379,7 @@ public class MyzixunPhoneRecordActivity extends BaseAct{
 						for (int i=Integer.parseInt(key); i<=pageNum; i++) {
 							mapServiceRecordList.remove(i+"");
 						}
+						adapter.notifyDataSetChanged();
 						
 					iteg=1;
 					iteg_shuaxin=1;
