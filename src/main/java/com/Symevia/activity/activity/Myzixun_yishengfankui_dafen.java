@@ -56,6 +56,7 @@ public class Myzixun_yishengfankui_dafen extends BaseAct implements View.OnClick
 	private String type = "3";//打分类型， 3表示打分
 	private ServiceRecord serviceRecord;
 	private int symevia = 0;
+	private RequestQueue mRequestQueue;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -127,11 +128,11 @@ public class Myzixun_yishengfankui_dafen extends BaseAct implements View.OnClick
 					Intent intent = new Intent(Myzixun_yishengfankui_dafen.this,Myzixun_yishengfankui_item_info.class);
 					intent.putExtra("satisfaction", satisfaction);
 					setResult(0x02,intent);
-					finish();
 				}
 			}else{
 				ELogUtil.elog_error("按返回键satisfaction==null");
 			}
+			finish();
 			return false;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -244,8 +245,10 @@ public class Myzixun_yishengfankui_dafen extends BaseAct implements View.OnClick
 		addDafen(url, map);
 	}
 	public void addDafen(String url, Map<String,String> map){  
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
-		requestQueue.add(new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
+		if (mRequestQueue == null) {
+			mRequestQueue = Volley.newRequestQueue(this);
+		}
+		mRequestQueue.add(new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser xml) {
 				try {
@@ -314,6 +317,11 @@ public class Myzixun_yishengfankui_dafen extends BaseAct implements View.OnClick
 					}
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					if (proDialog != null) {
+						proDialog.dismiss();
+						proDialog = null;
+					}
+					XToastUtils.showLong("评价失败！");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -330,6 +338,15 @@ public class Myzixun_yishengfankui_dafen extends BaseAct implements View.OnClick
 		}, map));
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (mRequestQueue != null) {
+			mRequestQueue.stop();
+			mRequestQueue = null;
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * 加载
 	 */
