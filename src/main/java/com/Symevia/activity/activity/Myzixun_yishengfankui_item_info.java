@@ -90,6 +90,7 @@ public class Myzixun_yishengfankui_item_info extends BaseAct implements
 	private Dialog dialog;
 
 	private static final int RESERVE_INFO = 0x79;
+	private RequestQueue mRequestQueue;
 	
 	private String menzhenyuyueUrl="http://203.0.113.10:8888/SymeVia_service/app/expert/reserve/selectReserveListByUserId?";
 	private String detailUrl="http://203.0.113.10:8888/SymeVia_service/app/expert/serviceRecord/detail?";
@@ -250,6 +251,11 @@ public class Myzixun_yishengfankui_item_info extends BaseAct implements
 					break;
 				case 1312:
 					//获取到电话记信息后显示内容
+					if (serviceRecord == null) {
+						progressBar.setVisibility(View.GONE);
+						again.setVisibility(View.VISIBLE);
+						break;
+					}
 					yisheng.setVisibility(View.VISIBLE);
 					chooseBottom.setVisibility(View.GONE);
 					doctor_name.setText(serviceRecord.getDoctorName());
@@ -704,7 +710,7 @@ public class Myzixun_yishengfankui_item_info extends BaseAct implements
 	 * 预约记录的请求
 	 */
 	public void getDoctorFanKuiXmlPull(String url) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		mQueue.add(new XmlGetRequest(url, new Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser response) {
@@ -878,7 +884,7 @@ public class Myzixun_yishengfankui_item_info extends BaseAct implements
 	 * @param url
 	 */
 	public void getPhoneXmlPull(String url) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		mQueue.add(new XmlGetRequest(url, new Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser response) {
@@ -1041,6 +1047,25 @@ public class Myzixun_yishengfankui_item_info extends BaseAct implements
 
 	}
 
+	private RequestQueue getRequestQueue() {
+		if (mRequestQueue == null) {
+			mRequestQueue = Volley.newRequestQueue(this);
+		}
+		return mRequestQueue;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mRequestQueue != null) {
+			mRequestQueue.stop();
+			mRequestQueue = null;
+		}
+		if (myZixunDoctorInfo == this) {
+			myZixunDoctorInfo = null;
+		}
+		super.onDestroy();
+	}
+
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {//返回键
@@ -1067,7 +1092,7 @@ public class Myzixun_yishengfankui_item_info extends BaseAct implements
 	 * url 用户受理或取消预约
 	 */
 	public void disposeYuyue(String url){
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		mQueue.add(new XmlGetRequest(url, new Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser response) {
@@ -1165,7 +1190,7 @@ public class Myzixun_yishengfankui_item_info extends BaseAct implements
 	 *  
 	 */
 	public void quxiaoYuyue(String url){
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		mQueue.add(new XmlGetRequest(url, new Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser response) {
@@ -1251,7 +1276,7 @@ public class Myzixun_yishengfankui_item_info extends BaseAct implements
  */
 	public void selDocPrice(String url){
 		
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		mQueue.add(new XmlGetRequest(url, new Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser response) {
