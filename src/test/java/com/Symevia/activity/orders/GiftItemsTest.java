@@ -2,12 +2,19 @@ package com.Symevia.activity.orders;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 
+import com.Symevia.activity.R;
 import com.Symevia.activity.activity.ChangyongyuActivity;
 import com.Symevia.activity.activity.Hua_Activity;
 import com.Symevia.activity.activity.KatongActivity;
+import com.Symevia.activity.activity.My_wupin_changyongyuActivity;
+import com.Symevia.activity.activity.My_wupin_dianziActivity;
 import com.Symevia.activity.activity.My_wupin_huaActivity;
+import com.Symevia.activity.activity.My_wupin_katongActivity;
 import com.Symevia.activity.pull.PullToRefreshGridView;
 import com.google.gson.JsonObject;
 
@@ -24,6 +31,7 @@ import server.StandInServer;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +134,43 @@ public class GiftItemsTest {
         assertEquals("购买成功", Shop.toast());
         assertEquals("98.50", State.str(user, "balance"));
         assertEquals("18", State.str(user, "complimentary"));
+    }
+
+    /** A finger pulling the list down from its top until it refreshes. */
+    private static void pullDown(View pull) {
+        long t = SystemClock.uptimeMillis();
+        float x = pull.getWidth() / 2f;
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
+        for (int i = 1; i <= 10; i++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, 20 + 60 * i, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, 620, 0));
+        Host.settle();
+    }
+
+    /** Each page of 我的物品 (itemType opens it): its item given away meanwhile, a pull down shows nothing left and ends. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRefreshThatFindsNothingLeftEmptiesThePage() {
+        Object[][] pages = {{"0", "e1", "康乃馨", My_wupin_huaActivity.class}, {"2", "e4", "卡通小熊", My_wupin_katongActivity.class},
+                {"3", "e5", "妙手回春", My_wupin_changyongyuActivity.class}, {"1", "e3", "电子贺卡", My_wupin_dianziActivity.class}};
+        for (Object[] page : pages) {
+            JsonObject held = new JsonObject();                    // bought in the mall
+            held.addProperty("id", StandInServer.state().newId());
+            held.addProperty("userId", State.str(user, "id"));
+            held.addProperty("itemId", (String) page[1]);
+            held.addProperty("itemType", (String) page[0]);
+            held.addProperty("amount", "1");
+            held.addProperty("exchangeTime", "2024-05-01 10:20:30");
+            StandInServer.state().giftItems.add(held);
+            Activity mine = Host.embedded(Host.open(new Intent().setClassName(Host.PACKAGE, "com.Symevia.activity.activity.My_wupin_Activity")
+                    .putExtra("itemType", (String) page[0])), (Class<? extends Activity>) page[3]);
+            assertTrue(Host.visibleTexts(mine).contains((String) page[2]));
+            held.addProperty("amount", "0");                       // given to a doctor meanwhile
+            pullDown(Host.view(mine, "gridview"));
+            assertFalse((String) page[2], Host.visibleTexts(mine).contains((String) page[2]));
+            assertFalse((String) page[2], Host.visibleTexts(mine).contains(mine.getString(R.string.pull_to_refresh_refreshing_label)));
+        }
     }
 
     @Test
