@@ -71,6 +71,14 @@ public class ConsultTest {
         assertTrue(StandInServer.state().onlineConsults.isEmpty());
     }
 
+    /** A call's details opened (as its push opens them) after the call was deleted: no call comes back, the screen offers to try again. */
+    @Test
+    public void theDetailsOfADeletedCallOfferToTryAgain() {
+        Doc.login("100");
+        Activity details = Doc.open(".activity.Myzixun_yishengfankui_item_info", "serviceRecordId", "gone");
+        assertTrue(Host.shows(Host.view(details, "again")));
+    }
+
     @Test
     public void aCallIsEvaluatedFromTheRecordsAndShowsOnTheDoctor() {
         Doc.login("100");
