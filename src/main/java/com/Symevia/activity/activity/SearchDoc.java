@@ -71,6 +71,7 @@ public class SearchDoc extends BaseAct implements OnClickListener {
     private String userId;
     private int pageNum = 1;
     private String symptomCode;
+    private RequestQueue mQueue;
 
     /**
      * Shows the loading panel and hides the list until the parser thread posts its result. The
@@ -205,7 +206,9 @@ public class SearchDoc extends BaseAct implements OnClickListener {
      * GET了一个xml调用服务器接口
      */
     private List<Doctor> searchDoctors(String url) {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(this);
+        }
         XmlGetRequest request = new XmlGetRequest(url, new Response.Listener<XmlPullParser>() {
 
             @Override
@@ -286,8 +289,7 @@ public class SearchDoc extends BaseAct implements OnClickListener {
                         }
                         eventType = parser.next();
                     }
-                    // Posting from a separate thread hands the UI update back to the handler. The
-                    // message is sent only when parsing finishes without an exception.
+                    // Posting from a separate thread hands the UI update back to the handler.
                     new Thread() {
 
                         @Override
@@ -299,20 +301,31 @@ public class SearchDoc extends BaseAct implements OnClickListener {
                     }.start();
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(291);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(291);
                 }
             }
         }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Failures are only logged, and no handler message is sent on this path.
                 Log.e("TAG", error.getMessage(), error);
+                handler.sendEmptyMessage(291);
             }
         });
-        queue.add(request);
+        mQueue.add(request);
         return doctorData;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+            mQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -350,7 +363,7 @@ public class SearchDoc extends BaseAct implements OnClickListener {
             getDoc("", subjectCode);
         } else if (symptomCode != null) {
             titleName.setText("医生推荐");
-            getDoc("", symptomCode);
+            getDoc("", "");
         }
         sp = getSharedPreferences("savelogin", Context.MODE_PRIVATE);
         // userId is read here, after getDoc has already built its request.
