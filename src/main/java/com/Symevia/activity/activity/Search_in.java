@@ -114,8 +114,7 @@ public class Search_in extends BaseAct implements OnClickListener {
                         }
                     }
                     if (sub.size() == 0) {
-                        // The no-match hint is shown, and the list's visibility is not changed
-                        // here.
+                        lv.setVisibility(View.GONE);
                         tv.setVisibility(View.VISIBLE);
                     } else {
                         lv.setVisibility(View.VISIBLE);
@@ -127,10 +126,9 @@ public class Search_in extends BaseAct implements OnClickListener {
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 Intent intent = new Intent(Search_in.this, Tel_Consult.class);
                                 intent.putExtra("TAG", "zhuanke");
-                                // sub is reassigned on each text change together with the adapter,
-                                // so position always indexes the list currently shown.
-                                intent.putExtra("subjectCode",sub.get(position).getCode());
-                                intent.putExtra("subjectName", sub.get(position).getName());
+                                Subject chosen = (Subject) parent.getItemAtPosition(position);
+                                intent.putExtra("subjectCode", chosen.getCode());
+                                intent.putExtra("subjectName", chosen.getName());
                                 startActivity(intent);
                                 // Finishing here means Back from the consult screen skips this
                                 // search screen.
