@@ -63,6 +63,7 @@ public class SelCalendar extends BaseAct implements View.OnClickListener{
 	private ScrollView sv;
 
 	private LinearLayout progressBar,again;
+	private RequestQueue requestQueue;
 
 	
 	private void showRequestErrorToast(VolleyError error) {
@@ -415,6 +416,14 @@ public class SelCalendar extends BaseAct implements View.OnClickListener{
 		init();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
+		super.onDestroy();
+	}
+
 
 	/**
 	 * 提交医生id查询数据
@@ -433,7 +442,9 @@ public class SelCalendar extends BaseAct implements View.OnClickListener{
 	 * 请求并解析数据
 	 */
 	public void selectSchedule(String url,Map<String, String> mapParams){
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(this);
+		}
 		calList = new ArrayList<String>();
 		XmlPostRequest xmlPostRequest = new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
 			@Override
@@ -490,8 +501,10 @@ public class SelCalendar extends BaseAct implements View.OnClickListener{
 				}
 				catch (XmlPullParserException e) {
 					e.printStackTrace();
+					showRequestErrorToast(null);
 				} catch (IOException e) {
 					e.printStackTrace();
+					showRequestErrorToast(null);
 				}
 			}
 		}, new Response.ErrorListener() {// 请求超时或失败回调
