@@ -76,6 +76,21 @@ public class SelectDocForEdt extends BaseAct {
     private ImageView back;
     private Dialog dialog;
     private String wupingId,amount,itemType;
+    private com.android.volley.RequestQueue requestQueue;
+
+    private com.android.volley.RequestQueue getRequestQueue() {
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(this);
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null)
+            requestQueue.stop();
+        super.onDestroy();
+    }
+
     private void getDoctor(String keyword,int pageNumber) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("sid", "123");
@@ -94,7 +109,7 @@ public class SelectDocForEdt extends BaseAct {
 
 
     private void selectDoctors(String url) {
-        com.android.volley.RequestQueue queue = Volley.newRequestQueue(this);
+        com.android.volley.RequestQueue queue = getRequestQueue();
 
         XmlGetRequest xmlRequest = new XmlGetRequest(url,
                 new Response.Listener<XmlPullParser>() {
@@ -179,8 +194,10 @@ public class SelectDocForEdt extends BaseAct {
 
                         } catch (XmlPullParserException e) {
                             e.printStackTrace();
+                            if (iteg == 0) showRequestErrorToast(null); else listView.onRefreshComplete();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            if (iteg == 0) showRequestErrorToast(null); else listView.onRefreshComplete();
                         }
 
                     }
@@ -434,6 +451,7 @@ public class SelectDocForEdt extends BaseAct {
                 if(msg.what==1312){
                     pageNum=pageNums;
                     if(selectDoctorData.size()==0){
+                        listView.onRefreshComplete();
                         pb.setVisibility(View.GONE);
                         hint.setText("未找到与之对应的医生");
                     }else{
@@ -541,7 +559,7 @@ public class SelectDocForEdt extends BaseAct {
          songLiWuXmlPull(songLiwuUrl, map);
      }
      public void songLiWuXmlPull(String url, final Map<String, String> infoParams) {
-         com.android.volley.RequestQueue queue = Volley.newRequestQueue(this);
+         com.android.volley.RequestQueue queue = getRequestQueue();
   XmlPostRequest xmlRequest = new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
    @Override
    public void onResponse(XmlPullParser response) {
@@ -574,6 +592,7 @@ public class SelectDocForEdt extends BaseAct {
                       }
                   } else if ("errorCode".equals(response.getName())) {
                       String er = response.nextText();
+                      MyConstant.proDialogDismiss(SelectDocForEdt.this);
                       if ("000".equals(er)) {
                           XToastUtils.showLong("\toperCode错误");
                       } else if ("001".equals(er)) {
@@ -594,8 +613,10 @@ public class SelectDocForEdt extends BaseAct {
           }
     } catch (XmlPullParserException e) {
      e.printStackTrace();
+     MyConstant.proDialogDismiss(SelectDocForEdt.this);
     } catch (IOException e) {
      e.printStackTrace();
+     MyConstant.proDialogDismiss(SelectDocForEdt.this);
     }
    }
   }, new Response.ErrorListener() {
