@@ -579,7 +579,7 @@ public class SelectDocForEdt extends BaseAct {
                           sendBroadcast();
                           XToastUtils.showLong("赠送成功，谢谢您的支持！");
                           SelectDocActivity.selectDocActivity.finish();
-                          SelectDoctorActivity.selectDoctorActivity.finish();
+                          if (SelectDoctorActivity.selectDoctorActivity != null) SelectDoctorActivity.selectDoctorActivity.finish();
                           My_wupin_Activity.myWupinActivity.finish();
                           Intent intent = new Intent(SelectDocForEdt.this, My_wupin_Activity.class);
                             intent.putExtra("itemType", itemType);

@@ -83,6 +83,7 @@ public class SelectDoctorActivity extends BaseAct implements View.OnClickListene
     private int iteg = 0, iteg_shuaxin = 0;
     private static final String TAG = "SelectDoctorActivity";
     public static SelectDoctorActivity selectDoctorActivity;
+    private RequestQueue requestQueue;
 
     private void getDocotr(int pageNum) {
         Map<String, String> map = new HashMap<String, String>();
@@ -95,7 +96,6 @@ public class SelectDoctorActivity extends BaseAct implements View.OnClickListene
 
     //医生列表 （匹配）
     private void searchDoctors(String url) {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         XmlGetRequest myRqust = new XmlGetRequest(url,
                 new Response.Listener<XmlPullParser>() {
 
@@ -263,6 +263,7 @@ public class SelectDoctorActivity extends BaseAct implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.selectdoctor);
         selectDoctorActivity = this;
+        requestQueue = Volley.newRequestQueue(this);
 
         Intent i = this.getIntent();
         amount = i.getStringExtra("chushiNum");
@@ -367,6 +368,15 @@ public class SelectDoctorActivity extends BaseAct implements View.OnClickListene
         translateAnimation.setFillAfter(true);
         layout.startAnimation(translateAnimation);
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        if (selectDoctorActivity == this) {
+            selectDoctorActivity = null;
+        }
+        super.onDestroy();
     }
 
     //视图点击事件
@@ -635,7 +645,6 @@ public class SelectDoctorActivity extends BaseAct implements View.OnClickListene
     }
 
     public void songLiWuXmlPull(String url, Map<String, String> map) {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         final XmlPostRequest myRqust = new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
 
             @Override
