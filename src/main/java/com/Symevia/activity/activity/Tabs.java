@@ -238,7 +238,7 @@ public class Tabs extends TabActivity {
 		editor.putString("versionNo", versions.getVersionNo());
 		editor.putString("versionRemark", versions.getVersionRemark());
 		editor.putString("versionType", versions.getVersionType());
-		editor.putString("userType", versions.getVersionType());
+		editor.putString("userType", versions.getUserType());
 		editor.commit();
 	}
 
