@@ -204,6 +204,11 @@ public class Tel_Consult extends BaseAct implements OnClickListener {
             symData = parser4.parse(in4);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeStream(in1);
+            closeStream(in2);
+            closeStream(in3);
+            closeStream(in4);
         }
 
         sp = getSharedPreferences("savelogin", Context.MODE_PRIVATE);
@@ -349,7 +354,7 @@ public class Tel_Consult extends BaseAct implements OnClickListener {
                                 }
                             }
                             if (doctorData.size()>=20) {
-                                if (doctorData.size()==20) {
+                                if (doctorData.size()==20 && pageNum==1) {
                                     doctorInTelAdapter = new DoctorInTelAdapter(doctorData, Tel_Consult.this, tel_consult_lv,isEmpty,focus);
                                     tel_consult_lv.setAdapter(doctorInTelAdapter);
                                     tel_consult_lv.onRefreshComplete();
@@ -357,7 +362,10 @@ public class Tel_Consult extends BaseAct implements OnClickListener {
                                 }else {
                                     doctorInTelAdapter.notifyDataSetChanged();
                                     tel_consult_lv.onRefreshComplete();
-                                    if (doctorData.size()%20!=0) {
+                                    if (doctorData.size() < pageNum*20) {
+                                        if (doctorData.size()%20==0) {
+                                            XToastUtils.showLong("没有更多医生了");
+                                        }
                                         tel_consult_lv.setMode(Mode.PULL_FROM_START);
                                     }else {
                                         tel_consult_lv.setMode(Mode.BOTH);
@@ -485,7 +493,21 @@ public class Tel_Consult extends BaseAct implements OnClickListener {
     @Override
     protected void onDestroy() {
         unregisterReceiver(mBroadcastReceiver);//取消注册广播接收者
+        if (mqueue != null) {
+            mqueue.stop();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         super.onDestroy();
+    }
+
+    private void closeStream(InputStream in) {
+        try {
+            in.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     private class GetDataTask extends AsyncTask<Void, Void, String[]> {
@@ -1069,6 +1091,17 @@ public class Tel_Consult extends BaseAct implements OnClickListener {
 
         all = (TextView) layout.findViewById(R.id.all);
         all.setText("全部级别");
+        all.setOnClickListener(new OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                titleTv.setText(all.getText().toString());
+                nowTitleCode="";
+                focus="1";
+                updateDoctorList(url);
+                closedialog();
+            }
+        });
         titleData = new ArrayList<Map<String, String>>();
         for (int i = 1; i < titleNames.length; i++) {
             Map<String, String> map = new HashMap<String, String>();
@@ -1173,6 +1206,7 @@ public class Tel_Consult extends BaseAct implements OnClickListener {
             if (location.getCity()== null){
                 XToastUtils.showLong("定位失败");
                 localpb.setVisibility(View.GONE);
+                mLocationClient.stop();
             }else {
                 local.setText(location.getCity());
                 local.setVisibility(View.VISIBLE);
@@ -1191,6 +1225,9 @@ public class Tel_Consult extends BaseAct implements OnClickListener {
     public BDLocationListener myListener = new MyLocationListener();
 
     private void getLocaCity() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(getApplicationContext());     //声明LocationClient类
         mLocationClient.registerLocationListener( myListener );    //注册监听函数
 
@@ -1282,13 +1319,17 @@ public class Tel_Consult extends BaseAct implements OnClickListener {
         progressBar.setVisibility(View.GONE);
     }
 
+    private RequestQueue mqueue;
+
     /**
      * 获得搜索到的医生
      */
     private List<Doctor> searchDoctors(String url) {
         ELogUtil.elog_error("医生数据路径 ："+url);
         XmlGetRequest xmlGetRequest = null;
-        RequestQueue mqueue = Volley.newRequestQueue(this);
+        if (mqueue == null) {
+            mqueue = Volley.newRequestQueue(this);
+        }
         Listener<XmlPullParser> listener = new Listener<XmlPullParser>() {
             Doctor doctor = null;
 
@@ -1375,8 +1416,10 @@ public class Tel_Consult extends BaseAct implements OnClickListener {
                     }.start();
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
+                    showRequestErrorToast(null);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showRequestErrorToast(null);
                 }
             }
         };
