@@ -39,6 +39,7 @@ public class Tuwenzixun extends Activity implements View.OnClickListener {
 	private LinearLayout xuanzekeshi;
 	private String url = "http://203.0.113.10:8888//SymeVia_service/app/expert/consultation/delete?sid=123";
 	private Map<String, String> map;
+	private RequestQueue mQueue;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -100,8 +101,10 @@ public class Tuwenzixun extends Activity implements View.OnClickListener {
 		deleteConsult(url,map);
 	}
 	public void deleteConsult(String url, Map<String, String> map) {
-		// A new request queue is built for every call.
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		// The request queue is built on the first call and reused afterwards.
+		if (mQueue == null) {
+			mQueue = Volley.newRequestQueue(this);
+		}
 		XmlPostRequest xmlRequest = new XmlPostRequest(url,
 				new Response.Listener<XmlPullParser>() {
 
@@ -162,6 +165,13 @@ public class Tuwenzixun extends Activity implements View.OnClickListener {
 
 				}, map);
 		mQueue.add(xmlRequest);
+	}
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
 	}
 	@Override
 	public void onClick(View v) {
