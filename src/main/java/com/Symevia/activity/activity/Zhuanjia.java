@@ -99,6 +99,7 @@ public class Zhuanjia extends Activity implements OnClickListener
     private SharedPreferences sp;
     private String userId;
     private TextView online_num;
+    private RequestQueue mQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -125,6 +126,16 @@ public class Zhuanjia extends Activity implements OnClickListener
             e1.printStackTrace();
         }
         updateDoctorList(url + "&userId=" + userId, nowSubCode, nowAreaCode, nowkeyword);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (mQueue != null)
+        {
+            mQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private void init()
@@ -659,7 +670,10 @@ public class Zhuanjia extends Activity implements OnClickListener
 
     private List<Doctor> searchDoctors(String url)
     {
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        if (mQueue == null)
+        {
+            mQueue = Volley.newRequestQueue(this);
+        }
         XmlGetRequest xmlRequest = new XmlGetRequest(url, new Listener<XmlPullParser>()
         {
 
