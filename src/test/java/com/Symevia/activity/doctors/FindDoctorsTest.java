@@ -178,6 +178,51 @@ public class FindDoctorsTest {
         assertTrue(String.join("|", Host.visibleTexts(illnesses)).startsWith("G|感冒|高血压"));
     }
 
+    /** 按科室's search: typing on past the last match leaves the no-match hint, not the rows of the match before. */
+    @Test
+    public void aDepartmentSearchThatMatchesNothingShowsNoRows() {
+        Activity departments = Doc.open(".newteam.activity.Zhuanke");
+        Host.click(departments, "llsousuo");
+        Activity search = Host.follow(departments);
+        Host.type(search, "edt", "心血管");
+        Host.settle();
+        assertTrue(Doc.texts(search).contains("心血管内科"));
+        Host.type(search, "edt", "心血管外科");
+        Host.settle();
+        assertTrue(Doc.texts(search).contains("没有找到相关科室"));
+        assertFalse(Doc.texts(search).contains("心血管内科"));
+    }
+
+    /** A symptom's doctors that can't be fetched end the loading instead of turning the spinner for ever. */
+    @Test
+    public void aSymptomsDoctorsThatCannotBeFetchedEndTheLoading() throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        Activity doctors;
+        try {
+            doctors = Doc.open(".activity.SearchDoc", "symptomCode", "ZZ001");
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertFalse(Host.shows(Host.view(doctors, "pb")));
+        assertFalse(Doc.texts(doctors).contains("正在加载..."));
+    }
+
+    /** 全部级别 in the level filter takes back the level chosen before. */
+    @Test
+    public void allLevelsTakesBackALevel() {
+        Activity list = Doc.open(".activity.Tel_Consult", "TAG", "zhuanjia");
+        Host.click(list, "bytitle");
+        Doc.clickItem((ListView) window(View.class).findViewById(R.id.titleLv), 1); // 副主任医师
+        assertFalse(Doc.texts(list).contains("张丽华"));
+        Host.click(list, "bytitle");
+        Host.tap(window(View.class).findViewById(R.id.all));
+        Host.settle(3000);
+        assertTrue(Doc.texts(list).contains("张丽华"));
+    }
+
     /** The window of that kind that was added last. */
     private static View window(Class<? extends View> kind) {
         List<View> views = WindowManagerGlobal.getInstance().getWindowViews();
