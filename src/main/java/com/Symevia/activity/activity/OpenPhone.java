@@ -305,7 +305,9 @@ public class OpenPhone extends BaseAct {
 
 	@Override
 	protected void onResume() {
-		registerMessageReceiver();
+		if (mMessageReceiver == null) {
+			registerMessageReceiver();
+		}
 		super.onResume();
 	}
 
@@ -316,7 +318,7 @@ public class OpenPhone extends BaseAct {
 	 * @param params
 	 */
 	public void addDafen(String url, Map<String, String> params) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		mQueue.add(new XmlPostRequest(url,
 				new Response.Listener<XmlPullParser>() {
 					@Override
@@ -441,13 +443,31 @@ public class OpenPhone extends BaseAct {
 	@Override
 	protected void onStop() {
 		unregisterReceiver(mMessageReceiver);
+		mMessageReceiver = null;
 		super.onStop();
+	}
+
+	private RequestQueue mRequestQueue;
+
+	private RequestQueue getRequestQueue() {
+		if (mRequestQueue == null) {
+			mRequestQueue = Volley.newRequestQueue(this);
+		}
+		return mRequestQueue;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mRequestQueue != null) {
+			mRequestQueue.stop();
+		}
+		super.onDestroy();
 	}
 
 	// 获取通话记录
 
 	public void getPhoneXmlPull(String url) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		XmlGetRequest request = new XmlGetRequest(url, new Response.Listener<XmlPullParser>() {
 
 			@Override
@@ -534,7 +554,7 @@ public class OpenPhone extends BaseAct {
 	 * @param params
 	 */
 	public void closePhone(String url, Map<String, String> params) {
-		RequestQueue mQueue = Volley.newRequestQueue(this);
+		RequestQueue mQueue = getRequestQueue();
 		mQueue.add(new XmlPostRequest(url,
 				new Response.Listener<XmlPullParser>() {
 					@Override
