@@ -313,11 +313,18 @@ public class Place_SearchActiviiity extends BaseAct {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
 
     /**
      * The client is stopped only after a city name arrives. On a result with no city, a toast is
-     * shown and the spinner is hidden, but the client is not stopped.
+     * shown and the spinner is hidden, but the client is not stopped until the screen is destroyed.
      */
     public class MyLocationListener implements BDLocationListener {
         @Override
