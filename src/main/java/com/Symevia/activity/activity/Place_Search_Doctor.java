@@ -90,6 +90,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public class Place_Search_Doctor extends BaseAct implements OnClickListener {
 	public static Place_Search_Doctor instance;
+	private RequestQueue requestQueue;
 	private ListView lv1,lv2;
 	private LinearLayout layout;
 	private TextView all;
@@ -673,12 +674,15 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
 	 *	请求并解析医生列表xml
 	 */
 	private List<Doctor> searchDoctors(String url){
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(this);
+		}
 		XmlGetRequest quest = new XmlGetRequest(url, new Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser xmlPullParser) {
 				try {
 					Doctor doctor = null;
+					List<Doctor> parsed = new ArrayList<Doctor>();
 					int eventType = xmlPullParser.getEventType();
 					while(eventType!=XmlPullParser.END_DOCUMENT){
 						switch (eventType) {
@@ -739,25 +743,24 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
 							break;
 						case XmlPullParser.END_TAG:
 							if("doctorList".equals(xmlPullParser.getName())){
-								doctorData.add(doctor);
+								parsed.add(doctor);
 								doctor = null;
 							}
 							break;
 						}
 						eventType = xmlPullParser.next();
 					}
-					new Thread(){
-						public void run() {
-							Message message = new Message();
-							message.what = 291;
-							handler.sendMessage(message);
-						};
-					}.start();
+					doctorData.addAll(parsed);
+					Message message = new Message();
+					message.what = 291;
+					handler.dispatchMessage(message);
 					
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					showRequestErrorToast(null);
 				} catch (IOException e) {
 					e.printStackTrace();
+					showRequestErrorToast(null);
 				}
 			}
 		}, new Response.ErrorListener() {
@@ -774,6 +777,7 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
 	 * 网络请求错误处理
 	 */
 	 private void showRequestErrorToast(VolleyError error){
+		 tel_consult_lv.onRefreshComplete();
 		 boolean isTimeout = error instanceof TimeoutError;
 		 again.setVisibility(View.VISIBLE);
 		 progressBar.setVisibility(View.GONE);
@@ -1220,6 +1224,15 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
 	@Override
 	protected void onDestroy() {
 		unregisterReceiver(mBroadcastReceiver);
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
+		if (mLocationClient != null) {
+			mLocationClient.stop();
+		}
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 	
@@ -1244,6 +1257,9 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
 	 * 开始定位
 	 */
 	private void getLocaCity() {
+		if (mLocationClient != null) {
+			mLocationClient.stop();
+		}
 		mLocationClient = new LocationClient(getApplicationContext());
 		// 注册监听函数
 		mLocationClient.registerLocationListener(myListener);
@@ -1275,6 +1291,7 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
 			if(location.getCity()==null){
 				XToastUtils.showLong("定位失败");
 				localpb.setVisibility(View.GONE);
+				mLocationClient.stop();
 			}else{
 				local.setText(location.getCity());
 				
