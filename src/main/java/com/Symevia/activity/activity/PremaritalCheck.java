@@ -96,9 +96,10 @@ public class PremaritalCheck extends BaseAct implements OnClickListener{
         setContentView(R.layout.premarital_check);
 		init();
 		TAG = getIntent().getStringExtra("TAG");
-		// An empty TAG leaves the screen open with the layout's default text.
+		// An empty TAG closes the screen.
 		if (StringUtils.isEmpty(TAG)) {
 			XToastUtils.showLong("数据出错");
+			finish();
 			return;
 		}
 		if(TAG.equals("hyjc")) {
