@@ -28,6 +28,7 @@ import com.Symevia.activity.newteam.base.BaseAct;
 import com.Symevia.activity.newteam.bean.PregnancyBean;
 import com.Symevia.activity.newteam.utils.ELogUtil;
 import com.Symevia.activity.newteam.utils.XToastUtils;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -59,6 +60,7 @@ public class PremaritalCheckProveTab extends BaseAct implements View.OnClickList
 	private SharedPreferences sp;
 	private int Num;
 	private String url = AppConfig.PREMARITAL_CHECKUP;
+	private RequestQueue mQueue;
 
 	private void getProve(String url) {
 		ELogUtil.elog_error(" 婚前医学检查证明 " + "/孕前优生健康检查结果以及评估建议告知书:" + url);
@@ -80,7 +82,10 @@ public class PremaritalCheckProveTab extends BaseAct implements View.OnClickList
 		});
 
 		//把request对象添加到队列中
-		Volley.newRequestQueue(this).add(request);
+		if (mQueue == null) {
+			mQueue = Volley.newRequestQueue(this);
+		}
+		mQueue.add(request);
 	}
 
 	private void processData(String json) {
@@ -155,10 +160,22 @@ public class PremaritalCheckProveTab extends BaseAct implements View.OnClickList
 				finish();
 				break;
 			case R.id.again:
+				again.setVisibility(View.GONE);
+				progressBar.setVisibility(View.VISIBLE);
+				getProveJson(TAG);
+				break;
 			default:
 				break;
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
 	}
 
 	@Override
