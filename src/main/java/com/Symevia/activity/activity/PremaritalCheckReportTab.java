@@ -69,6 +69,7 @@ public class PremaritalCheckReportTab extends BaseAct implements OnClickListener
     private Handler myHandler;
     private SharedPreferences sp;
     private ImageView back;
+    private RequestQueue mQueue;
 
     /**
      * Pages are plain views built up front. instantiateItem returns the view itself, so
@@ -135,8 +136,10 @@ public class PremaritalCheckReportTab extends BaseAct implements OnClickListener
      */
     private void getProve(final String url) {
 
-        // A new queue is created on every call.
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        // The queue is created on first use and stopped when the screen is destroyed.
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(this);
+        }
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(url, null,
                 new Response.Listener<JSONObject>() {
                     public void onResponse(JSONObject response) {
@@ -242,11 +245,22 @@ public class PremaritalCheckReportTab extends BaseAct implements OnClickListener
     public void onClick(View arg0) {
         switch (arg0.getId()) {
             case R.id.again:
+                again.setVisibility(View.GONE);
+                progressBar.setVisibility(View.VISIBLE);
+                getReportJson(TAG);
                 break;
             case R.id.back:
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
