@@ -98,6 +98,14 @@ public class Register extends Activity implements View.OnClickListener {
 	};
 
 	private Timer timer;
+	private RequestQueue mRequestQueue;
+
+	private RequestQueue getRequestQueue() {
+		if (mRequestQueue == null) {
+			mRequestQueue = Volley.newRequestQueue(this);
+		}
+		return mRequestQueue;
+	}
 
 	private void clearTimer() {
 		if (timerTask != null) {
@@ -474,7 +482,7 @@ public class Register extends Activity implements View.OnClickListener {
 	 * 验证码接口获取
 	 */
 	private void getCode(String getCodeurl) {
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = getRequestQueue();
 		XmlGetRequest xmlGetRequest = new XmlGetRequest(getCodeurl,
 				new Response.Listener<XmlPullParser>() {
 
@@ -610,7 +618,7 @@ public class Register extends Activity implements View.OnClickListener {
 
 	private void register(String getmobileNo,String getpassword,String getidentifyingCode) { 
 		 
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = getRequestQueue();
 		  Map<String, String> hashMap = new HashMap<String, String>();
 		  hashMap.put("sid", "123");
 		  hashMap.put("mobileNo", getmobileNo);
@@ -878,6 +886,9 @@ public class Register extends Activity implements View.OnClickListener {
 		MyApplication.map.put(TIME, time);
 		MyApplication.map.put(CTIME, System.currentTimeMillis());
 		clearTimer();
+		if (mRequestQueue != null) {
+			mRequestQueue.stop();
+		}
 		Log.e("注册", "onDestroy");
 		super.onDestroy();
 	}
@@ -888,7 +899,7 @@ public class Register extends Activity implements View.OnClickListener {
 	 * @param url
 	 */
 	private void updateRegistrationId(String url) {
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = getRequestQueue();
 		XmlGetRequest xmlGetRequest = new XmlGetRequest(url,
 				new Response.Listener<XmlPullParser>() {
 					@Override
