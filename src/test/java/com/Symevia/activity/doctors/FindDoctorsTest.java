@@ -22,6 +22,8 @@ import com.Symevia.activity.activity.SearchDoc;
 import com.Symevia.activity.entity.Doctor;
 import com.Symevia.activity.view.FloatView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,6 +119,33 @@ public class FindDoctorsTest {
         Doc.clickItem(Doc.list(places, "lv2"), 2);                       // 热门城市 › 广州市
         String guangzhou = Doc.texts(Host.follow(places));
         assertTrue(guangzhou.contains("王建国") && !guangzhou.contains("刘德明"));
+    }
+
+    /** A pull-down refresh of the doctors by place that fails puts its header away, so the list can be pulled again. */
+    @Test
+    public void aFailedRefreshOfTheDoctorsByPlaceEnds() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // screens used by a finger
+        Activity places = Doc.open(".activity.Place_SearchActiviiity");
+        Doc.clickItem(Doc.list(places, "lv2"), 2);                       // 热门城市 › 广州市
+        Activity doctors = Host.follow(places);
+        Host.settle(3000);
+        View pull = Host.view(doctors, "tel_consult_lv");
+        String port = System.getProperty("http.proxyPort");
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            float x = pull.getWidth() / 2f;
+            for (float[] e : new float[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400},
+                    {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) { // a finger pulls the list down
+                pull.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), (int) e[0], x, e[1], 0));
+            }
+            assertTrue(pull.getScrollY() < 0);                            // the header shows, refreshing
+            Host.settle(3000);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertEquals(0, pull.getScrollY());
     }
 
     /** The home's floating ball opens the circle menu once the overlay is allowed; its 按症状 entry leads to the doctors. */
