@@ -115,6 +115,21 @@ public class MessagesTest {
 	}
 
 	@Test
+	public void aTapThatBarelyMovesOpensTheMessage() {
+		login("u1");
+		push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "您的预约已受理", "r9", "reserveToUser", "u1");
+		Activity news = Host.open(".NewMessage.NewsMessage");
+		ListView lv = list(news);
+		long t = SystemClock.uptimeMillis();
+		lv.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 10, 0));
+		lv.onTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 301, 10, 0)); // a finger's jitter
+		lv.onTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 301, 10, 0));
+		shadowOf(lv).performItemClick(0);
+		Intent detail = shadowOf(news).getNextStartedActivity();
+		assertEquals(Myzixun_yishengfankui_item_info.class.getName(), detail.getComponent().getClassName());
+	}
+
+	@Test
 	public void clearAllAsksFirstThenEmptiesTheList() {
 		login("u1");
 		push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "随访提醒", "f1", "followupInfoToUser", "u1");
