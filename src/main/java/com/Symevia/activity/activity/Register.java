@@ -826,7 +826,7 @@ public class Register extends Activity implements View.OnClickListener {
 		editor.putString("birthDay", user.getBirthDay());
 		editor.putString("province", user.getProvince());
 		editor.putString("vocation", user.getVocation());
-		editor.putString("recordTime", user.getIsPush());
+		editor.putString("recordTime", user.getRecordTime());
 		editor.putString("idCardNo", user.getIdCardNo());
 		editor.putString("mobileNo", user.getMobileNo());
 		editor.putString("bankType", user.getBankType());

@@ -133,7 +133,7 @@ public class DuanXinActivity extends NewBaseAct {
         edito.putString("name", mUser.getName());
         edito.putString("nickName", mUser.getNickName());
         edito.putString("surplus", mUser.getSurplus());
-        edito.putString("recordTime", mUser.getIsPush());
+        edito.putString("recordTime", mUser.getRecordTime());
         edito.putString("integral", mUser.getIntegral());
         edito.putString("bankType", mUser.getBankType());
         edito.putString("complimentary", mUser.getComplimentary());
