@@ -107,6 +107,7 @@ public class DianziActivity extends BaseAct implements View.OnClickListener {
                     case 291:
                         pageNum = pageNums;
                         if (data.size() == 0) {
+                            gridview.onRefreshComplete();
                             pb.setVisibility(View.GONE);
                             hint.setText("当前无任何电子贺卡");
                         } else {
@@ -536,6 +537,8 @@ public class DianziActivity extends BaseAct implements View.OnClickListener {
                     }
                     if (electronic.getTotalEamount() != null) {  //有积分支付
                         jifen = Integer.parseInt(electronic.getTotalEamount());
+                    } else {
+                        jifen = 0;
                     }
 
                     zhifuBtn.setOnClickListener(new View.OnClickListener() {
