@@ -46,9 +46,11 @@ import com.android.volley.toolbox.Volley;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -123,6 +125,7 @@ public class Hua_Activity extends BaseAct implements OnClickListener {
                         pageNum = pageNums;
 
                         if (data.size() == 0) {
+                            gridview.onRefreshComplete();
                             pb.setVisibility(View.GONE);
                             hint.setText("当前无任何花");
                         } else {
@@ -342,8 +345,16 @@ public class Hua_Activity extends BaseAct implements OnClickListener {
                     }.start();
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
+                    gridview.onRefreshComplete();
+                    if (iteg == 0) {
+                        showRequestErrorToast(null);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    gridview.onRefreshComplete();
+                    if (iteg == 0) {
+                        showRequestErrorToast(null);
+                    }
                 }
             }
         }, new Response.ErrorListener() {
@@ -823,8 +834,10 @@ public class Hua_Activity extends BaseAct implements OnClickListener {
                     }.start();
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
+                    MyConstant.proDialogDismiss(Hua_Activity.this);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    MyConstant.proDialogDismiss(Hua_Activity.this);
                 }
             }
         }, new Response.ErrorListener() {
@@ -1023,9 +1036,9 @@ public class Hua_Activity extends BaseAct implements OnClickListener {
         }// 当帐户余额不足时会跳到账户充值界面
     }
 
-    // Double类型保留一位小数
+    // Double类型保留两位小数
     public double changeDouble(Double d) {
-        DecimalFormat decimalFormat = new DecimalFormat("0.0");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         d = Double.parseDouble(decimalFormat.format(d));
         return d;
     }
