@@ -562,6 +562,8 @@ public class Hua_Activity extends BaseAct implements OnClickListener {
                     }
                     if (electronic.getTotalEamount() != null) {
                         jifen = Integer.valueOf(electronic.getTotalEamount());
+                    } else {
+                        jifen = 0;
                     }
                     zhifuBtn.setOnClickListener(new OnClickListener() {
 
