@@ -37,6 +37,7 @@ public class Initialized extends BaseAct {
 	private Handler handler1;
 	private List<Illness> illnessData;
 	private IllnessDBDao illdao;
+	private RequestQueue requestQueue;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -72,10 +73,20 @@ public class Initialized extends BaseAct {
 		};
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
+		super.onDestroy();
+	}
+
 	private void getIllness(String url) {
 
 		// 获取请求队列
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(this);
+		}
 		// 创建自定义的请求
 		XmlGetRequest xmlRequest = new XmlGetRequest(url,
 				new Response.Listener<XmlPullParser>() {
