@@ -38,14 +38,13 @@ import com.Symevia.activity.newteam.utils.ELogUtil;
 import com.Symevia.activity.newteam.utils.NoFastClickUtils;
 import com.Symevia.activity.newteam.utils.StringUtils;
 import com.Symevia.activity.newteam.utils.XToastUtils;
+import com.Symevia.activity.newteam.utils.https.HttpByVolley;
 import com.Symevia.activity.newteam.widget.UserCircleIcon;
 import com.Symevia.activity.pull.PullToRefreshListView;
 import com.Symevia.activity.xmlService.ImageDownloader;
 import com.Symevia.activity.xmlService.XmlPostRequest;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -495,7 +494,6 @@ public class DoctorInTelAdapter extends BaseAdapter {
 
 	public void getXmlPull(final String url,
 			final Map<String, String> mParams) {
-		RequestQueue mRequestQueue = Volley.newRequestQueue(context);
 		XmlPostRequest myRequest = new XmlPostRequest(url,
 				new Response.Listener<XmlPullParser>() {
 					@Override
@@ -540,12 +538,11 @@ public class DoctorInTelAdapter extends BaseAdapter {
 						NetErrorHint.showNetError(context, error);
 					}
 				}, mParams);
-		mRequestQueue.add(myRequest);
+		HttpByVolley.getInstance(context).addToRequestQueue(myRequest);
 	}
 
 	public void openPhone(final String url,
 			final Map<String, String> mParams) {
-		RequestQueue mRequestQueue = Volley.newRequestQueue(context);
 		XmlPostRequest myRequest = new XmlPostRequest(url,
 				new Response.Listener<XmlPullParser>() {
 					@Override
@@ -603,7 +600,7 @@ public class DoctorInTelAdapter extends BaseAdapter {
 						NetErrorHint.showNetError(context, error);
 					}
 				}, mParams);
-		mRequestQueue.add(myRequest);
+		HttpByVolley.getInstance(context).addToRequestQueue(myRequest);
 	}
 
 	public void pop() {
