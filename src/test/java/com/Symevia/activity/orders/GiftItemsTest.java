@@ -9,6 +9,7 @@ import android.widget.GridView;
 
 import com.Symevia.activity.R;
 import com.Symevia.activity.activity.ChangyongyuActivity;
+import com.Symevia.activity.activity.DianziActivity;
 import com.Symevia.activity.activity.Hua_Activity;
 import com.Symevia.activity.activity.KatongActivity;
 import com.Symevia.activity.activity.My_wupin_changyongyuActivity;
@@ -171,6 +172,32 @@ public class GiftItemsTest {
             assertFalse((String) page[2], Host.visibleTexts(mine).contains((String) page[2]));
             assertFalse((String) page[2], Host.visibleTexts(mine).contains(mine.getString(R.string.pull_to_refresh_refreshing_label)));
         }
+    }
+
+    /** A balance with cents: what is left keeps its cents, as the payment dialog shows it and as it is saved, for flowers and e-cards. */
+    @Test
+    public void theBalanceLeftKeepsItsCents() {
+        user.addProperty("balance", "100.05");
+        Activity mall = mall();
+        Activity shop = Host.embedded(mall, Hua_Activity.class);
+        Host.click(shop, "shopLayout");                            // 康乃馨: 2.5元+3E币
+        Shop.inDialog("zhifuBtn");
+        assertTrue(Shop.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("　　您本次消费：2.5元,3E币\n　　剩余：97.55元,17E币"));
+        Shop.inDialog("lijigenxinBtn");
+        assertEquals("购买成功", Shop.toast());
+        android.content.SharedPreferences saved = shop.getSharedPreferences("savelogin", Activity.MODE_PRIVATE);
+        assertEquals("97.55", saved.getString("balance", null));
+
+        Host.tap(((android.widget.TabHost) Host.view(mall, "tabhost")).getTabWidget().getChildAt(3));   // 电子贺卡
+        Host.settle();
+        Activity cards = Host.embedded(mall, DianziActivity.class);
+        Host.click(cards, "shopLayout");                           // 电子贺卡: 1.0元+1E币
+        Shop.inDialog("zhifuBtn");
+        assertTrue(Shop.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("　　您本次消费：1.0元,1E币\n　　剩余：96.55元,16E币"));
+        Shop.inDialog("lijigenxinBtn");
+        assertEquals("购买成功", Shop.toast());
+        assertEquals("96.55", saved.getString("balance", null));
+        assertEquals("96.55", State.str(user, "balance"));
     }
 
     @Test
