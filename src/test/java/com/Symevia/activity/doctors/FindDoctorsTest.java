@@ -96,6 +96,19 @@ public class FindDoctorsTest {
     }
 
     @Test
+    public void anIllnessWithoutAFirstLetterIsLoadedToo() {
+        com.google.gson.JsonObject illness = new com.google.gson.JsonObject();
+        illness.addProperty("id", "i9");
+        illness.addProperty("code", "");
+        illness.addProperty("name", "其他");
+        illness.addProperty("departmentId", "d1");
+        server.StandInServer.state().seed.getAsJsonArray("illnesses").add(illness);
+        Activity loading = Doc.open(".activity.Initialized");
+        assertEquals(6, new com.Symevia.activity.helper.IllnessDBDao(loading).findAll().size());
+        assertEquals("com.Symevia.activity.activity.Tabs", shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aFailedSearchOffersToLoadAgain() throws Exception {
         String port = System.getProperty("http.proxyPort");
         try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
