@@ -2,11 +2,18 @@ package com.Symevia.activity.doctors;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.RatingBar;
 
 import com.Symevia.activity.rongim.IMHomeActivity;
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +66,46 @@ public class ConsultTest {
         Host.click(Host.open(chat), "im_back");
         Activity records = Doc.open(".newteam.activity.OnlineConsultActivity", "userId", Doc.USER);
         assertTrue(Doc.texts(records).contains("王建国") && Doc.texts(records).contains("未评价"));
+    }
+
+    /** A finger nudges the doctors list to its very top, then pulls it down and lets go. */
+    private static void pullDown(View pull) {
+        float x = pull.getWidth() / 2f, y = 10;
+        for (float to : new float[] {y + 30, y + 600}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y, 0));
+            for (float at = y + 20; at <= to; at += 10) {
+                pull.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, at, 0));
+            }
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
+            Host.settle(3000);
+        }
+    }
+
+    @Test
+    public void theOnlineDoctorsRefreshAfterAFilterClosedWithoutAChoiceAndAfterAFailedPull() throws Exception {
+        Doc.login("100");
+        Activity list = Doc.open(".activity.Doc_Order");
+        View pull = Host.view(list, "doc_order_lv");
+        Host.click(list, "bysubject");                                  // 科室: its pop-up
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        View popup = windows.get(windows.size() - 1);
+        popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // closed, nothing chosen
+        popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Host.settle();
+        pullDown(pull);
+        assertEquals(0, pull.getScrollY());                             // the refresh header has gone
+        assertTrue(Doc.texts(list).contains("王建国"));
+
+        String port = System.getProperty("http.proxyPort");
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            pullDown(pull);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertEquals(0, pull.getScrollY());
     }
 
     @Test
