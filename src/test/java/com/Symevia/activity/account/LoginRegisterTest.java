@@ -1,6 +1,7 @@
 package com.Symevia.activity.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import host.Host;
@@ -134,6 +136,23 @@ public class LoginRegisterTest {
         Host.type(forget, "code", "999999".equals(StandInServer.state().smsCodes.get(Account.PHONE)) ? "888888" : "999999");
         Host.click(forget, "getcode");
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void forgottenPasswordCodeCheckedWithoutTheServerEndsItsWait() {
+        Account.registered();
+        Activity forget = Host.open(".activity.ForgetPwd1");
+        Host.type(forget, "mobileNo", Account.PHONE);
+        Host.click(forget, "get_Code");
+        Host.type(forget, "code", StandInServer.state().smsCodes.get(Account.PHONE));
+        System.setProperty("http.proxyPort", "1");
+        try {
+            Host.click(forget, "getcode");
+        } finally {
+            Host.startServer();
+        }
+        assertEquals("网络连接异常，请检查网络", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
