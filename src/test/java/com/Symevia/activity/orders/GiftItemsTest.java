@@ -137,18 +137,6 @@ public class GiftItemsTest {
         assertEquals("18", State.str(user, "complimentary"));
     }
 
-    /** A finger pulling the list down from its top until it refreshes. */
-    private static void pullDown(View pull) {
-        long t = SystemClock.uptimeMillis();
-        float x = pull.getWidth() / 2f;
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
-        for (int i = 1; i <= 10; i++) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, 20 + 60 * i, 0));
-        }
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, 620, 0));
-        Host.settle();
-    }
-
     /** Each page of 我的物品 (itemType opens it): its item given away meanwhile, a pull down shows nothing left and ends. */
     @Test
     @SuppressWarnings("unchecked")
@@ -198,6 +186,37 @@ public class GiftItemsTest {
         assertEquals("购买成功", Shop.toast());
         assertEquals("96.55", saved.getString("balance", null));
         assertEquals("96.55", State.str(user, "balance"));
+    }
+
+    /** A finger nudges the grid to its very top, then pulls it down and lets go. */
+    private static void pullDown(View pull) {
+        float x = pull.getWidth() / 2f, y = 10;
+        for (float to : new float[] {y + 30, y + 600}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y, 0));
+            for (float at = y + 20; at <= to; at += 10) {
+                pull.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, at, 0));
+            }
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
+            Host.settle(3000);
+        }
+    }
+
+    /** The items are gone from the shop: a pull to refresh the flowers or the e-cards ends. */
+    @Test
+    public void aRefreshThatFindsNoItemsEnds() {
+        Activity mall = mall();
+        for (int i = 0; i < 3; i++) {
+            StandInServer.state().seed.getAsJsonArray("electronicltems").remove(0);   // 康乃馨, 玫瑰, 电子贺卡
+        }
+        android.view.View flowers = Host.view(Host.embedded(mall, Hua_Activity.class), "pull_refresh_grid");
+        pullDown(flowers);
+        assertEquals(0, flowers.getScrollY());                     // the refresh header has gone
+
+        Host.tap(((android.widget.TabHost) Host.view(mall, "tabhost")).getTabWidget().getChildAt(3));   // 电子贺卡
+        Host.settle();
+        android.view.View cards = Host.view(Host.embedded(mall, DianziActivity.class), "gridview");
+        pullDown(cards);
+        assertEquals(0, cards.getScrollY());
     }
 
     @Test
