@@ -10,7 +10,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -141,6 +143,19 @@ public final class Host {
 
 	public static void settle() {
 		settle(Long.getLong("host.settleMs", 1500L));
+	}
+
+	/** A finger nudges the list to its very top, then pulls it down and lets go (a pull to refresh). */
+	public static void pullDown(View pull) {
+		float x = pull.getWidth() / 2f, y = 10;
+		for (float to : new float[] {y + 30, y + 600}) {
+			pull.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y, 0));
+			for (float at = y + 20; at <= to; at += 10) {
+				pull.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, at, 0));
+			}
+			pull.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
+			settle(3000);
+		}
 	}
 
 	/** The view with the given id name (the R.id name), looked up as the app's own code does. */

@@ -2,9 +2,7 @@ package com.Symevia.activity.doctors;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -68,19 +66,6 @@ public class ConsultTest {
         assertTrue(Doc.texts(records).contains("王建国") && Doc.texts(records).contains("未评价"));
     }
 
-    /** A finger nudges the doctors list to its very top, then pulls it down and lets go. */
-    private static void pullDown(View pull) {
-        float x = pull.getWidth() / 2f, y = 10;
-        for (float to : new float[] {y + 30, y + 600}) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y, 0));
-            for (float at = y + 20; at <= to; at += 10) {
-                pull.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, at, 0));
-            }
-            pull.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
-            Host.settle(3000);
-        }
-    }
-
     @Test
     public void theOnlineDoctorsRefreshAfterAFilterClosedWithoutAChoiceAndAfterAFailedPull() throws Exception {
         Doc.login("100");
@@ -92,7 +77,7 @@ public class ConsultTest {
         popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // closed, nothing chosen
         popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         Host.settle();
-        pullDown(pull);
+        Host.pullDown(pull);
         assertEquals(0, pull.getScrollY());                             // the refresh header has gone
         assertTrue(Doc.texts(list).contains("王建国"));
 
@@ -101,7 +86,7 @@ public class ConsultTest {
             System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
         }
         try {
-            pullDown(pull);
+            Host.pullDown(pull);
         } finally {
             System.setProperty("http.proxyPort", port);
         }

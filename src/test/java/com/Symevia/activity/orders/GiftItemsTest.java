@@ -2,8 +2,6 @@ package com.Symevia.activity.orders;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 
@@ -156,7 +154,7 @@ public class GiftItemsTest {
                     .putExtra("itemType", (String) page[0])), (Class<? extends Activity>) page[3]);
             assertTrue(Host.visibleTexts(mine).contains((String) page[2]));
             held.addProperty("amount", "0");                       // given to a doctor meanwhile
-            pullDown(Host.view(mine, "gridview"));
+            Host.pullDown(Host.view(mine, "gridview"));
             assertFalse((String) page[2], Host.visibleTexts(mine).contains((String) page[2]));
             assertFalse((String) page[2], Host.visibleTexts(mine).contains(mine.getString(R.string.pull_to_refresh_refreshing_label)));
         }
@@ -188,19 +186,6 @@ public class GiftItemsTest {
         assertEquals("96.55", State.str(user, "balance"));
     }
 
-    /** A finger nudges the grid to its very top, then pulls it down and lets go. */
-    private static void pullDown(View pull) {
-        float x = pull.getWidth() / 2f, y = 10;
-        for (float to : new float[] {y + 30, y + 600}) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y, 0));
-            for (float at = y + 20; at <= to; at += 10) {
-                pull.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, at, 0));
-            }
-            pull.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
-            Host.settle(3000);
-        }
-    }
-
     /** The items are gone from the shop: a pull to refresh the flowers or the e-cards ends. */
     @Test
     public void aRefreshThatFindsNoItemsEnds() {
@@ -209,13 +194,13 @@ public class GiftItemsTest {
             StandInServer.state().seed.getAsJsonArray("electronicltems").remove(0);   // 康乃馨, 玫瑰, 电子贺卡
         }
         android.view.View flowers = Host.view(Host.embedded(mall, Hua_Activity.class), "pull_refresh_grid");
-        pullDown(flowers);
+        Host.pullDown(flowers);
         assertEquals(0, flowers.getScrollY());                     // the refresh header has gone
 
         Host.tap(((android.widget.TabHost) Host.view(mall, "tabhost")).getTabWidget().getChildAt(3));   // 电子贺卡
         Host.settle();
         android.view.View cards = Host.view(Host.embedded(mall, DianziActivity.class), "gridview");
-        pullDown(cards);
+        Host.pullDown(cards);
         assertEquals(0, cards.getScrollY());
     }
 
