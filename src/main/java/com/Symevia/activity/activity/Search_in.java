@@ -59,6 +59,12 @@ public class Search_in extends BaseAct implements OnClickListener {
             subjects = analyzeSubjects.parse(inputStream);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         for (Subject subject : subjects) {
             // Only subjects whose code is exactly 8 characters long are searchable.

@@ -125,6 +125,18 @@ public class Zhuanjia extends Activity implements OnClickListener
         {
             e1.printStackTrace();
         }
+        finally
+        {
+            try
+            {
+                inputStream1.close();
+                inputStream2.close();
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+            }
+        }
         updateDoctorList(url + "&userId=" + userId, nowSubCode, nowAreaCode, nowkeyword);
     }
 
