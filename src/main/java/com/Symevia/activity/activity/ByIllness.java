@@ -152,6 +152,12 @@ public class ByIllness extends BaseAct implements View.OnClickListener {
 			listData = analyzeXML.parse(in);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		adapter = new IllnessAdapter(this, listData, str);
 		listView.setAdapter(adapter);

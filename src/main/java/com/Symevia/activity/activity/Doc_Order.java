@@ -170,6 +170,15 @@ public class Doc_Order extends BaseAct implements View.OnClickListener {
             symData = asm.parse(symptomRaw);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                cityRaw.close();
+                subRaw.close();
+                bpRaw.close();
+                symptomRaw.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         SharedPreferences sp = getSharedPreferences("savelogin", MODE_PRIVATE);
         userId = sp.getString("Id", "");

@@ -623,6 +623,12 @@ public class My_dataActivity extends BaseAct implements OnClickListener {
 			items = new AnalyzeCitys().parse(inputStream);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				inputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		// 获取到sp对象
 		sp_savelogin = this.getSharedPreferences("savelogin",

@@ -68,6 +68,12 @@ public class Place_SearchActiviiity extends BaseAct {
             cityData = analyzeCitys.parse(inputStream);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
 

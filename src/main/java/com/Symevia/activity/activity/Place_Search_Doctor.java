@@ -1061,6 +1061,15 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
  		symData = symptoms.parse(symptomsStream);
  	} catch (IOException e) {
  		e.printStackTrace();
+ 	} finally {
+ 		try {
+ 			citysStream.close();
+ 			subjectsStream.close();
+ 			bodyplaceStream.close();
+ 			symptomsStream.close();
+ 		} catch (IOException e) {
+ 			e.printStackTrace();
+ 		}
  	}
  	sp = getSharedPreferences("savelogin", MODE_PRIVATE);
  	doctorData = new ArrayList<Doctor>();

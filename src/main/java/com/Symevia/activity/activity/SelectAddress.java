@@ -181,6 +181,12 @@ public class SelectAddress extends BaseAct {
 			cityData = anyAnalyzeCitys.parse(inputStream);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				inputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		initialise(cityData);

@@ -133,6 +133,12 @@ public class SelectSubjectActivity extends Activity{
 				subjects = as.parse(is);
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		// 左侧导航栏所有科室

@@ -176,16 +176,23 @@ public class CheckSelfActivity extends NewBaseAct {
         // and later only cleared and refilled.
         bpData_now = new ArrayList<>();
         pic_now = new ArrayList<>();
+        inputStream2 = this.getResources().openRawResource(R.raw.bodyplace);
+        InputStream inputStream3 = this.getResources().openRawResource(R.raw.symptoms);
         try {
-            inputStream2 = this.getResources().openRawResource(R.raw.bodyplace);
             analyzeBodyPlace = new AnalyzeBodyPlace();
             bpData = analyzeBodyPlace.parse(inputStream2);
 
-            InputStream inputStream3 = this.getResources().openRawResource(R.raw.symptoms);
             AnalyzeSymptoms analyzesymp = new AnalyzeSymptoms();
             symData = analyzesymp.parse(inputStream3);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                inputStream2.close();
+                inputStream3.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         // The image has zero size until it is laid out. post defers the read so mWidth and mHeight

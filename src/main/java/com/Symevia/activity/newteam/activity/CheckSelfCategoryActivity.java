@@ -55,12 +55,18 @@ public class CheckSelfCategoryActivity extends NewBaseAct {
         // the intent and is null if the extra is absent.
         type = intent.getIntExtra("type", 1);
         bpData = (List<BodyPlace>) intent.getSerializableExtra("CHECKSELFADAPTER_list");
+        InputStream inputStream = this.getResources().openRawResource(R.raw.symptoms);
         try {
-            InputStream inputStream = this.getResources().openRawResource(R.raw.symptoms);
             AnalyzeSymptoms analyzesymp = new AnalyzeSymptoms();
             symData = analyzesymp.parse(inputStream);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         // Created once and shared with cAdapter. OnGlide refills it in place so the adapter sees
         // the change.

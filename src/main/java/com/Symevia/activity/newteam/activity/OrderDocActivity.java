@@ -21,6 +21,7 @@ import com.Symevia.activity.newteam.adapter.OrderDocRecyclerAdapter;
 import com.Symevia.activity.newteam.base.NewBaseAct;
 import com.Symevia.activity.xmlService.AnalyzeSubjects;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -114,6 +115,12 @@ public class OrderDocActivity extends NewBaseAct {
             orderDocRecyclerAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                inputStream1.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

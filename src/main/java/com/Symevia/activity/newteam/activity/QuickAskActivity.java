@@ -15,6 +15,7 @@ import com.Symevia.activity.newteam.adapter.QuickAskRecyclerAdapter;
 import com.Symevia.activity.newteam.base.NewBaseAct;
 import com.Symevia.activity.xmlService.AnalyzeSubjects;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +71,12 @@ public class QuickAskActivity extends NewBaseAct {
             quickAskRecyclerAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                inputStream1.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

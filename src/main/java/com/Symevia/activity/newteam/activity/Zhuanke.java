@@ -78,6 +78,12 @@ public class Zhuanke extends BaseAct {
             this.subjects = subjects.parse(inputStream);
         } catch (IOException e1) {
             e1.printStackTrace();
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
