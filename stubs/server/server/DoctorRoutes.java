@@ -543,8 +543,7 @@ final class DoctorRoutes {
         String subject = info(req.state, doc, "subjectCode");
         JsonObject symptoms = req.state.seed.getAsJsonObject("symptomSubjects");
         String symptom = State.str(symptoms, req.param("symptomCode", ""));
-        // SearchDoc sends the symptom it searches by as the subjectCode too.
-        String wanted = symptoms.has(req.param("subjectCode", "")) ? symptom : req.param("subjectCode", "");
+        String wanted = req.param("subjectCode", "");
         // MypopupWindow asks by illnessCode: the subject of the illness's department.
         String illness = "";
         for (JsonObject i : req.state.rows("illnesses")) {
