@@ -25,9 +25,12 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import server.StandInServer;
 
@@ -143,6 +146,28 @@ public final class Host {
 
 	public static void settle() {
 		settle(Long.getLong("host.settleMs", 1500L));
+	}
+
+	/** Runs the step while the app's HTTP reaches a closed port, as with the network down, then reaches the stand-in again. */
+	public static <T> T offline(Supplier<T> step) {
+		String port = System.getProperty("http.proxyPort");
+		try (ServerSocket closed = new ServerSocket(0)) {
+			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		try {
+			return step.get();
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+	}
+
+	public static void offline(Runnable step) {
+		offline(() -> {
+			step.run();
+			return null;
+		});
 	}
 
 	/** A finger nudges the list to its very top, then pulls it down and lets go (a pull to refresh). */

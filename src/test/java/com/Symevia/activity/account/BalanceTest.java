@@ -47,13 +47,10 @@ public class BalanceTest {
         Activity account = Host.open(".activity.MyAccount");
         Host.type(account, "shuruEdt", "5000");
         Host.click(account, "paymentTextView");
-        System.setProperty("http.proxyPort", "1");
-        try {
+        Host.offline(() -> {
             Host.tap(ShadowDialog.getLatestDialog().findViewById(account.getResources().getIdentifier("lijigenxinBtn", "id", Host.PACKAGE)));
             Host.settle();
-        } finally {
-            Host.startServer();
-        }
+        });
         assertEquals("网络连接异常，请检查网络", ShadowToast.getTextOfLatestToast());
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof ProgressDialog);
@@ -72,18 +69,9 @@ public class BalanceTest {
     }
 
     @Test
-    public void earningsThatFailToLoadOfferToLoadAgain() throws Exception {
+    public void earningsThatFailToLoadOfferToLoadAgain() {
         Account.loggedIn();
-        String port = System.getProperty("http.proxyPort");
-        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
-        Activity earnings;
-        try {
-            earnings = Host.open(".activity.Balance_Activity");
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+        Activity earnings = Host.offline(() -> Host.open(".activity.Balance_Activity"));
         assertEquals(View.GONE, Host.view(earnings, "progressBar").getVisibility());
         assertTrue(Host.visibleTexts(earnings).contains("加载失败，点击重试"));
     }

@@ -96,12 +96,7 @@ public class LoginRegisterTest {
     @Test
     public void loginWithoutTheServerShowsTheNetworkError() {
         Account.registered();
-        System.setProperty("http.proxyPort", "1");
-        try {
-            logIn(Account.PHONE, Account.PASSWORD);
-        } finally {
-            Host.startServer();
-        }
+        Host.offline(() -> logIn(Account.PHONE, Account.PASSWORD));
         assertEquals("网络连接异常，请检查网络", ShadowToast.getTextOfLatestToast());
     }
 
@@ -145,12 +140,7 @@ public class LoginRegisterTest {
         Host.type(forget, "mobileNo", Account.PHONE);
         Host.click(forget, "get_Code");
         Host.type(forget, "code", StandInServer.state().smsCodes.get(Account.PHONE));
-        System.setProperty("http.proxyPort", "1");
-        try {
-            Host.click(forget, "getcode");
-        } finally {
-            Host.startServer();
-        }
+        Host.offline(() -> Host.click(forget, "getcode"));
         assertEquals("网络连接异常，请检查网络", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }

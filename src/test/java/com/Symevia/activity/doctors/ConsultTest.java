@@ -67,7 +67,7 @@ public class ConsultTest {
     }
 
     @Test
-    public void theOnlineDoctorsRefreshAfterAFilterClosedWithoutAChoiceAndAfterAFailedPull() throws Exception {
+    public void theOnlineDoctorsRefreshAfterAFilterClosedWithoutAChoiceAndAfterAFailedPull() {
         Doc.login("100");
         Activity list = Doc.open(".activity.Doc_Order");
         View pull = Host.view(list, "doc_order_lv");
@@ -81,15 +81,7 @@ public class ConsultTest {
         assertEquals(0, pull.getScrollY());                             // the refresh header has gone
         assertTrue(Doc.texts(list).contains("王建国"));
 
-        String port = System.getProperty("http.proxyPort");
-        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
-        try {
-            Host.pullDown(pull);
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+        Host.offline(() -> Host.pullDown(pull));
         assertEquals(0, pull.getScrollY());
     }
 

@@ -109,17 +109,8 @@ public class FindDoctorsTest {
     }
 
     @Test
-    public void aFailedSearchOffersToLoadAgain() throws Exception {
-        String port = System.getProperty("http.proxyPort");
-        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
-        Activity list;
-        try {
-            list = Doc.open(".activity.Tel_Consult", "TAG", "zhuanjia");
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+    public void aFailedSearchOffersToLoadAgain() {
+        Activity list = Host.offline(() -> Doc.open(".activity.Tel_Consult", "TAG", "zhuanjia"));
         assertEquals(android.view.View.VISIBLE, Host.view(list, "again").getVisibility());
         Host.click(list, "again");
         Host.settle(3000);
@@ -136,18 +127,14 @@ public class FindDoctorsTest {
 
     /** A pull-down refresh of the doctors by place that fails puts its header away, so the list can be pulled again. */
     @Test
-    public void aFailedRefreshOfTheDoctorsByPlaceEnds() throws Exception {
+    public void aFailedRefreshOfTheDoctorsByPlaceEnds() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // screens used by a finger
         Activity places = Doc.open(".activity.Place_SearchActiviiity");
         Doc.clickItem(Doc.list(places, "lv2"), 2);                       // 热门城市 › 广州市
         Activity doctors = Host.follow(places);
         Host.settle(3000);
         View pull = Host.view(doctors, "tel_consult_lv");
-        String port = System.getProperty("http.proxyPort");
-        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
-        try {
+        Host.offline(() -> {
             float x = pull.getWidth() / 2f;
             for (float[] e : new float[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400},
                     {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) { // a finger pulls the list down
@@ -155,9 +142,7 @@ public class FindDoctorsTest {
             }
             assertTrue(pull.getScrollY() < 0);                            // the header shows, refreshing
             Host.settle(3000);
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+        });
         assertEquals(0, pull.getScrollY());
     }
 
@@ -237,17 +222,8 @@ public class FindDoctorsTest {
 
     /** A symptom's doctors that can't be fetched end the loading instead of turning the spinner for ever. */
     @Test
-    public void aSymptomsDoctorsThatCannotBeFetchedEndTheLoading() throws Exception {
-        String port = System.getProperty("http.proxyPort");
-        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
-        Activity doctors;
-        try {
-            doctors = Doc.open(".activity.SearchDoc", "symptomCode", "ZZ001");
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+    public void aSymptomsDoctorsThatCannotBeFetchedEndTheLoading() {
+        Activity doctors = Host.offline(() -> Doc.open(".activity.SearchDoc", "symptomCode", "ZZ001"));
         assertFalse(Host.shows(Host.view(doctors, "pb")));
         assertFalse(Doc.texts(doctors).contains("正在加载..."));
     }

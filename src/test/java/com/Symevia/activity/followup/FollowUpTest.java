@@ -135,21 +135,13 @@ public class FollowUpTest {
     }
 
     @Test
-    public void aSaveThatFailsOnTheNetworkHidesTheProgress() throws Exception {
+    public void aSaveThatFailsOnTheNetworkHidesTheProgress() {
         Activity form = Host.open(new Intent(RuntimeEnvironment.getApplication(), Add_FollowUpInfoToUser.class)
                 .putExtra("id", "31").putExtra("userId", "u1"));
         Host.settle(2500);
         Host.click(form, "endMenstruationTimeLayout");              // 末次月经时间
         Host.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.Symevia.activity.R.id.confirm));
-        String port = System.getProperty("http.proxyPort");
-        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
-        try {
-            Host.click(form, "btn_baocun");                         // 保存
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+        Host.offline(() -> Host.click(form, "btn_baocun"));         // 保存
         assertEquals(View.GONE, Host.view(form, "progressBar").getVisibility());
         assertFalse(form.isFinishing());
     }

@@ -80,17 +80,17 @@ public class GiftItemsTest {
         assertEquals("1", State.str(StandInServer.state().sentGifts.get(0), "doctorId"));
     }
 
-    /** The phrase shop (ChangyongyuActivity), the mall's tab 常用语. */
-    private static Activity phrases(Activity mall) {
-        Host.tap(((android.widget.TabHost) Host.view(mall, "tabhost")).getTabWidget().getChildAt(2));
+    /** The mall's tab at that place, tapped (2: 常用语, ChangyongyuActivity; 3: 电子贺卡, DianziActivity). */
+    private static Activity tab(Activity mall, int place, Class<? extends Activity> shop) {
+        Host.tap(((android.widget.TabHost) Host.view(mall, "tabhost")).getTabWidget().getChildAt(place));
         Host.settle();
-        return Host.embedded(mall, ChangyongyuActivity.class);
+        return Host.embedded(mall, shop);
     }
 
     @Test
     public void aPhraseBoughtWithMoneyLeavesTheBalanceToTheCent() {
         user.addProperty("balance", "10.25");
-        Activity shop = phrases(mall());
+        Activity shop = tab(mall(), 2, ChangyongyuActivity.class);
         Host.click(shop, "shopLayout");                            // 妙手回春
         Shop.inDialog("totalPrice");                               // 1.0元支付
         Shop.inDialog("zhifuBtn");
@@ -104,7 +104,7 @@ public class GiftItemsTest {
     public void aPhraseForECoinsOnlyIsNotSoldForNothing() {
         user.addProperty("integral", "0");
         StandInServer.state().find("electronicltems", "e5").addProperty("totalPrice", "0.0");
-        Activity shop = phrases(mall());
+        Activity shop = tab(mall(), 2, ChangyongyuActivity.class);
         Host.click(shop, "shopLayout");                            // 妙手回春: E币, or money with E币
         Shop.inDialog("totalIntegral");                            // E币 only
         Shop.inDialog("zhifuBtn");
@@ -174,9 +174,7 @@ public class GiftItemsTest {
         android.content.SharedPreferences saved = shop.getSharedPreferences("savelogin", Activity.MODE_PRIVATE);
         assertEquals("97.55", saved.getString("balance", null));
 
-        Host.tap(((android.widget.TabHost) Host.view(mall, "tabhost")).getTabWidget().getChildAt(3));   // 电子贺卡
-        Host.settle();
-        Activity cards = Host.embedded(mall, DianziActivity.class);
+        Activity cards = tab(mall, 3, DianziActivity.class);
         Host.click(cards, "shopLayout");                           // 电子贺卡: 1.0元+1E币
         Shop.inDialog("zhifuBtn");
         assertTrue(Shop.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("　　您本次消费：1.0元,1E币\n　　剩余：96.55元,16E币"));
@@ -193,13 +191,11 @@ public class GiftItemsTest {
         for (int i = 0; i < 3; i++) {
             StandInServer.state().seed.getAsJsonArray("electronicltems").remove(0);   // 康乃馨, 玫瑰, 电子贺卡
         }
-        android.view.View flowers = Host.view(Host.embedded(mall, Hua_Activity.class), "pull_refresh_grid");
+        View flowers = Host.view(Host.embedded(mall, Hua_Activity.class), "pull_refresh_grid");
         Host.pullDown(flowers);
         assertEquals(0, flowers.getScrollY());                     // the refresh header has gone
 
-        Host.tap(((android.widget.TabHost) Host.view(mall, "tabhost")).getTabWidget().getChildAt(3));   // 电子贺卡
-        Host.settle();
-        android.view.View cards = Host.view(Host.embedded(mall, DianziActivity.class), "gridview");
+        View cards = Host.view(tab(mall, 3, DianziActivity.class), "gridview");
         Host.pullDown(cards);
         assertEquals(0, cards.getScrollY());
     }

@@ -122,19 +122,13 @@ public class BookingTest {
     }
 
     @Test
-    public void aFailedRequestShowsTheNetworkHint() throws Exception {
+    public void aFailedRequestShowsTheNetworkHint() {
         Activity hospitals = Host.open(".newteam.activity.registration.ChooseHospitalnameActivity");
-        String port = System.getProperty("http.proxyPort");
-        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
-        try {
+        Host.offline(() -> {
             Host.type(hospitals, "choosehospital_search_et", "第一");
             Host.settle();
             assertEquals("网络连接异常，请检查网络", Svc.toast());
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+        });
     }
 
     /** The make-appointment screen as the numbers list opens it, for today's morning number of a doctor. */
