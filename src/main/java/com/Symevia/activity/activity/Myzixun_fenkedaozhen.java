@@ -16,7 +16,10 @@ import com.Symevia.activity.R;
 import com.Symevia.activity.entity.Symptom;
 import com.Symevia.activity.newteam.base.BaseAct;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 带选择框
@@ -27,6 +30,7 @@ public class Myzixun_fenkedaozhen extends BaseAct {
 	private List<Symptom> data;
 	private ListView myzixun_fenkedaozhen_lv;
 	private String checkState = "0";//0，表示未选中；1表示选中
+	private final Set<Integer> checkedRows = new HashSet<Integer>();//已选中的行
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -34,6 +38,7 @@ public class Myzixun_fenkedaozhen extends BaseAct {
 		setContentView(R.layout.myzixun_fenkedaozhen);
 		
 		myzixun_fenkedaozhen_lv = (ListView) findViewById(R.id.myzixun_fenkedaozhen_lv);
+		data = new ArrayList<Symptom>();
 		myzixun_fenkedaozhen_lv.setAdapter(new MyAdapter(data, this));
 	}
 	class MyAdapter extends BaseAdapter{
@@ -59,7 +64,7 @@ public class Myzixun_fenkedaozhen extends BaseAct {
 		}
 
 		@Override
-		public View getView(int position, View convertView, ViewGroup parent) {
+		public View getView(final int position, View convertView, ViewGroup parent) {
 			ViewHolder holder = null;
 			if(convertView==null){
 				holder = new ViewHolder();
@@ -76,12 +81,12 @@ public class Myzixun_fenkedaozhen extends BaseAct {
 					
 					@Override
 					public void onClick(View v) {
-						if(checkState.equals("0")){
+						if(!checkedRows.contains(position)){
 							tempHolder.ischeck.setImageResource(R.drawable.xuanze);
-							checkState = "1";
-						}else if(checkState.equals("1")){
+							checkedRows.add(position);
+						}else{
 							tempHolder.ischeck.setImageResource(R.drawable.xuanze_pressed);
-							checkState = "0";
+							checkedRows.remove(position);
 							Intent intent = new Intent(Myzixun_fenkedaozhen.this,MypopupWindow.class);
 							startActivity(intent);
 						}
