@@ -154,6 +154,7 @@ public class PregnancyGuide extends BaseAct implements OnClickListener {
 
 		protected void deliverResult(String[] result)
 		{
+			lv.onRefreshComplete();
 			super.onPostExecute(result);
 		}
 	}
