@@ -70,7 +70,7 @@ public class PremaritalCheck extends BaseAct implements OnClickListener{
 			}else{
 				Intent intent = new Intent (this,PremaritalResultActivity.class);
 				// Any TAG other than "hyjc" gives the pre-pregnancy certificate type.
-				intent.putExtra(PREMARITAL_TYPE, TAG.equals("hyjc")? TYPE_HJ : TYPE_YJ);
+				intent.putExtra(PREMARITAL_TYPE, "hyjc".equals(TAG)? TYPE_HJ : TYPE_YJ);
 				startActivity(intent);
 			}
 			break;
@@ -82,7 +82,7 @@ public class PremaritalCheck extends BaseAct implements OnClickListener{
 				Intent intent = new Intent (this,PremaritalResultActivity.class);
 				// The test here is on "yqysjc", the reverse of the certificate case. With only the
 				// two valid tags, "hyjc" still maps to the premarital report.
-				intent.putExtra(PREMARITAL_TYPE, TAG.equals("yqysjc")? TYPE_YJTJ : TYPE_HJTJ);
+				intent.putExtra(PREMARITAL_TYPE, "yqysjc".equals(TAG)? TYPE_YJTJ : TYPE_HJTJ);
 				startActivity(intent);
 			}
 			break;
