@@ -47,10 +47,10 @@ public class PremaritalCheckFemaleProve extends BaseAct implements OnClickListen
 	private ImageView single_image;
 	private Dialog dialog;
 	/**
-	 * Static, so it is shared across instances. It is set only by the handler, and null means no
-	 * download has finished yet.
+	 * Each screen keeps its own. It is set only by the handler, and null means no download has
+	 * finished yet.
 	 */
-	public static Bitmap bt;
+	public Bitmap bt;
 
 	private String female;
 	private LinearLayout premaritalcheck;
@@ -103,7 +103,7 @@ public class PremaritalCheckFemaleProve extends BaseAct implements OnClickListen
 	}
 	/**
 	 * Downloads a second copy of the image for the zoom dialog and saving. A non-200 status or an
-	 * IO error sends no message, so bt keeps its previous value.
+	 * IO error sends a failure message, so the retry area is shown.
 	 */
 	public class MutliThread implements Runnable {  
 		private String url;
@@ -130,11 +130,17 @@ public class PremaritalCheckFemaleProve extends BaseAct implements OnClickListen
 					Message msg =new Message();  
 					msg.obj=b;  
 					handler.sendMessage(msg);    
+				} else {
+					handler.sendEmptyMessage(1);
 				}  
 			} catch (ClientProtocolException e) {  
 				e.printStackTrace();  
+				handler.sendEmptyMessage(1);
 			} catch (IOException e) {  
 				e.printStackTrace();  
+				handler.sendEmptyMessage(1);
+			} finally {
+				client.getConnectionManager().shutdown();
 			}  
 
 		}  
@@ -144,7 +150,12 @@ public class PremaritalCheckFemaleProve extends BaseAct implements OnClickListen
 	 */
 	private Handler handler=new Handler(){  
 		public void handleMessage(Message msg){  
-			bt =(Bitmap)msg.obj;
+			if (msg.what == 1) {
+				progressBar.setVisibility(View.GONE);
+				again.setVisibility(View.VISIBLE);
+			} else {
+				bt =(Bitmap)msg.obj;
+			}
 			super.handleMessage(msg);  
 		}  
 	};  
@@ -155,6 +166,7 @@ public class PremaritalCheckFemaleProve extends BaseAct implements OnClickListen
 	 */
 	public void getProveIMG(String url){
 		ELogUtil.elog_error("url=="+url);
+		bt = null;
 		if (MyConstant.isNetworkAvailable(this)) { // 判断是否联网
 
 		} else {
