@@ -69,10 +69,10 @@ public class SelectSubjectActivity extends Activity{
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				Intent intent = new Intent(SelectSubjectActivity.this, Interaction_fatie_Activity.class);
-				// The children of the current code are filtered again here, so position indexes
-				// the same filtered list the right adapter was built from.
-				intent.putExtra("code", getOther(subjects, code).get(position).getCode());
-				intent.putExtra("name", getOther(subjects, code).get(position).getName());
+				// The item is read from the adapter the right list currently shows, so position
+				// indexes the same list the user tapped.
+				intent.putExtra("code", ((Subject) parent.getItemAtPosition(position)).getCode());
+				intent.putExtra("name", ((Subject) parent.getItemAtPosition(position)).getName());
 				setResult(RESULT_CODE, intent);
 				finish();
 			}
