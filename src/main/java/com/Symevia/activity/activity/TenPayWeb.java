@@ -59,7 +59,7 @@ public class TenPayWeb extends BaseAct {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				view.loadUrl(url);
-				return false;
+				return true;
 			}
 		});
 		webv.setWebChromeClient(new WebChromeClient() {
@@ -68,7 +68,7 @@ public class TenPayWeb extends BaseAct {
 				if (newProgress == 100) {
 					pbbar.setVisibility(View.GONE);
 				} else {
-					if (View.INVISIBLE == pbbar.getVisibility()) {
+					if (View.VISIBLE != pbbar.getVisibility()) {
 						pbbar.setVisibility(View.VISIBLE);
 					}
 					pbbar.setProgress(newProgress);
