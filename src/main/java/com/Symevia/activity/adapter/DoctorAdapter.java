@@ -52,8 +52,8 @@ public class DoctorAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * The image download callback finds its target view through pullLv, and only this constructor
-	 * sets it.
+	 * The image download callback finds its target view through pullLv when this constructor set
+	 * it, and through lv otherwise.
 	 */
 	public DoctorAdapter(List<Doctor> data, Context context,
 			PullToRefreshListView pullLv) {
@@ -121,7 +121,7 @@ public class DoctorAdapter extends BaseAdapter {
 							@Override
 							public void onDownloadSucc(Bitmap d, String tag,
 									ImageView mImageView) {
-								ImageView v = (ImageView) pullLv
+								ImageView v = (ImageView) (pullLv != null ? pullLv : lv)
 										.findViewWithTag(tag);
 
 								if (v != null) {
@@ -134,12 +134,16 @@ public class DoctorAdapter extends BaseAdapter {
 						});
 			}
 
-			// A null field skips setText, so the view keeps whatever text it already shows.
+			// A null field clears the view's text.
 			if (data.get(position).getName() != null) {
 				holder.name.setText(data.get(position).getName());
+			} else {
+				holder.name.setText("");
 			}
 			if (data.get(position).getTitleName() != null) {
 				holder.title.setText(data.get(position).getTitleName());// 职称
+			} else {
+				holder.title.setText("");
 			}
 
 			if (data.get(position).getHospitalName() != null) {
@@ -156,10 +160,14 @@ public class DoctorAdapter extends BaseAdapter {
 							+ data.get(position).getHospitalLevelName()
 							+ ")");
 				}
+			} else {
+				holder.hospital.setText("");
 			}
 
 			if (data.get(position).getMoods() != null) {
 				holder.moods.setText("人气榜：" + data.get(position).getMoods());
+			} else {
+				holder.moods.setText("");
 			}
 
 			// Text longer than 18 characters is cut to its first 18 followed by "..."; for
@@ -170,7 +178,8 @@ public class DoctorAdapter extends BaseAdapter {
 						+ data.get(position).getSkilled().substring(0, 18)
 						+ "...");
 			} else {
-				holder.skilled.setText("擅长：" + data.get(position).getSkilled());
+				holder.skilled.setText("擅长：" + (data.get(position).getSkilled() != null
+						? data.get(position).getSkilled() : ""));
 			}
 
 			// "0" shows the offline icon and "1" the online icon. A null value counts as offline,
