@@ -218,6 +218,12 @@ public class DoctorInOrderAdapter extends BaseAdapter {
                             }
                         });
             }
+            holder.name.setText("");
+            holder.call_price.setText("");
+            holder.online_price.setText("");
+            holder.title.setText("");
+            holder.hospital.setText("");
+            holder.moods.setText("");
             if (data.get(position).getName() != null) {
                 holder.name.setText(data.get(position).getName());
             }
@@ -304,9 +310,8 @@ public class DoctorInOrderAdapter extends BaseAdapter {
                             toLogin("onlineAdapter");
                             return;
                         }
-                        // doctorId and doctorName are adapter fields, not per-row values. toTalk
-                        // reads them only after one or two network round trips, so it opens the
-                        // doctor tapped most recently.
+                        // doctorId and doctorName are adapter fields, not per-row values. Each
+                        // request keeps its own copy, so chat opens with the doctor of that request.
                         userId = prefs.getString("Id", null);
                         doctorId = data.get(position).getId();
                         doctorName = data.get(position).getName();
@@ -343,6 +348,7 @@ public class DoctorInOrderAdapter extends BaseAdapter {
      * checkOnlineBalance runs.
      */
     public void isHaveTalk(final String userId, final String doctorId) {
+        final String doctorName = this.doctorName;
         istalkMaps = new HashMap<>();
         istalkMaps.put("sid", "123");
         istalkMaps.put("userId", userId);
@@ -384,6 +390,7 @@ public class DoctorInOrderAdapter extends BaseAdapter {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             //校验余额
+                            DoctorInOrderAdapter.this.doctorName = doctorName;
                             checkOnlineBalance(userId, doctorId);
                         }
                     });
@@ -399,7 +406,7 @@ public class DoctorInOrderAdapter extends BaseAdapter {
 
                 } else {
                     //已有未结束的会话，直接进入聊天
-                    toTalk();
+                    toTalk(doctorId, doctorName);
                 }
 
             }
@@ -419,6 +426,7 @@ public class DoctorInOrderAdapter extends BaseAdapter {
      * recharge dialog. Any other message is toasted as received.
      */
     public void checkOnlineBalance(final String userId, final String doctorId) {
+        final String doctorName = this.doctorName;
         checkOnmaps = new HashMap<>();
         checkOnmaps.put("sid", "123");
         checkOnmaps.put("userId", userId);
@@ -454,7 +462,7 @@ public class DoctorInOrderAdapter extends BaseAdapter {
                     startCost(onlineconsultId);
                     // Chat opens right after startCost is queued and does not wait for its result.
                     // A failed charge shows a toast while the chat is already open.
-                    toTalk();
+                    toTalk(doctorId, doctorName);
                 }
 
             }
@@ -583,6 +591,12 @@ public class DoctorInOrderAdapter extends BaseAdapter {
         it.putExtra("doctorId", doctorId);
         it.putExtra("doctorName", doctorName);
         context.startActivity(it);
+    }
+
+    private void toTalk(String doctorId, String doctorName) {
+        this.doctorId = doctorId;
+        this.doctorName = doctorName;
+        toTalk();
     }
 
     /**
