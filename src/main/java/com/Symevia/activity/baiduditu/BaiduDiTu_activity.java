@@ -260,8 +260,8 @@ public class BaiduDiTu_activity extends Activity {
     }
 
     /**
-     * Each call appends another entry. onCreate and addInfosOverlay both call it, so after the
-     * first fix the list holds two entries for the same hospital.
+     * Each call appends another entry. onCreate and addInfosOverlay both call it; addInfosOverlay
+     * empties the list first, so after the first fix the list holds one entry for the hospital.
      */
     private void initMarksData() {
         mMarker = BitmapDescriptorFactory.fromResource(R.drawable.maker);
@@ -363,6 +363,7 @@ public class BaiduDiTu_activity extends Activity {
 
     // 添加覆盖物
     public void addInfosOverlay() {
+        infolist.clear();
         initMarksData();
         // Removes every overlay so markers are not stacked on repeated calls.
         mBaiduMap.clear();
@@ -479,6 +480,7 @@ public class BaiduDiTu_activity extends Activity {
         // MapView needs its lifecycle calls forwarded from the activity to release and restore its
         // rendering.
         mMapView.onDestroy();
+        activityList.remove(this);
         super.onDestroy();
     }
 
