@@ -228,8 +228,6 @@ public class BaiduMapActivity extends NewBaseAct {
      * location marker.
      */
     private void updateStatus(float accuracy, double mLatitude, double mLongtitude) {
-        this.mLatitude = mLatitude;
-        this.mLongtitude = mLongtitude;
         //定位当前位置
         MyLocationData locationData = new MyLocationData.Builder()//
                 .accuracy(accuracy)//accuracy 精确度半径
@@ -287,7 +285,7 @@ public class BaiduMapActivity extends NewBaseAct {
             // A null location is skipped, and a null mMv means onDestroy has already run.
             if (location != null && mMv != null) {
                 float radius = location.getRadius();//定位的精确度
-                updateStatus(radius, mLatitude, mLongtitude);
+                updateStatus(radius, location.getLatitude(), location.getLongitude());
             }
         }
     }

@@ -37,7 +37,8 @@ public class ClinicTest {
         assertTrue(Svc.text(record, "record_tv").contains("科室：儿科"));
         Host.click(record, "address_tv");
         Activity map = Host.follow(record);
-        assertTrue(Host.visibleTexts(map).toString().contains("23.1291"));
+        Host.click(map, "car_tv");
+        assertTrue(shadowOf(map).getNextStartedActivity().getDataString().contains("destination=23.1291,113.2906"));
     }
 
     @Test
