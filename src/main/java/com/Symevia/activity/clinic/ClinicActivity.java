@@ -77,10 +77,21 @@ public class ClinicActivity extends NewBaseAct {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mMakeappointTv == findViewById(R.id.makeappoint_tv)) {
+            mMakeappointTv = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     @OnClick({R.id.share_tv, R.id.makeappoint_tv})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.share_tv://分享
+                if (mClinicBean == null) {
+                    break;
+                }
                 share(mClinicBean.getShare(), mClinicBean.getShareTitle(), mClinicBean.getShareDesc());
                 break;
             case R.id.makeappoint_tv:
@@ -115,6 +126,9 @@ public class ClinicActivity extends NewBaseAct {
                     @Override
                     public void onResponse(String response) {
                         Log.d(TAG, "onResponse: " + response);
+                        if (mMakeappointTv == null) {
+                            return;
+                        }
                         // Any exception in this block, from bad JSON to a missing department list
                         // or activity, is treated as "no activity", and the body is parsed again
                         // as NoClinicBean in the catch.
@@ -249,6 +263,9 @@ public class ClinicActivity extends NewBaseAct {
      * 显示预约弹窗
      */
     private void showDialog() {
+        if (mDepartments == null) {
+            return;
+        }
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         //添加预约弹窗
         View view = getLayoutInflater().inflate(R.layout.bottom_dialog_layout, null, false);
@@ -301,7 +318,9 @@ public class ClinicActivity extends NewBaseAct {
                                 if ("0".equals(mResultBean.getCode())) {
                                     //预约成功，显示预约记录
                                     Toast.makeText(ClinicActivity.this, mResultBean.getMsg(), Toast.LENGTH_SHORT).show();
-                                    mMakeappointTv.setText("预约记录");
+                                    if (mMakeappointTv != null) {
+                                        mMakeappointTv.setText("预约记录");
+                                    }
                                 }
                             }
                         });
@@ -376,7 +395,9 @@ public class ClinicActivity extends NewBaseAct {
                     //清空userId
                     mUserId = "";
                     //显示预约义诊
-                    mMakeappointTv.setText("预约义诊");
+                    if (mMakeappointTv != null) {
+                        mMakeappointTv.setText("预约义诊");
+                    }
                     Log.d("ccc", "onReceive: " + intent.getAction());
                     break;
 
