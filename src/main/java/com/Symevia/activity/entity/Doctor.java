@@ -504,11 +504,11 @@ public class Doctor implements Serializable {
 
 	@Override
 	public String toString() {
-		// Lists every field in declaration order. A new field must be added here by hand or it is
-		// left out of the output.
+		// Lists every field in declaration order, with the password and verification code masked.
+		// A new field must be added here by hand or it is left out of the output.
 		return "Doctor [id=" + id + ", name=" + name + ", namePinYin="
 				+ namePinYin + ", isSelect=" + isSelect + ", username="
-				+ username + ", passWord=" + passWord + ", attention="
+				+ username + ", passWord=" + (passWord == null ? null : "***") + ", attention="
 				+ attention + ", birthDay=" + birthDay + ", deptName="
 				+ deptName + ", duty=" + duty + ", dutyName=" + dutyName
 				+ ", focusNum=" + focusNum + ", hospitalId=" + hospitalId
@@ -526,7 +526,7 @@ public class Doctor implements Serializable {
 				+ email + ", workResume=" + workResume + ", qualificationCode="
 				+ qualificationCode + ", signDate=" + signDate + ", callPrice="
 				+ callPrice + ", reservePrice=" + reservePrice + ", zd=" + zd
-				+ ", message=" + message + ", hospitalRegion=" + hospitalRegion
+				+ ", message=" + (message == null ? null : "***") + ", hospitalRegion=" + hospitalRegion
 				+ "]";
 	}
 
