@@ -21,7 +21,7 @@ public class DoctorRecommendBean implements Serializable{
 	/**
 	 * Static, so entries can be created without an enclosing DoctorRecommendBean.
 	 */
-	public static class DoctorListBean {
+	public static class DoctorListBean implements Serializable {
 
 
 		/**
