@@ -7,7 +7,7 @@ import android.util.Log;
  * Field holder for a subject entry. Every value is a string, including orderNo and rank, so
  * sorting by them compares text: "10" sorts before "9".
  */
-public class Subject extends Activity
+public class Subject
 {
     private String code;
     private String id;
