@@ -87,8 +87,11 @@ public class FollowUpDetailActivity extends NewBaseAct {
                 ELogUtil.elog_error("获取到的早孕数据为：" + response);
                 Gson gson = new Gson();
                 FollowDetailsBean followDetailsBean = gson.fromJson(response, FollowDetailsBean.class);
-                // If the response has no result or earlyPregnancy object, this throws inside the
-                // listener and the list stays empty.
+                // If the response has no result or earlyPregnancy object, the list stays empty.
+                if (followDetailsBean == null || followDetailsBean.getResult() == null
+                        || followDetailsBean.getResult().getEarlyPregnancy() == null) {
+                    return;
+                }
                 FollowDetailsBean.ResultBean.EarlyPregnancyBean results = followDetailsBean.getResult().getEarlyPregnancy();
                 // The first arguments here (1, eight 2s, 4, 4, 3, 5, 2, 3, 2, ...) mirror the
                 // order in initItems, so both screens show the same questions in the same order.
@@ -108,9 +111,8 @@ public class FollowUpDetailActivity extends NewBaseAct {
                 finishItems.add(new FollowUpFinishMultiItem(2, results.getUrinePregnancyResult()));
                 finishItems.add(new FollowUpFinishMultiItem(3, results.getBultrasoundResult()));
                 finishItems.add(new FollowUpFinishMultiItem(2, results.getSatisfaction()));
-                // Only codes "0" to "4" add a row. Any other value, including null, adds nothing,
-                // so the list then has 17 rows instead of 18 and the result row moves up one
-                // place.
+                // Codes "0" to "4" add a row with their label. Any other value, including null,
+                // adds a row with the raw value, so the list always has 18 rows.
                 String way = results.getWay();
                 if ("0".equals(way)) {
                     finishItems.add(new FollowUpFinishMultiItem(2, "电话"));
@@ -122,6 +124,8 @@ public class FollowUpDetailActivity extends NewBaseAct {
                     finishItems.add(new FollowUpFinishMultiItem(2, "用户APP"));
                 } else if ("4".equals(way)) {
                     finishItems.add(new FollowUpFinishMultiItem(2, "微信公众号"));
+                } else {
+                    finishItems.add(new FollowUpFinishMultiItem(2, way));
                 }
                 finishItems.add(new FollowUpFinishMultiItem(2, results.getResult()));
                 // The adapter was built on this same list in initData, so it must be told the list
