@@ -127,6 +127,7 @@ public class FollowUpFinishAdapter extends BaseMultiItemQuickAdapter<FollowUpFin
                 // The prefix is cut from the front. "是,abc" shows "abc" (a 2-char prefix), and
                 // "其它,abc" also shows "abc" (a 3-char prefix). Any other content leaves the field
                 // empty.
+                mEockyEdt.setText("");
                 if (item.getContent().contains("是,"))
                     mEockyEdt.setText(item.getContent().substring("是,".length(), item.getContent().length()));
                 else if (item.getContent().contains("其它,"))
@@ -175,6 +176,7 @@ public class FollowUpFinishAdapter extends BaseMultiItemQuickAdapter<FollowUpFin
                 // "A,其他,xyz", the field shows "xyz" and the tags "A" and "其他" are checked. Without
                 // "其他" every segment is still matched, but the field stays empty.
                 mSplit = null;
+                mUnitEdt.setText("");
                 if(item.getContent().contains("其他")){
                     mSplit = item.getContent().split(",");
                     mUnitEdt.setText(mSplit[mSplit.length-1]);
@@ -225,6 +227,8 @@ public class FollowUpFinishAdapter extends BaseMultiItemQuickAdapter<FollowUpFin
                 // "其他机构,xyz" puts "xyz" in the agency field, and "其他情况,xyz" puts it in the state
                 // field. If both labels appear, only the agency branch runs.
                 mSplit = null;
+                mAgencyEdt.setText("");
+                mStateEdt.setText("");
                 if(item.getContent().contains("其他机构")){
                     mSplit = item.getContent().split(",");
                     mAgencyEdt.setText(mSplit[mSplit.length-1]);
