@@ -217,7 +217,10 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
                     }
                 });
 
-                otherEt.addTextChangedListener(new TextWatcher() {
+                if (otherEt.getTag(R.id.other_et) instanceof TextWatcher) {
+                    otherEt.removeTextChangedListener((TextWatcher) otherEt.getTag(R.id.other_et));
+                }
+                TextWatcher otherWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -240,7 +243,9 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
                     public void afterTextChanged(Editable editable) {
 
                     }
-                });
+                };
+                otherEt.addTextChangedListener(otherWatcher);
+                otherEt.setTag(R.id.other_et, otherWatcher);
                 break;
             case 4:
                 // Created on each bind and captured by the click listener, so it holds only this
@@ -294,8 +299,9 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
                             } else { //若是选择到了首位
                                 tagAdapter.setSelectedList(0);
                                 selectedItems.clear();
-                                // Clearing the text fires its watcher, which stores null. The
-                                // setContent call after the switch then writes "0" over it.
+                                // Clearing the text fires its watcher, which rebuilds the value
+                                // from the selection. The setContent call after the switch then
+                                // writes "0" over it.
                                 multipleEt.setText("");
                                 mContent = "0";
                             }
@@ -334,7 +340,10 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
                     }
                 });
 
-                multipleEt.addTextChangedListener(new TextWatcher() {
+                if (multipleEt.getTag(R.id.multiple_et) instanceof TextWatcher) {
+                    multipleEt.removeTextChangedListener((TextWatcher) multipleEt.getTag(R.id.multiple_et));
+                }
+                TextWatcher multipleWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -358,6 +367,14 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
                             sb.append(",").append("其他,").append(charSequence.toString().trim());
                             content = sb.toString();
 
+                        } else if (multipleFl.getSelectedList().contains(0)) {
+                            content = "0";
+                        } else if (multipleFl.getSelectedList().size() > 0) {
+                            StringBuilder sb = new StringBuilder("1");
+                            for (Integer integer : multipleFl.getSelectedList()) {
+                                sb.append(",").append(multipleList.get(integer));
+                            }
+                            content = sb.toString();
                         }
                         setContent(content, holder.getAdapterPosition());
                     }
@@ -366,7 +383,9 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
                     public void afterTextChanged(Editable editable) {
 
                     }
-                });
+                };
+                multipleEt.addTextChangedListener(multipleWatcher);
+                multipleEt.setTag(R.id.multiple_et, multipleWatcher);
                 break;
             case 5:
                 stringArray = MyApplication.getAppResources().getStringArray(select_items[holder.getAdapterPosition()]);
@@ -407,8 +426,9 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
                                 mContent = "2";
                                 mInsitutions = position - 1 + "";
                             } else {
-                                // The first tag stores "1" and leaves mInsitutions as it was.
+                                // The first tag stores "1" and clears mInsitutions.
                                 mContent = "1"; //无转院理由
+                                mInsitutions = null;
                             }
                         } else {
                             mContent = null;
