@@ -136,10 +136,10 @@ public class PregnancyDetail2Activity extends NewBaseAct {
             case R.id.next_tv:
                 Intent intent = null;
                 if (mIsFinish) {
-                    // In finished mode, any value other than the literal "否" (including null)
-                    // leads to the multiple-birth screen. The unfinished branch below tests for
-                    // "1" instead.
-                    if (!"否".equals(mNewPreBean.getResult().getPregnancy().getIsMultyBirth())) {
+                    // In finished mode, only "是" (as PregnancyFinshAdapter2 shows it) or the code
+                    // "1" of the unfinished branch below leads to the multiple-birth screen.
+                    String isMultyBirth = mNewPreBean.getResult().getPregnancy().getIsMultyBirth();
+                    if ("是".equals(isMultyBirth) || "1".equals(isMultyBirth)) {
                         intent = new Intent(this, PregnancyMultipleBirthActivity.class);
                         intent.putExtra("preBean", mNewPreBean);
                         // A missing or non-numeric count throws NumberFormatException here,
