@@ -245,7 +245,7 @@ public class PregnancyDetail3Activity extends NewBaseAct {
                                             cb.setButtonDrawable(R.drawable.choice_selected);
                                         }
                                         break;
-                                    case "007":
+                                    case "07":
                                         if (position == 6) {
                                             cb.setButtonDrawable(R.drawable.choice_selected);
                                         }
