@@ -331,9 +331,9 @@ public class PregnancyDetail4Activity extends NewBaseAct {
 
 
                     // Same decoding as the disease group, but drug text may follow options 1 to 4.
-                    // So an element ending in n marks position n-1 and also fills the text field
-                    // at position n-2. Example: "1-,x,2-," gives ",x,2", which marks position 1
-                    // and puts "x" into position 0.
+                    // So an element ending in n marks position n-1, and its text fills the field
+                    // of the option whose number ends the previous element. Example: "1-,x,2-,"
+                    // gives ",x,2", which marks position 1 and puts "x" into position 0.
                     for (int i = 0; i < strings.length; i++) {
                         if (strings[i].endsWith("1") && position == 0) {
                             box.setButtonDrawable(R.drawable.choice_selected);
@@ -342,7 +342,7 @@ public class PregnancyDetail4Activity extends NewBaseAct {
                              if(position == 1){
                                  box.setButtonDrawable(R.drawable.choice_selected);
                              }
-                             if (position == 0){
+                             if (i > 0 && strings[i - 1].endsWith(String.valueOf(position + 1))){
                                  try {
                                      editText.setText(String.valueOf(strings[i].substring(1, strings[i].length() - 2)));
                                  } catch (Exception e) {
@@ -357,7 +357,7 @@ public class PregnancyDetail4Activity extends NewBaseAct {
                                 box.setButtonDrawable(R.drawable.choice_selected);
                             }
 
-                                if (position == 1){
+                                if (i > 0 && strings[i - 1].endsWith(String.valueOf(position + 1))){
                                     try {
                                         editText.setText(String.valueOf(strings[i].substring(1, strings[i].length() - 2)));
                                     } catch (Exception e) {
@@ -370,7 +370,7 @@ public class PregnancyDetail4Activity extends NewBaseAct {
                             if(position == 3){
                                 box.setButtonDrawable(R.drawable.choice_selected);
                             }
-                            if(position == 2){
+                            if(i > 0 && strings[i - 1].endsWith(String.valueOf(position + 1))){
                                 try {
                                     editText.setText(String.valueOf(strings[i].substring(1, strings[i].length() - 2)));
                                 } catch (Exception e) {
@@ -382,7 +382,7 @@ public class PregnancyDetail4Activity extends NewBaseAct {
                             if(position == 4){
                                 box.setButtonDrawable(R.drawable.choice_selected);
                             }
-                            if(position == 3){
+                            if(i > 0 && strings[i - 1].endsWith(String.valueOf(position + 1))){
                                 try {
                                     editText.setText(String.valueOf(strings[i].substring(1, strings[i].length() - 2)));
                                 } catch (Exception e) {
@@ -431,7 +431,7 @@ public class PregnancyDetail4Activity extends NewBaseAct {
                             if(position == 1){
                                 box.setButtonDrawable(R.drawable.choice_selected);
                             }
-                            if (position == 0){
+                            if (i > 0 && strings1[i - 1].endsWith(String.valueOf(position + 1))){
                                 try {
                                     editText.setText(String.valueOf(strings1[i].substring(1, strings1[i].length() - 2)));
                                 } catch (Exception e) {
@@ -446,7 +446,7 @@ public class PregnancyDetail4Activity extends NewBaseAct {
                                 box.setButtonDrawable(R.drawable.choice_selected);
                             }
 
-                            if (position == 1){
+                            if (i > 0 && strings1[i - 1].endsWith(String.valueOf(position + 1))){
                                 try {
                                     editText.setText(String.valueOf(strings1[i].substring(1, strings1[i].length() - 2)));
                                 } catch (Exception e) {
@@ -459,7 +459,7 @@ public class PregnancyDetail4Activity extends NewBaseAct {
                             if(position == 3){
                                 box.setButtonDrawable(R.drawable.choice_selected);
                             }
-                            if(position == 2){
+                            if(i > 0 && strings1[i - 1].endsWith(String.valueOf(position + 1))){
                                 try {
                                     editText.setText(String.valueOf(strings1[i].substring(1, strings1[i].length() - 2)));
                                 } catch (Exception e) {
@@ -471,7 +471,7 @@ public class PregnancyDetail4Activity extends NewBaseAct {
                             if(position == 4){
                                 box.setButtonDrawable(R.drawable.choice_selected);
                             }
-                            if(position == 3){
+                            if(i > 0 && strings1[i - 1].endsWith(String.valueOf(position + 1))){
                                 try {
                                     editText.setText(String.valueOf(strings1[i].substring(1, strings1[i].length() - 2)));
                                 } catch (Exception e) {
@@ -519,7 +519,7 @@ public class PregnancyDetail4Activity extends NewBaseAct {
                         }
                         if (strings2[i].contains("4") && position == 3) {
                             box.setButtonDrawable(R.drawable.choice_selected);
-                            mDiagnoseEt.setText(level.substring(2));
+                            mDiagnoseEt.setText(level.length() > 2 ? level.substring(2) : "");
                         }
 
                     }
@@ -574,9 +574,9 @@ public class PregnancyDetail4Activity extends NewBaseAct {
                 stringMap.put(3, editText.getText().toString().trim());
             }
             Map<Integer, String> Drugs = new HashMap<>();
-            // Drug text is checked and stored for positions 0 to 2 only; the harm loop below does
+            // Drug text is checked and stored for positions 0 to 3 only; the harm loop below does
             // the same.
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i < 4; i++) {
                 if (mDrugSelects.contains(i)) {
                     EditText editText = this.mDrugViewMap.get(i);
                     if (StringUtils.isEmpty(editText.getText().toString().trim())) {
@@ -588,7 +588,7 @@ public class PregnancyDetail4Activity extends NewBaseAct {
             }
 
             Map<Integer, String> Harm = new HashMap<>();
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i < 4; i++) {
                 if (mHarmSelects.contains(i)) {
                     EditText editText = this.mHarmViewMap.get(i);
                     if (StringUtils.isEmpty(editText.getText().toString().trim())) {
