@@ -28,6 +28,7 @@ import com.Symevia.activity.newteam.utils.https.StringForRequest;
 import com.Symevia.activity.string.AlipayCore;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
@@ -36,6 +37,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -435,9 +437,12 @@ public class PregnancyDetailActivity extends NewBaseAct {
                         .Callback<String>() {
                     @Override
                     public String parseNetworkResponse(Response response) {
-                        // The body is never read. Any response that reaches onResponse counts as a
-                        // successful submit.
-                        return null;
+                        // The body is handed to onResponse, which checks the returned state.
+                        try {
+                            return response.body().string();
+                        } catch (IOException e) {
+                            return null;
+                        }
                     }
 
                     @Override
@@ -449,7 +454,19 @@ public class PregnancyDetailActivity extends NewBaseAct {
                     @Override
                     public void onResponse(String response) {
                         LoadingDialog.cancelDialogForLoading();
-                        PregnancyListActivity.instance.finish();
+                        FollowSaveBean followSaveBean = null;
+                        try {
+                            followSaveBean = response == null ? null : new Gson().fromJson(response, FollowSaveBean.class);
+                        } catch (JsonSyntaxException e) {
+                            followSaveBean = null;
+                        }
+                        if (followSaveBean == null || !"success".equals(followSaveBean.getState())) {
+                            XToastUtils.showLong("提交失败");
+                            return;
+                        }
+                        if (PregnancyListActivity.instance != null) {
+                            PregnancyListActivity.instance.finish();
+                        }
                         XToastUtils.showLong("提交成功");
                         startActivity(new Intent(PregnancyDetailActivity.this, PregnancyListActivity.class));
                         finish();
