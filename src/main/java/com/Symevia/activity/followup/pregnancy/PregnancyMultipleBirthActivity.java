@@ -204,6 +204,7 @@ public class PregnancyMultipleBirthActivity extends NewBaseAct {
         OkHttpUtils.postString().url(mUrl.substring(0,mUrl.length()-1)).content(json).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new Callback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                LoadingDialog.cancelDialogForLoading();
                 XToastUtils.showLong("提交失败");
             }
 
