@@ -128,6 +128,7 @@ public class PregnancyFinshAdapter2 extends BaseMultiItemQuickAdapter<PregnancyM
                 // The field is display-only; it cannot take focus or keyboard input.
                 other_et.setFocusable(false);
                 other_et.setFocusableInTouchMode(false);
+                other_et.setText("");
 
                 // Rows 2 and 5 have no option list and only fill the text field below.
                 if (stringArray != null) {
