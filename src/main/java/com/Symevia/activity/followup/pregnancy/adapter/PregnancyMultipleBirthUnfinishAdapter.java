@@ -135,7 +135,7 @@ public class PregnancyMultipleBirthUnfinishAdapter extends BaseMultiItemQuickAda
         Log.d(TAG, "setContent: " + content);
         // Labels not listed behave differently per row. Row 0 stores the raw value (null
         // included). Row 1 keeps its previous value. Row 3 stores "4," plus the value, e.g. "其他"
-        // becomes "4,其他".
+        // becomes "4,其他"; empty content clears it.
         switch (adapterPosition) {
             case 0:
                 if ("男".equals(content)) {
@@ -172,6 +172,8 @@ public class PregnancyMultipleBirthUnfinishAdapter extends BaseMultiItemQuickAda
                     mPolycymeBean.setDeliveryWay("2");
                 } else if ("剖宫产".equals(content)) {
                     mPolycymeBean.setDeliveryWay("3");
+                } else if (StringUtils.isEmpty(content)) {
+                    mPolycymeBean.setDeliveryWay(null);
                 } else {
                     mPolycymeBean.setDeliveryWay("4," + content);
                 }
@@ -271,7 +273,7 @@ public class PregnancyMultipleBirthUnfinishAdapter extends BaseMultiItemQuickAda
                         public void onTextChanged(CharSequence s, int start, int before, int count) {
                             // Whitespace-only text counts as empty and clears the row.
                             if (!StringUtils.isEmpty(s.toString().trim())) {
-                                setContent("4," + s.toString().trim(), helper.getAdapterPosition());
+                                setContent(s.toString().trim(), helper.getAdapterPosition());
                             } else {
                                 setContent(null, helper.getAdapterPosition());
                             }
