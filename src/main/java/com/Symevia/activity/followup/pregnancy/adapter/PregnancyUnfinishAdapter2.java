@@ -67,6 +67,14 @@ public class PregnancyUnfinishAdapter2 extends BaseMultiItemQuickAdapter<Pregnan
      * removes it for empty or null input.
      */
     private Set<Integer> chooseSet;
+    /**
+     * Text typed into the other-type rows, kept by position so a rebound row shows its own text.
+     */
+    private Map<Integer, String> mEditTexts = new HashMap<>();
+    /**
+     * Text of the last picked delivery place, or null before a pick.
+     */
+    private String mAreaText;
     private final NewPreBean.Polycyme0Bean mPolycymeBean;
     private NewPreBean.ResultBean.PregnancyBean.DefectChildBean mDefectChildBean;
     private final NewPreBean.ResultBean.PregnancyBean mPregnancy;
@@ -178,13 +186,23 @@ public class PregnancyUnfinishAdapter2 extends BaseMultiItemQuickAdapter<Pregnan
                 } else if (helper.getAdapterPosition() == 2) {
                     editText.setHint("请输入周数");
                     editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+                    editText.setFilters(new InputFilter[0]);
+                    editText.setFocusable(true);
+                    editText.setFocusableInTouchMode(true);
                 } else if (helper.getAdapterPosition() == 5) {
                     editText.setHint("请输入体重（g）");
                     editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+                    editText.setFilters(new InputFilter[0]);
+                    editText.setFocusable(true);
+                    editText.setFocusableInTouchMode(true);
                 } else {
                     editText.setFocusable(false);
                     editText.setFocusableInTouchMode(false);
                 }
+                if (editText.getTag() instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) editText.getTag());
+                }
+                editText.setText(mEditTexts.get(helper.getAdapterPosition()));
                 tagFlowLayout.setMaxSelectCount(1);
                 final String[] finalOptions1 = options;
                 if (options != null) {
@@ -237,7 +255,7 @@ public class PregnancyUnfinishAdapter2 extends BaseMultiItemQuickAdapter<Pregnan
                     });
                 }
 
-                editText.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -245,6 +263,7 @@ public class PregnancyUnfinishAdapter2 extends BaseMultiItemQuickAdapter<Pregnan
 
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
+                        mEditTexts.put(helper.getAdapterPosition(), s.toString());
                         if (!StringUtils.isEmpty(s.toString().trim())) {
                             if (mIsCommit && helper.getAdapterPosition() == 1) {
                                 try {
@@ -268,7 +287,9 @@ public class PregnancyUnfinishAdapter2 extends BaseMultiItemQuickAdapter<Pregnan
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(watcher);
                 break;
             case 3:
                 final TextView dateTv = helper.getView(R.id.date_tv);
@@ -292,15 +313,16 @@ public class PregnancyUnfinishAdapter2 extends BaseMultiItemQuickAdapter<Pregnan
                 break;
             case 4:
                 final TextView areaTv = helper.getView(R.id.area_tv);
-                // Reset on every bind, so a recycled row shows the placeholder even after a pick.
-                areaTv.setText("请选择地点");
+                // Shows the last picked place, or the placeholder before a pick.
+                areaTv.setText(mAreaText != null ? mAreaText : "请选择地点");
                 areaTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         selectArea(new AddressPicker.OnAddressPickListener() {
                             @Override
                             public void onAddressPicked(Province province, City city, County county) {
-                                areaTv.setText(province.getAreaName() + "-" + city.getAreaName() + "-" + county.getAreaName());
+                                mAreaText = province.getAreaName() + "-" + city.getAreaName() + "-" + county.getAreaName();
+                                areaTv.setText(mAreaText);
                                 // Only the province and city are stored. The county is shown but
                                 // not kept.
                                 String p = province.getAreaName().trim();
