@@ -94,7 +94,9 @@ public class IllnessDBDao {
         // valid even when the table is empty.
         Cursor cursor = db.rawQuery("select count(*) from illnesses", null);
         cursor.moveToFirst();
-        return cursor.getLong(0);
+        long count = cursor.getLong(0);
+        cursor.close();
+        return count;
     }
     public void save(Illness illness) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
