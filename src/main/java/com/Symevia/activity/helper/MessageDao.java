@@ -69,6 +69,7 @@ public class MessageDao {
         Cursor cursor = db.rawQuery(sql, new String[] {String.valueOf(news.getMessage()), String.valueOf(news.getMsgid())});
         cursor.moveToFirst();
         boolean isopen= cursor.getLong(0)== 0;
+        cursor.close();
         if (isopen){
             ContentValues values = new ContentValues();
             values.put("msgid", news.getMsgid());
@@ -116,9 +117,13 @@ public class MessageDao {
         boolean flag =false;
         // Counts every row before and after the delete to decide success. A null arg deletes all
         // rows.
-        int id1 =db.query("user_newMessages",null, null, null, null, null, null).getCount();
+        Cursor cursor1 = db.query("user_newMessages",null, null, null, null, null, null);
+        int id1 =cursor1.getCount();
+        cursor1.close();
         db.delete("user_newMessages",arg,cond);
-        int id2 =db.query("user_newMessages",null, null, null, null, null, null).getCount();
+        Cursor cursor2 = db.query("user_newMessages",null, null, null, null, null, null);
+        int id2 =cursor2.getCount();
+        cursor2.close();
         if (id1 > id2) {
             flag = true;
         }
@@ -137,7 +142,9 @@ public class MessageDao {
         String sql = "select  count(*) from user_newMessages where islook=0 and msgforuserId= ?";
         Cursor cursor = db.rawQuery(sql, new String[] {sp.getString("Id", null)});
         cursor.moveToFirst();
-        if (cursor.getLong(0)== 0)
+        long count = cursor.getLong(0);
+        cursor.close();
+        if (count== 0)
              return true;
         else
              return false;
