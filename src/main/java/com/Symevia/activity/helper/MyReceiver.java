@@ -180,8 +180,10 @@ public class MyReceiver extends BroadcastReceiver {
 						i = new Intent(context, MyAttentionActivity.class);
 					}
 
-					i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					context.startActivity(i);
+					if (i != null) {
+						i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						context.startActivity(i);
+					}
 				}
 
 			} catch (JsonSyntaxException e) {
