@@ -173,6 +173,10 @@ public class AddAddressActivity extends NewBaseAct {
                 finish();
                 break;
             case R.id.ll_addaddress_save://保存
+                if(StringUtils.isEmpty(myId)){
+                    XToastUtils.showShort("请先登录");
+                    break;
+                }
                 // Save follows the same "Type" check as initView, so modify mode sends the
                 // addressId loaded there.
                 if("0".equals(stringExt)){
