@@ -270,9 +270,10 @@ public class BaisuiMallActivity2 extends NewBaseAct implements SwipeRefreshLayou
                                     // The offline path in initData() hid them with GONE. If this
                                     // request fails, they stay hidden even when the other four
                                     // succeed.
-                                    if (storeBeanList != null) {
+                                    List<StoreBean> storeList = (List<StoreBean>) mGson.fromJson(jsonData, type);
+                                    if (storeBeanList != null && storeList != null) {
                                         storeBeanList.clear();
-                                        storeBeanList.addAll((List<StoreBean>) mGson.fromJson(jsonData, type));
+                                        storeBeanList.addAll(storeList);
                                         //刷新界面
                                         baisuiMallRecycleAdapter.notifyDataSetChanged();
 
@@ -283,12 +284,13 @@ public class BaisuiMallActivity2 extends NewBaseAct implements SwipeRefreshLayou
                                         //设置购物车
                                         mall_float_btn_main.setVisibility(View.VISIBLE);
                                     } else {
-                                        // Reached only if storeBeanList is null, i.e. before
-                                        // initView() has run.
+                                        // Reached if storeBeanList is null, i.e. before
+                                        // initView() has run, or if the body is empty.
                                         frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
                                 } finally {
                                     closeRefresh();
                                     // The loading dialog is cancelled only by the store and
@@ -335,15 +337,19 @@ public class BaisuiMallActivity2 extends NewBaseAct implements SwipeRefreshLayou
                                     Type type = new TypeToken<List<MainBaseBean>>() {
                                     }.getType();
                                     // mainBaseBeanList is the list the adapter was built with. A
-                                    // parse failure leaves the hot-goods section empty.
-                                    if (mainBaseBeanList != null) {
+                                    // parse failure keeps the previous hot-goods data.
+                                    List<MainBaseBean> hotList = (List<MainBaseBean>) mGson.fromJson(jsonData, type);
+                                    if (mainBaseBeanList != null && hotList != null) {
                                         mainBaseBeanList.clear();
-                                        mainBaseBeanList.addAll((List<MainBaseBean>) mGson.fromJson(jsonData, type));
+                                        mainBaseBeanList.addAll(hotList);
                                         //刷新界面
                                         baisuiMallRecycleAdapter.notifyDataSetChanged();
+                                    } else {
+                                        XToastUtils.showShort("数据加载失败，请下拉刷新");
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    XToastUtils.showShort("数据加载失败，请下拉刷新");
                                 } finally {
                                     // Same cancel as in getStoreData(). The other three requests
                                     // never touch the dialog.
