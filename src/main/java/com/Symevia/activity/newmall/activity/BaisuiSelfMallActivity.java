@@ -226,6 +226,9 @@ public class BaisuiSelfMallActivity extends NewBaseAct {
 
         // shopInfoBean is set only after getShopInfo succeeds, so this must not run before the
         // shop info has loaded.
+        if (shopInfoBean == null) {
+            return;
+        }
         String storeName = shopInfoBean.getStoreName();              //店铺名字
         String storeIntroduce = shopInfoBean.getStoreIntroduce();      //店铺简介
         shopInfoBean.getStoreImage();              //店铺logo
@@ -352,8 +355,8 @@ public class BaisuiSelfMallActivity extends NewBaseAct {
                                 XToastUtils.showShort("根据商铺ID未查询到商铺信息");
                             } else {
 
-                                // Only this branch reveals the content and cancels the loading
-                                // dialog; the error branches leave both as they are.
+                                // Only this branch reveals the content; it and the request error
+                                // listener cancel the loading dialog.
                                 frag_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
                                 ll_self.setVisibility(View.VISIBLE);
                                 shopInfoBean = mGson.fromJson(shopInfo, ShopInfoBean.class);
@@ -372,6 +375,7 @@ public class BaisuiSelfMallActivity extends NewBaseAct {
                     public void onErrorResponse(VolleyError volleyError) {
 
                         NetErrorHint.showNetError(MyApplication.sContext, volleyError);
+                        LoadingDialog.cancelDialogForLoading();
                     }
                 }));
     }
@@ -401,7 +405,9 @@ public class BaisuiSelfMallActivity extends NewBaseAct {
 
                         // Only "cancelAttentionSuccess" counts as unfollowed; any other
                         // attentionResult is shown as followed.
-                        if (resultAttenMap.get("attentionResult").equals("cancelAttentionSuccess")) {
+                        if (resultAttenMap.get("attentionResult") == null) {
+                            XToastUtils.showShort("关注失败");
+                        } else if ("cancelAttentionSuccess".equals(resultAttenMap.get("attentionResult"))) {
                             XToastUtils.showShort("取消关注");
 
                             gzIv.setImageResource(R.drawable.btn_guanzhu_version);
