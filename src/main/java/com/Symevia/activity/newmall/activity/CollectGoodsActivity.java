@@ -207,6 +207,11 @@ public class CollectGoodsActivity extends NewBaseAct implements SwipeRefreshLayo
     @Override
     public void onRefresh() {
         // Pull-to-refresh requests again directly, without the loading dialog.
+        if (StringUtils.isEmpty(myId)) {
+            XToastUtils.showShort("请先登录");
+            closeRefresh();
+            return;
+        }
         getNetCollectGoods();
     }
 }
