@@ -40,6 +40,7 @@ public class CommentListActivity extends NewBaseAct {
      */
     private int mFragIndex;
     private List<Fragment> fragList;
+    private static final String TAB_TAG_PREFIX = "comment_tab_";
 
     private String goodsId;
 
@@ -85,9 +86,9 @@ public class CommentListActivity extends NewBaseAct {
             goodsId = intent.getStringExtra("ActGoodsDetailsCommentAdapter_id");
             mFragIndex = 0;
             fragList = new ArrayList<>(Arrays.asList(
-                    CommentAllFragment.newInstance(goodsId),
-                    CommentGoodFragment.newInstance(goodsId),
-                    CommentBadFragment.newInstance(goodsId)));
+                    restoredOr(0, CommentAllFragment.newInstance(goodsId)),
+                    restoredOr(1, CommentGoodFragment.newInstance(goodsId)),
+                    restoredOr(2, CommentBadFragment.newInstance(goodsId))));
 
             turnToFrag();
         } else {
@@ -106,11 +107,25 @@ public class CommentListActivity extends NewBaseAct {
         }
     }
 
+    private Fragment restoredOr(int index, Fragment created) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(TAB_TAG_PREFIX + index);
+        if (restored == null) {
+            return created;
+        }
+        if (!restored.isHidden()) {
+            mCurrentFrag = restored;
+        }
+        return restored;
+    }
+
     /**
-     * Requires fragList to be set. It hides the current tab and shows the next one, adding it on
+     * Does nothing while fragList is unset. It hides the current tab and shows the next one, adding it on
      * first use. Each fragment is added only once and keeps its state across switches.
      */
     public void turnToFrag() {
+        if (fragList == null) {
+            return;
+        }
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
 
@@ -122,7 +137,7 @@ public class CommentListActivity extends NewBaseAct {
         if (nextFrag.isAdded()) {
             transaction.show(nextFrag);
         } else {
-            transaction.add(R.id.comment_list_fram, nextFrag);
+            transaction.add(R.id.comment_list_fram, nextFrag, TAB_TAG_PREFIX + mFragIndex);
         }
 
         // Allows committing after the activity state was saved. In that case the switch may be
