@@ -131,6 +131,10 @@ public class EvaluateGoodsActivity extends NewBaseAct {
                 break;
             case R.id.act_evaluate_goods_confirm:
                 // A rating of 0 blocks submission. Text is also required; photos are optional.
+                if (imageViewList == null) {
+                    XToastUtils.showShort("出现异常");
+                    break;
+                }
                 if(act_evaluate_goods_rating.getRating()<=0){
                     XToastUtils.showShort("请打颗星星吧");
                 }else{
@@ -139,8 +143,8 @@ public class EvaluateGoodsActivity extends NewBaseAct {
                     star_num=String.valueOf(Math.round(act_evaluate_goods_rating.getRating()));
                     if(!StringUtils.isEmpty(act_evaluate_goods_talk.getText().toString())){
                         my_content=act_evaluate_goods_talk.getText().toString();
+                        choose_img_files.clear();
                         if (!imageViewList.isEmpty()) {
-                            choose_img_files.clear();
                             //最多上传四张图片
                             int f_size = 0;
                             // The count is capped at four to match img_files. With six picked
@@ -221,7 +225,7 @@ public class EvaluateGoodsActivity extends NewBaseAct {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results from request codes 233 and 666 are handled. The list is replaced rather
         // than appended, so a new pick discards the earlier one.
-        if (resultCode == RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == RESULT_OK && imageViewList != null && (requestCode == 233 || requestCode == 666)) {
             List<String> result = null;
             if (null != data) {
                 result = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -290,6 +294,8 @@ public class EvaluateGoodsActivity extends NewBaseAct {
             message.what=handler_exception;
             mHandler.sendMessage(message);
             e.printStackTrace();
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 }
