@@ -166,6 +166,16 @@ public class MallDispalyAtivity extends NewBaseAct{
         // The list order is fixed by onClick: 0 comprehensive, 1 popularity, 2 PriceFragment, 3
         // VolumeFragment, 4 PriceFragmentLow, 5 VolumeFragmentLow.
         fragList = new ArrayList<>(Arrays.asList(fragment1,fragment2,fragment3,fragment4,fragment5,fragment6));
+        FragmentManager restoreManager = getSupportFragmentManager();
+        FragmentTransaction restoreTransaction = restoreManager.beginTransaction();
+        for (int i = 0; i < fragList.size(); i++) {
+            Fragment restored = restoreManager.findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                fragList.set(i, restored);
+                restoreTransaction.hide(restored);
+            }
+        }
+        restoreTransaction.commitAllowingStateLoss();
         turnToFrag();
 
 
@@ -269,7 +279,7 @@ public class MallDispalyAtivity extends NewBaseAct{
         if (fragment.isAdded()) {// fragment已经添加
             transaction.show(fragment);// 显示我的fragment
         } else {// fragment没有添加过
-            transaction.add(R.id.mall_main_frame, fragment);
+            transaction.add(R.id.mall_main_frame, fragment, String.valueOf(mFragIndex));
         }
         // Committing this way does not throw after onSaveInstanceState, but the switch may then be
         // lost when the activity is restored.
