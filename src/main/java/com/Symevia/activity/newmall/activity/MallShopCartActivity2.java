@@ -338,6 +338,7 @@ public class MallShopCartActivity2 extends NewBaseAct {
                         XToastUtils.showShort("提交失败");
                     }
                 } catch (Exception e){
+                    XToastUtils.showShort("提交失败");
                     e.printStackTrace();
                 } finally {
                     // In finally so the dialog also closes when parsing throws. The error listener
