@@ -2,6 +2,7 @@ package com.Symevia.activity.newmall.activity;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -66,6 +67,7 @@ public class MoreGoodsCategoryActivity extends NewBaseAct {
     private List<ThirdMoreCategoryBean> thirdMoreCategoryBeanList;
     private MoreCategoryNameAdapter.OnMoreClickListener onMoreClickListener;
     private Map<String, String> detailsMap;
+    private String latestDetailsId;
 
     @Override
     protected int getLayoutId() {
@@ -77,23 +79,23 @@ public class MoreGoodsCategoryActivity extends NewBaseAct {
 
         // Without a network the content is hidden and the error tip offers a reload; nothing is
         // requested until a reload finds the network up.
+        frag_recycle_loadTip.setOnReloadListener(new LoadingTip.OnReloadListener() {
+            @Override
+            public void reLoad() {
+                // The network is checked again on each reload tap, so the request only runs
+                // once a connection exists.
+                if (CommonUtil.isNetworkAvailable(MoreGoodsCategoryActivity.this)) {
+                    LoadingDialog.showDialogForLoading(MoreGoodsCategoryActivity.this);
+                    getCategoryNameData();
+                } else {
+                    XToastUtils.showShort("请连接网络....");
+                }
+
+            }
+        });
         if (!CommonUtil.isNetworkAvailable(this)) {
             frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
             act_more_category_ll.setVisibility(View.GONE);
-            frag_recycle_loadTip.setOnReloadListener(new LoadingTip.OnReloadListener() {
-                @Override
-                public void reLoad() {
-                    // The network is checked again on each reload tap, so the request only runs
-                    // once a connection exists.
-                    if (CommonUtil.isNetworkAvailable(MoreGoodsCategoryActivity.this)) {
-                        LoadingDialog.showDialogForLoading(MoreGoodsCategoryActivity.this);
-                        getCategoryNameData();
-                    } else {
-                        XToastUtils.showShort("请连接网络....");
-                    }
-
-                }
-            });
         } else {
             LoadingDialog.showDialogForLoading(this);
             getCategoryNameData();
@@ -170,6 +172,8 @@ public class MoreGoodsCategoryActivity extends NewBaseAct {
                     moreCategoryNameAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
+                    act_more_category_ll.setVisibility(View.GONE);
                 } finally {
                     // The dialog is closed on success and on parse failure; the error listener
                     // closes it separately for network errors.
@@ -193,6 +197,8 @@ public class MoreGoodsCategoryActivity extends NewBaseAct {
         // The map is reused between calls, so this put replaces the previous id and each request
         // carries only the latest one.
         detailsMap.put("firstClassId", id);
+        latestDetailsId = id;
+        final String requestId = id;
         String orderString = AlipayCore.createLinkString(AlipayCore.paraFilter(detailsMap));
         String makeSign = GetSign.get(orderString);
         // The sign covers sid and firstClassId in the order produced by the link-string helper,
@@ -203,6 +209,9 @@ public class MoreGoodsCategoryActivity extends NewBaseAct {
             @Override
             public void onResponse(String s) {
                 ELogUtil.elog_error("数据为：" + s);
+                if (!TextUtils.equals(requestId, latestDetailsId)) {
+                    return;
+                }
                 try {
                     Type moreCategoryType = new TypeToken<List<ThirdMoreCategoryBean>>() {
                     }.getType();
@@ -216,6 +225,8 @@ public class MoreGoodsCategoryActivity extends NewBaseAct {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    thirdCategoryNameAdapter.notifyDataSetChanged();
+                    XToastUtils.showShort("数据加载失败");
                 }
             }
         }, new Response.ErrorListener() {
