@@ -314,11 +314,14 @@ public class OrderListDetailsActivity extends NewBaseAct{
      * 取消订单
      */
     public void abolishorder() {
+        if (orderListDetailBeanList.isEmpty()) {
+            XToastUtils.showShort("订单出现异常");
+            return;
+        }
         // Cleared first so only sid and orderId go into the signed string.
         basemap.clear();
         basemap.put("sid", "123");
-        // Requires the details to have loaded. With an empty list, get(0) throws
-        // IndexOutOfBoundsException.
+        // Requires the details to have loaded; an empty list returns above.
         basemap.put("orderId", orderListDetailBeanList.get(0).getOrderId());
         String string = AlipayCore.createLinkString(AlipayCore.paraFilter(basemap));
         //拼接字符串添加sign
@@ -556,6 +559,10 @@ public class OrderListDetailsActivity extends NewBaseAct{
      * 确认收货操作
      */
     public void makeSureReceiving() {
+        if (orderListDetailBeanList.isEmpty()) {
+            XToastUtils.showShort("订单出现异常");
+            return;
+        }
         // Not cleared, but both keys are overwritten on every call. Like abolishorder, this
         // requires loaded details for get(0).
         receivingMap.put("sid", "123");
