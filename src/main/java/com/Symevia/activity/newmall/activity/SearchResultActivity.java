@@ -101,7 +101,6 @@ public class SearchResultActivity extends NewBaseAct {
         keyword = intent.getStringExtra("SearchHistoryActivity_word");
         ELogUtil.elog_error("搜索的关键字 " + keyword);
         if (CommonUtil.isNetworkAvailable(this)) {
-            LoadingDialog.showDialogForLoading(this);
             if (intent == null) {
                 return;
             }
@@ -109,6 +108,7 @@ public class SearchResultActivity extends NewBaseAct {
             if (StringUtils.isEmpty(keyword)) {
                 return;
             }
+            LoadingDialog.showDialogForLoading(this);
             turnToFrag();
             LoadingDialog.cancelDialogForLoading();
         } else {
@@ -122,13 +122,13 @@ public class SearchResultActivity extends NewBaseAct {
                     // Connectivity is checked again on each reload tap. Until the network is up,
                     // only a toast is shown and the error tip stays.
                     if (CommonUtil.isNetworkAvailable(SearchResultActivity.this)) {
-                        LoadingDialog.showDialogForLoading(SearchResultActivity.this);
                         if (intent == null) {
                             return;
                         }
                         if (StringUtils.isEmpty(keyword)) {
                             return;
                         }
+                        LoadingDialog.showDialogForLoading(SearchResultActivity.this);
                         turnToFrag();
                         // After a successful reload, the tip is cleared and the frame is shown
                         // again.
@@ -251,8 +251,16 @@ public class SearchResultActivity extends NewBaseAct {
                 // mFragIndex is left unchanged, so a new search opens in the sort order already
                 // chosen.
                 setKeyword(trim);
-                // Fresh instances replace the list. The old fragments stay added and hidden, and
-                // mCurrentFrag still points at one of them so it gets hidden.
+                // Fresh instances replace the list. The old fragments are removed first, and
+                // mCurrentFrag is cleared so nothing stale is hidden.
+                FragmentTransaction _removeTctn = getSupportFragmentManager().beginTransaction();
+                for (Fragment _old : fragList) {
+                    if (_old.isAdded()) {
+                        _removeTctn.remove(_old);
+                    }
+                }
+                _removeTctn.commitAllowingStateLoss();
+                mCurrentFrag = null;
                 fragList.clear();
                 fragList.add(new ComprehensiveFragment());
                 fragList.add(new PopularityFragment());
