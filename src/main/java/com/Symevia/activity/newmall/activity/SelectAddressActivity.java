@@ -134,6 +134,8 @@ public class SelectAddressActivity extends NewBaseAct {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    selectAddressAdapter.notifyDataSetChanged();
+                    frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
                 } finally {
                     LoadingDialog.cancelDialogForLoading();
                 }
@@ -153,23 +155,23 @@ public class SelectAddressActivity extends NewBaseAct {
     public void initData() {
         // When offline, no request is made. The page shows the error tip and retries only when
         // reload is pressed and the network is back.
+        frag_recycle_loadTip.setOnReloadListener(new LoadingTip.OnReloadListener() {
+            @Override
+            public void reLoad() {
+                if (CommonUtil.isNetworkAvailable(SelectAddressActivity.this)) {
+                    LoadingDialog.showDialogForLoading(SelectAddressActivity.this);
+                    getNetAddress();
+                } else {
+                    XToastUtils.showShort("请连接网络....");
+                }
+            }
+        });
         if (!CommonUtil.isNetworkAvailable(this)) {
             /**
              * 请求数据的加载状态
              */
             frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
             address_selectre_recycler.setVisibility(View.GONE);
-            frag_recycle_loadTip.setOnReloadListener(new LoadingTip.OnReloadListener() {
-                @Override
-                public void reLoad() {
-                    if (CommonUtil.isNetworkAvailable(SelectAddressActivity.this)) {
-                        LoadingDialog.showDialogForLoading(SelectAddressActivity.this);
-                        getNetAddress();
-                    } else {
-                        XToastUtils.showShort("请连接网络....");
-                    }
-                }
-            });
             return;
         }
         // The dialog shown here is dismissed by either listener of getNetAddress.
