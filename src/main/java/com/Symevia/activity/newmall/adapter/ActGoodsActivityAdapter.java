@@ -56,9 +56,12 @@ public class ActGoodsActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         public void bindView(String actGoodsDetailsNatureBean) {
-            // Holders are reused, so when StringUtils.isEmpty holds, the CheckBox keeps the text
-            // from its earlier binding.
-            if (StringUtils.isEmpty(actGoodsDetailsNatureBean)) return;
+            // Holders are reused, so when StringUtils.isEmpty holds, the CheckBox text is cleared
+            // rather than left from its earlier binding.
+            if (StringUtils.isEmpty(actGoodsDetailsNatureBean)) {
+                tv_actgoodsdetailsnature_classify1.setText("");
+                return;
+            }
             tv_actgoodsdetailsnature_classify1.setText(actGoodsDetailsNatureBean);
         }
     }
