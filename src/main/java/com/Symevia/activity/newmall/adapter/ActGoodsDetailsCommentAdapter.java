@@ -157,8 +157,10 @@ public class ActGoodsDetailsCommentAdapter extends RecyclerView.Adapter<Recycler
             // More than two comments shows the link to all of them. None shows a placeholder. With
             // one or two, every comment is already on screen, so the footer is hidden.
             if(actGoodsDetailsBeenlist.size()>2){
+                tv_act_goods_detailscheckallcomment.setVisibility(View.VISIBLE);
                 tv_act_goods_detailscheckallcomment.setText("查看全部评价");
             }else if(actGoodsDetailsBeenlist.size()==0){
+                tv_act_goods_detailscheckallcomment.setVisibility(View.VISIBLE);
                 tv_act_goods_detailscheckallcomment.setText("暂无评论");
             }else{
                 tv_act_goods_detailscheckallcomment.setVisibility(View.GONE);
