@@ -89,6 +89,7 @@ public class ActGoodsDetailsNatureAddShopcarAdapter extends RecyclerView.Adapter
                 tv_actgoodsdetailsnature_cb.setChecked(actGoodsDetailsNatureBean.isChecked());
                 tv_actgoodsdetailsnature_cb.setBackgroundResource(R.drawable.goods_dialog_category);
             }else{
+                tv_actgoodsdetailsnature_cb.setChecked(false);
                 tv_actgoodsdetailsnature_cb.setBackgroundResource(R.color.white);
             }
             //当规格属性中仅剩一个的时候，默认选中
@@ -111,6 +112,7 @@ public class ActGoodsDetailsNatureAddShopcarAdapter extends RecyclerView.Adapter
                     // A tap on an out-of-stock spec only shows a toast, leaving the selection and
                     // the dialog unchanged.
                     if(!resultlistBeanList.get(getLayoutPosition()).isHave()){
+                        tv_actgoodsdetailsnature_cb.setChecked(false);
                         XToastUtils.showShort("目前该规格无货");
                         return;
                     }
