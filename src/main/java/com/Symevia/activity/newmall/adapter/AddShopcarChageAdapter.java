@@ -85,7 +85,7 @@ public class AddShopcarChageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 tv_actgoodsdetailsnature_cb.setBackgroundResource(R.drawable.goods_dialog_category);
 
             } else {
-
+                tv_actgoodsdetailsnature_cb.setChecked(false);
                 tv_actgoodsdetailsnature_cb.setBackgroundResource(R.color.white);
             }
         }
@@ -99,6 +99,7 @@ public class AddShopcarChageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     boolean checkFlag =resultlistBeanList.get(getLayoutPosition()).isHave();
                     if (!checkFlag) {
                         XToastUtils.showShort("目前该规格无货");
+                        tv_actgoodsdetailsnature_cb.setChecked(false);
                         return;
                     }
                     // Unchecks every other row so at most one option is checked. For example,
