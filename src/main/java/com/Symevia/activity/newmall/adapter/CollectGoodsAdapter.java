@@ -105,8 +105,11 @@ public class CollectGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             switch (v.getId()) {
                 case R.id.rel_displayrecycle_shopping_root:
 
-                    // The layout position picks the bean the user sees at tap time.
-                    int pos = getLayoutPosition();
+                    // The adapter position picks the bean from the current data, even before the next layout pass.
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     Intent intent = new Intent(mcontext, GoodsDetailsActivity.class);
                     // The details screen must read the goods id under this same extra name.
                     intent.putExtra("MAINMALLRECYCLE_GOODS_ID", collectgoodsbeanlist.get(pos).getGoodsId());
