@@ -21,6 +21,7 @@ import com.Symevia.activity.newmall.bean.NewAddressBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 结算中心
@@ -212,7 +213,7 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 price = Double.valueOf(goodsBeanList.get(i).getGoodsPrice());
                 allPrice += price;
             }
-            String toPrice = String.format("%.2f", allPrice);
+            String toPrice = String.format(Locale.US, "%.2f", allPrice);
             // The price is written back to the cart so the total row can add it.
             cartBean.setAllPrice(toPrice);
             confirm_order_item_goods_price.setText(cartBean.getAllPrice());
