@@ -132,7 +132,7 @@ public class DisplayRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (mallDisplayBean == null)
                 return;
             // The earlier price is drawn struck through.
-            display_recycle_item_price_before.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            display_recycle_item_price_before.getPaint().setFlags(display_recycle_item_price_before.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             ImageLoader.loadImage(requestManager, display_recycle_item_iv, "http://203.0.113.10:8888/EStore-app-boss/" + mallDisplayBean.getImageUrl());
 
