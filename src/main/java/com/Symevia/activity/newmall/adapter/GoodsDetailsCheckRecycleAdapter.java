@@ -63,9 +63,10 @@ public class GoodsDetailsCheckRecycleAdapter extends RecyclerView.Adapter<Recycl
         }
 
         public void bindView(String url) {
-            // On an empty path nothing is loaded or cleared, so a reused holder keeps its earlier
-            // image.
+            // On an empty path nothing is loaded and the view is cleared, so a reused holder does
+            // not keep its earlier image.
             if (StringUtils.isEmpty(url)) {
+                item_goods_details_recycle_iv.setImageDrawable(null);
                 return;
             }
             // Paths are relative to the store server root and are appended to it unchanged.
