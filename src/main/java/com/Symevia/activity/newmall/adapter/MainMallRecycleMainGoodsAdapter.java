@@ -79,6 +79,11 @@ public class MainMallRecycleMainGoodsAdapter extends RecyclerView.Adapter<Recycl
         return mainBaseBeanList.size();
     }
 
+    private boolean hasGoods(int position, int index) {
+        List<?> shopList = mainBaseBeanList.get(position).getShopList();
+        return shopList != null && index < shopList.size();
+    }
+
     @Override
     public int getItemViewType(int position) {
         if ("1".equals(mainBaseBeanList.get(position).getTitleType())){
@@ -187,6 +192,7 @@ public class MainMallRecycleMainGoodsAdapter extends RecyclerView.Adapter<Recycl
                     mContext.startActivity(mIntent_more);
                     break;
                 case R.id.main_mall_preferential_one_rl:
+                    if (!hasGoods(getLayoutPosition(), 0)) break;
                     // setClass uses the application context only for its package name to form the
                     // component. The activity is still started from mContext.
                     mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
@@ -194,16 +200,19 @@ public class MainMallRecycleMainGoodsAdapter extends RecyclerView.Adapter<Recycl
                     mContext.startActivity(mIntent);
                     break;
                 case R.id.main_mall_preferential_two_rl:
+                    if (!hasGoods(getLayoutPosition(), 1)) break;
                     mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
                     mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(1).getGoodsId());
                     mContext.startActivity(mIntent);
                     break;
                 case R.id.main_mall_preferential_three_rl:
+                    if (!hasGoods(getLayoutPosition(), 2)) break;
                     mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
                     mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(2).getGoodsId());
                     mContext.startActivity(mIntent);
                     break;
                 case R.id.main_mall_preferential_four_rl:
+                    if (!hasGoods(getLayoutPosition(), 3)) break;
                     mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
                     mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(3).getGoodsId());
                     mContext.startActivity(mIntent);
@@ -226,7 +235,7 @@ public class MainMallRecycleMainGoodsAdapter extends RecyclerView.Adapter<Recycl
             // goods to fill the slots.
             main_mall_preferential.setText(mainBaseBean.getModelName());
             // Slots are written only when there are at least four entries, and entries past the
-            // fourth are ignored. With three entries the slot views keep their earlier content.
+            // fourth are ignored. With fewer entries the slot views are cleared.
             // Only the first slot shows time and price; slots two to four show explain and name.
             if (mainBaseBean.getShopList().size()>=4){
                 main_mall_preferential_one_title.setText(mainBaseBean.getShopList().get(0).getExplain());
@@ -244,6 +253,20 @@ public class MainMallRecycleMainGoodsAdapter extends RecyclerView.Adapter<Recycl
                 ImageLoader.loadImage(requestManager,main_mall_preferential_two_image,"http://203.0.113.10:8888/EStore-app-boss/"+mainBaseBean.getShopList().get(1).getImage());
                 ImageLoader.loadImage(requestManager,main_mall_preferential_three_image,"http://203.0.113.10:8888/EStore-app-boss/"+mainBaseBean.getShopList().get(2).getImage());
                 ImageLoader.loadImage(requestManager,main_mall_preferential_four_image,"http://203.0.113.10:8888/EStore-app-boss/"+mainBaseBean.getShopList().get(3).getImage());
+            } else {
+                main_mall_preferential_one_title.setText("");
+                main_mall_preferential_one_title_time.setText("");
+                main_mall_preferential_one_newprice.setText("");
+                main_mall_preferential_two_title.setText("");
+                main_mall_preferential_two_name.setText("");
+                main_mall_preferential_three_title.setText("");
+                main_mall_preferential_three_name.setText("");
+                main_mall_preferential_four_title.setText("");
+                main_mall_preferential_four_name.setText("");
+                main_mall_preferential_one_image.setImageDrawable(null);
+                main_mall_preferential_two_image.setImageDrawable(null);
+                main_mall_preferential_three_image.setImageDrawable(null);
+                main_mall_preferential_four_image.setImageDrawable(null);
             }
         }
     }
@@ -406,26 +429,31 @@ public class MainMallRecycleMainGoodsAdapter extends RecyclerView.Adapter<Recycl
                     mContext.startActivity(mIntent_more);
                     break;
                 case R.id.main_mall_like_one_rl:
+                    if (!hasGoods(getLayoutPosition(), 0)) break;
                     mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
                     mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(0).getGoodsId());
                     mContext.startActivity(mIntent);
                     break;
                 case R.id.main_mall_like_one_rl_2:
+                    if (!hasGoods(getLayoutPosition(), 1)) break;
                     mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
                     mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(1).getGoodsId());
                     mContext.startActivity(mIntent);
                     break;
                 case R.id.main_mall_like_one_rl_3:
+                    if (!hasGoods(getLayoutPosition(), 2)) break;
                     mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
                     mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(2).getGoodsId());
                     mContext.startActivity(mIntent);
                     break;
                 case R.id.main_mall_like_one_rl_4:
+                    if (!hasGoods(getLayoutPosition(), 3)) break;
                     mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
                     mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(3).getGoodsId());
                     mContext.startActivity(mIntent);
                     break;
                 case R.id.main_mall_like_one_rl_5:
+                    if (!hasGoods(getLayoutPosition(), 4)) break;
                     mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
                     mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(4).getGoodsId());
                     mContext.startActivity(mIntent);
