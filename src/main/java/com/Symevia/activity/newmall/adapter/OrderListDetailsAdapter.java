@@ -90,8 +90,8 @@ public class OrderListDetailsAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else if (holder instanceof GoodsHolder){
             GoodsHolder goodsHolder = (GoodsHolder) holder;
             if (orderListDetailBeanList.size()>0){
-                // Every goods row binds the first bean, whatever its position.
-                goodsHolder.bindView(orderListDetailBeanList.get(0));
+                // Each goods row binds the bean at its position, after the address row.
+                goodsHolder.bindView(orderListDetailBeanList.get(position - 1));
             }
         }
     }
@@ -168,6 +168,7 @@ public class OrderListDetailsAdapter extends RecyclerView.Adapter<RecyclerView.V
         ImageView iv_orderdetail_image;
         private OrderGoodssAdapter orderGoodssAdapter;
         private LinearLayoutManager linearLayoutManager;
+        private List<OrderListDetailBean.ShopresultBean> shopresultBeanList;
 
         public GoodsHolder(View itemView) {
             super(itemView);
@@ -180,7 +181,7 @@ public class OrderListDetailsAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (orderListDetailBean == null){
                 return;
             }
-            // Refills the list in place through the adapter field. getShopresult must not return
+            // Refills the list in place through the holder's field. getShopresult must not return
             // null, since addAll(null) throws.
             shopresultBeanList.clear();
             shopresultBeanList.addAll(orderListDetailBean.getShopresult());
@@ -191,8 +192,8 @@ public class OrderListDetailsAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         public void init() {
-            // Replaces the adapter's shopresultBeanList field with a new list. From here on,
-            // bindView refills this list, not the one passed to the constructor.
+            // Gives this holder its own shopresultBeanList. bindView refills this list, not the
+            // one passed to the adapter's constructor.
             shopresultBeanList = new ArrayList<>();
             orderGoodssAdapter = new OrderGoodssAdapter(shopresultBeanList);
             linearLayoutManager = new LinearLayoutManager(MyApplication.sContext);
