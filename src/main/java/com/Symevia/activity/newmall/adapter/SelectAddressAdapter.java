@@ -237,7 +237,7 @@ public class SelectAddressAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onResponse(String response) {
                     ELogUtil.elog_error("提交地址给后台" + response);
-                    // A null or malformed response throws here and is only printed, with no toast.
+                    // A null or malformed response throws here and shows the failure toast.
                     // Any result other than "succeed" shows the failure toast.
                     try {
                         setDefaultResultBean = mGson.fromJson(response, SetDefaultResultBean.class);
@@ -250,6 +250,8 @@ public class SelectAddressAdapter extends RecyclerView.Adapter<RecyclerView.View
                     } catch (Exception e) {
 
                         e.printStackTrace();
+                        XToastUtils.showLong("设置失败");
+                        selectAddressActivity.getNetAddress();
                     }
 
                 }
