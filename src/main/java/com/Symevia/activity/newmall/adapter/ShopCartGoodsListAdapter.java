@@ -154,8 +154,8 @@ public class ShopCartGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.
         TextView mall_cart_commodity_item_attr_1;
 
         /**
-         * Cached from the bean at bind time. It is the base for the +/- requests and is moved by
-         * one on success.
+         * Cached from the bean at bind time. It is the base for the +/- requests and is reset from
+         * the bean when the row is rebound after success.
          */
         private int mGoodsCount;
         /**
@@ -289,7 +289,8 @@ public class ShopCartGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.
         /**
          * 修改购物车中商品数量
          */
-        public void addGoods(final String type, String number) {
+        public void addGoods(final String type, final String number) {
+            final CartBean.GoodsBean goodsBean = goodsBeanList.get(getLayoutPosition());
             modifyGoodsMap.put("number",number);
             modifyGoodsMap.put("sid", "123");
             modifyGoodsMap.put("goodsId",goodsBeanList.get(getLayoutPosition()).getGoodsId());
@@ -314,16 +315,17 @@ public class ShopCartGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.
                                     return;
                                 }
                                 if (addGoodsBean.getResult().equals("succeed")) {
-                                    // The local count moves by one either way, although decrement
-                                    // sent the new total (count-1) and increment sent 1.
+                                    // Decrement sent the new total (count-1), so the bean takes
+                                    // it; increment sent 1, so the bean's count moves by one.
+                                    int newCount;
                                     if("0".equals(type)){
-                                        mGoodsCount--;
+                                        newCount = Integer.valueOf(number);
                                     }else{
-                                        mGoodsCount++;
+                                        newCount = Integer.valueOf(goodsBean.getGoodsNum()) + 1;
                                     }
                                     // Writing to the bean before notifying lets the rebind reset
                                     // mGoodsCount from the updated goodsNum.
-                                    goodsBeanList.get(getLayoutPosition()).setGoodsNum(String.valueOf(mGoodsCount));
+                                    goodsBean.setGoodsNum(String.valueOf(newCount));
                                     notifyDataSetChanged();
                                 }else{
                                     XToastUtils.showShort("修改失败");
@@ -613,6 +615,7 @@ public class ShopCartGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.
                                 }
                                 if (addGoodsBean.getResult().equals("succeed")) {
                                     XToastUtils.showShort("已加入购物车");
+                                    mActivity.getCartData();
                                     // Only success closes the dialog; on failure it stays open so
                                     // the user can retry.
                                     dismiss();
