@@ -81,6 +81,7 @@ public class StoreRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * Kept per holder so the click opens the store this row was last bound to.
          */
         private String storeId;//店铺id
+        private String storeUrl;
 
         public MyHolder(View itemView) {
             super(itemView);
