@@ -32,6 +32,6 @@ public interface PostRoute {
     Call<ResponseBody> uploadFileWithPartMap(
             @Url String url,
             @PartMap Map<String, RequestBody> partMap,
-            @Part("file") MultipartBody.Part file);
+            @Part MultipartBody.Part file);
 
 }
