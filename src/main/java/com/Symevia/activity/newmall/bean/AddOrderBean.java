@@ -72,7 +72,7 @@ public class AddOrderBean implements Serializable {
      * Has no no-arg constructor. Gson still instantiates it without running this constructor, so
      * parsed fields come only from JSON.
      */
-    public static class OrderBean233 {
+    public static class OrderBean233 implements Serializable {
         /**
          * goodsId : 402877575b727eac015b729a013c0000
          * goodsNum : 2
