@@ -125,6 +125,10 @@ public class OrderListDetailBean {
         this.freight = freight;
     }
 
+    public void setFreight(double freight) {
+        this.freight = freight;
+    }
+
     public void setOrderId(String orderId) {
         this.orderId = orderId;
     }
@@ -158,6 +162,10 @@ public class OrderListDetailBean {
     }
 
     public void setRemission(int remission) {
+        this.remission = remission;
+    }
+
+    public void setRemission(double remission) {
         this.remission = remission;
     }
 
