@@ -50,7 +50,7 @@ public class SearchResultBean2 implements Serializable {
         this.results = results;
     }
 
-    public static class ResultsBean {
+    public static class ResultsBean implements Serializable {
 
         private String goodsDescribe;
         private String goodsId;
