@@ -122,6 +122,7 @@ public class NewConfirmOrderActivity extends NewBaseAct {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            XToastUtils.showShort("支付失败");
                         } finally {
                             LoadingDialog.cancelDialogForLoading();
                         }
@@ -341,6 +342,7 @@ public class NewConfirmOrderActivity extends NewBaseAct {
                     confirmOrderAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    XToastUtils.showShort("获取默认地址失败");
                 }
             }
         }, new Response.ErrorListener() {
