@@ -136,6 +136,14 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
                             displayRecycleAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (pageNumber == 1 && mallDisplayBeanList.isEmpty()) {
+                                frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
+                            } else {
+                                XToastUtils.showShort("数据加载失败");
+                            }
+                            if (pageNumber > 1) {
+                                pageNum--;
+                            }
                         } finally {
                             LoadingDialog.cancelDialogForLoading();
                             closeRefresh();
@@ -144,6 +152,9 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (pageNumber > 1) {
+                    pageNum--;
+                }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, volleyError);
