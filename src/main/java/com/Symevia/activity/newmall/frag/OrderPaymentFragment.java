@@ -139,7 +139,7 @@ public class OrderPaymentFragment extends NewBaseFragment {
         // The query text comes only from orderMap, so the keys put above are every request
         // parameter except sign.
         String mysign = AlipayCore.createLinkString(AlipayCore.paraFilter(orderMap));
-        orderUrl = AppConfig.USER_SELECTALLORDER + mysign + "&sign=" + GetSign.get(orderUrl);
+        orderUrl = AppConfig.USER_SELECTALLORDER + mysign + "&sign=" + GetSign.get(mysign);
         getOrderData();
     }
 
