@@ -129,7 +129,7 @@ public class OrderSendFragment extends NewBaseFragment {
         orderMap.put("userId", myId);
         orderMap.put("orderStatus", "1");
         String orderBean = AlipayCore.createLinkString(AlipayCore.paraFilter(orderMap));
-        orderUrl = AppConfig.USER_SELECTALLORDER + orderBean + "&sign=" + GetSign.get(orderUrl);
+        orderUrl = AppConfig.USER_SELECTALLORDER + orderBean + "&sign=" + GetSign.get(orderBean);
         getOrderData();
     }
 
