@@ -128,7 +128,7 @@ public class OrderTakeFragment extends NewBaseFragment {
         orderMap.put("userId", myId);
         orderMap.put("orderStatus", "2");
         String orderBean = AlipayCore.createLinkString(AlipayCore.paraFilter(orderMap));
-        orderUrl = AppConfig.USER_SELECTALLORDER + orderBean + "&sign=" + GetSign.get(orderUrl);
+        orderUrl = AppConfig.USER_SELECTALLORDER + orderBean + "&sign=" + GetSign.get(orderBean);
         getOrderData();
     }
 
