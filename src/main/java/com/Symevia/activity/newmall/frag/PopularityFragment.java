@@ -49,8 +49,8 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
     @BindView(R.id.mall_display_swipe)
     SwipeRefreshLayout mall_display_swipe;
     /**
-     * pageNum only ever grows. It is not reset by a pull-to-refresh, so it also records how many
-     * pages are currently loaded.
+     * pageNum is not reset by a pull-to-refresh, so it also records how many pages are currently
+     * loaded.
      */
     private int pageNum = 1, pageCount = 6, mLastVisibleItem = 0;
     private Map<String, String> goodsMap;
@@ -60,6 +60,7 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
     private DisplayRecycleAdapter displayRecycleAdapter;
     private List<MallDisplayBean> mallDisplayBeanList;
     private MallDispalyAtivity mActivity;
+    private boolean mLoadingMore;
     @BindView(R.id.frag_recycle_loadTip)
     LoadingTip frag_recycle_loadTip;
 
@@ -74,6 +75,7 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
      * is null-checked inside the task.
      */
     public void closeRefresh() {
+        if (mall_display_swipe == null) return;
         mall_display_swipe.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -139,8 +141,11 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
 
                         } catch (Exception e) {
                             e.printStackTrace();
-
+                            if (pageIndex == 1 && frag_recycle_loadTip != null) {
+                                frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
+                            }
                         } finally {
+                            if (pageIndex > 1) mLoadingMore = false;
                             LoadingDialog.cancelDialogForLoading();
                             closeRefresh();
                         }
@@ -149,6 +154,10 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (pageIndex > 1) {
+                            pageNum = pageIndex - 1;
+                            mLoadingMore = false;
+                        }
                         LoadingDialog.cancelDialogForLoading();
                         closeRefresh();
                         NetErrorHint.showNetError(MyApplication.sContext, volleyError);
@@ -207,9 +216,10 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
                     }
                     if (mLastVisibleItem == mGridLayoutManager.getItemCount() - 1 && displayRecycleAdapter != null) {
                         //加载更多
-                        if (displayRecycleAdapter.getmStatus() == 2) {
+                        if (displayRecycleAdapter.getmStatus() == 2 || mLoadingMore) {
                             return;
                         }
+                        mLoadingMore = true;
                         displayRecycleAdapter.updateLoadStatus(0);
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
