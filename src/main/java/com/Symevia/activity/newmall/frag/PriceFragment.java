@@ -133,7 +133,9 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
                             displayRecycleAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
-
+                            if (pageIndex == 1) {
+                                frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
+                            }
                         } finally {
                             LoadingDialog.cancelDialogForLoading();
                             closeRefresh();
@@ -143,6 +145,9 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (pageIndex > 1) {
+                            pageNum = pageIndex - 1;
+                        }
                         LoadingDialog.cancelDialogForLoading();
                         closeRefresh();
                         NetErrorHint.showNetError(MyApplication.sContext, volleyError);
