@@ -62,12 +62,16 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
      * pageNum is the last page requested and only grows; pageCount is the page size of 6.
      */
     private int pageNum=1,pageCount=6,mLastVisibleItem=0;
+    private boolean isLoadingMore=false;
 
     /**
      * The 2 s delay keeps the spinner visible after fast responses. The null check is needed
      * because unbind clears the bound view fields and the runnable may run after that.
      */
     public void closeRefresh(){
+        if (mall_display_swipe==null){
+            return;
+        }
         mall_display_swipe.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -134,7 +138,11 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
                      displayRecycleAdapter.notifyDataSetChanged();
                  } catch (Exception e) {
                      e.printStackTrace();
+                     XToastUtils.showShort("数据解析失败");
                  } finally {
+                     if (pageNums > 1) {
+                         isLoadingMore = false;
+                     }
                      LoadingDialog.cancelDialogForLoading();
                      closeRefresh();
                  }
@@ -143,6 +151,10 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
             @Override
             public void onErrorResponse(VolleyError error) {
                 LoadingDialog.cancelDialogForLoading();
+                if (pageNums>1){
+                    isLoadingMore=false;
+                    pageNum=pageNums-1;
+                }
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext,error);
             }
@@ -203,8 +215,9 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
                     }else if (mLastVisibleItem == (mGridLayoutManager.getItemCount() - 1)){
                         // Status 2 means no further pages. Otherwise the adapter shows status 0,
                         // and pageNum is increased only when the delayed runnable runs.
-                        if (displayRecycleAdapter!=null&&displayRecycleAdapter.getmStatus()!=2)
+                        if (displayRecycleAdapter!=null&&displayRecycleAdapter.getmStatus()!=2&&!isLoadingMore)
                         {
+                            isLoadingMore=true;
                             displayRecycleAdapter.updateLoadStatus(0);
                             new Handler().postDelayed(new Runnable() {
                                 @Override
