@@ -181,6 +181,18 @@ public class AllGoodsFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_allgoods, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // Child fragments kept from an earlier view are dropped so fresh ones do not stack over them.
+        mCurrentFrag = null;
+        List<Fragment> oldChildren = getChildFragmentManager().getFragments();
+        if (oldChildren != null && !oldChildren.isEmpty()) {
+            FragmentTransaction removeTransaction = getChildFragmentManager().beginTransaction();
+            for (Fragment child : oldChildren) {
+                if (child != null) {
+                    removeTransaction.remove(child);
+                }
+            }
+            removeTransaction.commitAllowingStateLoss();
+        }
         // Must precede turnToFrag, which indexes into fragList.
         init();
         rlComprehensive.setOnClickListener(this);
