@@ -1,5 +1,6 @@
 package com.Symevia.activity.newmall.frag.baisuiself;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.annotation.Nullable;
@@ -125,6 +126,9 @@ public class CommentAllFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 NetErrorHint.showNetError(MyApplication.sContext, volleyError);
+                if (pageNum > 1 && CommentAllFragment.this.pageNum == pageNum) {
+                    CommentAllFragment.this.pageNum = pageNum - 1;
+                }
             }
         }));
     }
@@ -147,7 +151,11 @@ public class CommentAllFragment extends Fragment {
                     @Override
                     public void run() {
                         SystemClock.sleep(2000);
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // The adapter is created in onCreateView, so this check skips the
@@ -170,7 +178,11 @@ public class CommentAllFragment extends Fragment {
                     @Override
                     public void run() {
                         SystemClock.sleep(2000);
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (shopCommentAdapter != null) {
@@ -211,7 +223,9 @@ public class CommentAllFragment extends Fragment {
         // notifyDataSetChanged on it.
         shopCommentAdapter = new ShopCommentAdapter(getActivity(), list);
         rvComment.setAdapter(shopCommentAdapter);
-        getCommentAll(storeId, pageNum);
+        if (list.isEmpty()) {
+            getCommentAll(storeId, pageNum);
+        }
         // This must run after ButterKnife.bind, since it uses srRefresh.
         initEvent();//初始化刷新与加载更多事件
         return view;
