@@ -78,11 +78,11 @@ public class CommentFragment extends Fragment {
         // listener. Every list gets "2" as two.
         fragList = new ArrayList<>();
         //添加所有评论到集合中
-        fragList.add(CommentAllFragment.newInstance(storeId, "2"));
+        fragList.add(restoredOr(0, CommentAllFragment.newInstance(storeId, "2")));
         //添加好评集合到指定集合中
-        fragList.add(CommentPositiveFragment.newInstance(storeId, "2"));
+        fragList.add(restoredOr(1, CommentPositiveFragment.newInstance(storeId, "2")));
         //添加差评集合到指定集合中
-        fragList.add(CommentNegativeFragment.newInstance(storeId, "2"));
+        fragList.add(restoredOr(2, CommentNegativeFragment.newInstance(storeId, "2")));
         //Fragment 切换
         turnToFrag();
         //点击切换
@@ -118,6 +118,11 @@ public class CommentFragment extends Fragment {
         unbinder.unbind();
     }
 
+    private Fragment restoredOr(int index, Fragment created) {
+        Fragment restored = getChildFragmentManager().findFragmentByTag("comment_" + index);
+        return restored != null ? restored : created;
+    }
+
     /**
      * 切换Fragment
      */
@@ -127,18 +132,20 @@ public class CommentFragment extends Fragment {
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         Fragment willShowFragment = fragList.get(mFragIndex);
-        if (mCurrentFrag != null) {
-            transaction.hide(mCurrentFrag);
+        for (Fragment fragment : fragList) {
+            if (fragment != willShowFragment && fragment.isAdded()) {
+                transaction.hide(fragment);
+            }
         }
         if (willShowFragment.isAdded()) {
             transaction.show(willShowFragment);
         } else {
-            transaction.add(R.id.shop_comment_list_fram, willShowFragment);
+            transaction.add(R.id.shop_comment_list_fram, willShowFragment, "comment_" + mFragIndex);
         }
         // This commits even after the state has been saved, but such a change is not restored with
         // that state.
         transaction.commitAllowingStateLoss();
-        // Remembered so the next switch can hide it.
+        // Remembered as the list now shown.
         mCurrentFrag = willShowFragment;
     }
 }
