@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -98,9 +99,9 @@ public class CommentNegativeFragment extends Fragment {
                     @Override
                     public void onResponse(String s) {
                         ELogUtil.elog_error("我获得的所有评论列表数据 ： " + s);
-                        // A body containing "error" leaves the list as it is. Page 1 reports that
+                        // A body that is not a JSON array leaves the list as it is. Page 1 reports that
                         // there are no comments, and later pages report that there are no more.
-                        if (s.contains("error")) {
+                        if (!s.trim().startsWith("[")) {
                             if (pageNum == 1) {
                                 XToastUtils.showShort("该商铺暂无相关评论信息！");
                             } else if (pageNum > 1) {
@@ -146,7 +147,11 @@ public class CommentNegativeFragment extends Fragment {
                     @Override
                     public void run() {
                         SystemClock.sleep(2000);
-                        getActivity().runOnUiThread(new Runnable() {
+                        FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // The adapter exists only after onCreateView, so this skips
@@ -169,7 +174,11 @@ public class CommentNegativeFragment extends Fragment {
                     @Override
                     public void run() {
                         SystemClock.sleep(2000);
-                        getActivity().runOnUiThread(new Runnable() {
+                        FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (shopCommentAdapter != null) {
