@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -114,6 +115,9 @@ public class CommentNewFragment extends Fragment {
             @Override
             public void onResponse(String commentInfo) {
                 ELogUtil.elog_error("我获得的所有评论列表数据 ： " + commentInfo);
+                if (smarComment == null) {
+                    return;
+                }
                 // 返回内容含有 error 时表示没有(更多)评论
                 if (commentInfo.contains("error")) {
                     Map<String, String> stringStringMap = SocializeUtils.jsonToMap(commentInfo);
@@ -121,9 +125,11 @@ public class CommentNewFragment extends Fragment {
                     // pageNum here is the method parameter captured by the callback, so the page
                     // handled is the one requested, even if the field has moved on since.
                     if (pageNum == 1) {
-                        // When the first page is empty, the whole refresh layout is hidden, not
-                        // just the list.
-                        smarComment.setVisibility(View.GONE);//对应界面隐藏
+                        // When the first page is empty, the list is cleared and the empty hint is
+                        // shown; the refresh layout stays visible.
+                        list.clear();
+                        shopCommentAdapter.notifyDataSetChanged();
+                        tvNone.setVisibility(View.VISIBLE);
                     } else if (pageNum > 1) {
                         XToastUtils.showShort("没有更多评论啦！");
                         tvNone.setVisibility(View.GONE);
@@ -154,9 +160,12 @@ public class CommentNewFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                // Network failures only show a hint; the list and the pageNum field stay
-                // unchanged.
+                // Network failures show a hint; a failed load-more steps the pageNum field back
+                // so the same page is requested again.
                 NetErrorHint.showNetError(MyApplication.sContext, volleyError);
+                if (pageNum > 1 && CommentNewFragment.this.pageNum == pageNum) {
+                    CommentNewFragment.this.pageNum--;
+                }
             }
         }));
     }
@@ -178,7 +187,11 @@ public class CommentNewFragment extends Fragment {
                 new Thread() {
                     public void run() {
                         SystemClock.sleep(2000);  // 休眠2秒
-                        getActivity().runOnUiThread(new Runnable() {
+                        FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             public void run() {
 
                                 // The adapter exists only after onCreateView, so no page is
@@ -204,7 +217,11 @@ public class CommentNewFragment extends Fragment {
                 new Thread() {
                     public void run() {
                         SystemClock.sleep(2000);  // 休眠2秒
-                        getActivity().runOnUiThread(new Runnable() {
+                        FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             public void run() {
                                 if (shopCommentAdapter == null) {
                                     return;
