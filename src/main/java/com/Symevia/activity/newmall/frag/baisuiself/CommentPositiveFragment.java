@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -140,7 +141,11 @@ public class CommentPositiveFragment extends Fragment {
                 new Thread() {
                     public void run() {
                         SystemClock.sleep(2000);  // 休眠2秒
-                        getActivity().runOnUiThread(new Runnable() {
+                        final FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             public void run() {
                                 if (shopCommentAdapter == null) {
                                     return;
@@ -163,7 +168,11 @@ public class CommentPositiveFragment extends Fragment {
                 new Thread() {
                     public void run() {
                         SystemClock.sleep(2000);  // 休眠2秒
-                        getActivity().runOnUiThread(new Runnable() {
+                        final FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             public void run() {
                                 if (shopCommentAdapter == null) {
                                     return;
@@ -207,7 +216,9 @@ public class CommentPositiveFragment extends Fragment {
         rvComment.setAdapter(shopCommentAdapter);
         // The first load runs even when storeId is null or empty, and it uses the current field
         // value rather than a literal 1.
-        getCommentAll(storeId, pageNum);
+        if (list.isEmpty()) {
+            getCommentAll(storeId, pageNum);
+        }
         initEvent();
         return view;
 
