@@ -104,6 +104,7 @@ public class GoodsComprehensiveFragment extends Fragment {
                         XToastUtils.showShort("该商铺暂未上架商品！");
                     }else if (page>1){
                         XToastUtils.showShort("没有更多商品啦！");
+                        if (pageNum == page) pageNum--;
                     }
                 }else {
                     Type type=new TypeToken<List<SelfAllGoodsBean>>(){}.getType();
@@ -125,13 +126,15 @@ public class GoodsComprehensiveFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A network failure only shows a hint; the list and pageNum stay as they were.
+                // A network failure shows a hint and leaves the list as it was; a failed later
+                // page steps pageNum back so it is asked for again.
                 NetErrorHint.showNetError(MyApplication.sContext, error);
+                if (page > 1 && pageNum == page) pageNum--;
             }
         }));
     }
     /**
-     * Same request as above plus goodsName set to two. It is used only for the first load when two
+     * Same request as above plus goodsName set to two. It is used for every load when two
      * is not "2".
      */
     public void getCompreGoods(String storeId , final int page,String two){
@@ -155,6 +158,7 @@ public class GoodsComprehensiveFragment extends Fragment {
                         XToastUtils.showShort("该商铺暂未上架商品！");
                     }else if (page>1){
                         XToastUtils.showShort("没有更多商品啦！");
+                        if (pageNum == page) pageNum--;
                     }
                 }else {
                     Type type=new TypeToken<List<SelfAllGoodsBean>>(){}.getType();
@@ -172,6 +176,7 @@ public class GoodsComprehensiveFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 NetErrorHint.showNetError(MyApplication.sContext, error);
+                if (page > 1 && pageNum == page) pageNum--;
             }
         }));
     }
@@ -205,7 +210,11 @@ public class GoodsComprehensiveFragment extends Fragment {
                                 // pageNum advances before the request, so after the initial page 1
                                 // the first load-more asks for page 2.
                                 pageNum++;
-                                getCompreGoods(storeId, pageNum );
+                                if (two.equals("2")) {
+                                    getCompreGoods(storeId, pageNum );
+                                } else {
+                                    getCompreGoods(storeId, pageNum, two);
+                                }
                             }
                             }
                         });
@@ -216,7 +225,7 @@ public class GoodsComprehensiveFragment extends Fragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh waits the same 2 s and then requests page 1, which clears the list.
-                // pageNum is not reset here.
+                // pageNum is reset to 1 here.
                 srRefresh.finishRefresh(2000);
                 new Thread(){
                     @Override
@@ -231,7 +240,12 @@ public class GoodsComprehensiveFragment extends Fragment {
                             @Override
                             public void run() {
                             if (goodsCompreAdapter != null) {
-                                getCompreGoods(storeId, 1);
+                                pageNum = 1;
+                                if (two.equals("2")) {
+                                    getCompreGoods(storeId, 1);
+                                } else {
+                                    getCompreGoods(storeId, 1, two);
+                                }
                             }
                             }
                         });
@@ -263,6 +277,7 @@ public class GoodsComprehensiveFragment extends Fragment {
         rvGoodsCom.setAdapter(goodsCompreAdapter);
         // "2" selects the request without goodsName; any other value is sent as goodsName. A null
         // two throws here.
+        pageNum = 1;
         if (two.equals("2")){
             getCompreGoods(storeId,pageNum);
         }else {
