@@ -127,7 +127,7 @@ public class GoodsPopularityFragment extends Fragment {
         }));
     }
     /**
-     * Adds goodsName set to two. It is used for the first load whenever two is not "2".
+     * Adds goodsName set to two. It is used for every load whenever two is not "2".
      */
     public void getCompreGoods(String storeId , final int page,String two){
         Map<String, String> map = new HashMap<>();
@@ -197,7 +197,11 @@ public class GoodsPopularityFragment extends Fragment {
                                 // Incremented before requesting, so the first load-more after page
                                 // 1 fetches page 2.
                                 pageNum++;
-                                getCompreGoods(storeId, pageNum );
+                                if (two.equals("2")) {
+                                    getCompreGoods(storeId, pageNum );
+                                } else {
+                                    getCompreGoods(storeId, pageNum, two);
+                                }
                             }
                             }
                         });
@@ -207,8 +211,8 @@ public class GoodsPopularityFragment extends Fragment {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Refresh requests page 1 after 2 s, which clears the list. pageNum keeps its last
-                // value.
+                // Refresh requests page 1 after 2 s, which clears the list. pageNum is reset to
+                // 1.
                 srRefresh.finishRefresh(2000);
                 new Thread(){
                     @Override
@@ -223,7 +227,12 @@ public class GoodsPopularityFragment extends Fragment {
                             @Override
                             public void run() {
                             if (goodsCompreAdapter != null) {
-                                getCompreGoods(storeId, 1);
+                                pageNum = 1;
+                                if (two.equals("2")) {
+                                    getCompreGoods(storeId, 1);
+                                } else {
+                                    getCompreGoods(storeId, 1, two);
+                                }
                             }
                             }
                         });
@@ -253,6 +262,7 @@ public class GoodsPopularityFragment extends Fragment {
         goodsCompreAdapter = new GoodsCompreAdapter(getActivity(), list);
         rvGoodsCom.setAdapter(goodsCompreAdapter);
         // "2" means no goodsName filter; any other value is sent as goodsName. A null two throws.
+        pageNum = 1;
         if (two.equals("2")){
             getCompreGoods(storeId,pageNum);
         }else {
