@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -210,10 +211,11 @@ public class GoodsPriceFragment extends Fragment {
                         SystemClock.sleep(2000);
                         // The fragment can be detached during the sleep. In that case
                         // getActivity() is null and nothing is requested.
-                        if (getActivity() == null) {
+                        final FragmentActivity activity = getActivity();
+                        if (activity == null) {
                             return;
                         }
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
 
@@ -221,7 +223,11 @@ public class GoodsPriceFragment extends Fragment {
                                     // pageNum is raised before the request is sent, so each
                                     // load-more asks for the page after the last one requested.
                                     pageNum++;
-                                    getCompreGoods(storeId,pageNum);//加载更多
+                                    if(two.equals("2")){
+                                        getCompreGoods(storeId,pageNum);//加载更多
+                                    }else{
+                                        getCompreGoods(storeId,pageNum,two);
+                                    }
                                 }
                             }
                         });
@@ -239,16 +245,22 @@ public class GoodsPriceFragment extends Fragment {
                     @Override
                     public void run() {
                         SystemClock.sleep(2000);
-                        if (getActivity() == null) {
+                        final FragmentActivity activity = getActivity();
+                        if (activity == null) {
                             return;
                         }
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
 
                                 if(goodsCompreAdapter != null){
                                     //刷新
-                                    getCompreGoods(storeId,1);
+                                    pageNum = 1;
+                                    if(two.equals("2")){
+                                        getCompreGoods(storeId,1);
+                                    }else{
+                                        getCompreGoods(storeId,1,two);
+                                    }
                                 }
                             }
                         });
@@ -282,7 +294,8 @@ public class GoodsPriceFragment extends Fragment {
         goodsCompreAdapter = new GoodsCompreAdapter(getActivity(), list);
         rvGoodsCom.setAdapter(goodsCompreAdapter);
 
-        // The first load uses pageNum, which is 1 on a fresh instance.
+        // The first load resets pageNum to 1, so the kept list is cleared and refilled.
+        pageNum = 1;
         if(two.equals("2")){
             getCompreGoods(storeId,pageNum);
         }else{
