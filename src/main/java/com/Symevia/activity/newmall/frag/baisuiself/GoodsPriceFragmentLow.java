@@ -221,7 +221,11 @@ public class GoodsPriceFragmentLow extends Fragment {
                                     // pageNum is raised before the request is sent, so each
                                     // load-more asks for the page after the last one requested.
                                     pageNum++;
-                                    getCompreGoods(storeId,pageNum);//加载更多
+                                    if(two.equals("2")){
+                                        getCompreGoods(storeId,pageNum);//加载更多
+                                    }else{
+                                        getCompreGoods(storeId,pageNum,two);
+                                    }
                                 }
                             }
                         });
@@ -248,7 +252,12 @@ public class GoodsPriceFragmentLow extends Fragment {
 
                                 if(goodsCompreAdapter != null){
                                     //刷新
-                                    getCompreGoods(storeId,1);
+                                    pageNum = 1;
+                                    if(two.equals("2")){
+                                        getCompreGoods(storeId,1);
+                                    }else{
+                                        getCompreGoods(storeId,1,two);
+                                    }
                                 }
                             }
                         });
@@ -282,7 +291,8 @@ public class GoodsPriceFragmentLow extends Fragment {
         goodsCompreAdapter = new GoodsCompreAdapter(getActivity(), list);
         rvGoodsCom.setAdapter(goodsCompreAdapter);
 
-        // The first load uses pageNum, which is 1 on a fresh instance.
+        // The first load starts again from page 1, which replaces any list kept from an earlier view.
+        pageNum = 1;
         if(two.equals("2")){
             getCompreGoods(storeId,pageNum);
         }else{
