@@ -1,5 +1,6 @@
 package com.Symevia.activity.newmall.frag.baisuiself;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -107,6 +108,7 @@ public class GoodsVolumeFragment extends Fragment {
 
         // two must be non-null. "2" loads the store's goods with no name filter; any other value
         // is passed on as goodsName.
+        pageNum = 1;
         if (two.equals("2")) {
             getCompreGoods(storeId, pageNum);
         } else {
@@ -258,14 +260,22 @@ public class GoodsVolumeFragment extends Fragment {
                         SystemClock.sleep(2000);
                         // Hops back from the sleeping thread so that pageNum and the list are only
                         // touched on the main thread, where Volley also delivers responses.
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (goodsCompreAdapter != null) {
                                     // pageNum advances before the request, so the first load-more
                                     // asks for page 2.
                                     pageNum++;
-                                    getCompreGoods(storeId, pageNum);
+                                    if (two.equals("2")) {
+                                        getCompreGoods(storeId, pageNum);
+                                    } else {
+                                        getCompreGoods(storeId, pageNum, two);
+                                    }
                                 }
                             }
                         });
@@ -280,13 +290,22 @@ public class GoodsVolumeFragment extends Fragment {
                 new Thread() {
                     public void run() {
                         SystemClock.sleep(2000);
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (goodsCompreAdapter != null) {
                                     // Refresh always asks for page 1, which clears the list before
                                     // the result is added.
-                                    getCompreGoods(storeId, 1);
+                                    pageNum = 1;
+                                    if (two.equals("2")) {
+                                        getCompreGoods(storeId, pageNum);
+                                    } else {
+                                        getCompreGoods(storeId, pageNum, two);
+                                    }
                                 }
                             }
                         });
