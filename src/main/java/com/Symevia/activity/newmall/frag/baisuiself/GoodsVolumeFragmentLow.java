@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -106,10 +107,12 @@ public class GoodsVolumeFragmentLow extends Fragment {
 
 
         // two must be non-null. "2" means no name filter; any other value is sent as goodsName.
-        if (two.equals("2")) {
-            getCompreGoods(storeId, pageNum);
-        } else {
-            getCompreGoods(storeId, pageNum,two);
+        if (list.isEmpty()) {
+            if (two.equals("2")) {
+                getCompreGoods(storeId, pageNum);
+            } else {
+                getCompreGoods(storeId, pageNum,two);
+            }
         }
 
         initEvent();
@@ -256,14 +259,22 @@ public class GoodsVolumeFragmentLow extends Fragment {
                         SystemClock.sleep(2000);
                         // Returns to the main thread so pageNum and the list are only changed
                         // there, matching where Volley delivers responses.
-                        getActivity().runOnUiThread(new Runnable() {
+                        final FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (goodsCompreAdapter != null) {
                                     // Incremented before fetching, so the first load-more requests
                                     // page 2.
                                     pageNum++;
-                                    getCompreGoods(storeId, pageNum);
+                                    if (two.equals("2")) {
+                                        getCompreGoods(storeId, pageNum);
+                                    } else {
+                                        getCompreGoods(storeId, pageNum, two);
+                                    }
                                 }
                             }
                         });
@@ -278,13 +289,22 @@ public class GoodsVolumeFragmentLow extends Fragment {
                 new Thread() {
                     public void run() {
                         SystemClock.sleep(2000);
-                        getActivity().runOnUiThread(new Runnable() {
+                        final FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (goodsCompreAdapter != null) {
                                     // Refresh always requests page 1, which clears the list before
                                     // adding the result.
-                                    getCompreGoods(storeId, 1);
+                                    pageNum = 1;
+                                    if (two.equals("2")) {
+                                        getCompreGoods(storeId, pageNum);
+                                    } else {
+                                        getCompreGoods(storeId, pageNum, two);
+                                    }
                                 }
                             }
                         });
