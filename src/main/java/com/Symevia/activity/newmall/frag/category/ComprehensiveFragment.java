@@ -61,11 +61,12 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
 
     private GridLayoutManager mGridLayoutManager;
     /**
-     * pageNum is the highest page requested so far, and the scroll listener increments it before
-     * each load-more. pageCount is the page size.
+     * pageNum is the highest page requested so far, less a load-more that failed, and the scroll
+     * listener increments it before each load-more. pageCount is the page size.
      */
     private int pageNum = 1;
     private int pageCount = 6;
+    private boolean isLoadingMore = false;
 
     private int mLastVisibleItem = 0;
 
@@ -140,6 +141,9 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    if (pages > 1) {
+                        isLoadingMore = false;
+                    }
                     LoadingDialog.cancelDialogForLoading();
                     closeRefresh();
                 }
@@ -147,6 +151,10 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (pages > 1) {
+                    pageNum--;
+                    isLoadingMore = false;
+                }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, error);
@@ -212,7 +220,8 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
                     // of data). Status 0 shows loading, and pageNum advances 500 ms later.
                     if (mLastVisibleItem == mGridLayoutManager.getItemCount() - 1 && displayRecycleAdapter != null) {
 
-                        if (displayRecycleAdapter.getmStatus() != 2) {
+                        if (displayRecycleAdapter.getmStatus() != 2 && !isLoadingMore) {
+                            isLoadingMore = true;
                             displayRecycleAdapter.updateLoadStatus(0);
 
                             final Handler handler = new Handler();
