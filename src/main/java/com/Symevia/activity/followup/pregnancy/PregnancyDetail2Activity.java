@@ -18,6 +18,7 @@ import com.Symevia.activity.followup.pregnancy.adapter.PregnancyMultiItem;
 import com.Symevia.activity.followup.pregnancy.adapter.PregnancyUnfinishAdapter2;
 import com.Symevia.activity.followup.pregnancy.bean.NewPreBean;
 import com.Symevia.activity.newteam.activity.premaritalexam.PregnancyListActivity;
+import com.Symevia.activity.newteam.bean.homeact.FollowSaveBean;
 import com.Symevia.activity.newteam.base.NewBaseAct;
 import com.Symevia.activity.newteam.utils.DensityUtils;
 import com.Symevia.activity.newteam.utils.ELogUtil;
@@ -320,17 +321,24 @@ public class PregnancyDetail2Activity extends NewBaseAct {
                     @Override
                     public void onResponse(String response) {
                         LoadingDialog.cancelDialogForLoading();
+                        if (!"success".equals(response)) {
+                            XToastUtils.showLong("提交失败");
+                            return;
+                        }
                         // The existing list screen is closed and a new one started, so the list is
                         // rebuilt after a successful submit.
-                        PregnancyListActivity.instance.finish();
+                        if (PregnancyListActivity.instance != null) {
+                            PregnancyListActivity.instance.finish();
+                        }
                         XToastUtils.showLong("提交成功");
                         startActivity(new Intent(PregnancyDetail2Activity.this,PregnancyListActivity.class));
                         finish();
                     }
 
                     @Override
-                    public String parseNetworkResponse(Response response) {
-                        return null;
+                    public String parseNetworkResponse(Response response) throws Exception {
+                        FollowSaveBean followSaveBean = new Gson().fromJson(response.body().string(), FollowSaveBean.class);
+                        return followSaveBean == null ? null : followSaveBean.getState();
                     }
                 });
     }
