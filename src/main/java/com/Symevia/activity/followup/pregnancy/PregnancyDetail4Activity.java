@@ -16,6 +16,7 @@ import com.Symevia.activity.R;
 import com.Symevia.activity.application.MyApplication;
 import com.Symevia.activity.followup.pregnancy.bean.NewPreBean;
 import com.Symevia.activity.newteam.activity.premaritalexam.PregnancyListActivity;
+import com.Symevia.activity.newteam.bean.homeact.FollowSaveBean;
 import com.Symevia.activity.newteam.base.NewBaseAct;
 import com.Symevia.activity.newteam.utils.LoadingDialog;
 import com.Symevia.activity.newteam.utils.StringUtils;
@@ -667,22 +668,28 @@ public class PregnancyDetail4Activity extends NewBaseAct {
                             XToastUtils.showLong("提交失败");
                         }
 
-                        // parseNetworkResponse returns null, so response is always null here, and
-                        // any non-error reply counts as success. The list screen's static instance
-                        // must be set. It is finished, and a fresh list screen is started before
+                        // parseNetworkResponse returns the reply's state, and only "success" counts.
+                        // An open list screen is finished, and a fresh list screen is started before
                         // this screen closes.
                         @Override
                         public void onResponse(String response) {
                             LoadingDialog.cancelDialogForLoading();
-                            PregnancyListActivity.instance.finish();
+                            if (!"success".equals(response)) {
+                                XToastUtils.showLong("提交失败");
+                                return;
+                            }
+                            if (PregnancyListActivity.instance != null) {
+                                PregnancyListActivity.instance.finish();
+                            }
                             XToastUtils.showLong("提交成功");
                             PregnancyDetail4Activity.this.startActivity(new Intent(PregnancyDetail4Activity.this,PregnancyListActivity.class));
                             PregnancyDetail4Activity.this.finish();
                         }
 
                         @Override
-                        public String parseNetworkResponse(Response response) {
-                            return null;
+                        public String parseNetworkResponse(Response response) throws Exception {
+                            FollowSaveBean followSaveBean = new Gson().fromJson(response.body().string(), FollowSaveBean.class);
+                            return followSaveBean == null ? null : followSaveBean.getState();
                         }
 
                     });
