@@ -16,6 +16,7 @@ import com.Symevia.activity.followup.pregnancy.adapter.PregnancyMultipleBirthFin
 import com.Symevia.activity.followup.pregnancy.adapter.PregnancyMultipleBirthUnfinishAdapter;
 import com.Symevia.activity.followup.pregnancy.bean.NewPreBean;
 import com.Symevia.activity.newteam.activity.premaritalexam.PregnancyListActivity;
+import com.Symevia.activity.newteam.bean.homeact.FollowSaveBean;
 import com.Symevia.activity.newteam.base.NewBaseAct;
 import com.Symevia.activity.newteam.utils.LoadingDialog;
 import com.Symevia.activity.newteam.utils.XToastUtils;
@@ -213,15 +214,22 @@ public class PregnancyMultipleBirthActivity extends NewBaseAct {
                 // On success the existing list screen is finished, a new one is started, and this
                 // page closes.
                 LoadingDialog.cancelDialogForLoading();
-              PregnancyListActivity.instance.finish();
+                if (!"success".equals(response)) {
+                    XToastUtils.showLong("提交失败");
+                    return;
+                }
+                if (PregnancyListActivity.instance != null) {
+                    PregnancyListActivity.instance.finish();
+                }
                 XToastUtils.showLong("提交成功");
                 startActivity(new Intent(PregnancyMultipleBirthActivity.this, PregnancyListActivity.class));
                 finish();
             }
 
             @Override
-            public String parseNetworkResponse(Response response) {
-                return null;
+            public String parseNetworkResponse(Response response) throws Exception {
+                FollowSaveBean followSaveBean = new Gson().fromJson(response.body().string(), FollowSaveBean.class);
+                return followSaveBean == null ? null : followSaveBean.getState();
             }
         });
     }
