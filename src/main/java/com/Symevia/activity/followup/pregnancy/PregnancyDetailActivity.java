@@ -282,7 +282,8 @@ public class PregnancyDetailActivity extends NewBaseAct {
                         ELogUtil.elog_error(TAG + " 我要的数据 ： " + response);
                         Gson gson = new Gson();
                         mNewPreBean = gson.fromJson(response, NewPreBean.class);
-                        if (mNewPreBean != null) {
+                        if (mNewPreBean != null && mNewPreBean.getResult() != null
+                                && mNewPreBean.getResult().getPregnancy() != null) {
                             // Nothing is shown unless the stored result string is non-null. In
                             // that case no adapter is set and the tag layout stays empty.
                             String pregnancyResult = mNewPreBean.getResult().getPregnancy().getPregnancyResult();
