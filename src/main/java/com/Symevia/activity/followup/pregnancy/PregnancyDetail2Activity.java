@@ -269,7 +269,8 @@ public class PregnancyDetail2Activity extends NewBaseAct {
                                 ELogUtil.elog_error("第二个页面结果 ： " + String.valueOf(mNewPreBean));
                                 // Gson returns null for an empty body, in which case no rows are
                                 // shown.
-                                if (null != mNewPreBean) {
+                                if (null != mNewPreBean && mNewPreBean.getResult() != null
+                                        && mNewPreBean.getResult().getPregnancy() != null) {
                                     mPregnancy = mNewPreBean.getResult().getPregnancy();
                                     String result = mPregnancy.getPregnancyResult();
                                     ELogUtil.elog_error("第二个页面结果选项：" + result);
