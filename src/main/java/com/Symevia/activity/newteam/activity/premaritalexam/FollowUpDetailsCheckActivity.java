@@ -78,6 +78,9 @@ public class FollowUpDetailsCheckActivity extends NewBaseAct {
             public void onResponse(String response) {
                 ELogUtil.elog_error("获取到的早孕数据为：" + response);
                 followDetailsBean = mGson.fromJson(response, FollowDetailsBean.class);
+                if (followDetailsBean == null || followDetailsBean.getResult() == null) {
+                    return;
+                }
                 earlyPregnancyBean = followDetailsBean.getResult().getEarlyPregnancy();
                 if (earlyPregnancyBean != null) {
                     followUpDetailAdapter.myNotify();
