@@ -456,7 +456,10 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
                     }
                 });
 
-                agencyEt.addTextChangedListener(new TextWatcher() {
+                if (agencyEt.getTag(R.id.agency_et) instanceof TextWatcher) {
+                    agencyEt.removeTextChangedListener((TextWatcher) agencyEt.getTag(R.id.agency_et));
+                }
+                TextWatcher agencyWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -480,9 +483,14 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
                     public void afterTextChanged(Editable editable) {
 
                     }
-                });
+                };
+                agencyEt.addTextChangedListener(agencyWatcher);
+                agencyEt.setTag(R.id.agency_et, agencyWatcher);
 
-                stateEt.addTextChangedListener(new TextWatcher() {
+                if (stateEt.getTag(R.id.state_et) instanceof TextWatcher) {
+                    stateEt.removeTextChangedListener((TextWatcher) stateEt.getTag(R.id.state_et));
+                }
+                TextWatcher stateWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -505,7 +513,9 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
                     public void afterTextChanged(Editable editable) {
 
                     }
-                });
+                };
+                stateEt.addTextChangedListener(stateWatcher);
+                stateEt.setTag(R.id.state_et, stateWatcher);
                 break;
         }
     }
