@@ -390,6 +390,8 @@ public class PregnancyUnfinishAdapter2 extends BaseMultiItemQuickAdapter<Pregnan
                     mPregnancy.setDeliveryInstitution("1");
                 } else if ("家中".equals(s)) {
                     mPregnancy.setDeliveryInstitution("2");
+                } else if (StringUtils.isEmpty(s)) {
+                    mPregnancy.setDeliveryInstitution(null);
                 } else {
                     // Any other choice, or the typed text, is stored as "3," followed by the
                     // value.
@@ -422,6 +424,8 @@ public class PregnancyUnfinishAdapter2 extends BaseMultiItemQuickAdapter<Pregnan
                     mPolycymeBean.setDeliveryWay("2");
                 } else if ("剖宫产".equals(s)) {
                     mPolycymeBean.setDeliveryWay("3");
+                } else if (StringUtils.isEmpty(s)) {
+                    mPolycymeBean.setDeliveryWay(null);
                 } else {
                     // Same pattern: anything other than the three fixed ways is stored as "4,"
                     // followed by the value.
