@@ -263,7 +263,10 @@ public class PregnancyMultipleBirthUnfinishAdapter extends BaseMultiItemQuickAda
                         }
                     });
 
-                    otherEt.addTextChangedListener(new TextWatcher() {
+                    if (otherEt.getTag() instanceof TextWatcher) {
+                        otherEt.removeTextChangedListener((TextWatcher) otherEt.getTag());
+                    }
+                    TextWatcher otherWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -283,7 +286,9 @@ public class PregnancyMultipleBirthUnfinishAdapter extends BaseMultiItemQuickAda
                         public void afterTextChanged(Editable s) {
 
                         }
-                    });
+                    };
+                    otherEt.addTextChangedListener(otherWatcher);
+                    otherEt.setTag(otherWatcher);
                 } else {
                     //体重输入框
                     final EditText editText = helper.getView(R.id.other_et);
@@ -295,7 +300,10 @@ public class PregnancyMultipleBirthUnfinishAdapter extends BaseMultiItemQuickAda
                     InputFilter[] filters = {new InputFilter.LengthFilter(4)};
                     editText.setFilters(filters);
 
-                    editText.addTextChangedListener(new TextWatcher() {
+                    if (editText.getTag() instanceof TextWatcher) {
+                        editText.removeTextChangedListener((TextWatcher) editText.getTag());
+                    }
+                    TextWatcher weightWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -315,7 +323,9 @@ public class PregnancyMultipleBirthUnfinishAdapter extends BaseMultiItemQuickAda
                         public void afterTextChanged(Editable s) {
 
                         }
-                    });
+                    };
+                    editText.addTextChangedListener(weightWatcher);
+                    editText.setTag(weightWatcher);
                 }
                 break;
             default:
