@@ -176,6 +176,13 @@ public class MessagesTest {
 	}
 
 	@Test
+	public void openedPushOfAKindWithoutAScreenOpensNothing() {
+		login("u1");
+		push(JPushInterface.ACTION_NOTIFICATION_OPENED, "消息", "m1", "newsToUser", "u1");
+		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	@Test
 	public void messageScreenOpensTheFollowUpOfAStoredPush() {
 		login("u1");
 		push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "随访提醒", "f1", "followupInfoToUser", "u1");
