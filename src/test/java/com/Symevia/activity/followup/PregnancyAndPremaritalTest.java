@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.Symevia.activity.followup.pregnancy.PregnancyDetailActivity;
+import com.Symevia.activity.newteam.activity.premaritalexam.PregnancyListActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import host.Host;
 import server.StandInServer;
@@ -75,6 +79,20 @@ public class PregnancyAndPremaritalTest {
         Activity birth = Host.follow(reproduction);
         Host.settle();
         assertTrue(Host.visibleTexts(birth).contains("张伟　王芳"));
+    }
+
+    @Test
+    public void outcomeSubmittedOnItsFirstStepIsSavedAndTheStepCloses() {
+        PregnancyListActivity.instance = null; // no list screen was opened in this run
+        Activity one = Host.open(new Intent(RuntimeEnvironment.getApplication(), PregnancyDetailActivity.class)
+                .putExtra("getFollowupinfo", "http://203.0.113.10:8888/PRESystem/appInterface")
+                .putExtra("id", "21").putExtra("code", "YF20190002").putExtra("doctorId", "1"));
+        tap(Host.withText(one.getWindow().getDecorView(), "自然流产"));
+        Host.click(one, "next_tv");
+        Host.settle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", StandInServer.state().followupSaved.get("21").get("pregnancyResult").getAsString());
+        assertTrue(one.isFinishing());
     }
 
     /** Taps a view as a person does: one that shows, with a size. */
