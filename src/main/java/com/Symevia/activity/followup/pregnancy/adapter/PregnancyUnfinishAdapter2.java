@@ -196,6 +196,8 @@ public class PregnancyUnfinishAdapter2 extends BaseMultiItemQuickAdapter<Pregnan
                     editText.setFocusable(true);
                     editText.setFocusableInTouchMode(true);
                 } else {
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT);
+                    editText.setFilters(new InputFilter[0]);
                     editText.setFocusable(false);
                     editText.setFocusableInTouchMode(false);
                 }
