@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -210,10 +211,11 @@ public class GoodsPriceFragmentLow extends Fragment {
                         SystemClock.sleep(2000);
                         // The fragment can be detached during the sleep. In that case
                         // getActivity() is null and nothing is requested.
-                        if (getActivity() == null) {
+                        final FragmentActivity activity = getActivity();
+                        if (activity == null) {
                             return;
                         }
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
 
@@ -243,10 +245,11 @@ public class GoodsPriceFragmentLow extends Fragment {
                     @Override
                     public void run() {
                         SystemClock.sleep(2000);
-                        if (getActivity() == null) {
+                        final FragmentActivity activity = getActivity();
+                        if (activity == null) {
                             return;
                         }
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
 
