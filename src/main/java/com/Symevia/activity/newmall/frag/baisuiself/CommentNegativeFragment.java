@@ -125,6 +125,9 @@ public class CommentNegativeFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 NetErrorHint.showNetError(MyApplication.sContext, volleyError);
+                if (pageNum > 1 && CommentNegativeFragment.this.pageNum == pageNum) {
+                    CommentNegativeFragment.this.pageNum = pageNum - 1;
+                }
             }
         }));
     }

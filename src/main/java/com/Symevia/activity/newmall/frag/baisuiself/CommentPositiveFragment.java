@@ -125,6 +125,9 @@ public class CommentPositiveFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 NetErrorHint.showNetError(MyApplication.sContext, volleyError);
+                if (pageNum > 1 && CommentPositiveFragment.this.pageNum == pageNum) {
+                    CommentPositiveFragment.this.pageNum = pageNum - 1;
+                }
             }
         }));
     }
