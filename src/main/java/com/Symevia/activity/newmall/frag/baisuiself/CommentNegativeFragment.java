@@ -221,7 +221,9 @@ public class CommentNegativeFragment extends Fragment {
         // Created before the first request, since the response notifies this adapter.
         shopCommentAdapter = new ShopCommentAdapter(getActivity(), list);
         rvComment.setAdapter(shopCommentAdapter);
-        getCommentAll(storeId, pageNum);
+        if (list.isEmpty()) {
+            getCommentAll(storeId, pageNum);
+        }
         // Needs srRefresh, so it must follow ButterKnife.bind.
         initEvent();//初始化刷新与加载更多事件
         return view;
