@@ -99,10 +99,10 @@ public class CommentAllFragment extends Fragment {
                     @Override
                     public void onResponse(String s) {
                         ELogUtil.elog_error("我获得的所有评论列表数据 ： " + s);
-                        // Any body containing "error" counts as no data and leaves the list
+                        // A body that is not a JSON array counts as no data and leaves the list
                         // unchanged. On page 1 it means the store has no comments; on later pages
                         // it means there are no more.
-                        if (s.contains("error")) {
+                        if (!s.trim().startsWith("[")) {
                             if (pageNum == 1) {
                                 XToastUtils.showShort("该商铺暂无相关评论信息！");
                             } else if (pageNum > 1) {

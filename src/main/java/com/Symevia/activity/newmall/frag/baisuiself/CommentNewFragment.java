@@ -119,7 +119,7 @@ public class CommentNewFragment extends Fragment {
                     return;
                 }
                 // 返回内容含有 error 时表示没有(更多)评论
-                if (commentInfo.contains("error")) {
+                if (!commentInfo.trim().startsWith("[")) {
                     Map<String, String> stringStringMap = SocializeUtils.jsonToMap(commentInfo);
                     String commentBack = stringStringMap.get("error");
                     // pageNum here is the method parameter captured by the callback, so the page

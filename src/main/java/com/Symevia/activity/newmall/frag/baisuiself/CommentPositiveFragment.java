@@ -96,7 +96,7 @@ public class CommentPositiveFragment extends Fragment {
 
                 // Unlike CommentNewFragment, an error body only shows a toast here; no view is
                 // hidden. The check runs before fromJson, which expects a JSON array.
-                if (s.contains("error")) {
+                if (!s.trim().startsWith("[")) {
                     if (pageNum == 1) {
                         XToastUtils.showShort("该商铺暂无相关评论信息！");
                     } else if (pageNum > 1) {
