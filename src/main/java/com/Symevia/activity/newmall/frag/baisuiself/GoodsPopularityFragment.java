@@ -101,6 +101,7 @@ public class GoodsPopularityFragment extends Fragment {
                         XToastUtils.showShort("该商铺暂未上架商品！");
                     }else if (page>1){
                         XToastUtils.showShort("没有更多商品啦！");
+                        if (pageNum == page) pageNum--;
                     }
                 }else {
                     Type type=new TypeToken<List<SelfAllGoodsBean>>(){}.getType();
@@ -121,8 +122,9 @@ public class GoodsPopularityFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On failure only a hint is shown; nothing else changes.
+                // On failure a hint is shown and a failed later page steps pageNum back.
                 NetErrorHint.showNetError(MyApplication.sContext, error);
+                if (page > 1 && pageNum == page) pageNum--;
             }
         }));
     }
@@ -150,6 +152,7 @@ public class GoodsPopularityFragment extends Fragment {
                         XToastUtils.showShort("该商铺暂未上架商品！");
                     }else if (page>1){
                         XToastUtils.showShort("没有更多商品啦！");
+                        if (pageNum == page) pageNum--;
                     }
                 }else {
                     Type type=new TypeToken<List<SelfAllGoodsBean>>(){}.getType();
@@ -167,6 +170,7 @@ public class GoodsPopularityFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 NetErrorHint.showNetError(MyApplication.sContext, error);
+                if (page > 1 && pageNum == page) pageNum--;
             }
         }));
     }

@@ -106,6 +106,7 @@ public class GoodsPriceFragment extends Fragment {
                         XToastUtils.showShort("该商铺暂未上架商品！");
                     }else if(page > 1){
                         XToastUtils.showShort("没有更多商品啦！");
+                        if (pageNum == page) pageNum--;
                     }
                     return;
                 }
@@ -130,6 +131,7 @@ public class GoodsPriceFragment extends Fragment {
                 // This uses the application context, so the hint does not depend on the fragment
                 // still being attached when the reply arrives.
                 NetErrorHint.showNetError(MyApplication.sContext,error);
+                if (page > 1 && pageNum == page) pageNum--;
             }
         });
 
@@ -165,6 +167,7 @@ public class GoodsPriceFragment extends Fragment {
                         XToastUtils.showShort("该商铺暂未上架商品！");
                     }else if(page > 1){
                         XToastUtils.showShort("没有更多商品啦！");
+                        if (pageNum == page) pageNum--;
                     }
                     return;
                 }
@@ -184,6 +187,7 @@ public class GoodsPriceFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 NetErrorHint.showNetError(MyApplication.sContext,error);
+                if (page > 1 && pageNum == page) pageNum--;
             }
         });
 

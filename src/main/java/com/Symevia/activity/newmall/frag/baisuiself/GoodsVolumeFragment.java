@@ -159,6 +159,7 @@ public class GoodsVolumeFragment extends Fragment {
 
                     } else if (page > 1) {
                         XToastUtils.showShort("没有更多商品啦！");
+                        if (pageNum == page) pageNum--;
                     }
                     return;
                 }
@@ -184,6 +185,7 @@ public class GoodsVolumeFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 NetErrorHint.showNetError(MyApplication.sContext, error);
+                if (page > 1 && pageNum == page) pageNum--;
             }
         }));
     }
@@ -220,6 +222,7 @@ public class GoodsVolumeFragment extends Fragment {
 
                     } else if (page > 1) {
                         XToastUtils.showShort("没有更多商品啦！");
+                        if (pageNum == page) pageNum--;
                     }
                     return;
                 }
@@ -241,6 +244,7 @@ public class GoodsVolumeFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 NetErrorHint.showNetError(MyApplication.sContext, error);
+                if (page > 1 && pageNum == page) pageNum--;
             }
         }));
     }

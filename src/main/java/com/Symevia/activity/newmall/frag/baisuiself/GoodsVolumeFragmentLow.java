@@ -160,6 +160,7 @@ public class GoodsVolumeFragmentLow extends Fragment {
 
                     } else if (page > 1) {
                         XToastUtils.showShort("没有更多商品啦！");
+                        if (pageNum == page) pageNum--;
                     }
                     return;
                 }
@@ -184,6 +185,7 @@ public class GoodsVolumeFragmentLow extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 NetErrorHint.showNetError(MyApplication.sContext, error);
+                if (page > 1 && pageNum == page) pageNum--;
             }
         }));
     }
@@ -219,6 +221,7 @@ public class GoodsVolumeFragmentLow extends Fragment {
 
                     } else if (page > 1) {
                         XToastUtils.showShort("没有更多商品啦！");
+                        if (pageNum == page) pageNum--;
                     }
                     return;
                 }
@@ -240,6 +243,7 @@ public class GoodsVolumeFragmentLow extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 NetErrorHint.showNetError(MyApplication.sContext, error);
+                if (page > 1 && pageNum == page) pageNum--;
             }
         }));
     }
