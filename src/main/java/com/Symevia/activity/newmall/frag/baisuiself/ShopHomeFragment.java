@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -267,7 +268,11 @@ public class ShopHomeFragment extends Fragment {
                         // The wait is done off the main thread, so the UI does not freeze.
                         SystemClock.sleep(2000);
                         //主线程
-                        getActivity().runOnUiThread(new Runnable() {
+                        FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             public void run() {
                             }
                         });
@@ -282,7 +287,11 @@ public class ShopHomeFragment extends Fragment {
                     public void run() {
                         SystemClock.sleep(2000);
                         //主线程
-                        getActivity().runOnUiThread(new Runnable() {
+                        FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             public void run() {
                                 //在这里更新adapter 并且刷新UI。
                                 if (shopHomeOneAdapter != null) {
