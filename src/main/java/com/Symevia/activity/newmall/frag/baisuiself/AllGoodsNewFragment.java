@@ -335,6 +335,9 @@ public class AllGoodsNewFragment extends Fragment {
                     @Override
                     public void onResponse(String s) {
                         ELogUtil.elog_error("价格所有商品  ： " + s);
+                        if (smarAllgoods == null) {
+                            return;
+                        }
                         // Any body containing "error" counts as no result. On page 1 the list area
                         // is hidden and the empty hint is shown; on later pages a toast says there
                         // is nothing more.
