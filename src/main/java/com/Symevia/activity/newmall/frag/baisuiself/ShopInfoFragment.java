@@ -119,6 +119,9 @@ public class ShopInfoFragment extends Fragment {
             @Override
             public void onResponse(String infoData) {
                 ELogUtil.elog_error("我获得的商铺信息 ： " + infoData);
+                if (dispatchTime == null) {
+                    return;
+                }
                 // A body that contains "error" anywhere is read as a map, and its "error" field is
                 // shown as a toast. Any other body is parsed as a ShopInfoBean.
                 if (infoData.contains("error")) {
