@@ -369,8 +369,12 @@ public class AllGoodsNewFragment extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                // A network failure only shows a hint; the list and pageNum stay unchanged.
+                // A network failure shows a hint; a failed load-more steps pageNum back so the
+                // same page is requested again.
                 NetErrorHint.showNetError(MyApplication.sContext, volleyError);
+                if (pageNum > 1 && AllGoodsNewFragment.this.pageNum == pageNum) {
+                    AllGoodsNewFragment.this.pageNum--;
+                }
             }
         }));
     }
