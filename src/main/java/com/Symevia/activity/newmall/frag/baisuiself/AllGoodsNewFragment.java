@@ -338,12 +338,13 @@ public class AllGoodsNewFragment extends Fragment {
                         if (smarAllgoods == null) {
                             return;
                         }
-                        // Any body containing "error" counts as no result. On page 1 the list area
-                        // is hidden and the empty hint is shown; on later pages a toast says there
-                        // is nothing more.
+                        // Any body containing "error" counts as no result. On page 1 the list is
+                        // cleared and the empty hint is shown; the refresh layout stays visible. On
+                        // later pages a toast says there is nothing more.
                         if (s.contains("error")) {
                             if (pageNum == 1) {
-                                smarAllgoods.setVisibility(View.GONE);
+                                list.clear();
+                                goodsCompreAdapter.notifyDataSetChanged();
                                 tvNone.setVisibility(View.VISIBLE);
                             } else if (pageNum > 1) {
                                 XToastUtils.showShort("没有更多商品啦！");
