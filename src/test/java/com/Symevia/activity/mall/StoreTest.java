@@ -1,15 +1,19 @@
 package com.Symevia.activity.mall;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
 
 import host.Host;
+import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,5 +66,21 @@ public class StoreTest {
         Mall.fresh(false);
         Mall.open("BaisuiSelfMallActivity", "storeId", "s9");
         assertEquals("根据商铺ID未查询到商铺信息", Mall.toast());
+    }
+
+    @Test
+    public void leavingBeforeTheCommentsArrive() {
+        Mall.fresh(false);
+        ActivityController<? extends Activity> controller = Host.start(new Intent()
+                .setClassName(Host.PACKAGE, Host.PACKAGE + ".newmall.activity.BaisuiSelfMallActivity").putExtra("storeId", "s2"));
+        Activity store = controller.get();
+        Mall.click((View) Host.withText(store.getWindow().getDecorView(), "评价").getParent());
+        synchronized (StandInServer.state()) {                      // a slow network: the comments come after the store is left
+            Host.tap(Host.view(store, "comment_list_all"));
+            Host.tap(Host.view(store, "back_iv"));
+            controller.pause().stop().destroy();
+        }
+        Host.settle();
+        assertTrue(Mall.texts(Mall.open("BaisuiSelfMallActivity", "storeId", "s2")).contains("物流太慢"));
     }
 }
