@@ -2,7 +2,13 @@ package com.Symevia.activity.mall;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,5 +88,48 @@ public class StoreTest {
         }
         Host.settle();
         assertTrue(Mall.texts(Mall.open("BaisuiSelfMallActivity", "storeId", "s2")).contains("物流太慢"));
+    }
+
+    @Test
+    public void aPageOfCommentsThatFailedToLoadComesNext() {
+        Mall.fresh(false);
+        for (int i = 0; i < 10; i++) {                              // 11 comments on 康宁药房's goods: two pages
+            JsonObject c = new JsonObject();
+            c.addProperty("goodsId", "g3");
+            c.addProperty("userName", "赵**");
+            c.addProperty("userImage", "");
+            c.addProperty("star", 5);
+            c.addProperty("text", "好用" + i);
+            c.addProperty("time", "2019-06-1" + i + " 10:00");
+            c.add("images", new JsonArray());
+            StandInServer.state().comments.add(c);
+        }
+        Activity store = Mall.open("BaisuiSelfMallActivity", "storeId", "s2");
+        Mall.click((View) Host.withText(store.getWindow().getDecorView(), "评价").getParent());
+        assertFalse(commentsToTheEnd(store).contains("物流太慢"));   // the oldest, on page 2
+        Host.offline(() -> pullUp(store));
+        pullUp(store);
+        assertTrue(commentsToTheEnd(store).contains("物流太慢"));
+    }
+
+    /** The comments' texts, the list scrolled to its end. */
+    private static List<String> commentsToTheEnd(Activity store) {
+        RecyclerView list = (RecyclerView) Host.view(store, "rv_comment");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Host.settle();
+        return Mall.texts(store, "rv_comment");
+    }
+
+    /** A finger scrolls to the last comment and pulls the list up past it: the next page, 2 s later. */
+    private static void pullUp(Activity store) {
+        commentsToTheEnd(store);
+        View pull = Host.view(store, "smar_comment");
+        float x = pull.getWidth() / 2f, y = pull.getHeight() - 10, by = 180 * pull.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - by / 2, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, x, y - by, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - by, 0));
+        Host.settle(4000);
     }
 }
