@@ -112,6 +112,23 @@ public class StoreTest {
         assertTrue(commentsToTheEnd(store).contains("物流太慢"));
     }
 
+    @Test
+    public void aCommentThatSaysErrorShows() {
+        Mall.fresh(false);
+        JsonObject c = new JsonObject();
+        c.addProperty("goodsId", "g3");
+        c.addProperty("userName", "孙**");
+        c.addProperty("userImage", "");
+        c.addProperty("star", 3);
+        c.addProperty("text", "耳温枪偶尔显示error");
+        c.addProperty("time", "2019-06-01 10:00");
+        c.add("images", new JsonArray());
+        StandInServer.state().comments.add(c);
+        Activity store = Mall.open("BaisuiSelfMallActivity", "storeId", "s2");
+        Mall.click((View) Host.withText(store.getWindow().getDecorView(), "评价").getParent());
+        assertTrue(Mall.texts(store, "rv_comment").containsAll(Arrays.asList("耳温枪偶尔显示error", "物流太慢")));
+    }
+
     /** The comments' texts, the list scrolled to its end. */
     private static List<String> commentsToTheEnd(Activity store) {
         RecyclerView list = (RecyclerView) Host.view(store, "rv_comment");
