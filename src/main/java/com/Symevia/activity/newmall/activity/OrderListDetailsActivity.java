@@ -390,6 +390,10 @@ public class OrderListDetailsActivity extends NewBaseAct{
                 makeSureReceiving();
                 break;
             case STATUS_PINGJIA:
+                if (orderListDetailBeanList.isEmpty()) {
+                    XToastUtils.showShort("订单出现异常");
+                    break;
+                }
                 //点评价跳转到评价的界面
                 Intent intent3 = new Intent(this, EvaluateGoodsActivity.class);
                 // Uses the first goods item of the first order. Throws if details have not loaded
