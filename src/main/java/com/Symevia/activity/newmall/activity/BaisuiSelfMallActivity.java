@@ -349,6 +349,7 @@ public class BaisuiSelfMallActivity extends NewBaseAct {
                         if (shopInfo.contains("error")) {
                             resultInfomap = SocializeUtils.jsonToMap(shopInfo);
                             XToastUtils.showShort(resultInfomap.get("error"));
+                            LoadingDialog.cancelDialogForLoading();
 
                         } else {
                             if (shopInfo == null) {
