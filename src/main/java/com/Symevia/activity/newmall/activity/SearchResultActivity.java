@@ -163,6 +163,15 @@ public class SearchResultActivity extends NewBaseAct {
                 new VolumeFragment(),
                 new PriceFragmentLow(),//价格下
                 new VolumeFragmentLow()));//销量下
+        FragmentTransaction restoreTransaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragList.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                fragList.set(i, restored);
+                restoreTransaction.hide(restored);
+            }
+        }
+        restoreTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -293,7 +302,7 @@ public class SearchResultActivity extends NewBaseAct {
         if (_frag.isAdded()) {
             _fragTctn.show(_frag);
         } else {
-            _fragTctn.add(R.id.search_main_frame, _frag);//把Frag添加到容器
+            _fragTctn.add(R.id.search_main_frame, _frag, String.valueOf(mFragIndex));//把Frag添加到容器
         }
 
         // This does not throw when called after the activity state is saved. Such a change can be
