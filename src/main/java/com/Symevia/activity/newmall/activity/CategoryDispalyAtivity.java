@@ -191,6 +191,15 @@ public class CategoryDispalyAtivity extends NewBaseAct {
         // The list order fixes the indices that onClick assigns to mFragIndex; reordering it
         // changes which tab shows which fragment.
         fragList = new ArrayList<Fragment>(Arrays.asList(comprehensiveFragment, popularityFragment, priceFragment, volumeFragment, priceFragmentLow, volumeFragmentLow));
+        FragmentTransaction restoreTransaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragList.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                fragList.set(i, restored);
+                restoreTransaction.hide(restored);
+            }
+        }
+        restoreTransaction.commitAllowingStateLoss();
         turnToFrag();
     }
 
@@ -291,7 +300,7 @@ public class CategoryDispalyAtivity extends NewBaseAct {
         if (frag.isAdded()) {
             mft.show(frag);
         } else {
-            mft.add(R.id.mall_main_frame, frag);
+            mft.add(R.id.mall_main_frame, frag, String.valueOf(mFragIndex));
         }
         mft.commitAllowingStateLoss();
         mCurrentFrag = frag;
