@@ -225,6 +225,11 @@ public class MyCollectionsYiXueJiangZhuoActivity extends NewBaseAct {
         mycollectionsyixuejiangzhuo_swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (StringUtils.isEmpty(myId)) {
+                    XToastUtils.showShort("请先登录");
+                    closeRefresh();
+                    return;
+                }
                 getYiXueJiangZhuo(1);
                 // The flag is set after the request is queued. The next idle-at-bottom event
                 // clears it instead of paging.
