@@ -90,4 +90,20 @@ public class AddressTest {
         assertEquals("删除成功", Shop.toast());
         assertTrue(StandInServer.state().addresses.isEmpty());
     }
+
+    @Test
+    public void savingWithoutLoginAsksToLogIn() {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("savelogin", android.content.Context.MODE_PRIVATE).edit().clear().commit();
+        Activity list = Host.open(".newmall.activity.SelectAddressActivity");
+        Host.click(list, "btn_selectaddress_newaddress");          // 新增地址
+        Activity add = Host.follow(list);
+        Host.type(add, "et_addaddress_name", "李四");
+        Host.type(add, "et_addaddress_number", "13700000000");
+        Host.type(add, "et_addaddress_content", "广州市越秀区北京路8号");
+        org.robolectric.shadows.ShadowToast.reset();
+        Host.click(add, "ll_addaddress_save");
+        assertEquals("请先登录", Shop.toast());
+        assertEquals(1, StandInServer.state().addresses.size());
+    }
 }
