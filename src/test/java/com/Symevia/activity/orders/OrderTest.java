@@ -100,4 +100,14 @@ public class OrderTest {
         assertEquals("2", State.str(toTake, "orderStatus"));
         assertFalse(details.isFinishing());
     }
+
+    @Test
+    public void takingDeliveryWhenTheDetailsDidNotLoad() {
+        Activity details = Host.offline(() -> Host.open(new android.content.Intent().setClassName(Host.PACKAGE,
+                "com.Symevia.activity.newmall.activity.OrderListDetailsActivity")
+                .putExtra("orderId", State.str(toTake, "orderId")).putExtra("order", "2")));
+        Host.click(details, "tv_orderlistpay");                    // 确认收货
+        assertEquals("订单出现异常", Shop.toast());
+        assertEquals("2", State.str(toTake, "orderStatus"));
+    }
 }
