@@ -149,4 +149,11 @@ public class StoreTest {
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - by, 0));
         Host.settle(4000);
     }
+
+    @Test
+    public void aStoreThatCannotBeReachedClosesItsLoadingDialog() {
+        Mall.fresh(false);
+        Host.offline(() -> Mall.open("BaisuiSelfMallActivity", "storeId", "s2"));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
 }
