@@ -186,6 +186,11 @@ public class My_wupin_huaActivity extends BaseAct {
 								}
 							} catch (IOException e) {
 								e.printStackTrace();
+								if(iteg==0){
+									showRequestErrorToast(null);
+								} else{
+									gridview.onRefreshComplete();
+								}
 							}
 						}
 					}, new Response.ErrorListener() {
@@ -609,6 +614,8 @@ public class My_wupin_huaActivity extends BaseAct {
 							XToastUtils.showLong("操作失败，请重试");
 						} catch (IOException e) {
 							e.printStackTrace();
+							MyConstant.proDialogDismiss(My_wupin_huaActivity.this);
+							XToastUtils.showLong("操作失败，请重试");
 						}
 					}
 				}, new Response.ErrorListener() {
