@@ -182,9 +182,11 @@ public class My_wupin_katongActivity extends BaseAct {
 							}.start();
 						} catch (XmlPullParserException e) {
 							e.printStackTrace();
+							onListParseFailed();
 						} catch (IOException e) {
 
 							e.printStackTrace();
+							onListParseFailed();
 						}
 					}
 				},
@@ -203,6 +205,14 @@ public class My_wupin_katongActivity extends BaseAct {
 
 		getRequestQueue()// 通过Volley类获取访问队列后，加入当前请求
 				.add(request);
+	}
+
+	private void onListParseFailed() {
+		if (iteg == 0) {
+			showRequestErrorToast(null);
+		} else {
+			gridview.onRefreshComplete();
+		}
 	}
 
 	private RequestQueue getRequestQueue() {
@@ -517,9 +527,13 @@ public class My_wupin_katongActivity extends BaseAct {
 							}
 						} catch (XmlPullParserException e) {
 							e.printStackTrace();
+							MyConstant.proDialogDismiss(My_wupin_katongActivity.this);
+							XToastUtils.showLong("操作失败，请重试");
 						} catch (IOException e) {
 
 							e.printStackTrace();
+							MyConstant.proDialogDismiss(My_wupin_katongActivity.this);
+							XToastUtils.showLong("操作失败，请重试");
 						}
 					}
 				},
