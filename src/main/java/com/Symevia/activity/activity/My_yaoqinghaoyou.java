@@ -139,7 +139,7 @@ public class My_yaoqinghaoyou extends BaseAct {
 
 				case 1312:
 					// Waits until the contact list has finished loading
-					if (MyApplication.monitor != 0) {
+					if (MyApplication.monitor != 0 && timer != null) {
 						if (MyApplication.monitor == 1) {
 							timer.cancel();
 							timer = null;
@@ -277,8 +277,12 @@ public class My_yaoqinghaoyou extends BaseAct {
 							}.start();
 						} catch (XmlPullParserException e) {
 							e.printStackTrace();
+							progressBar.setVisibility(View.GONE);
+							Toast.makeText(My_yaoqinghaoyou.this, "数据加载失败", 0).show();
 						} catch (IOException e) {
 							e.printStackTrace();
+							progressBar.setVisibility(View.GONE);
+							Toast.makeText(My_yaoqinghaoyou.this, "数据加载失败", 0).show();
 						}
 					}
 				}, new Response.ErrorListener() {
@@ -382,8 +386,10 @@ public class My_yaoqinghaoyou extends BaseAct {
 							}
 						} catch (XmlPullParserException e) {
 							e.printStackTrace();
+							Toast.makeText(My_yaoqinghaoyou.this, "邀请失败", 0).show();
 						} catch (IOException e) {
 							e.printStackTrace();
+							Toast.makeText(My_yaoqinghaoyou.this, "邀请失败", 0).show();
 						}
 
 					}
