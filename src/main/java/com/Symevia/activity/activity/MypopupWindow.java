@@ -450,8 +450,10 @@ public class MypopupWindow extends Activity {
 							}.start();
 						} catch (XmlPullParserException e) {
 							e.printStackTrace();
+							myhandler.sendEmptyMessage(291);
 						} catch (IOException e) {
 							e.printStackTrace();
+							myhandler.sendEmptyMessage(291);
 						}
 					}
 				}, new Response.ErrorListener() {
