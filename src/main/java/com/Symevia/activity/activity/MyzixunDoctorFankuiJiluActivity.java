@@ -163,8 +163,10 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
 
                         } catch (XmlPullParserException e) {
                             e.printStackTrace();
+                            XToastUtils.showLong("删除失败！");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            XToastUtils.showLong("删除失败！");
                         }
 
                     }
@@ -354,6 +356,11 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            if (iteg == 0) {
+                                showRequestErrorToast(null);
+                            } else {
+                                doctorFankuiListview.onRefreshComplete();
+                            }
                         }
 
                     }
@@ -554,7 +561,7 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
                                 ItemSize = getMapReserveListSize(mapReserveList);
                                 break;
                             } else if (getMapReserveListSize(mapReserveList) == 18) {
-                                if (ItemSize != mapReserveList.size()) {
+                                if (ItemSize != getMapReserveListSize(mapReserveList)) {
                                     adapter = new Myadapter(mapReserveList,
                                             MyzixunDoctorFankuiJiluActivity.this);
                                     doctorFankuiListview.setAdapter(adapter);
