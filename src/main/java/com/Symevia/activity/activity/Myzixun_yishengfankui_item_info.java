@@ -508,7 +508,7 @@ public class Myzixun_yishengfankui_item_info extends BaseAct implements
 					intent.putExtra("position", position);
 					intent.putExtra("satisfaction", satisfaction);
 					setResult(130, intent);
-					myZixunDoctorInfo.finish();
+					finish();
 					
 				}
 				break;
