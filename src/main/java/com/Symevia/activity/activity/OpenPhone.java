@@ -597,7 +597,7 @@ public class OpenPhone extends BaseAct {
 								}
 								eventType = parser.next();
 							}
-							if (pass.equals("true")) {
+							if ("true".equals(pass)) {
 								new Thread() {
 									public void run() {
 										Message msg = new Message();
