@@ -213,7 +213,7 @@ public class Register extends Activity implements View.OnClickListener {
 		initTimer();
 		this.time = Math.abs(s);
 		timer.schedule(timerTask, 0, 1000);
-		timeButton.setText(s + textafter);
+		timeButton.setText(this.time / 1000 + textafter);
 		timeButton.setEnabled(false);
 	}
 
@@ -512,7 +512,7 @@ public class Register extends Activity implements View.OnClickListener {
 										String result = response.nextText();
 										if (result.equals("001")) {
 											XToastUtils.showLong("手机号已注册");
-										} else if (result.equals("001")) {
+										} else {
 											ELogUtil
 													.elog_error("Register注册手机号未注册");
 										}
@@ -521,8 +521,12 @@ public class Register extends Activity implements View.OnClickListener {
 							}
 						} catch (XmlPullParserException e) {
 							e.printStackTrace();
+							timeButton.setClickable(true);
+							MyConstant.proDialogDismiss(Register.this);
 						} catch (IOException e) {
 							e.printStackTrace();
+							timeButton.setClickable(true);
+							MyConstant.proDialogDismiss(Register.this);
 						}
 					}
 				}, new Response.ErrorListener() {
@@ -763,8 +767,12 @@ public class Register extends Activity implements View.OnClickListener {
 		       }.start();
 		      } catch (XmlPullParserException e) {
 		       e.printStackTrace();
+		       MyConstant.loadingDismiss(Register.this);
+		       register_bn.setClickable(true);
 		      } catch (IOException e) {
 		       e.printStackTrace();
+		       MyConstant.loadingDismiss(Register.this);
+		       register_bn.setClickable(true);
 		      }
 		     }
 		    }, new Response.ErrorListener() {
