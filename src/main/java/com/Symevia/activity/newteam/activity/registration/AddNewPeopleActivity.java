@@ -353,7 +353,7 @@ public class AddNewPeopleActivity extends NewBaseAct {
         editor.putString("nickName", user.getNickName());
         editor.putString("name", user.getName());
         editor.putString("surplus", user.getSurplus());
-        editor.putString("recordTime", user.getIsPush());
+        editor.putString("recordTime", user.getRecordTime());
         editor.putString("integral", user.getIntegral());
         editor.putString("bankType", user.getBankType());
         editor.putString("balance", user.getBalance());
