@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.Symevia.activity.activity.MyzixunDoctorFankuiJiluActivity;
 import com.google.gson.JsonObject;
@@ -83,5 +84,35 @@ public class SelfCheckFollowReserveTest {
         assertEquals("操作成功！", Doc.toast());
         assertEquals("2", State.str(booked, "subscribeType"));
         assertEquals(50.0, Double.parseDouble(State.str(user, "balance")), 0);
+    }
+
+    /** Exactly a page of 18 reservations, pulled up past the last: nothing more comes and the list stays at its end. */
+    @Test
+    public void aFullPageOfReservationsPulledUpStaysAtItsEnd() {
+        Doc.login("100");
+        for (int i = 0; i < 18; i++) {
+            JsonObject booked = new JsonObject();
+            booked.addProperty("id", "r" + i);
+            booked.addProperty("userId", Doc.USER);
+            booked.addProperty("doctorId", "doc1");
+            booked.addProperty("subscribeTime", "2019-06-20 09:00");
+            booked.addProperty("subscribeType", "0");
+            booked.addProperty("updateTime", "2019-06-18 10:00:00");
+            StandInServer.state().bookings.add(booked);
+        }
+        Activity records = Host.embedded(Doc.open(".activity.My_zixun", "flag", "1"), MyzixunDoctorFankuiJiluActivity.class);
+        ListView list = Doc.list(records, "doctorFankuiListview");
+        View pull = Host.view(records, "doctorFankuiListview");
+        list.setSelection(list.getCount() - 1);                          // a finger scrolls to the last one
+        Host.settle();
+        float x = pull.getWidth() / 2f, y = pull.getHeight() - 10, by = 180 * pull.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - by / 2, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, x, y - by, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - by, 0));
+        Host.settle(3000);
+        assertTrue(list.getFirstVisiblePosition() > 0);                  // not thrown back to the top
+        assertEquals(list.getCount() - 1, list.getLastVisiblePosition());
     }
 }
