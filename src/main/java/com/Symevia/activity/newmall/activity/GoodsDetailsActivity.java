@@ -919,8 +919,8 @@ public class GoodsDetailsActivity extends NewBaseAct {
 
         ImageLoader.loadImage(requestManager, act_goods_details_store_icon, "http://203.0.113.10:8888/EStore-app-boss/" + goodsDetailBean.getStoreImage());
         act_goods_details_price_now.setText("￥" + goodsDetailBean.getGoodsPrice());
-        // setFlags replaces the paint's whole flag set with the strike-through flag alone.
-        act_goods_details_price_before.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the paint's flags, keeping the others.
+        act_goods_details_price_before.getPaint().setFlags(act_goods_details_price_before.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         act_goods_details_info_tv.setText(goodsDetailBean.getGoodsDescribe());
         act_goods_details_stock_tv.setText(goodsDetailBean.getStorageNum());
         act_goods_details_sail_tv.setText(goodsDetailBean.getSalesSum());
