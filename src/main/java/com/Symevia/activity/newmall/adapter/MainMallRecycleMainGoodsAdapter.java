@@ -319,16 +319,19 @@ public class MainMallRecycleMainGoodsAdapter extends RecyclerView.Adapter<Recycl
                     mContext.startActivity(mIntentMore);
                     break;
                 case R.id.main_mall_hot_rl_1:
+                    if (!hasGoods(getLayoutPosition(), 0)) break;
                     mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
                     mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(0).getGoodsId());
                     mContext.startActivity(mIntent);
                     break;
                 case R.id.main_mall_hot_rl_2:
+                    if (!hasGoods(getLayoutPosition(), 1)) break;
                     mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
                     mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(1).getGoodsId());
                     mContext.startActivity(mIntent);
                     break;
                 case R.id.main_mall_hot_rl_3:
+                    if (!hasGoods(getLayoutPosition(), 2)) break;
                     mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
                     mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(2).getGoodsId());
                     mContext.startActivity(mIntent);
@@ -548,16 +551,19 @@ public class MainMallRecycleMainGoodsAdapter extends RecyclerView.Adapter<Recycl
                     mContext.startActivity(mIntent_more);
                     break;
                 case R.id.main_mall_new_rl_1:
+                    if (!hasGoods(getLayoutPosition(), 0)) break;
                     mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
                     mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(0).getGoodsId());
                     mContext.startActivity(mIntent);
                     break;
                 case R.id.main_mall_new_rl_2:
+                    if (!hasGoods(getLayoutPosition(), 1)) break;
                     mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
                     mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(1).getGoodsId());
                     mContext.startActivity(mIntent);
                     break;
                 case R.id.main_mall_new_rl_3:
+                    if (!hasGoods(getLayoutPosition(), 2)) break;
                     mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
                     mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(2).getGoodsId());
                     mContext.startActivity(mIntent);
