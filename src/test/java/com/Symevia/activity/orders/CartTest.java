@@ -1,6 +1,7 @@
 package com.Symevia.activity.orders;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import com.Symevia.activity.newmall.confirmOrder.NewConfirmOrderActivity;
 
@@ -8,6 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import host.Host;
 import server.StandInServer;
@@ -65,5 +67,20 @@ public class CartTest {
         Host.click(cart, "mall_shop_cart_account");
         assertEquals("未知异常", Shop.toast());                     // the server refuses: no confirm screen
         assertEquals(null, Host.follow(cart));
+    }
+
+    @Test
+    public void anotherSpecAddedFromTheCartShowsInTheCart() {
+        Shop.inCart("g1", "g1a", 1);
+        Activity cart = Host.open(".newmall.activity.MallShopCartActivity2");
+        Host.click(cart, "tv_shopcarstore_compile");              // 编辑
+        Host.click(cart, "mall_cart_commodity_item_attr_2");      // 标准款: the spec dialog
+        Dialog d = ShadowDialog.getLatestDialog();
+        Host.tap(Host.withText(d.getWindow().getDecorView(), "语音款"));
+        Host.settle();
+        Shop.inDialog("iv_actgoodsdetails_add");
+        Shop.inDialog("btn_addcarsure");
+        assertEquals("已加入购物车", Shop.toast());
+        assertTrue(Host.visibleTexts(cart).contains("语音款"));
     }
 }
