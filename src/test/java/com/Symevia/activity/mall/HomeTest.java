@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import host.Host;
+import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,5 +66,14 @@ public class HomeTest {
         assertTrue(SearchTest.before(Mall.texts(more), "枸杞菊花茶", "电子血压计"));
         Host.click(more, "rl_relative3");                                    // price, 0: highest first
         assertTrue(SearchTest.before(Mall.texts(more), "电子血压计", "枸杞菊花茶"));
+    }
+
+    @Test
+    public void aSlotWithNoGoodsInItsModuleOpensNothing() {
+        Mall.fresh(false);
+        StandInServer.state().rows("mallModels").get(0).getAsJsonArray("goods").remove(3);   // 今日特惠 with three goods
+        Activity home = Mall.open("BaisuiMallActivity2");
+        Host.click(home, "main_mall_preferential_four_rl");
+        assertEquals(null, Host.follow(home));
     }
 }
