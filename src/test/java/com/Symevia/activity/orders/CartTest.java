@@ -83,4 +83,19 @@ public class CartTest {
         assertEquals("已加入购物车", Shop.toast());
         assertTrue(Host.visibleTexts(cart).contains("语音款"));
     }
+
+    @Test
+    public void aQuickDoubleTapOnMinusShowsTheAmountThatTheCartHolds() {
+        Shop.inCart("g1", "g1a", 3);
+        Activity cart = Host.open(".newmall.activity.MallShopCartActivity2");
+        Host.click(cart, "tv_shopcarstore_compile");              // 编辑
+        synchronized (StandInServer.state()) {                     // a slow network: both taps before the first answer
+            Host.tap(Host.view(cart, "mall_cart_commodity_item_count_mul"));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Host.tap(Host.view(cart, "mall_cart_commodity_item_count_mul"));
+        }
+        Host.settle();
+        assertEquals("2", State.str(StandInServer.state().cart.get(0), "goodsNum"));
+        assertEquals("2", ((android.widget.TextView) Host.view(cart, "mall_cart_commodity_item_count")).getText().toString());
+    }
 }
