@@ -60,6 +60,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -439,7 +440,7 @@ public class OrderListDetailsActivity extends NewBaseAct{
                                 orderListDetailBeanList.addAll(mGson.fromJson(response, mOrderList));
                                 // Two decimal places, e.g. 12.5 becomes "12.50" and is shown as
                                 // "￥12.50".
-                                mAccount = String.format("%.2f",orderListDetailBeanList.get(0).getPayPrice());//实付款
+                                mAccount = String.format(Locale.US, "%.2f",orderListDetailBeanList.get(0).getPayPrice());//实付款
                                 mulprice = String.format("%.2f",orderListDetailBeanList.get(0).getRemission());//已优免
                                 freight = String.format("%.2f",orderListDetailBeanList.get(0).getFreight());//运费
                                 payprice = String.format("%.2f",orderListDetailBeanList.get(0).getOrderPrice());//商品总价（不包括运费）
