@@ -427,6 +427,8 @@ public class My_guanzhu extends BaseAct implements View.OnClickListener {
                 image.show(doctorData.get(position).getImage(), holder.photo, R.drawable.moren_doc);
                 if (doctorData.get(position).getName() != null) {
                     holder.name.setText(doctorData.get(position).getName());
+                } else {
+                    holder.name.setText("");
                 }
                 if (doctorData.get(position).getTitleName() != null) {
                     if (doctorData.get(position).getDutyName() != null
@@ -436,6 +438,8 @@ public class My_guanzhu extends BaseAct implements View.OnClickListener {
                         holder.title.setText(doctorData.get(position).getTitleName());
                     }
 
+                } else {
+                    holder.title.setText("");
                 }
                 if (doctorData.get(position).getHospitalName() != null) {
                     if (doctorData.get(position).getHospitalRankName() != null) {
@@ -443,14 +447,19 @@ public class My_guanzhu extends BaseAct implements View.OnClickListener {
                     } else {
                         holder.hospital.setText(doctorData.get(position).getHospitalName() + "(" + doctorData.get(position).getHospitalLevelName() + ")");
                     }
+                } else {
+                    holder.hospital.setText("");
                 }
                 if (doctorData.get(position).getMoods() != null) {
                     holder.moods.setText("人气榜：" + doctorData.get(position).getMoods());
+                } else {
+                    holder.moods.setText("");
                 }
                 if (doctorData.get(position).getSkilled() != null && doctorData.get(position).getSkilled().length() > 18) {
                     holder.skilled.setText("擅长：" + doctorData.get(position).getSkilled().substring(0, 18) + "...");
                 } else {
-                    holder.skilled.setText("擅长：" + doctorData.get(position).getSkilled());
+                    holder.skilled.setText("擅长：" + (doctorData.get(position).getSkilled() != null
+                            ? doctorData.get(position).getSkilled() : ""));
                 }
                 if (doctorData.get(position).getOnline() != null && !doctorData.get(position).getOnline().equals("0")) {
                     if (doctorData.get(position).getOnline().equals("1")) {
