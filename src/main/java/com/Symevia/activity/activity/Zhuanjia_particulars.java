@@ -49,7 +49,7 @@ public class Zhuanjia_particulars extends BaseAct implements View.OnClickListene
 		((TextView) findViewById(R.id.zhuanjia_name)).setText(doctor.getName());
 		((TextView) findViewById(R.id.zhuanjia_title)).setText(doctor.getTitleName());
 		((TextView) findViewById(R.id.zhuanjia_hospital)).setText(doctor.getHospitalName() + " " + doctor.getSubjectName());
-		((TextView) findViewById(R.id.zhuanjia_skilled)).setText("擅长：" + doctor.getSkilled());
+		((TextView) findViewById(R.id.zhuanjia_skilled)).setText("擅长：" + (doctor.getSkilled() != null ? doctor.getSkilled() : ""));
 		((TextView) findViewById(R.id.zhuanjia_resume)).setText(doctor.getWorkResume());
 		((TextView) findViewById(R.id.zhuanjia_satisfaction)).setText("好评率：" + doctor.getSatisfaction());
 		noComment = (TextView) findViewById(R.id.zhuanjia_no_comment);
