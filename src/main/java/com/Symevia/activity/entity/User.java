@@ -361,7 +361,7 @@ public class User
 		return "User [id=" + id + ", name=" + name + ", mobileNo=" + mobileNo
 				+ ", balance=" + balance + ", integral=" + integral
 				+ ", complimentary=" + complimentary + ", bankType=" + bankType
-				+ ", isPush=" + isPush + ", passWord=" + passWord
+				+ ", isPush=" + isPush + ", passWord=" + (passWord == null ? null : "***")
 				+ ", recordTime=" + recordTime + ", surplus=" + surplus
 				+ ", nickName=" + nickName + ", idCardNo=" + idCardNo
 				+ ", vocation=" + vocation + ", Image=" + Image + ", sex=" + sex
