@@ -8,11 +8,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import host.Host;
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,5 +50,16 @@ public class ClinicTest {
         Activity clinic = Host.open(".clinic.ClinicActivity");
         Host.click(clinic, "makeappoint_tv");
         assertEquals(Host.PACKAGE + ".activity.Login", shadowOf(clinic).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sharingAndBookingAfterTheClinicFailedToLoadKeepTheScreen() {
+        Svc.login("0");
+        StandInServer.state().seed.remove("clinic"); // the clinic's request fails (the server answers 500)
+        Activity clinic = Host.open(".clinic.ClinicActivity");
+        Host.click(clinic, "share_tv");
+        Host.click(clinic, "makeappoint_tv");
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("预约义诊", Svc.text(clinic, "makeappoint_tv"));
     }
 }
