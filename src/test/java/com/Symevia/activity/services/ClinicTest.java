@@ -1,7 +1,13 @@
 package com.Symevia.activity.services;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.ListView;
+
+import com.Symevia.activity.clinic.BaiduMapActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +67,21 @@ public class ClinicTest {
         Host.click(clinic, "makeappoint_tv");
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals("预约义诊", Svc.text(clinic, "makeappoint_tv"));
+    }
+
+    @Test
+    public void theMapToTheClinicShowsWhereIAm() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(23.12);
+        here.setLongitude(113.26);
+        here.setTime(1);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Activity map = Host.open(new Intent(app, BaiduMapActivity.class).putExtra("latitude", "23.1291").putExtra("longitude", "113.2906"));
+        assertTrue(String.join("\n", Host.visibleTexts(map)).contains("我的位置 23.12,113.26"));
     }
 }
