@@ -95,6 +95,15 @@ public class PregnancyAndPremaritalTest {
         assertTrue(one.isFinishing());
     }
 
+    @Test
+    public void aPullToRefreshThePregnancyGuideEnds() {
+        Activity guide = Host.open(".activity.PregnancyGuide");
+        View pull = Host.view(guide, "lv");
+        Host.pullDown(pull);
+        assertEquals(0, pull.getScrollY());                             // the refresh header has gone
+        assertTrue(Host.visibleTexts(guide).contains("再生再孕指导一"));
+    }
+
     /** Taps a view as a person does: one that shows, with a size. */
     private static void tap(View v) {
         Host.tap(v);
