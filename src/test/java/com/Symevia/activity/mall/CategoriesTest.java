@@ -1,7 +1,11 @@
 package com.Symevia.activity.mall;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,6 +15,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import host.Host;
+import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,5 +53,38 @@ public class CategoriesTest {
         assertTrue(SearchTest.before(Mall.texts(goods), g5, g2));
         Host.click(goods, "rl_relative3");                       // price, 0: highest first
         assertTrue(SearchTest.before(Mall.texts(goods), g2, g5));
+    }
+
+    @Test
+    public void aNextPageThatFailedLoadsOnTheNextScroll() {
+        Mall.fresh(false);
+        JsonObject seed = StandInServer.state().seed;
+        for (int i = 1; i <= 6; i++) {                            // 滋补营养: 8 goods, two pages
+            JsonObject g = StandInServer.state().find("goods", "g5").deepCopy(), ext = StandInServer.state().find("mallGoods", "g5").deepCopy();
+            g.addProperty("id", "g5" + i);
+            ext.addProperty("id", "g5" + i);
+            ext.addProperty("describe", "花草茶" + i + "号");
+            seed.getAsJsonArray("goods").add(g);
+            seed.getAsJsonArray("mallGoods").add(ext);
+        }
+        Activity goods = Mall.open("CategoryDispalyAtivity", "MAINMALLRECYCLE_SCLASSID", "c3",
+                "MAINMALLRECYCLE_TITLE_NAME", "滋补营养", "MAINMALLRECYCLE_TITLE_FIELD", "2");
+        View list = Host.view(goods, "mall_display_recycle");
+        Host.offline(() -> swipeUp(list));                          // page 2 fails
+        swipeUp(list);                                              // and is asked again
+        swipeUp(list);
+        assertTrue(Mall.texts(goods).toString(), Mall.texts(goods).contains("花草茶6号"));
+    }
+
+    /** A finger drags the list up by its height and lets go. */
+    private static void swipeUp(View list) {
+        float x = list.getWidth() / 2f, y = list.getHeight() - 10;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y - i * (y - 20) / 10, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, 20, 0));
+        Host.settle();
     }
 }
