@@ -27,6 +27,7 @@ import com.Symevia.activity.newteam.utils.https.HttpByVolley;
 import com.Symevia.activity.newteam.utils.https.StringForRequestNoCache;
 import com.Symevia.activity.string.AlipayCore;
 import com.Symevia.activity.view.CommonUtil;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -57,10 +58,11 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
     private String goods_url;
     private MallDispalyAtivity mActivity;
     /**
-     * pageNum is the last page requested, and only the scroll listener raises it. pageCount is the
-     * size of each page after the first.
+     * pageNum is the last page loaded, and only a successful later-page reply raises it. pageCount
+     * is the size of each page after the first.
      */
     private int pageNum = 1, pageCount = 6;
+    private boolean isLoadingMore = false;
     private DisplayRecycleAdapter displayRecycleAdapter;
     private int mLastVisibleItem = 0;
     private GridLayoutManager mGridLayoutManager;
@@ -129,6 +131,7 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
                             mallDisplayBeanList.addAll((Collection<? extends MallDisplayBean>) mGson.fromJson(response, getgoodsule));
                         } else if (page > 1) {
                             mallDisplayBeanList.addAll((Collection<? extends MallDisplayBean>) mGson.fromJson(response, getgoodsule));
+                            pageNum = page;
                         }
                         frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
                         mall_display_swipe.setVisibility(View.VISIBLE);
@@ -145,7 +148,12 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
                     displayRecycleAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (page == 1 && mallDisplayBeanList.isEmpty()) {
+                        frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
+                    }
+                    NetErrorHint.showNetError(MyApplication.sContext, new ParseError(e));
                 } finally {
+                    if (page > 1) isLoadingMore = false;
                     LoadingDialog.cancelDialogForLoading();
                     closeRefresh();
                 }
@@ -153,6 +161,7 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
                 // On a network error neither the list nor pageNum changes.
+                if (page > 1) isLoadingMore = false;
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, error);
@@ -208,16 +217,16 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
                         if (displayRecycleAdapter != null) displayRecycleAdapter.updateLoadStatus(2);
                     } else {
                         if (mLastVisibleItem == (mGridLayoutManager.getItemCount() - 1)) {
-                            if (displayRecycleAdapter != null && displayRecycleAdapter.getmStatus() != 2) {
+                            if (displayRecycleAdapter != null && displayRecycleAdapter.getmStatus() != 2 && !isLoadingMore) {
+                                isLoadingMore = true;
                                 displayRecycleAdapter.updateLoadStatus(0);
-                                // The next page is requested 500 ms later. pageNum advances before
-                                // the request, whatever its outcome.
+                                // The next page is requested 500 ms later. pageNum advances only
+                                // when that page loads.
                                 Handler mHandler = new Handler();
                                 mHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        pageNum++;
-                                        getMallDisplayData(pageNum);
+                                        getMallDisplayData(pageNum + 1);
                                     }
                                 }, 500);
                             }
