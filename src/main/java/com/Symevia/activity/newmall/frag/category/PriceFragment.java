@@ -66,6 +66,7 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
      * it.
      */
     private int pageNum = 1;
+    private boolean isLoadingMore = false;
     /**
      * Page size for load-more requests. A first-page request asks for pageCount times pageNum
      * items.
@@ -144,6 +145,9 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    if (page > 1) {
+                        isLoadingMore = false;
+                    }
                     // Runs after success and after a parse exception alike, so the dialog and the
                     // refresh spinner are always dismissed.
                     LoadingDialog.cancelDialogForLoading();
@@ -153,6 +157,10 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (page > 1) {
+                    pageNum--;
+                    isLoadingMore = false;
+                }
                 // The error path does the same cleanup as the success path, then shows the network
                 // error hint.
                 LoadingDialog.cancelDialogForLoading();
@@ -218,9 +226,10 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
                         // unless status 2 says there is no more data.
                         if (mLastVisibleItem == (mGridLayoutManager.getItemCount() - 1)) {
                             if (displayRecycleAdapter != null) {
-                                if (displayRecycleAdapter.getmStatus() == 2) {
+                                if (displayRecycleAdapter.getmStatus() == 2 || isLoadingMore) {
                                     return;
                                 }
+                                isLoadingMore = true;
                                 displayRecycleAdapter.updateLoadStatus(0);
                                 new Handler().postDelayed(new Runnable() {
                                     @Override

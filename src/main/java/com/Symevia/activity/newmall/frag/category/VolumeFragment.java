@@ -54,9 +54,10 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
     @BindView(R.id.mall_display_swipe)
     SwipeRefreshLayout mall_display_swipe;//下拉刷新控件
     /**
-     * Highest page loaded so far. It only ever grows, and a page-1 request sizes itself from it.
+     * Highest page loaded so far, less a load-more that failed; a page-1 request sizes itself from it.
      */
     private int pageNum = 1;//起始分页
+    private boolean isLoadingMore = false;
     private int pageCount = 6;//每页请求6条数据，
     private GridLayoutManager mGridLayoutManager;
     private List<CategoryDetailsBean> mallDisplayBeanList;
@@ -148,6 +149,9 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
                     // Parse errors are only printed, and the list keeps its previous contents.
                     e.printStackTrace();
                 } finally {
+                    if (page > 1) {
+                        isLoadingMore = false;
+                    }
                     // Runs after success and after a parse failure alike, so the loading dialog
                     // and refresh spinner are always released.
                     LoadingDialog.cancelDialogForLoading();
@@ -157,7 +161,11 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Network errors leave both the list and pageNum unchanged.
+                if (page > 1) {
+                    pageNum--;
+                    isLoadingMore = false;
+                }
+                // Network errors leave the list unchanged.
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, error);
@@ -220,11 +228,12 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
                     // The next page loads only when the last item is visible and status 2 has not
                     // been set.
                     if ((mLastVisibleItem == (mGridLayoutManager.getItemCount() - 1)) && displayRecycleAdapter != null
-                            && displayRecycleAdapter.getmStatus() != 2) {
+                            && displayRecycleAdapter.getmStatus() != 2 && !isLoadingMore) {
+                        isLoadingMore = true;
                         displayRecycleAdapter.updateLoadStatus(0); //当上拉加载请求数据时
 
                         // pageNum is advanced inside the delayed task, just before the request,
-                        // and is not rolled back if that request fails.
+                        // and is rolled back if that request fails.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {

@@ -41,7 +41,7 @@ import java.util.Map;
 
 /**
  * Grid of category products with pull-to-refresh and page loading on scroll; pageNum is the
- * highest page requested so far, at six items per page.
+ * highest page requested so far, less a load-more that failed, at six items per page.
  */
 public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -65,6 +65,7 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
     private CategoryDisplayRecycleAdapter displayRecycleAdapter;
 
     private int pageNum=1;
+    private boolean isLoadingMore = false;
     private int pageCount=6;
     private int mLastVisibleItem=0;
 
@@ -139,6 +140,9 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    if (page > 1) {
+                        isLoadingMore = false;
+                    }
                     LoadingDialog.cancelDialogForLoading();
                     closeRefresh();
                 }
@@ -146,6 +150,10 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (page > 1) {
+                    pageNum--;
+                    isLoadingMore = false;
+                }
                 // The list stays as it was; only the loading indicators are cleared and the error
                 // is shown.
                 LoadingDialog.cancelDialogForLoading();
@@ -198,7 +206,8 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
                     }else if(mLastVisibleItem == mGridLayoutManager.getItemCount() - 1){
                         if(displayRecycleAdapter != null){
                             // load the next page unless the adapter reports there is nothing more
-                            if(displayRecycleAdapter.getmStatus()!=2){
+                            if(displayRecycleAdapter.getmStatus()!=2 && !isLoadingMore){
+                                isLoadingMore = true;
                                 displayRecycleAdapter.updateLoadStatus(0);
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
