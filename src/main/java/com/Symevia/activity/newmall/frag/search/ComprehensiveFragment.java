@@ -53,6 +53,7 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
     LoadingTip frag_recycle_loadTip;//状态
 
     private int pageNum = 0;//当前页号
+    private boolean isLoadingMore = false;
     private int pageCount = 6;//每一页加载进来的数据数
 
     private SearchResultActivity mActivity;
@@ -145,6 +146,9 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    if (start > 0) {
+                        isLoadingMore = false;
+                    }
                     // This runs even when parsing throws, so the dialog and spinner are always
                     // cleared.
                     LoadingDialog.cancelDialogForLoading();
@@ -154,6 +158,10 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (start > 0) {
+                    pageNum--;
+                    isLoadingMore = false;
+                }
                 // Same cleanup as on success, so a failed request never leaves the dialog showing.
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
@@ -224,10 +232,11 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
 
 
                         //还有更多数据时加载下一页
-                        if (searchRecycleSwipeAdapter.getmStatus() != 2) {
+                        if (searchRecycleSwipeAdapter.getmStatus() != 2 && !isLoadingMore) {
 
                             // Status 0 shows the footer as loading during the 500 ms delay before
                             // the request.
+                            isLoadingMore = true;
                             searchRecycleSwipeAdapter.updateLoadStatus(0);
                             Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {

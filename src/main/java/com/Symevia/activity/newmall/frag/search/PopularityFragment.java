@@ -53,6 +53,7 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
     LoadingTip frag_recycle_loadTip;//状态
 
     private int pageNum = 0;//当前页号
+    private boolean isLoadingMore = false;
     private int pageCount = 6;//每一页加载进来的数据数
 
     private SearchResultActivity mActivity;
@@ -144,6 +145,9 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    if (start > 0) {
+                        isLoadingMore = false;
+                    }
                     // Always runs, even if the response fails to parse, so loading UI is never
                     // left showing.
                     LoadingDialog.cancelDialogForLoading();
@@ -153,6 +157,10 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (start > 0) {
+                    pageNum--;
+                    isLoadingMore = false;
+                }
                 // The error path clears the dialog and spinner just like success.
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
@@ -222,10 +230,11 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
 
 
                         //还有更多数据时加载下一页
-                        if (searchRecycleSwipeAdapter.getmStatus() != 2) {
+                        if (searchRecycleSwipeAdapter.getmStatus() != 2 && !isLoadingMore) {
 
                             // The footer shows loading during the 500 ms wait before the next page
                             // is requested.
+                            isLoadingMore = true;
                             searchRecycleSwipeAdapter.updateLoadStatus(0);
                             Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {

@@ -63,6 +63,7 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
      * refresh never resets it.
      */
     private int pageNum = 0;
+    private boolean isLoadingMore = false;
     private int pageCount = 6;
     private String keyword;
     private int mLastVisibleItem = 0;
@@ -163,6 +164,9 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         } finally {
+                                                            if (start > 0) {
+                                                                isLoadingMore = false;
+                                                            }
                                                             LoadingDialog.cancelDialogForLoading();
                                                             closeRefresh();
                                                         }
@@ -170,6 +174,10 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
                                                 }, new Response.ErrorListener() {
                                                     @Override
                                                     public void onErrorResponse(VolleyError error) {
+                                                        if (start > 0) {
+                                                            pageNum--;
+                                                            isLoadingMore = false;
+                                                        }
                                                         // Same cleanup as the success path, then the error
                                                         // hint.
                                                         LoadingDialog.cancelDialogForLoading();
@@ -229,11 +237,12 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
                     }
                     if ((mLastVisibleItem) == (linearLayoutManager.getItemCount()
                             - 1) && searchRecycleSwipeAdapter != null
-                            && searchRecycleSwipeAdapter.getmStatus() != 2) {
+                            && searchRecycleSwipeAdapter.getmStatus() != 2 && !isLoadingMore) {
+                        isLoadingMore = true;
                         searchRecycleSwipeAdapter.updateLoadStatus(0);
                         // After 500 ms, pageNum is raised and start = pageNum × pageCount, e.g. 1
-                        // × 6 = 6. pageNum is not rolled back if that request fails or comes back
-                        // empty.
+                        // × 6 = 6. pageNum is rolled back if that request fails, not if it comes
+                        // back empty.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {

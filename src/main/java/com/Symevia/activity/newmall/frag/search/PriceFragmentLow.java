@@ -59,10 +59,11 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
     private List<SearchResultBean2.ResultsBean> resultsBeanList;
     private SearchResultBean2 searchResultBean2;
     /**
-     * Extra pages loaded. It only ever grows, from the scroll listener, and refresh leaves it as
-     * is.
+     * Extra pages loaded. The scroll listener raises it, a failed load-more takes it back, and
+     * refresh leaves it as is.
      */
     private int pageNum = 0;
+    private boolean isLoadingMore = false;
     private int pageCount = 6;
     private String keyword;
     private int mLastVisibleItem = 0;
@@ -159,6 +160,9 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         } finally {
+                                                            if (start > 0) {
+                                                                isLoadingMore = false;
+                                                            }
                                                             LoadingDialog.cancelDialogForLoading();
                                                             closeRefresh();
                                                         }
@@ -166,6 +170,10 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
                                                 }, new Response.ErrorListener() {
                                                     @Override
                                                     public void onErrorResponse(VolleyError error) {
+                                                        if (start > 0) {
+                                                            pageNum--;
+                                                            isLoadingMore = false;
+                                                        }
                                                         // Cleanup matches the success path before the error
                                                         // hint is shown.
                                                         LoadingDialog.cancelDialogForLoading();
@@ -225,7 +233,8 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
                     }
                     if ((mLastVisibleItem) == (linearLayoutManager.getItemCount()
                             - 1) && searchRecycleSwipeAdapter != null
-                            && searchRecycleSwipeAdapter.getmStatus() != 2) {
+                            && searchRecycleSwipeAdapter.getmStatus() != 2 && !isLoadingMore) {
+                        isLoadingMore = true;
                         searchRecycleSwipeAdapter.updateLoadStatus(0);
                         // After 500 ms, pageNum is raised and start is pageNum × pageCount, e.g. 2
                         // × 6 = 12. A failed or empty load does not undo the increment.

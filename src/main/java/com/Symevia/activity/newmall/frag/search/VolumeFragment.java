@@ -55,6 +55,7 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
      * the third page (pageNum 2) starts at 12.
      */
     private int pageNum = 0;
+    private boolean isLoadingMore = false;
     /**
      * Page size. It also scales the row count a refresh asks for in getMallDisplayData.
      */
@@ -132,9 +133,10 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
                     //时判断界面显示的最后item的position是否等于itemCount-1
                     if (mLastVisibleItem == (linearLayoutManager.getItemCount() - 1)) {
                         //上拉刷新
-                        if (searchRecycleSwipeAdapter != null && searchRecycleSwipeAdapter.getmStatus() != 2) {
+                        if (searchRecycleSwipeAdapter != null && searchRecycleSwipeAdapter.getmStatus() != 2 && !isLoadingMore) {
                             // Status 0 is set now, but pageNum is raised only inside the delayed
                             // runnable, right before the request is sent.
+                            isLoadingMore = true;
                             searchRecycleSwipeAdapter.updateLoadStatus(0);
                             new Handler().postDelayed(new Runnable() {
                                 @Override
@@ -243,6 +245,9 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    if (start > 0) {
+                        isLoadingMore = false;
+                    }
                     // Runs after every response, parsed or not, so the loading dialog and spinner
                     // are always taken down.
                     LoadingDialog.cancelDialogForLoading();
@@ -252,6 +257,10 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (start > 0) {
+                    pageNum--;
+                    isLoadingMore = false;
+                }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, error);

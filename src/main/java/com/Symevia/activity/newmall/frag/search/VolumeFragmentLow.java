@@ -54,6 +54,7 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
      * 3 gives start 18.
      */
     private int pageNum = 0;
+    private boolean isLoadingMore = false;
     /**
      * Page size, also used to size the refresh request.
      */
@@ -129,9 +130,10 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
                     //时判断界面显示的最后item的position是否等于itemCount-1
                     if (mLastVisibleItem == (linearLayoutManager.getItemCount() - 1)) {
                         //上拉刷新
-                        if (searchRecycleSwipeAdapter != null && searchRecycleSwipeAdapter.getmStatus() != 2) {
+                        if (searchRecycleSwipeAdapter != null && searchRecycleSwipeAdapter.getmStatus() != 2 && !isLoadingMore) {
                             // pageNum is incremented inside the 500 ms runnable, just before the
                             // request goes out.
+                            isLoadingMore = true;
                             searchRecycleSwipeAdapter.updateLoadStatus(0);
                             new Handler().postDelayed(new Runnable() {
                                 @Override
@@ -240,6 +242,9 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    if (start > 0) {
+                        isLoadingMore = false;
+                    }
                     // Always runs, so the dialog and spinner close even when parsing fails.
                     LoadingDialog.cancelDialogForLoading();
                     closeRefresh();
@@ -248,6 +253,10 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (start > 0) {
+                    pageNum--;
+                    isLoadingMore = false;
+                }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, error);
