@@ -208,6 +208,7 @@ public class ConfirmOrderActivity extends NewBaseAct {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    XToastUtils.showShort("支付失败");
                 } finally {
                     LoadingDialog.cancelDialogForLoading();
                 }
@@ -466,6 +467,7 @@ public class ConfirmOrderActivity extends NewBaseAct {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            XToastUtils.showShort("获取默认地址失败");
                         }
                     }
                 }, new Response.ErrorListener() {
