@@ -140,6 +140,7 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
                     displayRecycleAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    XToastUtils.showShort("数据解析失败");
                 } finally {
                     if (pages > 1) {
                         isLoadingMore = false;

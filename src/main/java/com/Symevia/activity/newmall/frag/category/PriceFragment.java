@@ -144,6 +144,7 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
                     displayRecycleAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    XToastUtils.showShort("数据解析失败");
                 } finally {
                     if (page > 1) {
                         isLoadingMore = false;

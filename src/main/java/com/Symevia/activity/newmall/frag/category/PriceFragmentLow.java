@@ -146,8 +146,9 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
                     displayRecycleAdapter.notifyDataSetChanged();
 
                 } catch (Exception e) {
-                    // Parse errors are only printed, and the list keeps its previous contents.
+                    // On a parse error the list keeps its previous contents.
                     e.printStackTrace();
+                    XToastUtils.showShort("数据解析失败");
                 } finally {
                     if (page > 1) {
                         isLoadingMore = false;

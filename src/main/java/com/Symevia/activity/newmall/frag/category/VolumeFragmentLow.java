@@ -139,6 +139,7 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    XToastUtils.showShort("数据解析失败");
                 } finally {
                     if (page > 1) {
                         isLoadingMore = false;
