@@ -105,12 +105,7 @@ public class SelfCheckFollowReserveTest {
         View pull = Host.view(records, "doctorFankuiListview");
         list.setSelection(list.getCount() - 1);                          // a finger scrolls to the last one
         Host.settle();
-        float x = pull.getWidth() / 2f, y = pull.getHeight() - 10, by = 180 * pull.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - by / 2, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, x, y - by, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - by, 0));
+        Host.pullUp(pull);
         Host.settle(3000);
         assertTrue(list.getFirstVisiblePosition() > 0);                  // not thrown back to the top
         assertEquals(list.getCount() - 1, list.getLastVisiblePosition());

@@ -2,9 +2,7 @@ package com.Symevia.activity.mall;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonArray;
@@ -141,12 +139,7 @@ public class StoreTest {
     private static void pullUp(Activity store) {
         commentsToTheEnd(store);
         View pull = Host.view(store, "smar_comment");
-        float x = pull.getWidth() / 2f, y = pull.getHeight() - 10, by = 180 * pull.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - by / 2, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, x, y - by, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - by, 0));
+        Host.pullUp(pull);
         Host.settle(4000);
     }
 

@@ -1,11 +1,8 @@
 package com.Symevia.activity.messages;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 
 import com.Symevia.activity.baiduditu.BaiduDiTu_activity;
 
@@ -32,14 +29,7 @@ public class MapTest {
 	@Test
 	public void showsHospitalAndMyLocationAndRouteFailsWithoutEngine() {
 		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-		LocationManager lm = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
-		Location here = new Location(LocationManager.GPS_PROVIDER);
-		here.setLatitude(23.12);
-		here.setLongitude(113.26);
-		here.setTime(1);
-		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+		Host.locateAt(23.12, 113.26);
 
 		Activity map = Host.open(new Intent(app, BaiduDiTu_activity.class).putExtra("longitude", "113.3")
 				.putExtra("latitude", "23.1").putExtra("hospitalname", "中山医院"));

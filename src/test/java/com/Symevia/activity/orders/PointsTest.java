@@ -1,8 +1,6 @@
 package com.Symevia.activity.orders;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -71,12 +69,7 @@ public class PointsTest {
         View pull = Host.view(points, "myjifen_listview");
         list().setSelection(list().getCount() - 1);
         Host.settle();
-        float x = pull.getWidth() / 2f, y = pull.getHeight() - 10, by = 180 * pull.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - by / 2, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, x, y - by, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - by, 0));
+        Host.pullUp(pull);
         Host.settle();
     }
 

@@ -3,8 +3,6 @@ package com.Symevia.activity.services;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.ListView;
 
 import com.Symevia.activity.clinic.BaiduMapActivity;
@@ -72,15 +70,7 @@ public class ClinicTest {
     @Test
     public void theMapToTheClinicShowsWhereIAm() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(23.12);
-        here.setLongitude(113.26);
-        here.setTime(1);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Host.locateAt(23.12, 113.26);
         Activity map = Host.open(new Intent(app, BaiduMapActivity.class).putExtra("latitude", "23.1291").putExtra("longitude", "113.2906"));
         assertTrue(String.join("\n", Host.visibleTexts(map)).contains("我的位置 23.12,113.26"));
     }
