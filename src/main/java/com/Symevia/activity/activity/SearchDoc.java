@@ -113,22 +113,22 @@ public class SearchDoc extends BaseAct implements OnClickListener {
                 // 291 is the what-code posted once a response has been parsed into doctorData.
                 if (msg.what == 291) {
                     if (doctorData.size() != 0) {
-                        // Pages hold 20 doctors. Exactly 20 means a fresh first page, so a new
+                        // Pages hold 20 doctors. Exactly 20 on page one means a fresh first page, so a new
                         // adapter is built and pull-up is enabled. For example, 40 stays at BOTH,
                         // while 47 means a short last page, so only pull-down remains.
                         if (doctorData.size() >= 20) {
-                            if (doctorData.size() == 20) {
+                            if (doctorData.size() == 20 && pageNum == 1) {
                                 doctorInTelAdapter = new DoctorInTelAdapter(doctorData,
                                         SearchDoc.this, docLv);
                                 docLv.setAdapter(doctorInTelAdapter);
                                 docLv.onRefreshComplete();
                                 docLv.setMode(Mode.BOTH);
                             } else {
-                                // More than 20 means a later page was appended to the list the
+                                // Otherwise a later page was appended to the list the
                                 // adapter already holds, so notifying is enough.
                                 doctorInTelAdapter.notifyDataSetChanged();
                                 docLv.onRefreshComplete();
-                                if (doctorData.size() % 20 != 0) {
+                                if (doctorData.size() % 20 != 0 || doctorData.size() < pageNum * 20) {
                                     docLv.setMode(Mode.PULL_FROM_START);
                                 } else {
                                     docLv.setMode(Mode.BOTH);
@@ -353,6 +353,9 @@ public class SearchDoc extends BaseAct implements OnClickListener {
         subjectCode = it.getStringExtra("subjectCode");
         subjectName = it.getStringExtra("subjectName");
         symptomCode = it.getStringExtra("symptomCode");
+        sp = getSharedPreferences("savelogin", Context.MODE_PRIVATE);
+        // userId is read here, before getDoc builds its request.
+        userId = sp.getString("Id", null);
         // Keywords take precedence, then subject code, then symptom code. If none is given,
         // nothing is loaded.
         if (keywords != null) {
@@ -365,9 +368,6 @@ public class SearchDoc extends BaseAct implements OnClickListener {
             titleName.setText("医生推荐");
             getDoc("", "");
         }
-        sp = getSharedPreferences("savelogin", Context.MODE_PRIVATE);
-        // userId is read here, after getDoc has already built its request.
-        userId = sp.getString("Id", null);
     }
 
     /**

@@ -272,8 +272,8 @@ public class DoctorInTelAdapter extends BaseAdapter {
 			SharedPreferences sp = context.getSharedPreferences("savelogin",
 					Context.MODE_PRIVATE);
 
-			if ((data.get(position).getAttention().equals("1") && focus
-					.equals("1")) || data.get(position).getZd().equals("1")) {
+			if ((data.get(position).getAttention().equals("1") && "1"
+					.equals(focus)) || data.get(position).getZd().equals("1")) {
 
 				holder.zd_sign.setVisibility(View.VISIBLE);
 				holder.iv_tel_consult.setVisibility(View.VISIBLE);
