@@ -454,6 +454,8 @@ public class SelectDocForEdt extends BaseAct {
                         listView.onRefreshComplete();
                         pb.setVisibility(View.GONE);
                         hint.setText("未找到与之对应的医生");
+                        adapter = new MyAdapter(SelectDocForEdt.this, selectDoctorData);
+                        listView.setAdapter(adapter);
                     }else{
                         progressBar.setVisibility(View.GONE);
                         again.setVisibility(View.GONE);
@@ -614,9 +616,11 @@ public class SelectDocForEdt extends BaseAct {
     } catch (XmlPullParserException e) {
      e.printStackTrace();
      MyConstant.proDialogDismiss(SelectDocForEdt.this);
+     XToastUtils.showLong("操作失败，请稍后重试");
     } catch (IOException e) {
      e.printStackTrace();
      MyConstant.proDialogDismiss(SelectDocForEdt.this);
+     XToastUtils.showLong("操作失败，请稍后重试");
     }
    }
   }, new Response.ErrorListener() {
