@@ -308,6 +308,9 @@ public class SelectDoctorActivity extends BaseAct implements View.OnClickListene
                     if (doctorDatas.size() == 0) {
                         pb.setVisibility(View.GONE);
                         hint.setText("当前无任何医生");
+                        adapter = new MyAdapter(SelectDoctorActivity.this, doctorDatas);
+                        listView.setAdapter(adapter);
+                        listView.onRefreshComplete();
                     } else {
                         progressBar.setVisibility(View.GONE);
                         again.setVisibility(View.GONE);
