@@ -353,11 +353,12 @@ public class Zhuanjia extends Activity implements OnClickListener
             {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE); // 隐藏软键盘
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-                doctorData = null;
                 boolean flag = false;
-                if (actionId == EditorInfo.IME_ACTION_SEARCH
+                if ((actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN))
                 {
+                    doctorData = null;
                     nowkeyword = edt.getText().toString();
                     updateDoctorList(url + "&userId=" + userId, nowSubCode, nowAreaCode, nowkeyword);
                     flag = true;
@@ -810,10 +811,12 @@ public class Zhuanjia extends Activity implements OnClickListener
                 catch (XmlPullParserException e)
                 {
                     e.printStackTrace();
+                    myhandler.sendEmptyMessage(0x123);
                 }
                 catch (IOException e)
                 {
                     e.printStackTrace();
+                    myhandler.sendEmptyMessage(0x123);
                 }
             }
         }, new Response.ErrorListener()
