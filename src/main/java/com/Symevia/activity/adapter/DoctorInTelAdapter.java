@@ -222,8 +222,8 @@ public class DoctorInTelAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		if (position <= 0 || position >= data.size()) {
-			throw new IllegalArgumentException("position<=0||position>=data.size()");
+		if (position < 0 || position >= data.size()) {
+			throw new IllegalArgumentException("position<0||position>=data.size()");
 		}
 		return data.get(position);
 	}
@@ -339,6 +339,8 @@ public class DoctorInTelAdapter extends BaseAdapter {
 						.getCallPrice() + "元/次");
 				ELogUtil.elog_error("打电话的钱 ："
 						+ data.get(position).getCallPrice() + "元/次");
+			} else {
+				holder.tel_call_price_tv.setText("");
 			}
 			if (!StringUtils.isEmpty(data.get(position).getReservePrice())) {
 				holder.tel_order_price_tv.setText(data.get(position)
