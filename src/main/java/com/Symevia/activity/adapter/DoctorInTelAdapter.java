@@ -347,6 +347,8 @@ public class DoctorInTelAdapter extends BaseAdapter {
 						.getReservePrice() + "元/次");
 				ELogUtil.elog_error("打电话的钱 33 ："
 						+ data.get(position).getReservePrice() + "元/次");
+			} else {
+				holder.tel_order_price_tv.setText("");
 			}
 			if (data.get(position).getTitleName() != null) {
 				if (data.get(position).getDuty() != null) {
