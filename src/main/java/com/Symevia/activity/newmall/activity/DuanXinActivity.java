@@ -206,10 +206,10 @@ public class DuanXinActivity extends NewBaseAct {
             @Override
             public void onResponse(String response) {
                 ELogUtil.elog_error("数据为：" + response);
+                LoadingDialog.cancelDialogForLoading();
                 try {
                     duanxinBean = mGson.fromJson(response, DuanxinBean.class);
                     if ("success".equals(duanxinBean.getReturns())) {
-                        LoadingDialog.cancelDialogForLoading();
                         XToastUtils.showShort("验证码已发送");
                     } else {
                         if (StringUtils.isEmpty(duanxinBean.getError())) {
@@ -226,6 +226,7 @@ public class DuanXinActivity extends NewBaseAct {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError arg0) {
+                LoadingDialog.cancelDialogForLoading();
                 NetErrorHint.showNetError(MyApplication.sContext, arg0);
             }
         };
