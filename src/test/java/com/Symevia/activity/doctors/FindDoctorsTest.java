@@ -241,6 +241,17 @@ public class FindDoctorsTest {
         assertTrue(Doc.texts(list).contains("张丽华"));
     }
 
+    /** A symptom's doctors, asked for with the user's id, list a doctor the user follows too. */
+    @Test
+    public void aSymptomsDoctorsListADoctorTheUserFollows() {
+        com.google.gson.JsonObject follows = new com.google.gson.JsonObject();
+        follows.addProperty("userId", Doc.USER);
+        follows.addProperty("doctorId", "doc1");
+        server.StandInServer.state().attentions.add(follows);
+        Activity doctors = Doc.open(".activity.SearchDoc", "symptomCode", "ZZ001");
+        assertTrue(Doc.texts(doctors).contains("王建国"));
+    }
+
     /** The window of that kind that was added last. */
     private static View window(Class<? extends View> kind) {
         List<View> views = WindowManagerGlobal.getInstance().getWindowViews();
