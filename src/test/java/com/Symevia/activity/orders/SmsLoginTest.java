@@ -8,6 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import host.Host;
 import server.StandInServer;
@@ -68,5 +69,13 @@ public class SmsLoginTest {
         Host.click(sms, "act_login_duanxin_login_bn");
         assertEquals("验证码错误", Shop.toast());
         assertEquals(null, sms.getSharedPreferences("savelogin", Context.MODE_PRIVATE).getString("Id", null));
+    }
+
+    /** A code that can't be asked for with the network down puts its loading dialog away. */
+    @Test
+    public void aCodeThatCannotBeAskedForEndsTheLoading() {
+        Host.type(sms, "act_login_duanxin_phone_et", Shop.PHONE);
+        Host.offline(() -> Host.click(sms, "act_login_duanxin_duanxin_iv"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
