@@ -241,6 +241,18 @@ public class FindDoctorsTest {
         assertTrue(Doc.texts(list).contains("张丽华"));
     }
 
+    /** A pull-down refresh of the doctors to give a gift to that finds none ends, and leaves none of the doctors before. */
+    @Test
+    public void aRefreshOfTheGiftsDoctorsThatFindsNoneEnds() {
+        Activity doctors = Doc.open(".activity.SelectDoctorActivity", "Id", "e1", "chushiNum", "1", "itemType", "0");
+        assertTrue(Doc.texts(doctors).contains("王建国"));
+        server.StandInServer.state().seed.add("doctors", new com.google.gson.JsonArray());
+        View pull = Host.view(doctors, "listView");
+        Host.pullDown(pull);
+        assertEquals(0, pull.getScrollY());                               // the refresh header has gone
+        assertFalse(Doc.texts(doctors).contains("王建国"));
+    }
+
     /** A symptom's doctors, asked for with the user's id, list a doctor the user follows too. */
     @Test
     public void aSymptomsDoctorsListADoctorTheUserFollows() {
