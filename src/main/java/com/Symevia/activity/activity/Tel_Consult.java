@@ -475,7 +475,8 @@ public class Tel_Consult extends BaseAct implements OnClickListener {
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 
                 focus="0";
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if ((actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     nowkeyword=edt.getText().toString();
                     updateDoctorList(url);
                     return true;
