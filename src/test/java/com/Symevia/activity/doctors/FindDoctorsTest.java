@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -239,6 +240,20 @@ public class FindDoctorsTest {
         Host.tap(window(View.class).findViewById(R.id.all));
         Host.settle(3000);
         assertTrue(Doc.texts(list).contains("张丽华"));
+    }
+
+    /** A name searched with a keyboard's Enter (its key pressed, then let go) lists the doctor once. */
+    @Test
+    public void aNameSearchedWithEnterListsTheDoctorOnce() {
+        Activity list = Doc.open(".activity.Tel_Consult", "TAG", "zhuanjia");
+        Host.click(list, "layout_sousuo");                                // 搜索医生、疾病: the search box
+        Host.type(list, "edt", "王");
+        View edt = Host.view(list, "edt");
+        edt.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        edt.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Host.settle(3000);
+        assertEquals(java.util.Collections.singletonList("王建国"), Host.visibleTexts(Doc.list(list, "tel_consult_lv")).stream()
+                .filter("王建国"::equals).collect(java.util.stream.Collectors.toList()));
     }
 
     /** A pull-down refresh of the doctors to give a gift to that finds none ends, and leaves none of the doctors before. */
