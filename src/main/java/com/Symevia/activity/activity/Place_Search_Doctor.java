@@ -543,7 +543,8 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
 				 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 				 focus = "0";
-				 if(actionId == EditorInfo.IME_ACTION_SEARCH || (event!=null&&event.getKeyCode()==KeyEvent.KEYCODE_ENTER)){
+				 if((actionId == EditorInfo.IME_ACTION_SEARCH || (event!=null&&event.getKeyCode()==KeyEvent.KEYCODE_ENTER))
+						 && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)){
 					 nowkeyword = edt.getText().toString();
 					 updateDoctorList(url);
 					 return true;
