@@ -63,14 +63,7 @@ public class SelfCheckFollowReserveTest {
     @Test
     public void aReservationTheDoctorAcceptedIsConfirmedAndPaid() {
         JsonObject user = Doc.login("100");
-        JsonObject booked = new JsonObject();                            // booked with Menzhenyuyue, accepted by the doctor
-        booked.addProperty("id", "r1");
-        booked.addProperty("userId", Doc.USER);
-        booked.addProperty("doctorId", "doc1");
-        booked.addProperty("subscribeTime", "2019-06-20 09:00");
-        booked.addProperty("subscribeType", "1");
-        booked.addProperty("updateTime", "2019-06-18 10:00:00");
-        StandInServer.state().bookings.add(booked);
+        JsonObject booked = book("r1", "1");                             // booked with Menzhenyuyue, accepted by the doctor
         Activity zixun = Doc.open(".activity.My_zixun", "flag", "1");     // opens on its 预约医生记录 page
         assertEquals(1, ((ViewPager) Host.view(zixun, "viewpager")).getCurrentItem());
         Activity records = Host.embedded(zixun, MyzixunDoctorFankuiJiluActivity.class);
@@ -91,14 +84,7 @@ public class SelfCheckFollowReserveTest {
     public void aFullPageOfReservationsPulledUpStaysAtItsEnd() {
         Doc.login("100");
         for (int i = 0; i < 18; i++) {
-            JsonObject booked = new JsonObject();
-            booked.addProperty("id", "r" + i);
-            booked.addProperty("userId", Doc.USER);
-            booked.addProperty("doctorId", "doc1");
-            booked.addProperty("subscribeTime", "2019-06-20 09:00");
-            booked.addProperty("subscribeType", "0");
-            booked.addProperty("updateTime", "2019-06-18 10:00:00");
-            StandInServer.state().bookings.add(booked);
+            book("r" + i, "0");
         }
         Activity records = Host.embedded(Doc.open(".activity.My_zixun", "flag", "1"), MyzixunDoctorFankuiJiluActivity.class);
         ListView list = Doc.list(records, "doctorFankuiListview");
@@ -109,5 +95,18 @@ public class SelfCheckFollowReserveTest {
         Host.settle(3000);
         assertTrue(list.getFirstVisiblePosition() > 0);                  // not thrown back to the top
         assertEquals(list.getCount() - 1, list.getLastVisiblePosition());
+    }
+
+    /** The user's reservation with doc1 for 2019-06-20 09:00, booked with Menzhenyuyue, in the state subscribeType. */
+    private static JsonObject book(String id, String subscribeType) {
+        JsonObject booked = new JsonObject();
+        booked.addProperty("id", id);
+        booked.addProperty("userId", Doc.USER);
+        booked.addProperty("doctorId", "doc1");
+        booked.addProperty("subscribeTime", "2019-06-20 09:00");
+        booked.addProperty("subscribeType", subscribeType);
+        booked.addProperty("updateTime", "2019-06-18 10:00:00");
+        StandInServer.state().bookings.add(booked);
+        return booked;
     }
 }
