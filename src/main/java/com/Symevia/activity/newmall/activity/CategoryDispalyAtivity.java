@@ -191,15 +191,7 @@ public class CategoryDispalyAtivity extends NewBaseAct {
         // The list order fixes the indices that onClick assigns to mFragIndex; reordering it
         // changes which tab shows which fragment.
         fragList = new ArrayList<Fragment>(Arrays.asList(comprehensiveFragment, popularityFragment, priceFragment, volumeFragment, priceFragmentLow, volumeFragmentLow));
-        FragmentTransaction restoreTransaction = getSupportFragmentManager().beginTransaction();
-        for (int i = 0; i < fragList.size(); i++) {
-            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
-            if (restored != null) {
-                fragList.set(i, restored);
-                restoreTransaction.hide(restored);
-            }
-        }
-        restoreTransaction.commitAllowingStateLoss();
+        reuseRestoredFragments(fragList);
         turnToFrag();
     }
 

@@ -166,16 +166,7 @@ public class MallDispalyAtivity extends NewBaseAct{
         // The list order is fixed by onClick: 0 comprehensive, 1 popularity, 2 PriceFragment, 3
         // VolumeFragment, 4 PriceFragmentLow, 5 VolumeFragmentLow.
         fragList = new ArrayList<>(Arrays.asList(fragment1,fragment2,fragment3,fragment4,fragment5,fragment6));
-        FragmentManager restoreManager = getSupportFragmentManager();
-        FragmentTransaction restoreTransaction = restoreManager.beginTransaction();
-        for (int i = 0; i < fragList.size(); i++) {
-            Fragment restored = restoreManager.findFragmentByTag(String.valueOf(i));
-            if (restored != null) {
-                fragList.set(i, restored);
-                restoreTransaction.hide(restored);
-            }
-        }
-        restoreTransaction.commitAllowingStateLoss();
+        reuseRestoredFragments(fragList);
         turnToFrag();
 
 

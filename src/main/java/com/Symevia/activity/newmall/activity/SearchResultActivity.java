@@ -163,15 +163,7 @@ public class SearchResultActivity extends NewBaseAct {
                 new VolumeFragment(),
                 new PriceFragmentLow(),//价格下
                 new VolumeFragmentLow()));//销量下
-        FragmentTransaction restoreTransaction = getSupportFragmentManager().beginTransaction();
-        for (int i = 0; i < fragList.size(); i++) {
-            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
-            if (restored != null) {
-                fragList.set(i, restored);
-                restoreTransaction.hide(restored);
-            }
-        }
-        restoreTransaction.commitAllowingStateLoss();
+        reuseRestoredFragments(fragList);
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.Symevia.activity.newteam.base;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -8,6 +10,8 @@ import butterknife.ButterKnife;
 import com.Symevia.activity.newteam.interf.BaseActvityInterface;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
+
+import java.util.List;
 
 /**
  *
@@ -46,6 +50,23 @@ public abstract class NewBaseAct extends BaseAct implements View.OnClickListener
     }
 
     protected abstract int getLayoutId();
+
+    /**
+     * When the screen is recreated, the fragments that were added with their index in fragList as
+     * their tag come back by themselves. They take the place of the new ones in fragList, hidden,
+     * so that no second set is added under them.
+     */
+    protected void reuseRestoredFragments(List<Fragment> fragList) {
+        FragmentTransaction restoreTransaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragList.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                fragList.set(i, restored);
+                restoreTransaction.hide(restored);
+            }
+        }
+        restoreTransaction.commitAllowingStateLoss();
+    }
 
     @Override
     public void onClick(View v) {
