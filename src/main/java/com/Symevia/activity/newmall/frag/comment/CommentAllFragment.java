@@ -50,9 +50,12 @@ public class CommentAllFragment extends NewBaseFragment implements SwipeRefreshL
     //刷新的adapter
     private RefreshRecycleAdapter refreshRecycleAdapter;
 
-    // Only the scroll listener changes this, by incrementing it. Refresh passes 1 directly and
-    // leaves it as it is.
+    // The scroll listener increments this, and a failed next-page request steps it back. Refresh
+    // passes 1 directly and leaves it as it is.
     private int pageNum = 1;
+
+    // True while a next-page request is scheduled or in flight.
+    private boolean mLoadingMore = false;
 
     // Later pages ask for this many rows. A page-1 request asks for pageSize * pageNum instead,
     // e.g. 5 * 3 = 15 rows once pageNum has reached 3.
@@ -90,6 +93,9 @@ public class CommentAllFragment extends NewBaseFragment implements SwipeRefreshL
      * 停止刷新
      */
     public void closeRefresh() {
+        if (act_comment_list_refresh == null) {
+            return;
+        }
         // Hides the spinner 2000 ms after the call. The null check is needed because unbind can
         // clear the field before the runnable runs.
         act_comment_list_refresh.postDelayed(new Runnable() {
@@ -150,6 +156,9 @@ public class CommentAllFragment extends NewBaseFragment implements SwipeRefreshL
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    if (pageNumber > 1) {
+                        mLoadingMore = false;
+                    }
                     LoadingDialog.cancelDialogForLoading();
                     closeRefresh();
                 }
@@ -159,6 +168,10 @@ public class CommentAllFragment extends NewBaseFragment implements SwipeRefreshL
             public void onErrorResponse(VolleyError error) {
                 // Mirrors the finally block above, so a failed request never leaves the dialog or
                 // the spinner showing.
+                if (pageNumber > 1) {
+                    pageNum = pageNumber - 1;
+                    mLoadingMore = false;
+                }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, error);
@@ -196,9 +209,10 @@ public class CommentAllFragment extends NewBaseFragment implements SwipeRefreshL
                         if (refreshRecycleAdapter != null) {
                             refreshRecycleAdapter.updateLoadStatus(2);
                         }
-                    } else if ((mLastVisibleItem) == linearLayoutManager.getItemCount() - 1 && refreshRecycleAdapter != null && refreshRecycleAdapter.getmStatus() != 2) {
+                    } else if ((mLastVisibleItem) == linearLayoutManager.getItemCount() - 1 && refreshRecycleAdapter != null && refreshRecycleAdapter.getmStatus() != 2 && !mLoadingMore) {
                         // 正在加载更多
                         refreshRecycleAdapter.updateLoadStatus(0);
+                        mLoadingMore = true;
                         //网络访问加载下一页的数据
                         new Handler().postDelayed(new Runnable() {
                             @Override
