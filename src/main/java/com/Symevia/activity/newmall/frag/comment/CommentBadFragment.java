@@ -23,6 +23,7 @@ import com.Symevia.activity.newteam.utils.LoadingDialog;
 import com.Symevia.activity.newteam.utils.https.HttpByVolley;
 import com.Symevia.activity.newteam.utils.https.StringForRequestNoCache;
 import com.Symevia.activity.string.AlipayCore;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -60,6 +61,8 @@ public class CommentBadFragment extends NewBaseFragment implements SwipeRefreshL
      */
     private int pageSize = 5;
 
+    private boolean isLoadingMore = false;
+
     private Map<String, String> commentMap;
     private List<CommentListBean> commentListBeanList;
     private LinearLayoutManager linearLayoutManager;
@@ -96,6 +99,9 @@ public class CommentBadFragment extends NewBaseFragment implements SwipeRefreshL
     public void closeRefresh() {
         // Hides the spinner 2000 ms later. The null check is needed because unbind can clear the
         // field before the runnable runs.
+        if (act_comment_list_refresh == null) {
+            return;
+        }
         act_comment_list_refresh.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -152,7 +158,14 @@ public class CommentBadFragment extends NewBaseFragment implements SwipeRefreshL
                     refreshRecycleAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (pageNumber > 1 && pageNum == pageNumber) {
+                        pageNum = pageNumber - 1;
+                    }
+                    NetErrorHint.showNetError(MyApplication.sContext, new ParseError(e));
                 } finally {
+                    if (pageNumber > 1) {
+                        isLoadingMore = false;
+                    }
                     LoadingDialog.cancelDialogForLoading();
                     closeRefresh();
                 }
@@ -162,6 +175,9 @@ public class CommentBadFragment extends NewBaseFragment implements SwipeRefreshL
             public void onErrorResponse(VolleyError error) {
                 // Same cleanup as the finally block, so a failed request never leaves the dialog
                 // or the spinner showing.
+                if (pageNumber > 1) {
+                    isLoadingMore = false;
+                }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, error);
@@ -198,8 +214,9 @@ public class CommentBadFragment extends NewBaseFragment implements SwipeRefreshL
                         if (refreshRecycleAdapter != null) {
                             refreshRecycleAdapter.updateLoadStatus(2);
                         }
-                    } else if ((mLastVisibleItem) == linearLayoutManager.getItemCount() - 1 && refreshRecycleAdapter != null && refreshRecycleAdapter.getmStatus() != 2) {
+                    } else if ((mLastVisibleItem) == linearLayoutManager.getItemCount() - 1 && refreshRecycleAdapter != null && refreshRecycleAdapter.getmStatus() != 2 && !isLoadingMore) {
                         // 正在加载更多
+                        isLoadingMore = true;
                         refreshRecycleAdapter.updateLoadStatus(0);
                         //网络访问加载下一页的数据
                         new Handler().postDelayed(new Runnable() {
