@@ -61,6 +61,7 @@ public class CommentGoodFragment extends NewBaseFragment implements SwipeRefresh
     private int pageNum = 1;
     private int pageSize = 5;
     private int mLastVisibleItem = 0;
+    private boolean mLoadingMore = false;
 
 
     /**
@@ -105,6 +106,9 @@ public class CommentGoodFragment extends NewBaseFragment implements SwipeRefresh
      * Hides the spinner after 2000 ms. unbind may null the field before then, hence the check.
      */
     public void closeRefresh() {
+        if (act_comment_list_refresh == null) {
+            return;
+        }
         act_comment_list_refresh.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -176,6 +180,9 @@ public class CommentGoodFragment extends NewBaseFragment implements SwipeRefresh
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
+                            if (page > 1) {
+                                mLoadingMore = false;
+                            }
                             closeRefresh();
                             LoadingDialog.cancelDialogForLoading();
                         }
@@ -185,6 +192,9 @@ public class CommentGoodFragment extends NewBaseFragment implements SwipeRefresh
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (page > 1) {
+                    mLoadingMore = false;
+                }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, volleyError);
@@ -222,8 +232,9 @@ public class CommentGoodFragment extends NewBaseFragment implements SwipeRefresh
                         if (mLastVisibleItem == (linearLayoutManager.getItemCount() - 1)) {
                             if (refreshRecycleAdapter != null) {
                                 // Status 2 means no more data, so nothing is requested.
-                                if (refreshRecycleAdapter.getmStatus() == 2) {
+                                if (refreshRecycleAdapter.getmStatus() == 2 || mLoadingMore) {
                                 } else {
+                                    mLoadingMore = true;
                                     refreshRecycleAdapter.updateLoadStatus(0);
                                     // Status 0 is set first and the request waits 500 ms. pageNum
                                     // advances only when a load actually starts.
