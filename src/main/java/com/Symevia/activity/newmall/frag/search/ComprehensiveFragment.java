@@ -72,6 +72,9 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
      * nulled the view before the delay ends.
      */
     public void closeRefresh() {
+        if (mall_display_swipe == null) {
+            return;
+        }
         mall_display_swipe.postDelayed(new Runnable() {
             @Override
             public void run() {
