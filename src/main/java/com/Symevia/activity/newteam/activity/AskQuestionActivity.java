@@ -153,7 +153,9 @@ public class AskQuestionActivity extends NewBaseAct implements AskQuestionAdapte
             public void onResponse(String response) {
                 // Any body containing the text "error" is parsed as an ErrorBean and its message
                 // is shown.
-                if (response.contains("error")) {
+                if (response.contains("error") && !response.trim().startsWith("[")) {
+                    LoadingDialog.cancelDialogForLoading();
+                    closeRefresh();
                     ErrorBean reqbean = mGson.fromJson(response, ErrorBean.class);
                     XToastUtils.showShort(reqbean.getError());
                 } else {
@@ -193,6 +195,7 @@ public class AskQuestionActivity extends NewBaseAct implements AskQuestionAdapte
                 //各种错误的打印
                 NetErrorHint.showNetError(MyApplication.sContext,error);
                 LoadingDialog.cancelDialogForLoading();
+                closeRefresh();
             }
         }));
     }
@@ -316,10 +319,10 @@ public class AskQuestionActivity extends NewBaseAct implements AskQuestionAdapte
                         ErrorBean reqbean = mGson.fromJson(response, ErrorBean.class);
                         XToastUtils.showShort(reqbean.getError());
                     } else {
-                        // Only a result of "1" counts as success, and then the current page is
+                        // Only a result of "1" counts as success, and then all loaded pages are
                         // requested again. Any other result shows the failure message.
                         if ("1".equals(mGson.fromJson(response, ResultBean.class).getResult())) {
-                            getAskQuestion(pageNum);
+                            getAskQuestion(1);
                             XToastUtils.showShort("删除成功");
                         }else {
                             XToastUtils.showShort("删除失败");
