@@ -134,17 +134,22 @@ public class BirthDataListActivity extends NewBaseAct implements SwipeRefreshLay
                 try {
                     Type type = new TypeToken<List<BirthItemBean>>() {
                     }.getType();
-                    // The list is cleared before parsing is known to succeed. An empty or
-                    // unparsable body throws inside addAll, leaving the list empty, and only the
-                    // finally block runs.
+                    // The body is parsed before the list is cleared, so an empty or unparsable
+                    // body leaves the current list in place.
+                    List<BirthItemBean> parsed = gson.fromJson(response, type);
+                    if(parsed==null){
+                        XToastUtils.showShort("数据出错");
+                        return;
+                    }
                     if(dataList!=null){
                         dataList.clear();
-                        dataList.addAll(gson.fromJson(response, type));
+                        dataList.addAll(parsed);
+                        blAdapter.notifyDataSetChanged();
                     }
-                    // An empty array leaves the load tip and the list visibility as they were.
+                    // An empty array shows the empty load tip.
                     if(dataList!=null&&dataList.size()>0){
-                        // A first item with an empty proName is treated as no data. The adapter is
-                        // not notified, and the early return still runs the finally block.
+                        // A first item with an empty proName is treated as no data. The early
+                        // return still runs the finally block.
                         if(StringUtils.isEmpty(dataList.get(0).getProName())){
                             frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
                             return;
@@ -152,9 +157,12 @@ public class BirthDataListActivity extends NewBaseAct implements SwipeRefreshLay
                             frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
                             birth_refresh_1.setVisibility(View.VISIBLE);
                             blAdapter.notifyDataSetChanged();
+                    } else {
+                        frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    XToastUtils.showShort("数据出错");
                 } finally {
                     // Runs on success, on the early return and on parse failure alike.
                     closeRefresh();
