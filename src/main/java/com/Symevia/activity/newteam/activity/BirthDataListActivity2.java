@@ -141,8 +141,11 @@ public class BirthDataListActivity2 extends NewBaseAct implements SwipeRefreshLa
                                     Type listType = new TypeToken<List<BirthItemBean>>() {
                                     }.getType();
                                     if (dataList != null && dataList.size() >= 0) {
-                                        dataList.clear();
-                                        dataList.addAll((Collection<? extends BirthItemBean>) gson.fromJson(response, listType));
+                                        List<BirthItemBean> parsed = gson.fromJson(response, listType);
+                                        if (parsed != null) {
+                                            dataList.clear();
+                                            dataList.addAll((Collection<? extends BirthItemBean>) parsed);
+                                        }
                                         //更新界面的适配器
                                         mRvAdapter.updateStatus(1);
                                     }
