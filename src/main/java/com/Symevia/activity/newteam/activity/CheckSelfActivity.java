@@ -82,7 +82,8 @@ public class CheckSelfActivity extends NewBaseAct {
     private List<Symptom> symptomList;
     private int from_type;
     /**
-     * This flag only chooses which body image is shown. setBodyState does not read it.
+     * This flag chooses which body image is shown. On the back image setBodyState maps the torso to
+     * the back region.
      */
     private boolean mFront = true;
     public static final int STATE_HEAD = 1;
@@ -356,7 +357,7 @@ public class CheckSelfActivity extends NewBaseAct {
                 && (x * zwidth) < (abdomen_right * mWidth)
                 && (y * zheight) > (abdomen_top * mHeight)
                 && (y * zheight) < (abdomen_bottom * mHeight)) {
-            state = STATE_ABDOMEN;
+            state = mFront ? STATE_ABDOMEN : STATE_BACK;
         } else if ((x * zwidth) > (legs_left * mWidth)
                 && (x * zwidth) < (legs_right * mWidth)
                 && (y * zheight) > (legs_top * mHeight)
