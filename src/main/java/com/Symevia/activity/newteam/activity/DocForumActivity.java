@@ -57,6 +57,7 @@ public class DocForumActivity extends NewBaseAct implements SwipeRefreshLayout.O
     private LinearLayoutManager linearLayoutManager;
     private int pageNum = 1, pageSize = 10;
     private int mLastVisibleItem = 0;
+    private boolean isLoadingMore = false;
 
     @Override
     protected int getLayoutId() {
@@ -141,7 +142,15 @@ public class DocForumActivity extends NewBaseAct implements SwipeRefreshLayout.O
                             actDocForumRecyclerAdapter.notifyDataSetChanged();
                         }catch (Exception e){
                             e.printStackTrace();
+                            if (page == 1 && docBeanList.isEmpty()) {
+                                frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
+                            } else {
+                                XToastUtils.showShort("数据加载失败");
+                            }
                         }finally {
+                            if (page > 1) {
+                                isLoadingMore = false;
+                            }
                             LoadingDialog.cancelDialogForLoading();
                             closeRefresh();
                         }
@@ -152,6 +161,9 @@ public class DocForumActivity extends NewBaseAct implements SwipeRefreshLayout.O
                     public void onErrorResponse(VolleyError error) {
                         // Mirrors the success path's finally, so the dialog and spinner never stay
                         // up after a failed request.
+                        if (page > 1) {
+                            isLoadingMore = false;
+                        }
                         LoadingDialog.cancelDialogForLoading();
                         closeRefresh();
                         NetErrorHint.showNetError(MyApplication.sContext,error);
@@ -211,7 +223,8 @@ public class DocForumActivity extends NewBaseAct implements SwipeRefreshLayout.O
                     // The last item is in view. The next page loads unless status 2 has already
                     // marked the end.
                     if (mLastVisibleItem == linearLayoutManager.getItemCount() - 1) {
-                        if (actDocForumRecyclerAdapter != null && actDocForumRecyclerAdapter.getmStatus() != 2) {
+                        if (actDocForumRecyclerAdapter != null && actDocForumRecyclerAdapter.getmStatus() != 2 && !isLoadingMore) {
+                            isLoadingMore = true;
                             actDocForumRecyclerAdapter.updateLoadStatus(0);
 
                             // pageNum is incremented inside the delayed runnable, so each trigger
