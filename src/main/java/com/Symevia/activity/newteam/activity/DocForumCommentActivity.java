@@ -113,6 +113,9 @@ public class DocForumCommentActivity extends NewBaseAct implements SwipeRefreshL
                                     }
                                 }
                             }else {
+                                if (page == 1) {
+                                    list.clear();
+                                }
                                 docFourmCommentAdapter.setmStatus(2);
                             }
                             // Runs for both branches, so a status change is redrawn as well.
@@ -130,6 +133,9 @@ public class DocForumCommentActivity extends NewBaseAct implements SwipeRefreshL
                         // There is no loading dialog here, so only the spinner needs closing
                         // before the error hint.
                         closeRefresh();
+                        if (page > 1 && page == pageNum) {
+                            pageNum = page - 1;
+                        }
                        NetErrorHint.showNetError(MyApplication.sContext,error);
                     }
                 });
