@@ -212,6 +212,7 @@ public class DocForumDetailsActivity extends NewBaseAct {
                     // area hidden.
                     if (docForumBean == null) {
                         frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
+                        LoadingDialog.cancelDialogForLoading();
                         return;
                     }
                     item_homedoc_normal_doc_name.setText(docForumBean.getAuthor());
@@ -228,15 +229,16 @@ public class DocForumDetailsActivity extends NewBaseAct {
                     LoadingDialog.cancelDialogForLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    LoadingDialog.cancelDialogForLoading();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                LoadingDialog.cancelDialogForLoading();
                 NetErrorHint.showNetError(MyApplication.sContext, volleyError);
             }
         }));
-        LoadingDialog.cancelDialogForLoading();
     }
     /**
      * 获取帖子数据详情
