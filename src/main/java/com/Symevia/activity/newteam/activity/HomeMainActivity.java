@@ -125,6 +125,7 @@ public class HomeMainActivity extends NewBaseAct implements SwipeRefreshLayout.O
     // 浮动窗口
     private WindowManager.LayoutParams wmParams;
     private FloatView mFloatView;
+    private final Handler mFloatHandler = new Handler();
 
     /**
      * From API 23 the overlay permission must be granted before the float view can be added. The
@@ -238,7 +239,7 @@ public class HomeMainActivity extends NewBaseAct implements SwipeRefreshLayout.O
                             if (vpList != null) {
                                 vpList.clear();
                                 // If parsing throws, the list has already been cleared, so the
-                                // carousel shows empty; the catch below absorbs the error.
+                                // carousel shows empty; the catch below shows the error tip.
                                 vpList.addAll(mGson.fromJson(resMsg, type));
 
                                 homeRecyclerAdapter.notifyDataSetChanged();
@@ -254,6 +255,7 @@ public class HomeMainActivity extends NewBaseAct implements SwipeRefreshLayout.O
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
                         } finally {
                             closeRefresh();
 
@@ -426,7 +428,7 @@ public class HomeMainActivity extends NewBaseAct implements SwipeRefreshLayout.O
                             return;
                         }
                         doctorRecommendBean = mGson.fromJson(resMsg, DoctorRecommendBean.class);
-                        if (doctorRecommendBean.getDoctorList().size() < 0) {
+                        if (doctorRecommendBean.getDoctorList().size() <= 0) {
                             XToastUtils.showShort("暂无推荐医生");
                             return;
                         }
@@ -458,24 +460,24 @@ public class HomeMainActivity extends NewBaseAct implements SwipeRefreshLayout.O
 
         // Offline: hide the list and search bar and show the error tip. Reload checks the network
         // again before firing the same four requests as the online branch.
+        frag_recycle_loadTip.setOnReloadListener(new LoadingTip.OnReloadListener() {
+            @Override
+            public void reLoad() {
+                if (CommonUtil.isNetworkAvailable(HomeMainActivity.this)) {
+                    LoadingDialog.showDialogForLoading(HomeMainActivity.this);
+                    getAutoPic();
+                    getDocData();
+                    getNewsData();
+                    getRecommendDoc();
+                } else {
+                    XToastUtils.showShort("请连接网络....");
+                }
+            }
+        });
         if (!CommonUtil.isNetworkAvailable(this)) {
             frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
             mainact_recycler_refresh.setVisibility(View.GONE);
             mainact_search_rl.setVisibility(View.GONE);
-            frag_recycle_loadTip.setOnReloadListener(new LoadingTip.OnReloadListener() {
-                @Override
-                public void reLoad() {
-                    if (CommonUtil.isNetworkAvailable(HomeMainActivity.this)) {
-                        LoadingDialog.showDialogForLoading(HomeMainActivity.this);
-                        getAutoPic();
-                        getDocData();
-                        getNewsData();
-                        getRecommendDoc();
-                    } else {
-                        XToastUtils.showShort("请连接网络....");
-                    }
-                }
-            });
         } else {
             // The dialog is shown once for all four requests, but only the carousel request
             // cancels it.
@@ -563,7 +565,7 @@ public class HomeMainActivity extends NewBaseAct implements SwipeRefreshLayout.O
                 } else {
                     Toast.makeText(this, "权限授予成功！", Toast.LENGTH_SHORT).show();
                     // The float view is added 2 s after the grant is confirmed.
-                    new Handler().postDelayed(new Runnable() {
+                    mFloatHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             showFloatingWindow();
@@ -633,6 +635,10 @@ public class HomeMainActivity extends NewBaseAct implements SwipeRefreshLayout.O
         super.onDestroy();
         //注销广播
         unregisterReceiver(myBroadcast);
+        mFloatHandler.removeCallbacksAndMessages(null);
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
 
         // mFloatView is only set once showFloatingWindow has run. Removing it here keeps the
         // window from outliving the activity.
