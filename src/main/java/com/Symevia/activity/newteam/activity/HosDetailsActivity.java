@@ -3,6 +3,7 @@ package com.Symevia.activity.newteam.activity;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -103,14 +104,21 @@ public class HosDetailsActivity extends NewBaseAct {
         }
         ImageLoader.loadImage(requestManager,act_hos_details_icon,"http://tnfs.tngou.net/image" + bean.getImg());
         act_hos_details_info.setText(Html.fromHtml(bean.getMessage()));
-        if (act_hos_details_info.getHeight() > act_hos_details_info.getLineHeight()) {
-            act_hos_details_info.setMaxLines(4);
-            act_hos_details_info.setEllipsize(TextUtils.TruncateAt.END);
-            isShowMore = Show_more_more;
-        } else {
-            isShowMore = Show_more_none;
-            act_hos_details_more.setVisibility(View.GONE);
-        }
+        act_hos_details_info.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                act_hos_details_info.getViewTreeObserver().removeOnPreDrawListener(this);
+                if (act_hos_details_info.getHeight() > act_hos_details_info.getLineHeight()) {
+                    act_hos_details_info.setMaxLines(4);
+                    act_hos_details_info.setEllipsize(TextUtils.TruncateAt.END);
+                    isShowMore = Show_more_more;
+                } else {
+                    isShowMore = Show_more_none;
+                    act_hos_details_more.setVisibility(View.GONE);
+                }
+                return true;
+            }
+        });
         act_hos_details_phone_tv.setText(bean.getTel());
         act_hos_details_mail_tv.setText(bean.getMail());
         act_hos_details_fax_tv.setText(bean.getFax());
@@ -121,20 +129,20 @@ public class HosDetailsActivity extends NewBaseAct {
     public void initData() {
         // With no network, the error tip replaces the scroll view. Reload shows the loading dialog
         // only once the network is back; otherwise it shows a toast.
+        frag_recycle_loadTip.setOnReloadListener(new LoadingTip.OnReloadListener() {
+            @Override
+            public void reLoad() {
+                if (CommonUtil.isNetworkAvailable(HosDetailsActivity.this)) {
+                    LoadingDialog.showDialogForLoading(HosDetailsActivity.this);
+                    getHosDetailsData();
+                } else {
+                    XToastUtils.showShort("请连接网络....");
+                }
+            }
+        });
         if (!CommonUtil.isNetworkAvailable(this)) {
             frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
             scrollView.setVisibility(View.GONE);
-            frag_recycle_loadTip.setOnReloadListener(new LoadingTip.OnReloadListener() {
-                @Override
-                public void reLoad() {
-                    if (CommonUtil.isNetworkAvailable(HosDetailsActivity.this)) {
-                        LoadingDialog.showDialogForLoading(HosDetailsActivity.this);
-                        getHosDetailsData();
-                    } else {
-                        XToastUtils.showShort("请连接网络....");
-                    }
-                }
-            });
             return;
         }
         LoadingDialog.showDialogForLoading(this);
@@ -164,6 +172,7 @@ public class HosDetailsActivity extends NewBaseAct {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
                         } finally {
                             LoadingDialog.cancelDialogForLoading();
                         }
