@@ -168,6 +168,9 @@ public class HosMoreActivity extends NewBaseAct implements SwipeRefreshLayout.On
                             actHosMoreRecyclerAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            actHosMoreRecyclerAdapter.setmStatus(2);
+                            frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
+                            actHosMoreRecyclerAdapter.notifyDataSetChanged();
                         } finally {
                             LoadingDialog.cancelDialogForLoading();
                             closeRefresh();
