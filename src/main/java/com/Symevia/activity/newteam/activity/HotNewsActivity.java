@@ -211,6 +211,14 @@ public class HotNewsActivity extends NewBaseAct {
             public void onErrorResponse(VolleyError volleyError) {
                 NetErrorHint.showNetError(MyApplication.sContext,volleyError);
                 LoadingDialog.cancelDialogForLoading();
+                frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
+                frag_recycle_loadTip.setOnReloadListener(new LoadingTip.OnReloadListener() {
+                    @Override
+                    public void reLoad() {
+                        LoadingDialog.showDialogForLoading(HotNewsActivity.this);
+                        getNewsClassification();
+                    }
+                });
             }
         });
 
