@@ -69,6 +69,7 @@ public class MyAskQuestionActivity extends NewBaseAct {
      */
     private int pageNum = 1;
     private int pageSize = 10;
+    private boolean isLoadingMore = false;
 
     @Override
     protected int getLayoutId() {
@@ -158,6 +159,7 @@ public class MyAskQuestionActivity extends NewBaseAct {
                             // even when parsing throws.
                             LoadingDialog.cancelDialogForLoading();
                             closeRefresh();
+                            isLoadingMore = false;
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -166,6 +168,11 @@ public class MyAskQuestionActivity extends NewBaseAct {
                 // The error path closes the loading dialog but leaves the list contents untouched.
                 NetErrorHint.showNetError(MyApplication.sContext, volleyError);
                 LoadingDialog.cancelDialogForLoading();
+                closeRefresh();
+                if (page > 1 && pageNum == page) {
+                    pageNum--;
+                }
+                isLoadingMore = false;
             }
         }));
 
@@ -194,6 +201,8 @@ public class MyAskQuestionActivity extends NewBaseAct {
             public void onRefresh() {
                 // A pull gesture reuses the same path as the first load, including the network and
                 // login checks.
+                pageNum = 1;
+                myAskQuestionAdapter.setmStatus(0);
                 initData();
             }
         });
@@ -211,7 +220,8 @@ public class MyAskQuestionActivity extends NewBaseAct {
                     if (mLastVisibleItem == linearLayoutManager.getItemCount() - 1) {
                         if (myAskQuestionAdapter != null) {
                             //状态2表示没有更多数据
-                            if (myAskQuestionAdapter.getmStatus() != 2) {
+                            if (myAskQuestionAdapter.getmStatus() != 2 && !isLoadingMore) {
+                                isLoadingMore = true;
                                 myAskQuestionAdapter.updateLoadStatus(0);
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
@@ -255,6 +265,7 @@ public class MyAskQuestionActivity extends NewBaseAct {
                         // toast.
                         if (StringUtils.isEmpty(myId)) {
                             XToastUtils.showShort("请先登录");
+                            LoadingDialog.cancelDialogForLoading();
                             return;
                         } else {
                             getAskQuestionData(pageNum);
@@ -268,6 +279,7 @@ public class MyAskQuestionActivity extends NewBaseAct {
             LoadingDialog.showDialogForLoading(MyAskQuestionActivity.this);
             if (StringUtils.isEmpty(myId)) {
                 XToastUtils.showShort("请先登录");
+                LoadingDialog.cancelDialogForLoading();
                 return;
             } else {
                 getAskQuestionData(pageNum);
