@@ -136,11 +136,13 @@ public class MyCollectionsInteractActivity extends NewBaseAct {
     @Override
     public void initEvent() {
         super.initEvent();
-        // Pull-to-refresh reruns initData with pageNum as it currently stands.
+        // Pull-to-refresh resets pageNum to 1 and reruns initData.
         mycollectionsinterect_swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
 
+                pageNum = 1;
+                myCollectionsInteractAdapter.setmStatus(0);
                 initData();
 
             }
@@ -260,10 +262,14 @@ public class MyCollectionsInteractActivity extends NewBaseAct {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-           // On a network error, the hint is shown and the dialog is dismissed; closeRefresh() is
-           // not called here.
+           // On a network error, the hint is shown, the dialog is dismissed and the spinner is
+           // stopped; a failed page is rolled back so it is requested again.
            NetErrorHint.showNetError(MyApplication.sContext,error);
+                if (num > 1 && pageNum == num) {
+                    pageNum = num - 1;
+                }
                 LoadingDialog.cancelDialogForLoading();
+                closeRefresh();
             }
         });
         httpByVolley.addToRequestQueue(stringRequest);
