@@ -74,10 +74,11 @@ public class MyCollectionsNewsActivity extends NewBaseAct {
     private LinearLayoutManager linearLayoutManager;
     private int mLastVisibleItem=0;//最后一条position
     /**
-     * Next page to request, starting at 1. Only the scroll listener advances it, and nothing here
+     * Next page to request, starting at 1. The scroll listener advances it and a pull to refresh
      * resets it.
      */
     private int pageNum=1;
+    private boolean isLoadingMore=false;
     private int pageSize=10;
 
     @Override
@@ -141,6 +142,7 @@ public class MyCollectionsNewsActivity extends NewBaseAct {
         } else {
             if (StringUtils.isEmpty(myId)) {
                 XToastUtils.showShort("请先登录");
+                mycollectionnews_swipe.setRefreshing(false);
             } else {
                 LoadingDialog.showDialogForLoading(this);
                 getCollectionNew(pageNum);
@@ -158,8 +160,10 @@ public class MyCollectionsNewsActivity extends NewBaseAct {
         mycollectionnews_swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh reruns initData with the current pageNum, so the list is cleared only
-                // while pageNum is still 1.
+                // Refresh reruns initData from page 1, so the list is replaced rather than
+                // appended.
+                pageNum=1;
+                myCollectionsNewsAdapter.setmStatus(0);
                 initData();//下拉刷新重新加载数据
             }
         });
@@ -174,7 +178,8 @@ public class MyCollectionsNewsActivity extends NewBaseAct {
                     // visible. Status 2 means everything is loaded and blocks it.
                     mLastVisibleItem =linearLayoutManager.findLastVisibleItemPosition();//获取最后的可见item
                     if (mLastVisibleItem== linearLayoutManager.getItemCount() - 1 && myCollectionsNewsAdapter != null) {//如果当前处于最后一个条目
-                        if (myCollectionsNewsAdapter.getmStatus() !=2) {
+                        if (myCollectionsNewsAdapter.getmStatus() !=2 && !isLoadingMore) {
+                            isLoadingMore=true;
                             myCollectionsNewsAdapter.updateLoadStatus(0);
                             // This handler is created on the UI thread, so the load runs there
                             // too. pageNum is advanced only when the 500 ms delay fires.
@@ -300,15 +305,21 @@ public class MyCollectionsNewsActivity extends NewBaseAct {
                 finally {
                     LoadingDialog.cancelDialogForLoading();
                     closeRefresh();
+                    isLoadingMore=false;
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On a network error only the dialog is closed; the list, status and pageNum are
-                // left untouched.
+                // On a network error the dialog and spinner are closed and a failed later page is
+                // requested again on the next load; the list and status are left untouched.
                 NetErrorHint.showNetError(MyApplication.sContext, error);
                 LoadingDialog.cancelDialogForLoading();
+                closeRefresh();
+                if (pageNum > 1 && pageNum == MyCollectionsNewsActivity.this.pageNum) {
+                    MyCollectionsNewsActivity.this.pageNum--;
+                }
+                isLoadingMore=false;
 
             }
         });
