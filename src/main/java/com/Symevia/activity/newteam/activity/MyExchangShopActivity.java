@@ -43,6 +43,7 @@ public class MyExchangShopActivity extends NewBaseAct {
             public void onRefresh() {
                 // Refresh reruns initData, which here only calls the base class.
                 initData();
+                swiperefresh_myexchangeshop.setRefreshing(false);
             }
         });
     }
