@@ -184,6 +184,13 @@ public class MyGiftActivity extends NewBaseAct implements RadioGroup.OnCheckedCh
 		api.registerApp("YOUR_WECHAT_APP_ID");
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (instance == this)
+			instance = null;
+		super.onDestroy();
+	}
+
 	//单选框
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -488,6 +495,7 @@ public class MyGiftActivity extends NewBaseAct implements RadioGroup.OnCheckedCh
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							XToastUtils.showLong("下单失败");
 						}
 					}
 				}, new Response.ErrorListener() {
