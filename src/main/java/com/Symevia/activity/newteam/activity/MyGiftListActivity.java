@@ -215,6 +215,7 @@ public class MyGiftListActivity extends NewBaseAct {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    XToastUtils.showShort("未知异常");
                 } finally {
                     MyConstant.loadingDismiss(MyGiftListActivity.this);
                 }
@@ -383,10 +384,11 @@ public class MyGiftListActivity extends NewBaseAct {
                     if (dataList != null) {
                         dataList.clear();
                         dataList.addAll((List<MyGiftBean>) gson.fromJson(response, type));
+                        glAdapter.notifyDataSetChanged();
                     }
                     if (dataList != null && dataList.size() > 0) {
-                        // The list has already been refilled at this point. Returning here skips
-                        // the adapter notify and keeps the previous mMydate.
+                        // The list has already been refilled and the adapter notified at this
+                        // point. Returning here keeps the previous mMydate.
                         if (dataList.get(0).getGetstatus() == null) {
                             return;
                         }
@@ -395,6 +397,10 @@ public class MyGiftListActivity extends NewBaseAct {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (glAdapter != null) {
+                        glAdapter.notifyDataSetChanged();
+                    }
+                    XToastUtils.showShort("未知异常");
                 } finally {
                     MyConstant.loadingDismiss(MyGiftListActivity.this);
                 }
