@@ -1,5 +1,6 @@
 package com.Symevia.activity.newteam.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -76,6 +77,14 @@ public class NewSetActivity extends NewBaseAct {
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     @OnClick({R.id.rel_newset_exit, R.id.rel_feedback, R.id.rel_serpuse,R.id.rel_newset_changepassword,
             R.id.iv_newset_goback, R.id.rel_newset_aboutours,R.id.rel_clearcache,R.id.rel_grade})
     public void onClick(View view) {
@@ -147,7 +156,11 @@ public class NewSetActivity extends NewBaseAct {
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            XToastUtils.showShort("未找到应用商店");
+        }
     }
 
 
@@ -174,7 +187,7 @@ public class NewSetActivity extends NewBaseAct {
                 Intent intent = new Intent();
                 intent.putExtra("HomeMainActivity_action_refresh_int", 2);
                 intent.setAction("HomeMainActivity_action_refresh");
-                intent.setAction("HomeMainActivity_action_refresh");
+                sendBroadcast(intent);
                 intent.setAction("com.Symevia.newteam.activity.registration.NewCalenderActivitys");
                 sendBroadcast(intent);
                 XToastUtils.showShort("退出成功");
