@@ -157,6 +157,10 @@ public class NewsPingLunActivity extends NewBaseAct {
         pinglunliebiao_hotnews.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                pageNum = 1;
+                if (newsPinglunAdapter != null) {
+                    newsPinglunAdapter.setmStatus(0);
+                }
                 initData();
             }
         });
@@ -272,6 +276,10 @@ public class NewsPingLunActivity extends NewBaseAct {
                 // A network failure shows a hint and closes the loading dialog.
                 NetErrorHint.showNetError(MyApplication.sContext, error);
                 LoadingDialog.cancelDialogForLoading();
+                if (num > 1 && pageNum == num) {
+                    pageNum = num - 1;
+                }
+                closeRefresh();
             }
         });
         httpByVolley.addToRequestQueue(request);
