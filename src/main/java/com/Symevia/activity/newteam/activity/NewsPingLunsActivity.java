@@ -139,8 +139,9 @@ public class NewsPingLunsActivity extends NewBaseAct {
         pinglunliebiao_hotnews.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-to-refresh re-runs initData, so it repeats the network check and requests
-                // the page held in pageNum.
+                // Pull-to-refresh goes back to page 1 and re-runs initData, so it repeats the
+                // network check and reloads the list from the start.
+                pageNum = 1;
                 initData();
             }
         });
@@ -252,7 +253,11 @@ public class NewsPingLunsActivity extends NewBaseAct {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 NetErrorHint.showNetError(MyApplication.sContext, volleyError);
+                if (num > 1 && num == pageNum) {
+                    pageNum--;
+                }
                 LoadingDialog.cancelDialogForLoading();
+                closeRefresh();
             }
         });
         httpByVolley.addToRequestQueue(request);
