@@ -181,6 +181,8 @@ public class NewsWebActivity extends NewBaseAct {
                         likeStatus = newsdatabean.getNewsLikeStatus() + "";
                         String number = newsdatabean.getNumber()+"";
                         act_post_details_pinglunliebiao_tv.setText(number);
+                        frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
+                        web_newsweb.setVisibility(View.VISIBLE);
                         LoginNews();
                         LoadingDialog.cancelDialogForLoading();
                     }
