@@ -121,10 +121,11 @@ public class OnlineConsultActivity extends NewBaseAct {
                     String mResult;
                     ResultBean resultBean = mGson.fromJson(json, ResultBean.class);
                     String result = resultBean.getResult();
-                    // Only result "1" counts as success. The reload uses the current pageNum, so
-                    // page 1 replaces the list and a later page is appended to it.
+                    // Only result "1" counts as success. The reload goes back to page 1, which
+                    // replaces the list.
                     if ("1".equals(result)) {
                         //删除成功后刷新列表
+                        pageNum = 1;
                         getOnlineConsultList(userId, pageNum);
                         mResult = "删除成功";
                     } else {
@@ -196,9 +197,9 @@ public class OnlineConsultActivity extends NewBaseAct {
 
                 ELogUtil.elog_error("我的在线咨询路径的结果展示  ： " + json);
 
-                // Any body containing the text "error" anywhere is read as an ErrorBean. Any other
+                // A JSON object body containing the text "error" is read as an ErrorBean. Any other
                 // body must be a JSON array of MyOnlineConsultBean.
-                if (json.contains("error")) {
+                if (json.trim().startsWith("{") && json.contains("error")) {
                     // 2.失败 给出提示
                     ErrorBean errorBean = mGson.fromJson(json, ErrorBean.class);
                     XToastUtils.showShort(errorBean.getError());
@@ -216,6 +217,7 @@ public class OnlineConsultActivity extends NewBaseAct {
                             myOnlineConsultBeanList.addAll(listonlineConsult);
                         } else if (pageNum > 1) {
                             myOnlineConsultBeanList.addAll(listonlineConsult);
+                            OnlineConsultActivity.this.pageNum = pageNum;
                         }
                         frag_online_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
                         smarOnlineconsult.setVisibility(View.VISIBLE);
@@ -302,10 +304,9 @@ public class OnlineConsultActivity extends NewBaseAct {
                             @Override
                             public void run() {
                                 if (myOnlineConsultAdapter != null) {
-                                    // The page number is incremented before the request, so the
-                                    // next page is appended.
-                                    pageNum++;
-                                    getOnlineConsultList(userId, pageNum);
+                                    // The next page is requested; the page number only moves on
+                                    // once that page returns items, which are appended.
+                                    getOnlineConsultList(userId, pageNum + 1);
                                 }
                             }
                         });
@@ -368,6 +369,14 @@ public class OnlineConsultActivity extends NewBaseAct {
         myOnlineConsultAdapter = new MyOnlineConsultAdapter(this, myOnlineConsultBeanList);
         rvOnlineconsult.setAdapter(myOnlineConsultAdapter);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 
