@@ -101,6 +101,9 @@ public class PostManagementActivity extends NewBaseAct {
         @Override
         public void onReceive(Context context, Intent intent) {
             String act = intent.getAction();
+            if (selectFrombbsTopicFragment == null || respondToOriginalFragment == null) {
+                return;
+            }
             // On this action, both tabs reload from page 1.
             if (act.equals("com.Symevia.newteam.adapter.newsadapter.SelectFrombbsTopicAdapter")) {
                 ELogUtil.elog_error("主贴的广播接受者");
