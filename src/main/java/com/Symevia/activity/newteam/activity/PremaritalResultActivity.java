@@ -183,6 +183,7 @@ public class PremaritalResultActivity extends NewBaseAct implements SwipeRefresh
                             if (dataList == null || dataList.size() <= 0 || StringUtils.isEmpty(dataList.get(0).getImage())) {
 
 
+                                mRvPremaritalAdapter.notifyDataSetChanged();
                                 frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
 
 
@@ -196,6 +197,8 @@ public class PremaritalResultActivity extends NewBaseAct implements SwipeRefresh
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mRvPremaritalAdapter.notifyDataSetChanged();
+                            frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
 
                         } finally {
                             closeRefresh();
