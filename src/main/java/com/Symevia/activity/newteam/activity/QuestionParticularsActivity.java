@@ -63,6 +63,8 @@ public class QuestionParticularsActivity extends NewBaseAct {
     //当前页数
     private int pageNum = 1;
     private int pageSize = 10;
+    //是否正在加载下一页
+    private boolean mLoading = false;
 
     @Override
     protected int getLayoutId() {
@@ -96,9 +98,14 @@ public class QuestionParticularsActivity extends NewBaseAct {
                     // were.
                     questionParticularBean = mGson.fromJson(response, QuestionParticularBean.class);
                     ELogUtil.elog_error("集合长度为" + questionParticularBean.getList().size());
-                    // Status 2 makes the scroll listener skip further loads. It is set on every
-                    // parsed response, before the list changes.
-                    questionParticularsAdapter.setmStatus(2);
+                    // Status 2 makes the scroll listener skip further loads. It is set when a
+                    // parsed response holds fewer rows than a page, before the list changes;
+                    // a full page hides the footer again.
+                    if (questionParticularBean.getList().size() < pageSize) {
+                        questionParticularsAdapter.setmStatus(2);
+                    } else {
+                        questionParticularsAdapter.setmStatus(1);
+                    }
                     // The list is created in initView. Responses change it in place rather than
                     // replacing it.
                     if (questionParticularBeanList != null) {
@@ -113,10 +120,11 @@ public class QuestionParticularsActivity extends NewBaseAct {
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    mLoading = false;
                     //停止加载的对话框
                     LoadingDialog.cancelDialogForLoading();
                     // Runs in finally, so the spinner stops even when parsing throws. The error
-                    // listener does not reach it.
+                    // listener stops it as well.
                     closeRefresh();
                 }
             }
@@ -124,6 +132,12 @@ public class QuestionParticularsActivity extends NewBaseAct {
             @Override
             public void onErrorResponse(VolleyError error) {
                 NetErrorHint.showNetError(MyApplication.sContext, error);
+                if (pageno > 1) {
+                    pageNum = pageno - 1;
+                }
+                mLoading = false;
+                LoadingDialog.cancelDialogForLoading();
+                closeRefresh();
             }
         }));
     }
@@ -161,7 +175,7 @@ public class QuestionParticularsActivity extends NewBaseAct {
             XToastUtils.showShort("数据异常");
             return;
         }
-        // Uses the current pageNum. A refresh does not reset it to 1.
+        // Uses the current pageNum. A refresh resets it to 1 first.
         getQuestionData(pageNum);
     }
 
@@ -173,6 +187,7 @@ public class QuestionParticularsActivity extends NewBaseAct {
             public void onRefresh() {
 
                 // Pull-to-refresh reruns the login and id checks before fetching.
+                pageNum = 1;
                 initData();
             }
         });
@@ -191,7 +206,8 @@ public class QuestionParticularsActivity extends NewBaseAct {
                     mLastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                     if (mLastVisibleItem == (linearLayoutManager.getItemCount() - 1)) {
                         if (questionParticularsAdapter != null) {
-                            if (questionParticularsAdapter.getmStatus() != 2) {
+                            if (questionParticularsAdapter.getmStatus() != 2 && !mLoading) {
+                                mLoading = true;
                                 //设置正在加载
                                 questionParticularsAdapter.updateLoadStatus(0);
 
@@ -201,7 +217,7 @@ public class QuestionParticularsActivity extends NewBaseAct {
                                     @Override
                                     public void run() {
                                         // The page number advances before the request is sent,
-                                        // whatever its outcome.
+                                        // and steps back if the request fails.
                                         pageNum = pageNum + 1;
                                         //更新适配器信息
                                         getQuestionData(pageNum);
