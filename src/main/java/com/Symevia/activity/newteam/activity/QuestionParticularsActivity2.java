@@ -220,7 +220,10 @@ public class QuestionParticularsActivity2 extends NewBaseAct {
                 // A non-empty "error" entry shows a toast and stops, leaving the header and list
                 // as they were.
                 if (!TextUtils.isEmpty(resMap.get("error"))) {
-                    XToastUtils.showShort("error");
+                    XToastUtils.showShort(resMap.get("error"));
+                    if (pageno > 1 && pageNum == pageno) {
+                        pageNum = pageno - 1;
+                    }
                     return;
                 }
                 questionParticularBean = mGson.fromJson(response, QuestionParticularBean.class);
@@ -246,6 +249,9 @@ public class QuestionParticularsActivity2 extends NewBaseAct {
             @Override
             public void onErrorResponse(VolleyError error) {
                 NetErrorHint.showNetError(MyApplication.sContext, error);
+                if (pageno > 1 && pageNum == pageno) {
+                    pageNum = pageno - 1;
+                }
             }
         }));
 
