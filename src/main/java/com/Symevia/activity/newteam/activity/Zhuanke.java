@@ -154,8 +154,8 @@ public class Zhuanke extends BaseAct {
                             TextView tv = (TextView) view.findViewById(R.id.tv_right);
                             Intent intent = new Intent(Zhuanke.this, Tel_Consult.class);
                             intent.putExtra("TAG", "zhuanke");
-                            intent.putExtra("subjectCode", getOther(subjects, code).get(position).getCode());
-                            intent.putExtra("subjectName", getOther(subjects, code).get(position).getName());
+                            intent.putExtra("subjectCode", ((Subject) arg0.getItemAtPosition(position)).getCode());
+                            intent.putExtra("subjectName", ((Subject) arg0.getItemAtPosition(position)).getName());
                             startActivity(intent);
                         }
                     });
