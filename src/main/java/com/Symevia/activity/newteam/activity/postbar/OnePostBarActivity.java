@@ -68,8 +68,8 @@ public class OnePostBarActivity extends NewBaseAct implements SwipeRefreshLayout
     private OnePostBarAdapter onePostBarAdapter;
     private RequestManager requestManager;
     /**
-     * Highest page requested so far. It starts at 1 and only grows, since refresh does not reset
-     * it.
+     * Highest page requested so far. It starts at 1 and refresh does not reset it; a later page
+     * whose request fails steps it back.
      */
     private int pageNum = 1;
     private int pageSize = 6;//一页显示多少条
@@ -149,10 +149,10 @@ public class OnePostBarActivity extends NewBaseAct implements SwipeRefreshLayout
                 }
             });
         } else {
-            LoadingDialog.showDialogForLoading(this);
             if (StringUtils.isEmpty(forumId)) {
                 XToastUtils.showShort("数据出错");
             } else {
+                LoadingDialog.showDialogForLoading(this);
                 getPostListData(pageNum);//一开始默认获取第一页
             }
 
@@ -181,17 +181,13 @@ public class OnePostBarActivity extends NewBaseAct implements SwipeRefreshLayout
                                                                      if (mLastVisibleItem == (linearLayoutManager.getItemCount() - 1)) {
                                                                          if (onePostBarAdapter != null) {
                                                                              // Paging stops once the adapter status is 2.
-                                                                             // Otherwise the list is hidden behind the tip and
-                                                                             // the next page is requested after 500 ms.
+                                                                             // Otherwise the next page is requested after 500 ms.
                                                                              if (onePostBarAdapter.getmStatus() != 2) {
-                                                                                 frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
-                                                                                 act_one_postbar_recycler.setVisibility(View.GONE);
                                                                                  new Handler().postDelayed(new Runnable() {
                                                                                      @Override
                                                                                      public void run() {
-                                                                                         // pageNum advances before the request and is not
-                                                                                         // rolled back if the request fails or returns
-                                                                                         // nothing.
+                                                                                         // pageNum advances before the request and is
+                                                                                         // rolled back if the request fails.
                                                                                          pageNum++;
                                                                                          getPostListData(pageNum);
                                                                                      }
@@ -279,9 +275,9 @@ public class OnePostBarActivity extends NewBaseAct implements SwipeRefreshLayout
                                 frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
                                 act_one_postbar_recycler.setVisibility(View.VISIBLE);
                                 mall_float_btn_postbar.setVisibility(View.VISIBLE);
-                            } else {
-                                // Any empty result, even for a later page past the end, hides the
-                                // list and the post button and shows the empty tip.
+                            } else if (num == 1) {
+                                // An empty first page hides the list and the post button and
+                                // shows the empty tip.
                                 frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
                                 act_one_postbar_recycler.setVisibility(View.GONE);
                                 mall_float_btn_postbar.setVisibility(View.GONE);
@@ -305,6 +301,9 @@ public class OnePostBarActivity extends NewBaseAct implements SwipeRefreshLayout
                     public void onErrorResponse(VolleyError error) {
                         // Same cleanup as the success path; the list keeps whatever it already
                         // held.
+                        if (num > 1) {
+                            pageNum--;
+                        }
                         closeRefresh();
                         NetErrorHint.showNetError(MyApplication.sContext, error);
                         LoadingDialog.cancelDialogForLoading();
