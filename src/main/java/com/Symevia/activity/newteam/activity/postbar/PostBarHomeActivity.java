@@ -72,6 +72,7 @@ public class PostBarHomeActivity extends NewBaseAct implements SwipeRefreshLayou
     private String keyWord;
     private int mLastVisibleItem;
     private String myId;
+    private boolean isLoadingMore;
 
     //帖子
     private int pageNum = 1;
@@ -144,17 +145,17 @@ public class PostBarHomeActivity extends NewBaseAct implements SwipeRefreshLayou
                     // Loads more only after scrolling stops with the last item visible.
                     if (mLastVisibleItem == linearLayoutManager.getItemCount() - 1) {
                         // Status 2 is set when a page comes back empty. After that, no further
-                        // pages are requested.
-                        if (postBarRecyclerAdapter != null && postBarRecyclerAdapter.getmStatus() != 2) {
+                        // pages are requested until a refresh brings posts back.
+                        if (postBarRecyclerAdapter != null && postBarRecyclerAdapter.getmStatus() != 2 && !isLoadingMore) {
+                            isLoadingMore = true;
                             postBarRecyclerAdapter.updateLoadStatus(0);
 
-                            // Waits 500 ms before advancing the page. The Handler is created on
+                            // Waits 500 ms before requesting the next page. The Handler is created on
                             // the main thread, so run() executes there.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    pageNum++;
-                                    getPostData(pageNum);
+                                    getPostData(pageNum + 1);
                                 }
                             }, 500);
                         }
@@ -281,8 +282,10 @@ public class PostBarHomeActivity extends NewBaseAct implements SwipeRefreshLayou
                                 if (num == 1) {
                                     postBeanList.clear();
                                     postBeanList.addAll(mGson.<List<PostBean>>fromJson(response, type));
+                                    postBarRecyclerAdapter.setmStatus(1);
                                 } else if (num > 1) {
                                     postBeanList.addAll(mGson.<List<PostBean>>fromJson(response, type));
+                                    pageNum = num;
                                 }
                             } else {
                                 postBarRecyclerAdapter.setmStatus(2);
@@ -292,6 +295,9 @@ public class PostBarHomeActivity extends NewBaseAct implements SwipeRefreshLayou
                             e.printStackTrace();
                         } finally {
                             closeRefresh();
+                            if (num > 1) {
+                                isLoadingMore = false;
+                            }
                             // The loading dialog is closed only here and in the error path. It
                             // stays up until the post request completes, whatever happens to the
                             // topic request.
@@ -304,6 +310,9 @@ public class PostBarHomeActivity extends NewBaseAct implements SwipeRefreshLayou
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, error);
                 LoadingDialog.cancelDialogForLoading();
+                if (num > 1) {
+                    isLoadingMore = false;
+                }
             }
         });
         hbBolly.addToRequestQueue(sq);
