@@ -246,9 +246,13 @@ public class PostCommentActivity extends NewBaseAct implements SwipeRefreshLayou
                             postCommentAdapter.notifyDataSetChanged();
 
                         }catch (Exception e){
-                            // Parse failures are swallowed; the finally block still stops the
-                            // spinner and closes the dialog.
+                            // Parse failures are swallowed apart from stepping a scroll load's
+                            // page number back; the finally block still stops the spinner and
+                            // closes the dialog.
                             e.printStackTrace();
+                            if (num > 1 && num == pageNum) {
+                                pageNum--;
+                            }
                         }finally {
                             closeRefresh();
                             LoadingDialog.cancelDialogForLoading();
@@ -259,7 +263,10 @@ public class PostCommentActivity extends NewBaseAct implements SwipeRefreshLayou
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Failures leave the list and pageNum as they are.
+                // Failures leave the list as it is; a failed scroll load steps pageNum back.
+                if (num > 1 && num == pageNum) {
+                    pageNum--;
+                }
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, error);
                 LoadingDialog.cancelDialogForLoading();
