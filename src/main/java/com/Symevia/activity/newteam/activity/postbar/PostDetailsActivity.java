@@ -69,6 +69,8 @@ public class PostDetailsActivity  extends NewBaseAct implements SwipeRefreshLayo
 
     private int mLastVisibleItem = 0;
 
+    private boolean isLoadingMore = false;
+
     private String myId;
 
     @Override
@@ -116,8 +118,10 @@ public class PostDetailsActivity  extends NewBaseAct implements SwipeRefreshLayo
                     // Requests the next page when scrolling stops with the last item visible.
                     if (mLastVisibleItem == (linearLayoutManager.getItemCount() - 1)){
                         if (postDetailsAdapter != null) {
-                            // Status 2 means the server returned no more rows.
-                            if (postDetailsAdapter.getmStatus() != 2){
+                            // Status 2 means the server returned no more rows, until a refresh
+                            // brings rows back.
+                            if (postDetailsAdapter.getmStatus() != 2 && !isLoadingMore){
+                                isLoadingMore = true;
                                 postDetailsAdapter.updateLoadStatus(0);
 
                                 // pageNum is increased only when this runs, 500 ms later.
@@ -180,10 +184,14 @@ public class PostDetailsActivity  extends NewBaseAct implements SwipeRefreshLayo
                                 if (num == 1) {
                                     postCommentBeanList.clear();
                                     postCommentBeanList.addAll(mGson.fromJson(response, type));
+                                    postDetailsAdapter.setmStatus(1);
                                 } else if (num > 1) {
                                     postCommentBeanList.addAll(mGson.fromJson(response, type));
                                 }
                             }else {
+                                if (num == 1) {
+                                    postCommentBeanList.clear();
+                                }
                                 postDetailsAdapter.setmStatus(2);
                             }
 
@@ -195,6 +203,9 @@ public class PostDetailsActivity  extends NewBaseAct implements SwipeRefreshLayo
                         }finally {
                             // The spinner is stopped even when parsing throws.
                             closeRefresh();
+                            if (num > 1) {
+                                isLoadingMore = false;
+                            }
                         }
 
                     }
@@ -203,6 +214,10 @@ public class PostDetailsActivity  extends NewBaseAct implements SwipeRefreshLayo
             @Override
             public void onErrorResponse(VolleyError error) {
                 closeRefresh();
+                if (num > 1) {
+                    pageNum--;
+                    isLoadingMore = false;
+                }
                 NetErrorHint.showNetError(MyApplication.sContext, error);
             }
         });
