@@ -119,20 +119,20 @@ public class PostDetailsActivity2 extends NewBaseAct {
     @Override
     public void initData() {
         boolean networkAvailable = CommonUtil.isNetworkAvailable(this);
+        frag_recycle_loadTip.setOnReloadListener(new LoadingTip.OnReloadListener() {
+            @Override
+            public void reLoad() {
+                if (CommonUtil.isNetworkAvailable(PostDetailsActivity2.this)) {
+                    LoadingDialog.showDialogForLoading(PostDetailsActivity2.this);
+                    getPostData();
+                } else {
+                    XToastUtils.showShort("请连接网络....");
+                }
+            }
+        });
         if (!networkAvailable) {
             frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
             act_post_details_web.setVisibility(View.GONE);
-            frag_recycle_loadTip.setOnReloadListener(new LoadingTip.OnReloadListener() {
-                @Override
-                public void reLoad() {
-                    if (CommonUtil.isNetworkAvailable(PostDetailsActivity2.this)) {
-                        LoadingDialog.showDialogForLoading(PostDetailsActivity2.this);
-                        getPostData();
-                    } else {
-                        XToastUtils.showShort("请连接网络....");
-                    }
-                }
-            });
         } else {
             LoadingDialog.showDialogForLoading(this);
             getPostData();
@@ -176,6 +176,7 @@ public class PostDetailsActivity2 extends NewBaseAct {
                             Log.d("postdetail", "http://203.0.113.10:8888/SymeVia_service" + postH5Bean.getResult());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
                         } finally {
                             LoadingDialog.cancelDialogForLoading();
                         }
@@ -236,6 +237,10 @@ public class PostDetailsActivity2 extends NewBaseAct {
     private void showShareDialog() {
         if (StringUtils.isEmpty(myId)) {
             XToastUtils.showShort("请先登录");
+            return;
+        }
+        if (postH5Bean == null || StringUtils.isEmpty(postH5Bean.getResult())) {
+            XToastUtils.showShort("数据出错");
             return;
         }
         //分享图片
@@ -409,11 +414,6 @@ public class PostDetailsActivity2 extends NewBaseAct {
             public void onClick(View v) {
                 collect();
                 dialog.cancel();
-                if (collectStatus == 0) {
-                    Toast.makeText(getApplicationContext(), "收藏成功", Toast.LENGTH_SHORT).show();
-                } else {
-                    Toast.makeText(getApplicationContext(), "取消收藏", Toast.LENGTH_SHORT).show();
-                }
 
             }
         });
@@ -476,6 +476,11 @@ public class PostDetailsActivity2 extends NewBaseAct {
                             collectPostBean = mGson.fromJson(response, CollectPostBean.class);
                             if ("collectSuccess".equals(collectPostBean.getResultStatus()) ||
                                     "cancelCollectSuccess".equals(collectPostBean.getResultStatus())) {
+                                if ("collectSuccess".equals(collectPostBean.getResultStatus())) {
+                                    Toast.makeText(getApplicationContext(), "收藏成功", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    Toast.makeText(getApplicationContext(), "取消收藏", Toast.LENGTH_SHORT).show();
+                                }
                                 getPostData();
                             } else {
                                 XToastUtils.showShort("操作失败");
