@@ -70,8 +70,8 @@ public class PostListActivity extends NewBaseAct implements SwipeRefreshLayout.O
     private Map<String, String> postMap;
     private Map<String, String> searchMap;
     /**
-     * Page index starting at 1. Each load-more adds one, and neither refresh nor a new search
-     * resets it.
+     * Page index starting at 1. Each load-more adds one. Refresh does not reset it, a new search
+     * does.
      */
     private int pageNum=1;
     /**
@@ -176,7 +176,7 @@ public class PostListActivity extends NewBaseAct implements SwipeRefreshLayout.O
                             public void run() {
                                 pageNum++;
                                 if (!StringUtils.isEmpty(keyWord)) {
-                                    getSearchPost(pageNum,keyWord);
+                                    getSearchPost(1,keyWord);
                                 } else {
                                     getPostListData(pageNum);
                                 }
@@ -203,6 +203,7 @@ public class PostListActivity extends NewBaseAct implements SwipeRefreshLayout.O
                     if (StringUtils.isEmpty(keyWord)) {
                         XToastUtils.showShort("请输入关键字");
                     } else {
+                        pageNum=1;
                         getSearchPost(pageNum,keyWord);
                     }
                 }
@@ -320,7 +321,7 @@ public class PostListActivity extends NewBaseAct implements SwipeRefreshLayout.O
                                 }
                                 frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
                                 act_postbar_list_swipe.setVisibility(View.VISIBLE);
-                            } else {
+                            } else if (num == 1 || postBarListBeanList.isEmpty()) {
                                 frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
                                 act_postbar_list_swipe.setVisibility(View.GONE);
                             }
@@ -357,6 +358,7 @@ public class PostListActivity extends NewBaseAct implements SwipeRefreshLayout.O
                 if (StringUtils.isEmpty(keyWord)) {
                     XToastUtils.showShort("请输入关键字");
                 } else {
+                    pageNum=1;
                     getSearchPost(pageNum,keyWord);
                 }
                 break;
