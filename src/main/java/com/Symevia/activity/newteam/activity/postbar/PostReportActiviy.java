@@ -267,7 +267,7 @@ public class PostReportActiviy extends NewBaseAct {
 
 							// Only type "1" counts as success and closes the screen. A body that
 							// fails to parse, or parses to null, throws inside this try and is
-							// only logged, so no toast appears.
+							// logged and shown as a failure.
 							postTypeBean = mGson
 									.fromJson(response, PostTypeBean.class);
 							if ("1".equals(postTypeBean.getType())) {
@@ -279,6 +279,7 @@ public class PostReportActiviy extends NewBaseAct {
 
 						} catch (Exception e) {
 							e.printStackTrace();
+							XToastUtils.showShort("举报失败");
 						}
 					}
 				}, new Response.ErrorListener() {
