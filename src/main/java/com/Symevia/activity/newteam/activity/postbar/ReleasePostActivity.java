@@ -279,6 +279,8 @@ public class ReleasePostActivity extends NewBaseAct {
             msg.what = handler_exception;
             mHandler.sendMessage(msg);
             e.printStackTrace();
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
 
     }
