@@ -69,6 +69,14 @@ public class FollowListActivity extends NewBaseAct {
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initData() {
         String mobileNo = getSharedPreferences("savelogin", 0).getString("mobileNo", null);
         getInfo(mobileNo);
@@ -96,6 +104,10 @@ public class FollowListActivity extends NewBaseAct {
             @Override
             public void onResponse(String response) {
                 followUpListBean = mGson.fromJson(response, FollowUpListBean.class);
+                if (followUpListBean == null || followUpListBean.getResult() == null
+                        || followUpListBean.getResult().getEarlyPregnancyList() == null) {
+                    return;
+                }
                 listBean.clear();
                 listBean.addAll(followUpListBean.getResult().getEarlyPregnancyList());
                 followUpListAdapter.notifyDataSetChanged();
