@@ -151,6 +151,12 @@ public class FollowUpDetailsActivity extends NewBaseAct {
             return;
         }
 
+        if (save_earlypregnancy_ur == null) {
+            LoadingDialog.cancelDialogForLoading();
+            XToastUtils.showShort("提交失败");
+            return;
+        }
+
         earlyPregnancy = mGson.toJson(earlyPregnancy_obj);
 
         Log.d("fdsgfdgdf", earlyPregnancy);
