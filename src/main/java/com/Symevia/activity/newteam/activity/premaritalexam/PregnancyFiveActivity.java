@@ -194,8 +194,8 @@ public class PregnancyFiveActivity extends NewBaseAct {
     ImageView next;
     private String[] labels = {"发烧", "巨细胞病毒", "风疹", "肝炎", "其他", "磺胺类", "抗生素", "避孕药", "镇静剂", "其他", "农药", "射线", "酗酒", "化学制剂", "其他"};
     /**
-     * Set in initView to the current instance, so it stays pointing at this activity after it
-     * finishes until another one replaces it.
+     * Set in initView to the current instance, and cleared in onDestroy if it still points at
+     * this activity.
      */
     public static PregnancyFiveActivity instance;
     private PreBean preBean;
@@ -518,6 +518,14 @@ public class PregnancyFiveActivity extends NewBaseAct {
         doctorId = getIntent().getStringExtra("doctorId");
         savePregnancy = getIntent().getStringExtra("savePregnancy");
         ELogUtil.elog_error("PregnancyFiveActivity从第4个页面传过来的doctorId: " + doctorId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
