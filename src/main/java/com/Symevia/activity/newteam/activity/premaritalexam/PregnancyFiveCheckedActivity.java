@@ -202,8 +202,8 @@ public class PregnancyFiveCheckedActivity extends NewBaseAct {
     @Override
     public void initView() {
 
-        // Publishes this activity through the static field below. Nothing in this class resets it,
-        // so it keeps pointing here after finish().
+        // Publishes this activity through the static field below. onDestroy clears it again while
+        // it still points here.
         instance = this;
         ButterKnife.bind(this);
         // Both extras come from the launching intent and are passed unchanged to the next page.
@@ -254,12 +254,15 @@ public class PregnancyFiveCheckedActivity extends NewBaseAct {
             } else if (strings[k].equals("4-")) {
                 ckFour.setChecked(true);
                 tvFour.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
-                // The entry after "4-" is its free text, shown in etOne, so the list must contain
+                // The entry after "4-" is its free text, shown in etOne when the list contains
                 // one.
+                if (k + 1 >= strings.length) {
+                    continue;
+                }
                 String s = strings[k + 1];
                 etOne.setVisibility(View.VISIBLE);
                 etOne.setText(s);
-            } else if (strings[k].contains("5")) {
+            } else if (strings[k].equals("5-")) {
                 ckFive.setChecked(true);
                 tvFive.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
 
@@ -277,18 +280,27 @@ public class PregnancyFiveCheckedActivity extends NewBaseAct {
             if (strings[k].equals("1-")) {
                 ckSix.setChecked(true);
                 tvSix.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
+                if (k + 1 >= strings.length) {
+                    continue;
+                }
                 String s = strings[k + 1];
                 etTwo.setVisibility(View.VISIBLE);
                 etTwo.setText(s);
             } else if (strings[k].equals("2-")) {
                 ckSeven.setChecked(true);
                 tvSeven.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
+                if (k + 1 >= strings.length) {
+                    continue;
+                }
                 String s = strings[k + 1];
                 etThree.setVisibility(View.VISIBLE);
                 etThree.setText(s);
             } else if (strings[k].equals("3-")) {
                 ckEight.setChecked(true);
                 tvEight.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
+                if (k + 1 >= strings.length) {
+                    continue;
+                }
                 String s = strings[k + 1];
                 etFour.setVisibility(View.VISIBLE);
                 etFour.setText(s);
@@ -303,7 +315,7 @@ public class PregnancyFiveCheckedActivity extends NewBaseAct {
                 String s = strings[k + 1];
                 etFive.setVisibility(View.VISIBLE);
                 etFive.setText(s);
-            } else if (strings[k].contains("5")) {
+            } else if (strings[k].equals("5-")) {
                 ckTen.setChecked(true);
                 tvTen.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
             }
@@ -312,35 +324,47 @@ public class PregnancyFiveCheckedActivity extends NewBaseAct {
 
     /**
      * Codes "1-" to "4-" check boxes eleven to fourteen, and the following entry goes to etSix to
-     * etNine. The list must hold an entry after each of those codes.
+     * etNine. A code with no entry after it leaves its field hidden.
      */
     public void displayMotherHarm(String[] strings) {
         for (int k = 0; k < strings.length; k++) {
             if (strings[k].equals("1-")) {
                 ckEleven.setChecked(true);
                 tvEleven.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
+                if (k + 1 >= strings.length) {
+                    continue;
+                }
                 String s = strings[k + 1];
                 etSix.setVisibility(View.VISIBLE);
                 etSix.setText(s);
             } else if (strings[k].equals("2-")) {
                 ckTwelve.setChecked(true);
                 tvTwelve.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
+                if (k + 1 >= strings.length) {
+                    continue;
+                }
                 String s = strings[k + 1];
                 etSeven.setVisibility(View.VISIBLE);
                 etSeven.setText(s);
             } else if (strings[k].equals("3-")) {
                 ckThirteen.setChecked(true);
                 tvThirteen.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
+                if (k + 1 >= strings.length) {
+                    continue;
+                }
                 String s = strings[k + 1];
                 etEight.setVisibility(View.VISIBLE);
                 etEight.setText(s);
             } else if (strings[k].equals("4-")) {
                 ckFourteen.setChecked(true);
                 tvFourteen.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
+                if (k + 1 >= strings.length) {
+                    continue;
+                }
                 String s = strings[k + 1];
                 etNine.setVisibility(View.VISIBLE);
                 etNine.setText(s);
-            } else if (strings[k].contains("5")) {
+            } else if (strings[k].equals("5-")) {
                 ckFifteen.setChecked(true);
                 tvFifteen.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
             }
@@ -428,6 +452,14 @@ public class PregnancyFiveCheckedActivity extends NewBaseAct {
      * Set in initView; holds the most recently created instance.
      */
     public static PregnancyFiveCheckedActivity instance;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 
 
 
