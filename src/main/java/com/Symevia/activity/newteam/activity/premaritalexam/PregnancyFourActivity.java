@@ -433,11 +433,12 @@ public class PregnancyFourActivity extends NewBaseAct {
                 // When item twenty-four is ticked, its trimmed text must be non-empty; otherwise a
                 // toast is shown and the screen stays put. Whitespace-only input counts as empty
                 // because of the trim.
+                bean.setTwenty_four("");
                 if (isother) {
                     String czspy = etOther.getText().toString().trim();
                     try {
                         String encode1 = URLEncoder.encode(czspy + ",24", "UTF-8");//24  其他
-                        bean.setTen(encode1);
+                        bean.setTwenty_four(encode1);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
