@@ -339,7 +339,7 @@ public class PregnancyFourCheckedActivity extends NewBaseAct {
     private String[] split;
 
     /**
-     * Set to the latest created page in initView. Nothing in this class resets it.
+     * Set to the latest created page in initView and cleared when that page is destroyed.
      */
     public static PregnancyFourCheckedActivity instance;
 
@@ -554,5 +554,13 @@ public class PregnancyFourCheckedActivity extends NewBaseAct {
         // and does not hold focus or bring up the keyboard.
         etOther.clearFocus();
         etOther.setFocusable(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
