@@ -67,6 +67,10 @@ public class PregnancyListActivity extends NewBaseAct {
                                                                 public void onResponse(String response) {
                                                                     ELogUtil.elog_error("onResponse2222222222: " + response);
                                                                     pregnancyBean = mGson.fromJson(response, PregnancyBean.class);
+                                                                    if (pregnancyBean == null || pregnancyBean.getResult() == null
+                                                                            || pregnancyBean.getResult().getPregnancyList() == null) {
+                                                                        return;
+                                                                    }
                                                                     pregnancyListBeanList.clear();
                                                                     pregnancyListBeanList.addAll(pregnancyBean.getResult().getPregnancyList());
                                                                     renShenListAdapter.notifyDataSetChanged();
@@ -153,6 +157,14 @@ public class PregnancyListActivity extends NewBaseAct {
         String mobileNo = savemobileNo.getString("mobileNo", null);
 
         getInfo(mobileNo);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 }
