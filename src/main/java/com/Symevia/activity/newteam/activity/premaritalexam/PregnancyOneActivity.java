@@ -225,7 +225,7 @@ public class PregnancyOneActivity extends NewBaseAct {
                     startActivity(i);
                     return;
                 }
-                if (!isone && istwo && isthree && !isfour && !isfive && !issix && !isseven && iseight && !isnine && !isother) {
+                if (!isone && istwo && isthree && isfour && !isfive && !issix && !isseven && !iseight && !isnine && !isother) {
                     Intent i = new Intent(PregnancyOneActivity.this, PregnancyTwoActivity.class);
                     preBean.setPregnancyResult("2,3,4");
                     i.putExtra("preBean", preBean);
@@ -457,10 +457,23 @@ public class PregnancyOneActivity extends NewBaseAct {
                     mlist.add(isother);
                     if (mlist != null && mlist.size() > 0) {
                         if (mlist.toString().contains("true")) {
-                            // This path sets no pregnancyResult on preBean and passes no id, code
-                            // or doctorId, unlike the table branches.
+                            // Like the table branches, this path sets pregnancyResult from the
+                            // checked options and passes id, code and doctorId.
+                            StringBuilder sb = new StringBuilder();
+                            for (int k = 0; k < mlist.size(); k++) {
+                                if (mlist.get(k)) {
+                                    if (sb.length() > 0) {
+                                        sb.append(",");
+                                    }
+                                    sb.append(k + 1);
+                                }
+                            }
+                            preBean.setPregnancyResult(sb.toString());
                             Intent i = new Intent(PregnancyOneActivity.this, PregnancyTwoActivity.class);
                             i.putExtra("preBean", preBean);
+                            i.putExtra("id", id);
+                            i.putExtra("code", code);
+                            i.putExtra("doctorId", doctorId);
                             i.putExtra("savePregnancy", savePregnancy);
                             startActivity(i);
                         } else {
@@ -500,8 +513,16 @@ public class PregnancyOneActivity extends NewBaseAct {
         savePregnancy = RegexUtil.getIP(getFollowupinfo) + SAVEPREGNANCY_SUFFIX;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     // selection that is submitted directly ("1".."6"); "0" means go on to the next page
-    private static String state = "0";
+    private String state = "0";
 
     /**
      * Toggles one option under fixed compatibility rules. Option one and option ten must each
@@ -562,7 +583,7 @@ public class PregnancyOneActivity extends NewBaseAct {
                     if (!isthree) {
                         ckThree.setChecked(true);
                         tvThree.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.colorPrimary));
-                        bean.setThree("低出生低重儿");
+                        bean.setThree(PregnancyTypes[2]);
                     } else {
                         ckThree.setChecked(false);
                         tvThree.setTextColor(Color.GRAY);
@@ -739,7 +760,7 @@ public class PregnancyOneActivity extends NewBaseAct {
     public void postVolly(Map<String, String> params) {
 
         // The loading dialog is shown before the request is queued and is cancelled at the end of
-        // onResponse.
+        // onResponse and in onErrorResponse.
         LoadingDialog.showDialogForLoading(this);
 
         String params111 = AlipayCore.createLinkString(AlipayCore.paraFilter(params));
@@ -783,6 +804,7 @@ public class PregnancyOneActivity extends NewBaseAct {
                                 // Errors are shown through NetErrorHint with the application
                                 // context.
                                 NetErrorHint.showNetError(MyApplication.sContext,error);
+                                LoadingDialog.cancelDialogForLoading();
 
                             }
                         }));
