@@ -160,8 +160,8 @@ public class PregnancyOneCheckedActivity extends NewBaseAct {
             tvEight.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.colorPrimary));
         } else if (pregnancy.contains("10")) {
             // Drops the first three characters, the code and its separator. "10,headache" puts
-            // "headache" into the text field. The result must be at least three characters long.
-            String detailsResult = pregnancy.substring(3);
+            // "headache" into the text field. A result shorter than three characters leaves it empty.
+            String detailsResult = pregnancy.length() >= 3 ? pregnancy.substring(3) : "";
             ckTen.setChecked(true);
             tvTen.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.colorPrimary));
             // The free-text field is only shown for option ten.
