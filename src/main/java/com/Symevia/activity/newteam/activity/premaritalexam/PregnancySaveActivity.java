@@ -154,6 +154,7 @@ public class PregnancySaveActivity extends NewBaseAct {
                         }
                         if (TextUtils.isEmpty(trim)) {
                             XToastUtils.showShort("请填写其他诊断级别");
+                            LoadingDialog.cancelDialogForLoading();
                             return;
                         }
 
@@ -181,6 +182,7 @@ public class PregnancySaveActivity extends NewBaseAct {
                     ELogUtil.elog_error("PregnancySaveActivity我的我我我我诊断级别: " + bean1.getDefectChild().getLevel());
                 } else {
                     XToastUtils.showShort("您未做任何选择");
+                    LoadingDialog.cancelDialogForLoading();
                     return;
                 }
 
