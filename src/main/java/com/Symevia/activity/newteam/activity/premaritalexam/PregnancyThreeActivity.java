@@ -24,7 +24,7 @@ import java.util.List;
 public class PregnancyThreeActivity extends NewBaseAct {
     private static final String TAG = "PregnancyThreeActivity";
     /**
-     * Set to the latest instance in initView; nothing here clears it.
+     * Set to the latest instance in initView; cleared in onDestroy when it still refers to this instance.
      */
     public static PregnancyThreeActivity instance;
     private ImageView act_floll_up_details_back;
@@ -129,5 +129,13 @@ public class PregnancyThreeActivity extends NewBaseAct {
         doctorId = getIntent().getStringExtra("doctorId");
         savePregnancy = getIntent().getStringExtra("savePregnancy");
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
