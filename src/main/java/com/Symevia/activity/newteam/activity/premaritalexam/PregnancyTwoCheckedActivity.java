@@ -51,7 +51,7 @@ public class PregnancyTwoCheckedActivity extends NewBaseAct {
     private NewPreBean newPreBean;
 
     /**
-     * Set in initView to the most recently created instance and never cleared here.
+     * Set in initView to the most recently created instance and cleared when that instance is destroyed.
      */
     public static PregnancyTwoCheckedActivity instance;
     private PregnancyTwoCheckedAdapter pregnancyTwoCheckedAdapter;
@@ -79,6 +79,14 @@ public class PregnancyTwoCheckedActivity extends NewBaseAct {
         id = getIntent().getStringExtra("id");
 
         lookPregnancy = getIntent().getStringExtra("lookPregnancy");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
@@ -122,7 +130,8 @@ public class PregnancyTwoCheckedActivity extends NewBaseAct {
                 // only their labels.
                 newPreBean = mGson.fromJson(s, NewPreBean.class);
                 ELogUtil.elog_error("第二个页面结果 ： "+newPreBean);
-                if (newPreBean != null) {
+                if (newPreBean != null && newPreBean.getResult() != null
+                        && newPreBean.getResult().getPregnancy() != null) {
                     pregnancy = newPreBean.getResult().getPregnancy();
 
                     String pregnancyResult = pregnancy.getPregnancyResult();
@@ -131,7 +140,9 @@ public class PregnancyTwoCheckedActivity extends NewBaseAct {
 
                     // This runs before the adapter is set, so the arrow can disappear before the
                     // rows appear.
-                    displayResult(pregnancyResult);
+                    if (pregnancyResult != null) {
+                        displayResult(pregnancyResult);
+                    }
 
                 }
 
