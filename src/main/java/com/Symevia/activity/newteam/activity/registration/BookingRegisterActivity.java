@@ -228,6 +228,7 @@ public class BookingRegisterActivity extends NewBaseAct implements RadioGroup.On
                     // A malformed response or a non-numeric coordinate ends up here. The list may
                     // already be cleared or partly updated at that point.
                     e.printStackTrace();
+                    chooseTuijianAdapter.notifyDataSetChanged();
                 }
             }
         }, new Response.ErrorListener() {
@@ -297,7 +298,7 @@ public class BookingRegisterActivity extends NewBaseAct implements RadioGroup.On
             public void onResponse(String response) {
                 ELogUtil.elog_error("查询的医院医生信息：" + response);
                 hospitalEdocotorDataBean = mGson.fromJson(response, HospitalEdocotorDataBean.class);
-                if (hospitalDutyBean != null) {
+                if (hospitalEdocotorDataBean != null) {
                     list1.clear();
                     list1.addAll(hospitalEdocotorDataBean.getDutyList());
                     checkSymeviaAdapter.notifyDataSetChanged();
@@ -441,16 +442,18 @@ public class BookingRegisterActivity extends NewBaseAct implements RadioGroup.On
         });
         // The EditText is switched to TYPE_NULL just while it handles the touch. This stops the
         // soft keyboard from opening, and the original input type is restored afterwards.
-        // Returning false lets the @OnClick handler for this view still open the hospital picker.
+        // Returning true keeps the touch from being handled twice; the call above still lets the
+        // @OnClick handler for this view open the hospital picker, on the first tap too.
         tv_hospital_name.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int inType = tv_hospital_name.getInputType(); // backup the input type
                 tv_hospital_name.setInputType(InputType.TYPE_NULL); // disable soft input
+                tv_hospital_name.requestFocus(); // focused already, so the tap is not spent on taking focus
                 tv_hospital_name.onTouchEvent(event); // pass the touch on to the view
                 tv_hospital_name.setInputType(inType); // restore input type
                 tv_hospital_name.setSelection(tv_hospital_name.getText().length());
-                return false;
+                return true;
             }
         });
 
@@ -536,6 +539,9 @@ public class BookingRegisterActivity extends NewBaseAct implements RadioGroup.On
                 tv_hospital_local.setVisibility(View.VISIBLE);
                 // A new hospital makes every category look inactive again until a department is
                 // picked and its categories are loaded.
+                cb_number_symevia.setChecked(false);
+                cb_perfect_symevia.setChecked(false);
+                cb_very_symevia.setChecked(false);
                 cb_number_symevia.setTextColor(getResources().getColor(R.color.text_tijis));
                 cb_perfect_symevia.setTextColor(getResources().getColor(R.color.text_tijis));
                 cb_very_symevia.setTextColor(getResources().getColor(R.color.text_tijis));
@@ -631,6 +637,7 @@ public class BookingRegisterActivity extends NewBaseAct implements RadioGroup.On
                 checkSymeviaAdapter.notifyDataSetChanged();
                 tv_booking_room.setBackgroundResource(R.drawable.versiona);
                 tv_booking_room.setText("");
+                hospitalroomid = null;
                 tv_hospital_gradle.setVisibility(View.GONE);
                 tv_hospital_local.setVisibility(View.GONE);
                 startActivityForResult(intent, BOOKING_HOSPITAL);
