@@ -213,12 +213,19 @@ public class CheckCallOrderActivity extends NewBaseAct {
                     // The adapters were built around these exact list objects, so they are cleared
                     // and refilled in place. Assigning a new list would leave the adapters showing
                     // the old one.
+                    if (recy_precallorder.getAdapter() != checkPreCallbackOrderAdapter) {
+                        recy_precallorder.setAdapter(checkPreCallbackOrderAdapter);
+                    }
                     if (preListBeanList!=null){
                         preListBeanList.clear();
                         preListBeanList.addAll(callBackDataBean.getPreList());
                         // Each item's images are sorted into one of four lists by its image-items
                         // value "0" to "3". Items with any other value contribute no images. These
-                        // lists are appended to here and never cleared in this class.
+                        // lists are cleared in place before each refill.
+                        imagesType3.clear();
+                        imagesType2.clear();
+                        imagesType1.clear();
+                        imagesType0.clear();
                         for (int i = 0; i < preListBeanList.size(); i++) {
                             if (preListBeanList.get(i).getImageItems().equals("3")){
                                 imagesType3.addAll(callBackDataBean.getPreList().get(i).getImages());
@@ -249,9 +256,10 @@ public class CheckCallOrderActivity extends NewBaseAct {
         }, new Response.ErrorListener(){
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A network error only shows the hint. The load tip keeps the loading state set at
-                // the start of the request.
+                // A network error shows the hint and ends the loading state set at the start of
+                // the request.
                 NetErrorHint.showNetError(MyApplication.sContext,error);
+                call_order_frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
             }
         });
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(stringRequest);
@@ -280,13 +288,19 @@ public class CheckCallOrderActivity extends NewBaseAct {
      * 删除首倍检报告
      */
     private void dialogPre(final int position) {
+        final String preId = preListBeanList.get(position).getId();
         CustomDialog.Builder builder = new CustomDialog.Builder(CheckCallOrderActivity.this);
         builder.setMessage("确认要删除该条婚孕检报告吗？");
         builder.setTitle("提示");
         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                deletePre(position);
+                for (int i = 0; i < preListBeanList.size(); i++) {
+                    if (TextUtils.equals(preId, preListBeanList.get(i).getId())) {
+                        deletePre(i);
+                        break;
+                    }
+                }
             }
         });
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -298,8 +312,8 @@ public class CheckCallOrderActivity extends NewBaseAct {
     }
 
     private void deletePre(final int position) {
-        // The position comes from the long-press, but it is looked up in the list as it stands
-        // when the user confirms. If a refresh ran in between, it may name a different row.
+        // The position is resolved at confirm time from the id of the long-pressed row, so it
+        // names that row in the list as it stands when the user confirms.
         preListBean=preListBeanList.get(position);
         String id=preListBean.getId();
         // The map is reused across deletions. Putting the same key again replaces the previous id,
