@@ -117,6 +117,7 @@ public class ChooseHospitalnameActivity extends NewBaseAct {
 
                 chooseHospitalBeanList.clear();
                 chooseHospitalnameAdapter.notifyDataSetChanged();
+                pageNum = 1;
                 getHospitalData(pageNum,HAHA);
                 // The clear icon shows only while there is search text.
                 if (StringUtils.isEmpty(HAHA)) {
@@ -128,11 +129,12 @@ public class ChooseHospitalnameActivity extends NewBaseAct {
             }
         });
 
-        // Pull-to-refresh re-requests the current pageNum with the current text. The spinner is
-        // stopped by closeRefresh once a response arrives.
+        // Pull-to-refresh reloads from page 1 with the current text. The spinner is
+        // stopped by closeRefresh once a response or an error arrives.
         swiperefresh_choosehospital.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                pageNum = 1;
                 getHospitalData(pageNum,HAHA);
             }
         });
@@ -230,7 +232,7 @@ public class ChooseHospitalnameActivity extends NewBaseAct {
      * 获取医院数据
      */
 
-    private void getHospitalData(final int page, String content) {
+    private void getHospitalData(final int page, final String content) {
 
         // hospitalmap is reused across calls, so each key written here overwrites the value from
         // the previous request.
@@ -262,6 +264,9 @@ public class ChooseHospitalnameActivity extends NewBaseAct {
                     public void onResponse(String response) {
                         try {
                             ELogUtil.elog_error("数据为：" + response);
+                            if (!content.equals(HAHA) || page != pageNum) {
+                                return;
+                            }
                             Type type = new TypeToken<List<ChooseHospitalBean>>() {
                             }.getType();
                             // A non-empty result replaces the list for page 1 and is appended for
@@ -299,9 +304,10 @@ public class ChooseHospitalnameActivity extends NewBaseAct {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A network error shows a hint and closes the loading dialog.
+                // A network error shows a hint and closes the loading dialog and the refresh spinner.
                 NetErrorHint.showNetError(MyApplication.sContext, error);
                 LoadingDialog.cancelDialogForLoading();
+                closeRefresh();
             }
         }));
     }
