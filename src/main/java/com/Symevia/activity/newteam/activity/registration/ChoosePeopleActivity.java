@@ -81,7 +81,7 @@ public class ChoosePeopleActivity extends NewBaseAct {
                     public void onResponse(String response) {
                         // Each response replaces the whole contact list rather than merging into
                         // it.
-                        if (eContactsBeanlist != null) {
+                        if (eContactsBeanlist != null && choosePeopleAdapter != null) {
                             eContactsBeanlist.clear();
                             eContactsBeanlist.addAll(JSON.parseArray(response, EContactsBean.class));
                             choosePeopleAdapter.notifyDataSetChanged();
