@@ -108,7 +108,7 @@ public class ChooseResultActivity extends NewBaseAct {
     private Map<String, String> tuijianMap;
     /**
      * Pages start at 1. The number rises only through scroll loading and goes back to 1 when the
-     * date changes.
+     * date changes or on pull to refresh.
      */
     private int pageNum = 1;
     private int pageSize = 10;
@@ -281,6 +281,7 @@ public class ChooseResultActivity extends NewBaseAct {
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
                 NetErrorHint.showNetError(MyApplication.sContext, error);
+                closeRefresh();//关闭下拉刷新功能
             }
         }));
     }
@@ -311,6 +312,7 @@ public class ChooseResultActivity extends NewBaseAct {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    theappointmentAdapter.notifyDataSetChanged();
                 }
             }
         }, new Response.ErrorListener() {
@@ -327,7 +329,7 @@ public class ChooseResultActivity extends NewBaseAct {
         }
         for (SubscribeBean bean : yuyuedatalist) {
             // Double.valueOf throws on a null or malformed coordinate. The caller's catch then
-            // leaves the list filled but the adapter not notified.
+            // notifies the adapter with the list as filled.
             String distance = Utils.formatDistance(longitude, latitude, Double.valueOf(bean.getLongitude()), Double.valueOf(bean.getLatitude()));
             bean.setDistance(distance);
         }
@@ -357,7 +359,8 @@ public class ChooseResultActivity extends NewBaseAct {
             public void onRefresh() {
                 // A pull to refresh reruns all of initData. It restarts the location service,
                 // refetches both lists, and builds new adapters and layout managers. pageNum is
-                // not reset here, so the list request uses the page reached by scrolling.
+                // reset to 1 first, so the list request reloads the first page.
+                pageNum = 1;
                 initData();
             }
         });
@@ -495,7 +498,11 @@ public class ChooseResultActivity extends NewBaseAct {
                 // Paging restarts for the new date. The old rows are cleared before the first page
                 // for that date is requested.
                 pageNum = 1;
+                if (chooseResultAdapter == null) {
+                    break;
+                }
                 linearLayoutManager = new LinearLayoutManager(MyApplication.sContext);
+                recy_edoctorlist.setLayoutManager(linearLayoutManager);
                 chooseResultBeanList.clear();
                 chooseResultAdapter.notifyDataSetChanged();
                 getChooseResult(tv_textview_data.getText().toString(), pageNum);
@@ -637,8 +644,10 @@ public class ChooseResultActivity extends NewBaseAct {
             if (CHOOSERESULT_DATAS.equals(intent.getAction())) {
                 // This broadcast reloads the whole screen the same way a pull to refresh does.
                 initData();
-                chooseResultAdapter.notifyDataSetChanged();
-                theappointmentAdapter.notifyDataSetChanged();
+                if (chooseResultAdapter != null) {
+                    chooseResultAdapter.notifyDataSetChanged();
+                    theappointmentAdapter.notifyDataSetChanged();
+                }
             }
         }
     }
