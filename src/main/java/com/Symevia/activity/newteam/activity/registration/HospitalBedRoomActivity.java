@@ -19,6 +19,7 @@ import com.Symevia.activity.newteam.utils.LoadingDialog;
 import com.Symevia.activity.newteam.utils.https.HttpByVolley;
 import com.Symevia.activity.newteam.utils.https.StringForRequest;
 import com.Symevia.activity.string.AlipayCore;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -99,17 +100,19 @@ public class HospitalBedRoomActivity extends NewBaseAct {
                             ELogUtil.elog_error("数据为：" + response);
                             Type beanType = new TypeToken<List<HospitalRoomBedBean>>() {
                             }.getType();
-                            // The list is cleared before parsing. If the body is not a JSON array
-                            // of beans, fromJson throws and the list stays empty. An empty body
-                            // makes Gson return null, and addAll then throws and is caught the
-                            // same way.
+                            // The body is parsed before the list is cleared. If it is not a JSON
+                            // array of beans, fromJson throws and the list keeps its old content.
+                            // An empty body makes Gson return null, which is treated the same way.
                             if (hospitalRoomBeanList != null){
+                                List<HospitalRoomBedBean> parsed = mGson.fromJson(response, beanType);
+                                if (parsed == null) throw new IllegalStateException("empty body");
                                 hospitalRoomBeanList.clear();
-                                hospitalRoomBeanList.addAll(mGson.fromJson(response, beanType));
+                                hospitalRoomBeanList.addAll(parsed);
                                 hospitalBedRoomAdapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            NetErrorHint.showNetError(MyApplication.sContext, new ParseError(e));
                         }finally {
                             LoadingDialog.cancelDialogForLoading();
                         }
