@@ -97,10 +97,10 @@ public class HospitalRoomActivity extends NewBaseAct {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        // If the raw text contains "null" anywhere, the answer is taken to mean
-                        // the hospital has no departments: a toast shows, and nothing is parsed or
-                        // cleared.
-                        if (response.contains("null")) {
+                        // If the raw text contains "null" and does not parse to a non-empty list,
+                        // the answer is taken to mean the hospital has no departments: a toast
+                        // shows, and nothing is cleared.
+                        if (response.contains("null") && !hasRooms(response)) {
                             XToastUtils.showLong("该医院未设置科室，请搜索其他医院");
 
                         } else {
@@ -134,5 +134,16 @@ public class HospitalRoomActivity extends NewBaseAct {
             }
         });
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(myStringRequest);
+    }
+
+    private boolean hasRooms(String response) {
+        try {
+            List<HospitalRoomBean> rooms = mGson.fromJson(response,
+                    new TypeToken<List<HospitalRoomBean>>() {
+                    }.getType());
+            return rooms != null && !rooms.isEmpty();
+        } catch (Exception e) {
+            return false;
+        }
     }
 }
