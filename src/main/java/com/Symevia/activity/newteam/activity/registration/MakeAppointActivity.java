@@ -324,6 +324,7 @@ public class MakeAppointActivity extends NewBaseAct{
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                LoadingDialog.cancelDialogForLoading();
                 NetErrorHint.showNetError(MyApplication.sContext, volleyError);
             }
         }));
@@ -511,10 +512,9 @@ public class MakeAppointActivity extends NewBaseAct{
             hospitalcityname = intent.getStringExtra("hospitalcityname");
             registrationFee = intent.getStringExtra("registrationFee");
 
-            if (StringUtils.isEmpty(registrationFee)) {
-                return;
+            if (!StringUtils.isEmpty(registrationFee)) {
+                registrationFees = Double.parseDouble(registrationFee);
             }
-            registrationFees = Double.parseDouble(registrationFee);
         }
 
         mHandle=new Handler(){
@@ -880,6 +880,7 @@ public class MakeAppointActivity extends NewBaseAct{
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                LoadingDialog.cancelDialogForLoading();
                 NetErrorHint.showNetError(MyApplication.sContext,volleyError);
             }
         }));
@@ -1112,6 +1113,7 @@ public class MakeAppointActivity extends NewBaseAct{
                     errorBean = mGson.fromJson(wxPaySdkParamBean, ErrorBean.class);
                     ELogUtil.elog_error(errorBean.getError());
                     XToastUtils.showLong(errorBean.getError());
+                    LoadingDialog.cancelDialogForLoading();
                 } else {
                     try {
                         wxpaySymeviaBean = mGson.fromJson(wxPaySdkParamBean, WxpaySymeviaBean.class);
@@ -1310,7 +1312,7 @@ public class MakeAppointActivity extends NewBaseAct{
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                NetErrorHint.showNetError(MyApplication.sContext, volleyError);
             }
         }));
         }
@@ -1326,6 +1328,7 @@ public class MakeAppointActivity extends NewBaseAct{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if(dialog!=null){
             dialog.dismiss();
         }
