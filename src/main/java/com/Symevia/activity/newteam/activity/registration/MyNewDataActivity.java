@@ -181,6 +181,9 @@ public class MyNewDataActivity extends NewBaseAct {
             public void onResponse(String response) {
                 ELogUtil.elog_error("我的消息："+response);
                 List<MyMessageDataBean> mMyMessageDataBeanList = JSON.parseArray(response,MyMessageDataBean.class);
+                if (mMyMessageDataBeanList == null){
+                    mMyMessageDataBeanList = new ArrayList<>();
+                }
                 // The whole list is replaced on each response with no merging, and the same
                 // reference is kept for the adapter.
                 if (mymessagedatabeanlist !=null){
@@ -188,7 +191,7 @@ public class MyNewDataActivity extends NewBaseAct {
                     mymessagedatabeanlist.addAll(mMyMessageDataBeanList);
                     myNewDataAdapter.notifyDataSetChanged();
                 }
-                // An empty array shows the empty state; any other result shows the finished state.
+                // An empty or missing list shows the empty state; any other result shows the finished state.
                 if (mMyMessageDataBeanList.isEmpty()){
                     order_all_frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
                 }else {
@@ -199,6 +202,7 @@ public class MyNewDataActivity extends NewBaseAct {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 NetErrorHint.showNetError(MyApplication.sContext, volleyError);
+                order_all_frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
             }
         });
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(stringForRequest);
@@ -225,6 +229,11 @@ public class MyNewDataActivity extends NewBaseAct {
     @Override
     protected void onResume() {
         super.onResume();
+        SharedPreferences savelogin = getSharedPreferences("savelogin", MODE_PRIVATE);
+        myId = savelogin.getString("Id", null);
+        if (StringUtils.isEmpty(myId)){
+            return;
+        }
         getMyMessageData();
     }
 }
