@@ -291,6 +291,9 @@ public class MyNewDatasActivity extends NewBaseAct implements MineRadioAdapter.O
                         // An empty result hides the edit button. Nothing in this response handler
                         // shows the button again; only initData does.
                         List<MyMessageDataBean> list = JSON.parseArray(response, MyMessageDataBean.class);
+                        if (list == null) {
+                            list = new ArrayList<>();
+                        }
                         if (list.size()==0){
                             mBtnEditor.setVisibility(View.GONE);
                         }
@@ -298,6 +301,8 @@ public class MyNewDatasActivity extends NewBaseAct implements MineRadioAdapter.O
                         if (mymessagedatabeanlist !=null){
                             mymessagedatabeanlist.clear();
                             mymessagedatabeanlist.addAll(list);
+                            index = 0;
+                            clearAll();
                             ELogUtil.elog_error("我的消息长度："+mymessagedatabeanlist.size());
                             mRadioAdapter.notifyAdapter(mymessagedatabeanlist,false);
                         }
