@@ -672,8 +672,8 @@ public class RecordDataActivity extends NewBaseAct {
 
     private void payways() {
 
-        // num starts at 1, so paying without picking a method uses Alipay. The field keeps the
-        // last choice when the dialog is opened again.
+        // num starts at 1, so paying without picking a method uses Alipay. Opening the dialog
+        // again resets it to 1, matching the marks it shows.
         if (num == 1) {
             //支付宝支付方式
             //获取支付价格和订单号
@@ -729,6 +729,7 @@ public class RecordDataActivity extends NewBaseAct {
         iv_zhifubaoseimage = (ImageView) vie.findViewById(R.id.iv_zhifubaoseimage);
         weixinselImage = (ImageView) vie.findViewById(R.id.weixinselImage);
         caifutongImage = (ImageView) vie.findViewById(R.id.caifutongImage);
+        num = 1;
         dialog = new Dialog(this, R.style.dialog_addcar_style);
         dialog.setContentView(vie);
         dialog.setCanceledOnTouchOutside(true);
