@@ -454,12 +454,15 @@ public class RecordDatasActivity extends NewBaseAct {
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            LoadingDialog.cancelDialogForLoading();
+                                            XToastUtils.showShort("获取验证码失败");
                                         }
                                     }
                                 }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(
                                     VolleyError volleyError) {
+                                LoadingDialog.cancelDialogForLoading();
                                 NetErrorHint.showNetError(MyApplication.sContext, volleyError);
                             }
                         }));
@@ -512,12 +515,15 @@ public class RecordDatasActivity extends NewBaseAct {
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            LoadingDialog.cancelDialogForLoading();
+                                            XToastUtils.showShort("验证失败");
                                         }
                                     }
                                 }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(
                                     VolleyError volleyError) {
+                                LoadingDialog.cancelDialogForLoading();
                                 NetErrorHint.showNetError(MyApplication.sContext, volleyError);
                             }
                         }));
@@ -667,6 +673,10 @@ public class RecordDatasActivity extends NewBaseAct {
                                 ELogUtil.elog_error("医院号源情况：" + s);
 
                                 newOrderBean = mGson.fromJson(s, NewOrderBean.class);
+                                if (newOrderBean == null || newOrderBean.getOrderList() == null) {
+                                    LoadingDialog.cancelDialogForLoading();
+                                    return;
+                                }
 
                                 tv_yuyue_number11.setText(newOrderBean.getRegistrationId());
                                 tv_yuyue_time22.setText(newOrderBean.getCreateTime());
@@ -824,9 +834,9 @@ public class RecordDatasActivity extends NewBaseAct {
                     tvNewOrderup.setText("下午");
                 }
                 tvNewHospitalname.setText(newOrderBeanlist.get(1).getHospitalName());
-                tvNewHospitallocal.setText(newOrderBeanlist.get(1).getAbbreviation());
-                tvNewHospitallocalname.setText(newOrderBeanlist.get(1).getCityName());
-                tvNewEdoctorname.setText(newOrderBeanlist.get(1).getDoctorName());
+                tvNewHospitallocal.setText(newOrderBeanlist.get(1).getCityName());
+                tvNewHospitallocalname.setText(newOrderBeanlist.get(1).getAbbreviation());
+                tvNewEdoctorname.setText(newOrderBeanlist.get(1).getDoctorName() + "(" + newOrderBeanlist.get(1).getDuty() + ")");
                 tvNewEdoctorroom.setText(newOrderBeanlist.get(1).getOutpatientName());
                 tvNewEdoctorroomkeshi.setText(newOrderBeanlist.get(1).getDepartmentName());
                 tvNewName.setText(newOrderBeanlist.get(1).getContactName());
@@ -870,8 +880,8 @@ public class RecordDatasActivity extends NewBaseAct {
                     tvOldOrderup.setText("下午");
                 }
                 tvOldHospitalname.setText(newOrderBeanlist.get(0).getHospitalName());
-                tvOldHospitallocal.setText(newOrderBeanlist.get(0).getAbbreviation());
-                tvOldHospitallocalname.setText(newOrderBeanlist.get(0).getCityName());
+                tvOldHospitallocal.setText(newOrderBeanlist.get(0).getCityName());
+                tvOldHospitallocalname.setText(newOrderBeanlist.get(0).getAbbreviation());
                 tvOldEdoctorname.setText(newOrderBeanlist.get(0).getDoctorName() +
                         "(" + newOrderBeanlist.get(0).getDuty() + ")");
                 tvOldEdoctorroom.setText(newOrderBeanlist.get(0).getOutpatientName());
@@ -1044,9 +1054,10 @@ public class RecordDatasActivity extends NewBaseAct {
                     if (s.contains("result")) {
                         resultBean = mGson.fromJson(s, ResultBean.class);
                         if (resultBean == null) {
+                            LoadingDialog.cancelDialogForLoading();
                             return;
                         }
-                        if (resultBean.getResult().equals("1")) {
+                        if ("1".equals(resultBean.getResult())) {
                             XToastUtils.showLong("支付成功");
                             // Order on success: account broadcast, record-list broadcast, then
                             // finish.
@@ -1055,13 +1066,18 @@ public class RecordDatasActivity extends NewBaseAct {
                             intent.setAction("com.Symevia.newteam.activity.registration.TodayRecordActivity");
                             ELogUtil.elog_error("退号成功后，我发出的广播");
                             sendBroadcast(intent);
+                            dialog.dismiss();
                             finish();
                             LoadingDialog.cancelDialogForLoading();
-                        } else if (resultBean.getResult().equals("0")) {
+                        } else if ("0".equals(resultBean.getResult())) {
                             XToastUtils.showLong("支付失败，请重新支付");
+                            LoadingDialog.cancelDialogForLoading();
+                        } else {
                             LoadingDialog.cancelDialogForLoading();
                         }
 
+                    } else {
+                        LoadingDialog.cancelDialogForLoading();
                     }
                 }
             }
@@ -1457,6 +1473,12 @@ public class RecordDatasActivity extends NewBaseAct {
         Intent broadcast = new Intent("com.Symevia.activity.MyAccout.MESSAGE_RECEIVED_ACTION");
         broadcast.putExtra("Accout", "win");
         sendBroadcast(broadcast);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**
