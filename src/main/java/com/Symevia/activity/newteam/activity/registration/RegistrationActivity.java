@@ -615,12 +615,13 @@ public class RegistrationActivity extends NewBaseAct implements RadioGroup.OnChe
                 // end.
                 int inType = tv_regist_hospital_name.getInputType(); // backup the input type
                 tv_regist_hospital_name.setInputType(InputType.TYPE_NULL); // disable soft input
+                tv_regist_hospital_name.requestFocus(); // focused first, so the first tap clicks
                 tv_regist_hospital_name.onTouchEvent(event); // let the view handle the touch
                 tv_regist_hospital_name.setInputType(inType); // restore input type
                 tv_regist_hospital_name.setSelection(tv_regist_hospital_name.getText().length());
-                // Returning false leaves the event to normal handling, so the click bound to this
-                // view still fires and opens the hospital chooser.
-                return false;
+                // Returning true consumes the event; the click bound to this view still fires
+                // from the onTouchEvent call above and opens the hospital chooser.
+                return true;
             }
         });
 
@@ -804,12 +805,11 @@ public class RegistrationActivity extends NewBaseAct implements RadioGroup.OnChe
                 tv_regist_hospital_data.setText(stringy);
                 tv_regist_hospital_week.setText(stringm);
             } else if (NEWVOICE_NUMBER.equals(intent.getAction())) {
-                // This request is sent with the myId held before the broadcast, because myId is
-                // re-read from "savelogin" only after the call.
-                getNoreadvoice();
+                // myId is re-read from "savelogin" before the request is sent.
                 SharedPreferences sharedPreferences = getSharedPreferences("savelogin", 0);
                 myId = sharedPreferences.getString("Id", null);
                 ELogUtil.elog_error("myid:" + myId);
+                getNoreadvoice();
                 // The icon is cleared at once; the reply from getNoreadvoice may set the unread
                 // drawable again when it arrives.
                 iv_imagewenxintishi.setBackgroundResource(R.color.white);
