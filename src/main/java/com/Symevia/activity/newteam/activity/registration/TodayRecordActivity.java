@@ -72,10 +72,11 @@ public class TodayRecordActivity extends NewBaseAct {
      */
     public static final String MYTODAYRECORDNUMBER = "com.Symevia.newteam.activity.registration.TodayRecordActivity";
     /**
-     * Starts at 1 and rises by one for each end-of-list load; nothing in this class resets it, and
-     * refresh, reload and broadcasts all request this page.
+     * Starts at 1 and rises by one for each end-of-list load; refresh, the reload after a delete
+     * and broadcasts set it back to 1.
      */
     private int pageNum = 1;
+    private boolean mLoadingMore;
     private int pageSize = 10;
     private Gson mGson;
     private Map<String, String> getOrderListMap;
@@ -86,6 +87,11 @@ public class TodayRecordActivity extends NewBaseAct {
     private int mLastVisibleItem = 0;
     private String type;
     private String myId;
+
+    private void resetPaging() {
+        pageNum = 1;
+        todayRecoedAdapter.setmStatus(1);
+    }
 
     /**
      * 延时关闭下拉刷新
@@ -129,7 +135,8 @@ public class TodayRecordActivity extends NewBaseAct {
                                     XToastUtils.showLong("消息删除成功");
                                     orderListBeanlist.clear();
                                     todayRecoedAdapter.notifyDataSetChanged();
-                                    // initData requests the current pageNum, not always page 1.
+                                    // initData then requests page 1.
+                                    resetPaging();
                                     initData();
                                 } else if (resultIntBean.getResult() == 0) {
                                     XToastUtils.showLong("消息删除失败");
@@ -215,7 +222,10 @@ public class TodayRecordActivity extends NewBaseAct {
                                             // disappear.
                                             if (pageSize * pageNum == pageSize) {
                                                 orderListBeanlist.clear();
-                                                orderListBeanlist.addAll((List<OrderListBean>) mGson.fromJson(s, type));
+                                                List<OrderListBean> emptyList = mGson.fromJson(s, type);
+                                                if (emptyList != null) {
+                                                    orderListBeanlist.addAll(emptyList);
+                                                }
                                             }
                                         }
                                     }
@@ -224,6 +234,9 @@ public class TodayRecordActivity extends NewBaseAct {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 } finally {
+                                    if (page > 1) {
+                                        mLoadingMore = false;
+                                    }
                                     closeRefresh();
                                 }
                             }
@@ -232,6 +245,14 @@ public class TodayRecordActivity extends NewBaseAct {
                     public void onErrorResponse(VolleyError volleyError) {
                         NetErrorHint.showNetError(MyApplication.sContext, volleyError);
                         order_all_frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
+                        if (page > 1) {
+                            mLoadingMore = false;
+                            todayRecoedAdapter.updateLoadStatus(1);
+                            if (page == pageNum) {
+                                pageNum--;
+                            }
+                        }
+                        closeRefresh();
                     }
                 }));
     }
@@ -261,7 +282,8 @@ public class TodayRecordActivity extends NewBaseAct {
         swiperefresh_record.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-to-refresh requests the current pageNum, not page 1.
+                // Pull-to-refresh requests page 1.
+                resetPaging();
                 getOrderlistData(pageNum);
             }
         });
@@ -280,12 +302,13 @@ public class TodayRecordActivity extends NewBaseAct {
                         }
                         return;
                     }
-                    // The next page loads only when the last item is visible and the adapter
-                    // status is not 2.
+                    // The next page loads only when the last item is visible, the adapter
+                    // status is not 2 and no page load is pending.
                     if (mLastVisibleItem == (linearLayoutManager.getItemCount() - 1) && todayRecoedAdapter != null) {
-                        if (todayRecoedAdapter.getmStatus() == 2) {
+                        if (todayRecoedAdapter.getmStatus() == 2 || mLoadingMore) {
                             return;
                         }
+                        mLoadingMore = true;
                         todayRecoedAdapter.updateLoadStatus(0);
                         // pageNum is raised only when this runnable runs, 500 ms after the footer
                         // status is set to 0.
@@ -394,7 +417,8 @@ public class TodayRecordActivity extends NewBaseAct {
             String action = intent.getAction();
             if (MYTODAYRECORDNUMBER.equals(action)) {
                 ELogUtil.elog_error("我是退号后的回调方法");
-                // Reloads using the current pageNum when the broadcast arrives.
+                // Reloads from page 1 when the broadcast arrives.
+                resetPaging();
                 getOrderlistData(pageNum);
             }
         }
