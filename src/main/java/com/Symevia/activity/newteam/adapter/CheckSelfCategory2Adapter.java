@@ -75,9 +75,10 @@ public class CheckSelfCategory2Adapter extends RecyclerView.Adapter<RecyclerView
 
 
         public void bindView(int position) {
-            // An empty name leaves the text view as it was, so a recycled row keeps its earlier
+            // An empty name clears the text view, so a recycled row does not keep its earlier
             // text.
             if (StringUtils.isEmpty(list.get(position).getName())) {
+                addressItem_tv.setText("");
                 return;
             }
             addressItem_tv.setText(list.get(position).getName());
