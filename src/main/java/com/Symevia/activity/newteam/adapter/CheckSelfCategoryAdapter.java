@@ -65,9 +65,11 @@ public class CheckSelfCategoryAdapter extends RecyclerView.Adapter<RecyclerView.
             ButterKnife.bind(this, view);
         }
         public void bindView(int position){
-            // An empty place name leaves the row's text as it was before this bind.
+            // An empty place name clears the row's text.
             if(!StringUtils.isEmpty(list.get(position).getPlaceName())){
                 addressItem_tv.setText(list.get(position).getPlaceName());
+            } else {
+                addressItem_tv.setText("");
             }
         }
         @OnClick(R.id.addressItem_root)
