@@ -80,8 +80,8 @@ public class FollowUpListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         /**
-         * Way codes 0 to 3 and finish codes 0 and 1 get labels here. Any other value leaves that
-         * text as it was on a reused view.
+         * Way codes 0 to 4 and finish codes 0 and 1 get labels here. Any other way value clears
+         * the way text; any other finish value leaves that text as it was on a reused view.
          */
         public void bindView(final int positon){
             item_follow_up_list_date.setText(list.get(positon).getCreateDate());
@@ -94,6 +94,10 @@ public class FollowUpListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 item_follow_up_list_way.setText("随访App");
             }else if ("3".equals(list.get(positon).getWay())){
                 item_follow_up_list_way.setText("用户App");
+            }else if ("4".equals(list.get(positon).getWay())){
+                item_follow_up_list_way.setText("微信公众号");
+            }else {
+                item_follow_up_list_way.setText("");
             }
 
             if ("0".equals(list.get(positon).getFinish())){
