@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,6 +135,7 @@ public class HomePopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ELogUtil.elog_error("医生名字 ："+doctorListBean.getDoctorName()+" ------  医生id ： "+doctorId);
             // Each bind sends a new request, so a card that scrolls back into view fetches the
             // doctor again.
+            root.setOnClickListener(null);
             getDoctor(doctorId);
 
         }
@@ -148,12 +150,16 @@ public class HomePopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             sParaTemp.put("doctorId", doctorId);
             String orderParam = AlipayCore.createLinkString(AlipayCore.paraFilter(sParaTemp));
             String url = AppConfig.SYMEVIA_SHOWDOCTORINFO + orderParam;
+            final String requestedId = doctorId;
 
             HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequest(Request.Method.GET, url,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             ELogUtil.elog_error("医生的详细信息 ："+response);
+                            if (!TextUtils.equals(requestedId, PopularityDocHolder.this.doctorId)) {
+                                return;
+                            }
                             final Doctor doctor = new Gson().fromJson(response, Doctor.class);
                             // The listener is attached to the card root only here. It passes the
                             // parsed Doctor to the detail screen under the key "doctor".
