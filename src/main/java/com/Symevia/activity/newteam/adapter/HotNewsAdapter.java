@@ -246,6 +246,7 @@ public class HotNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // copy.
                     list.clear();
                     listUrl.clear();
+                    textviewlist.clear();
                     hotnews_image.removeAllViews();
                 }
                 for (int i = 0; i < rollingNewsBeanList.size(); i++) {
