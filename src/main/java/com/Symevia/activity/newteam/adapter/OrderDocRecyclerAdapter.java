@@ -81,10 +81,13 @@ public class OrderDocRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         public void bindView(int pos) {
             // The row is filled only for a positive drawable id and a non-empty name. Otherwise
-            // the recycled views keep what a previous row left in them.
+            // the recycled views are cleared so no previous row's data remains.
             if (picList[pos] > 0 && !StringUtils.isEmpty(nameList.get(pos).getName())) {
                 order_doc_icon_iv.setImageResource(picList[pos]);
                 order_doc_name_tv.setText(nameList.get(pos).getName());
+            } else {
+                order_doc_icon_iv.setImageDrawable(null);
+                order_doc_name_tv.setText("");
             }
         }
 
