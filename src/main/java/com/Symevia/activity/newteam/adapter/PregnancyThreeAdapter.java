@@ -238,7 +238,7 @@ public class PregnancyThreeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void afterTextChanged(Editable editable) {
                     // The label is only ever switched to "确认" here and never switched back. Once
                     // anything is typed, the bottom button confirms whatever the field holds at
-                    // press time, even if it has since been cleared.
+                    // press time, and cancels if the field has since been cleared.
                     if (!TextUtils.isEmpty(editable)) {
                         if (editable.length() > 0) {
                             cancelTv.setText("确认");
@@ -251,10 +251,11 @@ public class PregnancyThreeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             cancelTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Any label other than "确认" clears the shown choice and records nothing.
-                    // Otherwise the typed text becomes the diagnosis base, exactly as a fixed
-                    // option would.
-                    if (TextUtils.isEmpty(cancelTv.getText().toString().trim()) || !(cancelTv.getText().equals("确认"))){
+                    // Any label other than "确认", or an empty field, clears the shown choice and
+                    // records nothing. Otherwise the typed text becomes the diagnosis base, exactly
+                    // as a fixed option would.
+                    if (TextUtils.isEmpty(cancelTv.getText().toString().trim()) || !(cancelTv.getText().equals("确认"))
+                            || TextUtils.isEmpty(diagnosisEdit.getText().toString().trim())){
                         checkInfo.setText("");
                     }else {
                         checkInfo.setText(diagnosisEdit.getText());
