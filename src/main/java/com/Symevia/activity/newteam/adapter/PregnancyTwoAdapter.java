@@ -517,7 +517,7 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void deliveryDate (final int position) {
             String currentDate = DateUtils.getCurrentDate("yyyy-MM-dd");
             int yearl = 0, monthl = 0, dayl = 0;
-            if (TextUtils.isEmpty(currentDate)) {
+            if (!TextUtils.isEmpty(currentDate)) {
                 String[] date = currentDate.split("-");
                 yearl = Integer.parseInt(date[0]);
                 monthl = Integer.parseInt(date[1]);
@@ -531,7 +531,7 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Preselection only happens when year, month and day all hold non-zero parsed values.
             // Otherwise the picker keeps its own initial selection.
             if (yearl != 0 && monthl != 0 && dayl != 0) {
-                picker.setSelectedItem(yearl, monthl + 1, dayl);
+                picker.setSelectedItem(yearl, monthl, dayl);
             }
             picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                 @Override
