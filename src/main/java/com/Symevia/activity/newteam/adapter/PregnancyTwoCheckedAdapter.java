@@ -1,6 +1,7 @@
 package com.Symevia.activity.newteam.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -55,6 +56,8 @@ public class PregnancyTwoCheckedAdapter extends RecyclerView.Adapter<RecyclerVie
 
         TextView contentView, checkInfoView;
         RelativeLayout infoRootLayout;
+        private CharSequence defaultInfoText;
+        private ColorStateList defaultInfoColors;
 
         public PreTwoHolder(View view) {
             super(view);
@@ -62,6 +65,8 @@ public class PregnancyTwoCheckedAdapter extends RecyclerView.Adapter<RecyclerVie
             contentView = (TextView) view.findViewById(R.id.tv_content);
             checkInfoView = (TextView) view.findViewById(R.id.item_follow_checkinfo);
             infoRootLayout = (RelativeLayout) view.findViewById(R.id.item_follow_info_root);
+            defaultInfoText = checkInfoView.getText();
+            defaultInfoColors = checkInfoView.getTextColors();
         }
 
         public void setData(int pos) {
@@ -98,6 +103,8 @@ public class PregnancyTwoCheckedAdapter extends RecyclerView.Adapter<RecyclerVie
                     break;
                 default:
                     // Rows 9 and beyond keep the layout's text and color.
+                    checkInfoView.setText(defaultInfoText);
+                    checkInfoView.setTextColor(defaultInfoColors);
                     return;
             }
             // Only rows that were given a value reach this recolor.
