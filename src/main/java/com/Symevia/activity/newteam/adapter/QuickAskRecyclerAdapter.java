@@ -225,6 +225,10 @@ public class QuickAskRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                         XToastUtils.showShort("对症状或病情不能少于10个字");
                         return;
                     }
+                    if (StringUtils.isEmpty(subjectCode)) {
+                        XToastUtils.showShort("请选择科室");
+                        return;
+                    }
                     // Only the first four paths are sent. With 6 images, num is 4 and
                     // image1..image4 are uploaded while the rest are dropped. The list is cleared
                     // first so a retry doesn't add the same files twice.
@@ -381,6 +385,8 @@ public class QuickAskRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 msg.what = handler_exception;
                 mHandler.sendMessage(msg);
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
         }
 
