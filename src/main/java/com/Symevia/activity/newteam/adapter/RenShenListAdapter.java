@@ -113,6 +113,8 @@ public class RenShenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 item_renshen_list_way.setText("用户App");
             } else if ("4".equals(list.get(i).getWay())) {
                 item_renshen_list_way.setText("微信公众号");
+            } else {
+                item_renshen_list_way.setText("");
             }
 
             //判断是否完成
@@ -121,6 +123,8 @@ public class RenShenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 item_renshen_list_done.setText("未完成");
             } else if ("1".equals(list.get(i).getFinish())) {
                 item_renshen_list_done.setText("已完成");
+            } else {
+                item_renshen_list_done.setText("");
             }
 
             // Stored on the holder, so the click handler sends the id of the record last bound to
