@@ -67,8 +67,9 @@ public class SearchAutoOneAdapter extends RecyclerView.Adapter<RecyclerView.View
 			// of the name are dropped.
 			String word = name.getText().toString().trim();
 			try {
-				// URL-decodes the word as UTF-8. For example, "a%20b" and "a+b" both become "a b".
-				final String word_decode = URLDecoder.decode(word, "utf-8");
+				// Escapes percent and plus signs before URL-decoding as UTF-8, so the word keeps
+				// them as written. For example, "a%20b" stays "a%20b" and "a+b" stays "a+b".
+				final String word_decode = URLDecoder.decode(word.replace("%", "%25").replace("+", "%2B"), "utf-8");
 
 				root.setOnClickListener(new View.OnClickListener() {
 					@Override
