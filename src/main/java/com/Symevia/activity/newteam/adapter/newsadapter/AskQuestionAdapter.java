@@ -258,7 +258,7 @@ public class AskQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         //扣费
         public void payBalance(String userId, final int attention) {
-            String questionId = questionList.get(getLayoutPosition()).getQuestionId();
+            final String questionId = questionList.get(attention).getQuestionId();
             Map<String, String> paraValues = new HashMap<>();
             paraValues.put("sid", "123");
             paraValues.put("userId", userId);//用户的id
@@ -282,7 +282,9 @@ public class AskQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             listener.setData(attention);
                         }
 
-                        toQuestion();
+                        Intent intent = new Intent(mcontext, QuestionParticularsActivity2.class);
+                        intent.putExtra("questionId", questionId);//问题Id
+                        mcontext.startActivity(intent);
 
                     }else {
                         XToastUtils.showShort(resultInfo.equals("failed") ? "支付失败" : "未查到用户信息");
