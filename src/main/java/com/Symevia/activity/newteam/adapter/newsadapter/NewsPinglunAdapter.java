@@ -180,7 +180,14 @@ public class NewsPinglunAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }
 
+        private PinglunNewsBean deleteBean;
+
         private void dialog() {
+            int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION || pos >= pinglunnewsbenlist.size()) {
+                return;
+            }
+            final PinglunNewsBean bean = pinglunnewsbenlist.get(pos);
             CustomDialog.Builder builder = new CustomDialog.Builder(mcontext);
             builder.setMessage("确认删除本条评论吗?");
             builder.setTitle("提示");
@@ -190,6 +197,7 @@ public class NewsPinglunAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Dismissed before the request starts, so the dialog closes whatever the
                     // outcome.
                     dialog.dismiss();
+                    deleteBean = bean;
                     deletepinglun();
                 }
             });
@@ -208,10 +216,10 @@ public class NewsPinglunAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          */
         private void deletepinglun() {
             deletemap.put("sid", "123");
-            // The row position is read when confirm is tapped, not when the dialog opened.
-            deletemap.put("newsId", pinglunnewsbenlist.get(getLayoutPosition()).getNewId());
+            // The comment is the one captured when the dialog opened.
+            deletemap.put("newsId", deleteBean.getNewId());
             deletemap.put("userId",myId );
-            deletemap.put("newsReplyId", pinglunnewsbenlist.get(getLayoutPosition()).getId());
+            deletemap.put("newsReplyId", deleteBean.getId());
             // The parameters go in the query string even though the request is a POST.
             String s = AlipayCore.createLinkString(deletemap);
             String url = AppConfig.DELETE_NEWPINGLUN + s;
@@ -223,7 +231,7 @@ public class NewsPinglunAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     ELogUtil.elog_error("删除评论" + response);
                     try {
                         // An empty body yields null from Gson. That exception, like malformed
-                        // JSON, ends in the catch with no toast shown.
+                        // JSON, ends in the catch, which reports failure.
                         deletePingLunBean = mGson.fromJson(response, DeletePingLunBean.class);
                         // The literal comes first, so a null status counts as failure.
                         if ("success".equals(deletePingLunBean.getResultStatus()) ) {
@@ -239,6 +247,7 @@ public class NewsPinglunAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        XToastUtils.showLong("删除失败");
                     }
 
                 }
