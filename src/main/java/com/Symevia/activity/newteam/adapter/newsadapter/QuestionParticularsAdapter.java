@@ -299,6 +299,7 @@ public class QuestionParticularsAdapter extends RecyclerView.Adapter<RecyclerVie
                 ImageLoader.loadImage(requestManager, mycenter_image, "http://203.0.113.10:8888/app_service" + listBean.getSymeviaImage());
                 // One profile request is sent every time this row is bound, including when a
                 // recycled view is rebound.
+                mycenter_image.setOnClickListener(null);
                 getDoctor(symeviaId);
             }
         }
@@ -315,17 +316,21 @@ public class QuestionParticularsAdapter extends RecyclerView.Adapter<RecyclerVie
             String mUrl = AlipayCore.createLinkString(AlipayCore.paraFilter(docInfoMaps));
             String docUrl = AppConfig.SYMEVIA_SHOWDOCTORINFO + mUrl;
             ELogUtil.elog_error("医生的详细信息 路径 ：" + docUrl);
+            final Map<String, String> requestMaps = docInfoMaps;
             StringForRequest stringForRequest = new StringForRequest(Request.Method.GET, docUrl, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     ELogUtil.elog_error("医生的详细信息 ：" + response);
-                    // Any response text containing "error" is treated as a failure, and the
+                    // A response with an "error" field is treated as a failure, and the
                     // server's "error" message is shown as a toast.
-                    if (response.contains("error")) {
+                    if (SocializeUtils.jsonToMap(response).get("error") != null) {
                         XToastUtils.showShort((String) SocializeUtils.jsonToMap(response).get("error"));
                         return;
                     }
 
+                    if (requestMaps != docInfoMaps) {
+                        return;
+                    }
                     final Doctor doctor = mGson.fromJson(response, Doctor.class);
 
                     // The avatar only becomes clickable once the profile has arrived, and it then
