@@ -32,6 +32,8 @@ import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.umeng.socialize.utils.SocializeUtils;
 
 import java.util.HashMap;
@@ -147,9 +149,10 @@ public class QuestionParticularsAdapter2 extends RecyclerView.Adapter<RecyclerVi
                         @Override
                         public void onResponse(String s) {
                             ELogUtil.elog_error("医生的详细信息 ：" + s);
-                            // Any body containing the text "error" is read as a map and its
+                            // A JSON object body with an "error" field is read as a map and its
                             // "error" value is shown. Everything else is parsed as a Doctor.
-                            if (s.contains("error")) {
+                            JsonElement root = new JsonParser().parse(s);
+                            if (root.isJsonObject() && root.getAsJsonObject().has("error")) {
                                 Map<String, ?> stringstringMap = SocializeUtils.jsonToMap(s);
                                 XToastUtils.showShort((String) stringstringMap.get("error"));
                             } else {
