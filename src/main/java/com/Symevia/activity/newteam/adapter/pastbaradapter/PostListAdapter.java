@@ -177,7 +177,7 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onResponse(String response) {
                     ELogUtil.elog_error("数据为：" + response);
                     try {
-                        // A response that fails to parse is only logged, and no toast is shown.
+                        // A response that fails to parse is logged and shown as a failed operation.
                         PostAttentionBean postAttentionBean = mGson.fromJson(response, PostAttentionBean.class);
                         // A non-empty success field counts as success. The list is then reloaded
                         // from page 1, so the follow state and counts come back from the server
@@ -189,7 +189,8 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             XToastUtils.showShort("操作失败");
                         }
                     }catch (Exception e){
-                        e.printStackTrace();}
+                        e.printStackTrace();
+                        XToastUtils.showShort("操作失败");}
                 }
             }, new Response.ErrorListener() {
                 @Override
