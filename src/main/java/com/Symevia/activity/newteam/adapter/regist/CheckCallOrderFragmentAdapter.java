@@ -367,12 +367,15 @@ public class CheckCallOrderFragmentAdapter extends RecyclerView.Adapter<Recycler
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                LoadingDialog.cancelDialogForLoading();
+                                XToastUtils.showShort("获取验证码失败");
                             }
                         }
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     NetErrorHint.showNetError(MyApplication.sContext, error);
+                    LoadingDialog.cancelDialogForLoading();
                 }
             }));
         }
@@ -414,12 +417,15 @@ public class CheckCallOrderFragmentAdapter extends RecyclerView.Adapter<Recycler
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                LoadingDialog.cancelDialogForLoading();
+                                XToastUtils.showShort("获取验证码失败");
                             }
                         }
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     NetErrorHint.showNetError(MyApplication.sContext, error);
+                    LoadingDialog.cancelDialogForLoading();
                 }
             }));
         }
@@ -700,10 +706,16 @@ public class CheckCallOrderFragmentAdapter extends RecyclerView.Adapter<Recycler
                     // reported as insufficient balance, and a response without "result" is
                     // ignored.
                     if (!response.contains("error")) {
-                        if (response.contains("result") == false) return;
+                        if (response.contains("result") == false) {
+                            LoadingDialog.cancelDialogForLoading();
+                            return;
+                        }
                         resultBean = mGson.fromJson(response, ResultBean.class);
 
-                        if (resultBean == null) return;
+                        if (resultBean == null) {
+                            LoadingDialog.cancelDialogForLoading();
+                            return;
+                        }
                         // result "1" means paid, "0" means failed, and any other value returns
                         // without further action.
                         if (resultBean.getResult().equals("1")) {
@@ -716,6 +728,7 @@ public class CheckCallOrderFragmentAdapter extends RecyclerView.Adapter<Recycler
                         } else if (resultBean.getResult().equals("0")) {
                             XToastUtils.showLong("支付失败，请重新支付");
                         } else {
+                            LoadingDialog.cancelDialogForLoading();
                             return;
                         }
                     } else {
