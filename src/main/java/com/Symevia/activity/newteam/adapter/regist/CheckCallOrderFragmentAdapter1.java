@@ -55,6 +55,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -186,12 +187,12 @@ public class CheckCallOrderFragmentAdapter1 extends RecyclerView.Adapter<Recycle
         }
 
         /**
-         * The payMoney argument is already divided down by the caller, so it is shown in the text
-         * as is.
+         * The payMoney argument is in cents and is shown in the text in yuan, keeping any
+         * remainder.
          */
         private void dialog(int payMoney) {
             ExchanggeDialog.Builder builder = new ExchanggeDialog.Builder(mcontent);
-            builder.setMessage("查看报告需要支付" + payMoney + "元服务费，支付成功之后可下载保存至手机进行打印。");
+            builder.setMessage("查看报告需要支付" + BigDecimal.valueOf(payMoney, 2).stripTrailingZeros().toPlainString() + "元服务费，支付成功之后可下载保存至手机进行打印。");
             builder.setTitle("查看报告须知");
             //设置你的操作事项
             builder.setPositiveButton("确认", new android.content.DialogInterface.OnClickListener() {
@@ -246,10 +247,10 @@ public class CheckCallOrderFragmentAdapter1 extends RecyclerView.Adapter<Recycle
                         // reportId is stored on the holder because the payment requests started
                         // later read it from there.
                         reportId = e2306ListBeanList.get(getLayoutPosition()).getReportId();
-                        // payMoney must be a decimal integer string or parseInt throws. Integer
-                        // division drops the remainder, so "2550" gives 25.
+                        // payMoney must be a decimal integer string or parseInt throws. It is
+                        // passed in cents, so "2550" is shown as 25.5.
                         String payMoney = e2306ListBeanList.get(getLayoutPosition()).getPayMoney();
-                        int payMoneyint = Integer.parseInt(payMoney) / 100;
+                        int payMoneyint = Integer.parseInt(payMoney);
                         dialog(payMoneyint);
                     } else if (tv_checkorder_see.getText().toString().equals("查看")) {
                         //跳转到查看报告页面
@@ -493,6 +494,7 @@ public class CheckCallOrderFragmentAdapter1 extends RecyclerView.Adapter<Recycle
                         LoadingDialog.cancelDialogForLoading();
                         return;
                     } else if (!r.contains("result")) {
+                        LoadingDialog.cancelDialogForLoading();
                         return;
                     }
                     resultBean = mGson.fromJson(r, ResultBean.class);
@@ -621,6 +623,8 @@ public class CheckCallOrderFragmentAdapter1 extends RecyclerView.Adapter<Recycle
 
                     } catch (Exception E) {
                         E.printStackTrace();
+                        LoadingDialog.cancelDialogForLoading();
+                        XToastUtils.showShort("获取验证码失败");
                     }
 
                 }
@@ -678,6 +682,8 @@ public class CheckCallOrderFragmentAdapter1 extends RecyclerView.Adapter<Recycle
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        LoadingDialog.cancelDialogForLoading();
+                        XToastUtils.showShort("获取验证码失败");
                     }
 
                 }
