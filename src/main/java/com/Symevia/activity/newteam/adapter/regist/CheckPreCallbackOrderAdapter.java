@@ -399,6 +399,7 @@ private   ResultIntBean resultBean;
             }
             tv_checkorder_hospitalname.setText(bean.getHospitalName());
             tv_checkorder_time.setText(bean.getCreateTime());
+            tv_checkorder_see.setText("");
                   if (bean.getPerStatus() == null) {
                       // 没有perStatus时按state显示状态
                       switch (bean.getState()) {
@@ -797,6 +798,8 @@ private   ResultIntBean resultBean;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                XToastUtils.showShort("获取验证码失败");
+                                LoadingDialog.cancelDialogForLoading();
                             }
 
                         }
@@ -805,6 +808,7 @@ private   ResultIntBean resultBean;
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     NetErrorHint.showNetError(MyApplication.sContext, error);
+                    LoadingDialog.cancelDialogForLoading();
                 }
             })
             );
@@ -849,6 +853,7 @@ private   ResultIntBean resultBean;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                LoadingDialog.cancelDialogForLoading();
                             }
 
                         }
@@ -857,6 +862,7 @@ private   ResultIntBean resultBean;
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     NetErrorHint.showNetError(MyApplication.sContext, error);
+                    LoadingDialog.cancelDialogForLoading();
                 }
             })
             );
