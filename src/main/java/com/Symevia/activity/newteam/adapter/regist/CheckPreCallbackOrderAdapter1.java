@@ -245,6 +245,8 @@ public class CheckPreCallbackOrderAdapter1 extends RecyclerView.Adapter<Recycler
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        LoadingDialog.cancelDialogForLoading();
+                        XToastUtils.showShort("获取验证码失败");
                     }
                 }
             }, new Response.ErrorListener() {
@@ -292,6 +294,8 @@ public class CheckPreCallbackOrderAdapter1 extends RecyclerView.Adapter<Recycler
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                LoadingDialog.cancelDialogForLoading();
+                                XToastUtils.showShort("获取验证码失败");
                             }
                         }
                     },
@@ -392,8 +396,13 @@ public class CheckPreCallbackOrderAdapter1 extends RecyclerView.Adapter<Recycler
                     break;
             }
             if (preListBean.getPerStatus() != null) {
+                if (preListBean.getLogistics().isEmpty()) {
+                    tv_checkorder_hospitalname.setText(preListBean.getHospitalName());
+                    tv_checkorder_time.setText("");
+                    return;
+                }
                 String perStatus = preListBean.getLogistics().get(0).getPerStatus();
-                switch (perStatus) {
+                switch (perStatus == null ? "" : perStatus) {
                     case "":
                     case "1":
                         tv_checkorder_see.setText("登记成功,请前往医院检查");
