@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -59,8 +60,8 @@ public class ChooseResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private String hospitaladdress;
     private RequestManager requestManager;
     /**
-     * The expand state is kept on the adapter rather than on a row, so one flag is shared by every
-     * doctor row.
+     * The last toggled state is kept on the adapter rather than on a row, so one flag is shared by
+     * every doctor row.
      */
     private boolean isflag = true;
     private String checkRealName;
@@ -211,6 +212,9 @@ public class ChooseResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         TextView tv_textvirew_aaa;
         @BindView(R.id.tv_textvirew_bbb)
         TextView tv_textvirew_bbb;
+        private ColorStateList roomColors;
+        private ColorStateList cateageColors;
+        private ColorStateList zhuzhiColors;
 
 
 
@@ -219,6 +223,9 @@ public class ChooseResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Binds every @BindView field and the @OnClick handler. It throws if a required view
             // is missing from item_choosedoctor.
             ButterKnife.bind(this,itemView);
+            roomColors = tv_textview_room.getTextColors();
+            cateageColors = tv_doctor_cateage.getTextColors();
+            zhuzhiColors = tv_doctor_zhuzhi.getTextColors();
         }
 
         //在适配器内部绑定内容
@@ -226,6 +233,8 @@ public class ChooseResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (chooseResultBean==null){
                 return;
             }else {
+                rel_choose_doctor.setVisibility(View.GONE);
+                tv_doctor_name.setBackgroundResource(R.drawable.btn_xia12_version);
                 // A row with no stock ("无") is greyed out and its main area is made unclickable.
                 if (chooseResultBean.getInventoryNum().equals("无")){
                     tv_textview_room.setTextColor(mcontext.getResources().getColor(R.color.newfontcolor1));
@@ -233,6 +242,11 @@ public class ChooseResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     tv_doctor_zhuzhi.setTextColor(mcontext.getResources().getColor(R.color.newfontcolor1));
                     tv_doctor_name.setBackgroundResource(R.drawable.btn_xia212_version);
                     rel_choose_result_doctor.setClickable(false);
+                }else {
+                    tv_textview_room.setTextColor(roomColors);
+                    tv_doctor_cateage.setTextColor(cateageColors);
+                    tv_doctor_zhuzhi.setTextColor(zhuzhiColors);
+                    rel_choose_result_doctor.setClickable(true);
                 }
                 tv_textview_room.setText(chooseResultBean.getOutpatientType());
                 // General clinic rows have no named doctor, so the detail toggle and the name/duty
@@ -313,7 +327,7 @@ public class ChooseResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 case R.id.rel_choose_image:
 
                     // Each click flips the detail panel and its arrow icon.
-                    if (isflag){
+                    if (rel_choose_doctor.getVisibility() != View.VISIBLE){
                         isflag = false;
                         rel_choose_doctor.setVisibility(View.VISIBLE);
                         tv_doctor_name.setBackgroundResource(R.drawable.btn_shang12_version);
@@ -382,7 +396,7 @@ public class ChooseResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Intent intent = new Intent();
                     // Latitude goes before longitude in the location parameter. Example:
                     // destLatitude 39.9 and destLongitude 116.4 give "location=39.9,116.4".
-                    intent.setData(Uri.parse("baidumap://map/marker?location="+destLatitude+","+destLongitude+"&title="+hospitaladdress+"&content=&traffic=on"));
+                    intent.setData(Uri.parse("baidumap://map/marker?location="+destLatitude+","+destLongitude+"&title="+Uri.encode(hospitaladdress)+"&content=&traffic=on"));
                     // Without the map app, the in-app map screen receives the string coordinates
                     // and receives the address under the key "hospitalname".
                     if (isInstallByread("com.baidu.BaiduMap")){
