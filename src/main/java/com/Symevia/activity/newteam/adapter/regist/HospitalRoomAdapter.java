@@ -2,6 +2,8 @@ package com.Symevia.activity.newteam.adapter.regist;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,10 +66,14 @@ public class HospitalRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     class MyHolder extends RecyclerView.ViewHolder{
         @BindView(R.id.tv_item_getbookinga) TextView tv_item_getbookinga;
+        private Drawable defaultBackground;
+        private ColorStateList defaultTextColors;
 
         public MyHolder(View root) {
             super(root);
             ButterKnife.bind(this,root);
+            defaultBackground = tv_item_getbookinga.getBackground();
+            defaultTextColors = tv_item_getbookinga.getTextColors();
         }
 
         public void bindView(HospitalRoomBean bean){
@@ -80,6 +86,9 @@ public class HospitalRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if(hospitalroomname.equals(bean.getSubjectName())){
                 tv_item_getbookinga.setBackgroundResource(R.drawable.new_room_check);
                 tv_item_getbookinga.setTextColor(mcontex.getResources().getColor(R.color.ll_press_back));
+            } else {
+                tv_item_getbookinga.setBackgroundDrawable(defaultBackground);
+                tv_item_getbookinga.setTextColor(defaultTextColors);
             }
             tv_item_getbookinga.setText(bean.getSubjectName());
         }
