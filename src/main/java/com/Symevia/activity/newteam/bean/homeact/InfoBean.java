@@ -21,7 +21,7 @@ public class InfoBean implements Serializable {
      * Static nested, so it can be built without an InfoBean. It declares no constructor, so every
      * String field is null until its setter runs.
      */
-    public static class FollowupInfoBean {
+    public static class FollowupInfoBean implements Serializable {
 
         private String code;
         private String createTime;
