@@ -46,7 +46,7 @@ public class NewPreBean implements Serializable {
      * Static nested, so it can be created without an enclosing NewPreBean instance and carries no
      * hidden reference to one.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
         private PregnancyBean pregnancy;
 
         public PregnancyBean getPregnancy() {
