@@ -33,7 +33,7 @@ public class CallBackDataBean implements Serializable {
      * One report entry. Every field is a String, including reportId, payMoney and the ispay flag.
      * Compare flags as text, for example "0".equals(getIspay()), which also tolerates null.
      */
-    public static class E2306ListBean {
+    public static class E2306ListBean implements Serializable {
         /**
          * hospitalName : 南方医科大学南方医院
          * reportId : 12
