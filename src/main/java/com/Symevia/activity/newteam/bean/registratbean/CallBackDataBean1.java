@@ -33,7 +33,7 @@ public class CallBackDataBean1 implements Serializable {
      * Mirrors CallBackDataBean.E2306ListBean field for field; every value, including ispay and
      * state, is text.
      */
-    public static class E2306ListBean {
+    public static class E2306ListBean implements Serializable {
         /**
          * hospitalName : 南方医科大学南方医院
          * reportId : 12
