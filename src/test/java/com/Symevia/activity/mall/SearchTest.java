@@ -1,6 +1,9 @@
 package com.Symevia.activity.mall;
 
 import android.app.Activity;
+import android.view.View;
+
+import com.google.gson.JsonObject;
 
 
 import org.junit.Test;
@@ -11,6 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import host.Host;
+import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,6 +55,30 @@ public class SearchTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("推荐搜索", "热门搜索", "血压计", "花草茶")));
         Host.click(search, "hot_or_recomm_tv");                                  // 血压计
         assertTrue(Mall.texts(Host.follow(search)).contains("电子血压计"));
+    }
+
+    @Test
+    public void aNextPageThatFailedLoadsOnTheNextScroll() {
+        Mall.fresh(false);
+        JsonObject seed = StandInServer.state().seed;
+        for (int i = 1; i <= 6; i++) {                            // 茶: 7 goods, two pages
+            JsonObject g = StandInServer.state().find("goods", "g5").deepCopy(), ext = StandInServer.state().find("mallGoods", "g5").deepCopy();
+            g.addProperty("id", "g5" + i);
+            g.addProperty("name", "枸杞菊花茶" + i + "号");
+            ext.addProperty("id", "g5" + i);
+            seed.getAsJsonArray("goods").add(g);
+            seed.getAsJsonArray("mallGoods").add(ext);
+        }
+        Activity search = Mall.open("SearchHistoryActivity");
+        Host.type(search, "mall_search_do_et", "茶");
+        Host.click(search, "mall_search_do_tv");
+        Activity result = Host.follow(search);
+        View list = Host.view(result, "mall_display_recycle");
+        Host.offline(() -> {                                        // down to the end: page 2 fails
+            for (int i = 0; i < 3; i++) Mall.swipeUp(list);
+        });
+        Mall.swipeUp(list);                                         // and is asked again
+        assertTrue(Mall.texts(result).toString(), Mall.texts(result).contains("枸杞菊花茶6号"));
     }
 
     static boolean before(List<String> texts, String first, String then) {
