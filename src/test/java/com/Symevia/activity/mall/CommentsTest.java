@@ -1,9 +1,11 @@
 package com.Symevia.activity.mall;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.Symevia.activity.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +15,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import host.Host;
+import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,5 +49,24 @@ public class CommentsTest {
         Activity picture = Host.follow(comments);
         assertEquals("CommentPicDetailsActivity", picture.getClass().getSimpleName());
         assertNotNull(((ImageView) picture.findViewById(R.id.pic_details_photoView)).getDrawable());
+    }
+
+    @Test
+    public void aNextPageThatFailedLoadsOnTheNextScroll() {
+        Mall.fresh(false);
+        for (int i = 1; i <= 6; i++) {                            // g1: 9 comments, two pages of 5
+            JsonObject c = StandInServer.state().find("mallComments", "mc2").deepCopy();
+            c.addProperty("id", "mc2" + i);
+            c.addProperty("text", "好评" + i);
+            StandInServer.state().seed.getAsJsonArray("mallComments").add(c);
+        }
+        Activity comments = Mall.open("CommentListActivity", "ActGoodsDetailsCommentAdapter_id", "g1");
+        View list = Host.view(comments, "act_comment_list_recycle");
+        Host.offline(() -> {                                        // down to the end: page 2 fails
+            for (int i = 0; i < 3; i++) Mall.swipeUp(list);
+        });
+        Mall.swipeUp(list);                                         // and is asked again
+        Mall.swipeUp(list);
+        assertTrue(Mall.texts(comments).toString(), Mall.texts(comments).contains("测量准确，操作简单"));
     }
 }
