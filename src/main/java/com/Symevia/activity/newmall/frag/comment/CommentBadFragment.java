@@ -50,8 +50,8 @@ public class CommentBadFragment extends NewBaseFragment implements SwipeRefreshL
     private RefreshRecycleAdapter refreshRecycleAdapter;
 
     /**
-     * Only the scroll listener changes this, by incrementing it. Refresh passes 1 directly and
-     * leaves it as it is.
+     * The scroll listener increments this, and a failed next-page request steps it back. Refresh
+     * passes 1 directly and leaves it as it is.
      */
     private int pageNum = 1;
 
@@ -176,6 +176,7 @@ public class CommentBadFragment extends NewBaseFragment implements SwipeRefreshL
                 // Same cleanup as the finally block, so a failed request never leaves the dialog
                 // or the spinner showing.
                 if (pageNumber > 1) {
+                    pageNum = pageNumber - 1;
                     isLoadingMore = false;
                 }
                 LoadingDialog.cancelDialogForLoading();

@@ -193,6 +193,7 @@ public class CommentGoodFragment extends NewBaseFragment implements SwipeRefresh
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 if (page > 1) {
+                    pageNum = page - 1;
                     mLoadingMore = false;
                 }
                 LoadingDialog.cancelDialogForLoading();
