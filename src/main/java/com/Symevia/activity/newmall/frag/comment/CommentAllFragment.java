@@ -24,6 +24,7 @@ import com.Symevia.activity.newteam.utils.LoadingDialog;
 import com.Symevia.activity.newteam.utils.https.HttpByVolley;
 import com.Symevia.activity.newteam.utils.https.StringForRequestNoCache;
 import com.Symevia.activity.string.AlipayCore;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -155,6 +156,10 @@ public class CommentAllFragment extends NewBaseFragment implements SwipeRefreshL
                     refreshRecycleAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (pageNumber > 1 && pageNum == pageNumber) {
+                        pageNum = pageNumber - 1;
+                    }
+                    NetErrorHint.showNetError(MyApplication.sContext, new ParseError(e));
                 } finally {
                     if (pageNumber > 1) {
                         mLoadingMore = false;

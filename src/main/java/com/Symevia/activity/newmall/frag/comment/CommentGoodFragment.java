@@ -23,6 +23,7 @@ import com.Symevia.activity.newteam.utils.LoadingDialog;
 import com.Symevia.activity.newteam.utils.https.HttpByVolley;
 import com.Symevia.activity.newteam.utils.https.StringForRequestNoCache;
 import com.Symevia.activity.string.AlipayCore;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -179,6 +180,10 @@ public class CommentGoodFragment extends NewBaseFragment implements SwipeRefresh
                             refreshRecycleAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (page > 1 && pageNum == page) {
+                                pageNum = page - 1;
+                            }
+                            NetErrorHint.showNetError(MyApplication.sContext, new ParseError(e));
                         } finally {
                             if (page > 1) {
                                 mLoadingMore = false;
