@@ -144,6 +144,9 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
                     searchRecycleSwipeAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (start > 0) {
+                        pageNum--;
+                    }
                 } finally {
                     if (start > 0) {
                         isLoadingMore = false;
