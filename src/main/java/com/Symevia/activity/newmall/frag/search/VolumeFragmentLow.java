@@ -241,6 +241,10 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
                     searchRecycleSwipeAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (start > 0) {
+                        pageNum--;
+                    }
+                    XToastUtils.showShort("数据解析失败");
                 } finally {
                     if (start > 0) {
                         isLoadingMore = false;
