@@ -148,6 +148,10 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
                     searchRecycleSwipeAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (start > 0) {
+                        pageNum--;
+                    }
+                    XToastUtils.showShort("数据解析失败");
                 } finally {
                     if (start > 0) {
                         isLoadingMore = false;

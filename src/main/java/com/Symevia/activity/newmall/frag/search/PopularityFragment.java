@@ -147,6 +147,7 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
                     if (start > 0) {
                         pageNum--;
                     }
+                    XToastUtils.showShort("数据解析失败");
                 } finally {
                     if (start > 0) {
                         isLoadingMore = false;

@@ -163,6 +163,10 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
                                                             searchRecycleSwipeAdapter.notifyDataSetChanged();
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
+                                                            if (start > 0) {
+                                                                pageNum--;
+                                                            }
+                                                            XToastUtils.showShort("数据解析失败");
                                                         } finally {
                                                             if (start > 0) {
                                                                 isLoadingMore = false;

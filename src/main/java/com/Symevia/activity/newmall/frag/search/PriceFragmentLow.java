@@ -159,6 +159,10 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
                                                             searchRecycleSwipeAdapter.notifyDataSetChanged();
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
+                                                            if (start > 0) {
+                                                                pageNum--;
+                                                            }
+                                                            XToastUtils.showShort("数据解析失败");
                                                         } finally {
                                                             if (start > 0) {
                                                                 isLoadingMore = false;

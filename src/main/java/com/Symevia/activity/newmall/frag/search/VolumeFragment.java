@@ -244,6 +244,10 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
                     searchRecycleSwipeAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (start > 0) {
+                        pageNum--;
+                    }
+                    XToastUtils.showShort("数据解析失败");
                 } finally {
                     if (start > 0) {
                         isLoadingMore = false;
