@@ -140,6 +140,9 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
                     displayRecycleAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (pages > 1) {
+                        pageNum--;
+                    }
                     XToastUtils.showShort("数据解析失败");
                 } finally {
                     if (pages > 1) {

@@ -144,6 +144,9 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
                     displayRecycleAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        pageNum--;
+                    }
                     XToastUtils.showShort("数据解析失败");
                 } finally {
                     if (page > 1) {

@@ -148,6 +148,9 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
                 } catch (Exception e) {
                     // On a parse error the list keeps its previous contents.
                     e.printStackTrace();
+                    if (page > 1) {
+                        pageNum--;
+                    }
                     XToastUtils.showShort("数据解析失败");
                 } finally {
                     if (page > 1) {

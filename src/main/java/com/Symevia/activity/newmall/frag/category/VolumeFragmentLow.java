@@ -139,6 +139,9 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        pageNum--;
+                    }
                     XToastUtils.showShort("数据解析失败");
                 } finally {
                     if (page > 1) {
