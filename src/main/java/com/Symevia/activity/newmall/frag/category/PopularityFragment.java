@@ -62,8 +62,8 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
     private Gson mGson;
     private Map<String, String> goodsMap;
     /**
-     * Highest page requested so far. Only load-more increments it, and a pull refresh never resets
-     * it.
+     * Highest page requested so far, less a load-more that failed. Only load-more increments it,
+     * and a pull refresh never resets it.
      */
     private int pageNum = 1;
     private boolean isLoadingMore = false;

@@ -215,8 +215,8 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
                                 displayRecycleAdapter.updateLoadStatus(0);
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
-                                        // pageNum grows before the request, so it always equals
-                                        // the highest page asked for.
+                                        // pageNum grows before the request; a failed request
+                                        // lowers it again.
                                         pageNum++;
                                         getMallDisplayData(pageNum);
                                     }

@@ -241,7 +241,7 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
                         isLoadingMore = true;
                         searchRecycleSwipeAdapter.updateLoadStatus(0);
                         // After 500 ms, pageNum is raised and start is pageNum × pageCount, e.g. 2
-                        // × 6 = 12. A failed or empty load does not undo the increment.
+                        // × 6 = 12. A failed load undoes the increment; an empty one does not.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
