@@ -289,6 +289,7 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
     @Override
     public void onRefresh() {
         // Always asks for page 1 but keeps pageNum, so pageSize covers all pages loaded so far.
+        displayRecycleAdapter.setmStatus(1);
         getMallDisplayData(1);
     }
 }
