@@ -279,6 +279,7 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
 
     @Override
     public void onRefresh() {
+        displayRecycleAdapter.setmStatus(1);
         getMallDisplayData(1);
     }
 }

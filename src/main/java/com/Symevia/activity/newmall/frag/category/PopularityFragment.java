@@ -289,6 +289,7 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
     @Override
     public void onRefresh() {
         // Always asks for page 1 but keeps pageNum, so pageSize covers all pages loaded so far.
+        displayRecycleAdapter.setmStatus(1);
         getMallDisplayData(1);
     }
 }

@@ -287,6 +287,7 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
     public void onRefresh() {
         // Pull-to-refresh fetches page 1 without the loading dialog. pageNum is not reset, so the
         // request covers every page loaded so far.
+        displayRecycleAdapter.setmStatus(1);
         getMallDisplayData(1);
 
     }

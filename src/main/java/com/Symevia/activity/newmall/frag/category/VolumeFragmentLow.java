@@ -270,6 +270,7 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
     @Override
     public void onRefresh() {
         // Always reloads page 1. pageNum is kept, so the pageSize covers everything loaded.
+        displayRecycleAdapter.setmStatus(1);
         getMallDisplayData(1);
     }
 }

@@ -260,6 +260,7 @@ public class CommentAllFragment extends NewBaseFragment implements SwipeRefreshL
     public void onRefresh() {
         // Refresh requests page 1 without showing the loading dialog, and closeRefresh stops the
         // spinner.
+        refreshRecycleAdapter.setmStatus(1);
         getCommentListData(1);
     }
 }

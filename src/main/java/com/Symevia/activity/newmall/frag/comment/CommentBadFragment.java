@@ -260,6 +260,7 @@ public class CommentBadFragment extends NewBaseFragment implements SwipeRefreshL
     @Override
     public void onRefresh() {
         // Requests page 1 without the loading dialog, and closeRefresh ends the spinner.
+        refreshRecycleAdapter.setmStatus(1);
         getCommentListData(1);
     }
 }

@@ -125,6 +125,7 @@ public class CommentGoodFragment extends NewBaseFragment implements SwipeRefresh
     public void onRefresh() {
         // A refresh always asks for page 1 and does not reset pageNum, so the next scroll load
         // continues at pageNum + 1.
+        refreshRecycleAdapter.setmStatus(1);
         getCommentListData(1);
     }
 

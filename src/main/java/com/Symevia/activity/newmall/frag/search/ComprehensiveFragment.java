@@ -292,6 +292,7 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
     @Override
     public void onRefresh() {//下拉刷新
         // Start 0 reloads all pages loaded so far in one request and replaces the list.
+        searchRecycleSwipeAdapter.setmStatus(1);
         getMallDisplayData(0);
     }
 

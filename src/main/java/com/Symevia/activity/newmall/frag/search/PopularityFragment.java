@@ -286,6 +286,7 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
     @Override
     public void onRefresh() {//下拉刷新
         // Start 0 fetches every loaded page again and replaces the list.
+        searchRecycleSwipeAdapter.setmStatus(1);
         getMallDisplayData(0);
     }
 

@@ -289,6 +289,7 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
     @Override
     public void onRefresh() {
         // Refresh always asks from start 0, with a count covering every page loaded so far.
+        searchRecycleSwipeAdapter.setmStatus(1);
         getMallDisplayData(0);
     }
 }

@@ -283,6 +283,7 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
     @Override
     public void onRefresh() {
         // Refresh starts at 0 and reloads every page already shown.
+        searchRecycleSwipeAdapter.setmStatus(1);
         getMallDisplayData(0);
     }
 }

@@ -183,6 +183,7 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
     public void onRefresh() {
         // Refresh restarts at offset 0; the count branch in getMallDisplayData then reloads every
         // page seen so far.
+        searchRecycleSwipeAdapter.setmStatus(1);
         getMallDisplayData(0);
     }
 

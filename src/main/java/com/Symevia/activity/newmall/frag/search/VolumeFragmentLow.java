@@ -180,6 +180,7 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
     public void onRefresh() {
         // A refresh starts at offset 0 and, through the count rule, refetches every page loaded so
         // far.
+        searchRecycleSwipeAdapter.setmStatus(1);
         getMallDisplayData(0);
     }
 
