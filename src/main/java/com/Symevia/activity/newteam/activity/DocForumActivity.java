@@ -164,6 +164,9 @@ public class DocForumActivity extends NewBaseAct implements SwipeRefreshLayout.O
                         if (page > 1) {
                             isLoadingMore = false;
                         }
+                        if (page > 1 && page == pageNum) {
+                            pageNum = page - 1;
+                        }
                         LoadingDialog.cancelDialogForLoading();
                         closeRefresh();
                         NetErrorHint.showNetError(MyApplication.sContext,error);
