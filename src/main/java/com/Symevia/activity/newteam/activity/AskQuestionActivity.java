@@ -196,6 +196,9 @@ public class AskQuestionActivity extends NewBaseAct implements AskQuestionAdapte
                 NetErrorHint.showNetError(MyApplication.sContext,error);
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
+                if (pageNumA > 1 && pageNumA == pageNum) {
+                    pageNum = pageNumA - 1;
+                }
             }
         }));
     }
