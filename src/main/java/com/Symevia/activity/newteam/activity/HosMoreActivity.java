@@ -181,6 +181,9 @@ public class HosMoreActivity extends NewBaseAct implements SwipeRefreshLayout.On
             public void onErrorResponse(VolleyError error) {
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
+                if (num > 1 && num == pageNum) {
+                    pageNum = num - 1;
+                }
                 NetErrorHint.showNetError(MyApplication.sContext, error);
             }
         });
