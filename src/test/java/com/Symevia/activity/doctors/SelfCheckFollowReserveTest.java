@@ -46,6 +46,17 @@ public class SelfCheckFollowReserveTest {
     }
 
     @Test
+    public void theTorsoTappedOnTheBackShowsTheBack() {
+        Activity body = Doc.open(".newteam.activity.CheckSelfActivity");
+        Host.click(body, "act_check_self_man_change");                   // 正/背面: the back
+        View man = Host.view(body, "act_check_self_man_iv");
+        float x = man.getWidth() * 384f / 720, y = man.getHeight() * 460f / 1280;   // the torso
+        man.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y, 0));
+        Host.settle();
+        assertTrue(Doc.dialogText().contains("腰背"));
+    }
+
+    @Test
     public void theDoctorsFollowedAreListedAndPinned() {
         Doc.login("0");
         JsonObject follows = new JsonObject();                           // as the doctors' side keeps it
