@@ -79,6 +79,20 @@ public class ForumAndQuestionsTest {
     }
 
     @Test
+    public void aQuestionThatSaysErrorIsListed() {
+        JsonObject q = new JsonObject();                                 // asked earlier (QuickAskActivity)
+        q.addProperty("questionId", "q1");
+        q.addProperty("userId", Doc.USER);
+        q.addProperty("subjectName", "内科");
+        q.addProperty("diseaseRate", "血压计屏幕一直显示error，最近常头晕");
+        q.addProperty("questionTime", "2019-06-10 09:00:00");
+        q.addProperty("questionState", 0);
+        q.addProperty("payStatus", 0);
+        StandInServer.state().questions.add(q);
+        assertTrue(Doc.texts(Doc.open(".newteam.activity.AskQuestionActivity")).contains("血压计屏幕一直显示error，最近常头晕"));
+    }
+
+    @Test
     public void aDoctorsAnswerShowsInMyQuestions() {
         JsonObject q = new JsonObject();                                 // asked earlier (QuickAskActivity)
         q.addProperty("questionId", "q1");
