@@ -59,4 +59,13 @@ public class NewsTest {
         assertTrue(StandInServer.state().tables.get("newsReplies").isEmpty());
         assertFalse(Host.visibleTexts(comments).contains("学到了"));
     }
+
+    @Test
+    public void categoriesThatFailToLoadAreLoadedAgain() {
+        Other.loggedIn();
+        Activity news = Host.offline(() -> Host.open(".newteam.activity.HotNewsActivity"));
+        Host.click(news, "loading_tip_reload");                           // 重新加载
+        Host.settle(3000);
+        assertTrue(Host.visibleTexts(news).containsAll(Arrays.asList("热点", "育儿")));
+    }
 }
