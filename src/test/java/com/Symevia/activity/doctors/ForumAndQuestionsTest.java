@@ -93,6 +93,30 @@ public class ForumAndQuestionsTest {
     }
 
     @Test
+    public void aQuestionDeletedAfterPagingLeavesTheRestOnce() {
+        for (int i = 0; i < 12; i++) {                                   // asked earlier (QuickAskActivity)
+            JsonObject q = new JsonObject();
+            q.addProperty("questionId", "q" + i);
+            q.addProperty("userId", Doc.USER);
+            q.addProperty("subjectName", "内科");
+            q.addProperty("diseaseRate", "第" + i + "次提问：最近一周经常头痛头晕");
+            q.addProperty("questionState", 0);
+            StandInServer.state().questions.add(q);
+        }
+        Activity mine = Doc.open(".newteam.activity.AskQuestionActivity");
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) Host.view(mine, "recy_askquestion");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);     // a finger scrolls to the end
+        Host.settle();
+        Host.pullUp(list);
+        Host.settle(3000);
+        assertEquals(12 + 1, list.getAdapter().getItemCount());           // both pages and the footer
+        list.getChildAt(0).performLongClick();
+        Host.settle();
+        Doc.inDialog("确认");
+        assertEquals(11 + 1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aDoctorsAnswerShowsInMyQuestions() {
         JsonObject q = new JsonObject();                                 // asked earlier (QuickAskActivity)
         q.addProperty("questionId", "q1");
