@@ -280,6 +280,7 @@ public class MyAskQuestionActivity extends NewBaseAct {
             if (StringUtils.isEmpty(myId)) {
                 XToastUtils.showShort("请先登录");
                 LoadingDialog.cancelDialogForLoading();
+                swiperefresh_myaskquestion.setRefreshing(false);
                 return;
             } else {
                 getAskQuestionData(pageNum);
