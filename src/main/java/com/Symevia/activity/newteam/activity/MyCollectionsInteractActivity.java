@@ -125,6 +125,7 @@ public class MyCollectionsInteractActivity extends NewBaseAct {
         } else {
             if(StringUtils.isEmpty(myId)){
                 XToastUtils.showShort("请先登录");
+                mycollectionsinterect_swipe.setRefreshing(false);
             }else {
                 LoadingDialog.showDialogForLoading(this);
                 getInteract( pageNum);
