@@ -142,6 +142,7 @@ public class NewsPingLunsActivity extends NewBaseAct {
                 // Pull-to-refresh goes back to page 1 and re-runs initData, so it repeats the
                 // network check and reloads the list from the start.
                 pageNum = 1;
+                newsPinglunsAdapter.setmStatus(0);
                 initData();
             }
         });
