@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -67,5 +69,29 @@ public class NewsTest {
         Host.click(news, "loading_tip_reload");                           // 重新加载
         Host.settle(3000);
         assertTrue(Host.visibleTexts(news).containsAll(Arrays.asList("热点", "育儿")));
+    }
+
+    /** The next page of comments fails on the network: the next pull up asks for that page again. */
+    @Test
+    public void aFailedNextPageOfCommentsIsAskedForAgain() {
+        Other.loggedIn();
+        for (int i = 1; i <= 6; i++) {                                          // 5 a page
+            com.google.gson.JsonObject r = new com.google.gson.JsonObject();
+            r.addProperty("id", "r" + i);
+            r.addProperty("newsId", "nw2");
+            r.addProperty("userId", Other.ID);
+            r.addProperty("replyContent", "评论" + i);
+            StandInServer.state().tables.computeIfAbsent("newsReplies", k -> new java.util.ArrayList<>()).add(r);
+        }
+        Activity comments = Host.open(new Intent().setClassName(Host.PACKAGE, NewsPingLunActivity.class.getName()).putExtra("newsid", "nw2"));
+        Host.settle();
+        View list = Host.view(comments, "rel_nespinglun");
+        Host.offline(() -> {
+            Host.pullUp(list);
+            Host.settle(2000);
+        });
+        Host.pullUp(list);
+        Host.settle(2000);
+        assertTrue(Host.visibleTexts(comments).contains("评论6"));
     }
 }
