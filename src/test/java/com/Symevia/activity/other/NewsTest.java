@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +22,7 @@ import com.Symevia.activity.newteam.activity.NewsWebActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -93,5 +97,23 @@ public class NewsTest {
         Host.pullUp(list);
         Host.settle(2000);
         assertTrue(Host.visibleTexts(comments).contains("评论6"));
+    }
+
+    /** A health column page opened offline shows once the network is back and it is reloaded. */
+    @Test
+    public void aHealthPageOpenedOfflineShowsWhenReloaded() {
+        Other.loggedIn();
+        Activity news = Host.open(".newteam.activity.HotNewsActivity");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        Other.clickText(news, "正确洗手六步法");
+        Activity page = Host.follow(news);
+        assertEquals(View.GONE, Host.view(page, "web_newsweb").getVisibility());
+        Shadows.shadowOf(cm).setActiveNetworkInfo(network);
+        Host.click(page, "loading_tip_reload");
+        Host.settle();
+        assertEquals(View.VISIBLE, Host.view(page, "web_newsweb").getVisibility());
+        assertFalse(Host.visibleTexts(page).contains("重新加载"));
     }
 }
