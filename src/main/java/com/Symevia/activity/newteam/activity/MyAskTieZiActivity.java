@@ -260,9 +260,14 @@ public class MyAskTieZiActivity extends NewBaseAct {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                // The error path dismisses the dialog but does not stop the refresh spinner.
+                // The error path dismisses the dialog, stops the refresh spinner and rolls a failed
+                // later page back so it is requested again.
                 NetErrorHint.showNetError(MyApplication.sContext,volleyError);
                 LoadingDialog.cancelDialogForLoading();
+                closeRefresh();
+                if (num > 1 && pageNum == num) {
+                    pageNum--;
+                }
             }
         });
         http.addToRequestQueue(request);
