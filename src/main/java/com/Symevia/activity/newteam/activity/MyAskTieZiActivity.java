@@ -98,7 +98,7 @@ public class MyAskTieZiActivity extends NewBaseAct {
 
     @Override
     public void initData() {
-        // Pull-to-refresh also runs this method, and it requests the current pageNum.
+        // Pull-to-refresh also runs this method, after resetting pageNum to 1.
         super.initData();
         boolean isConnect = CommonUtil.isNetworkAvailable(this);
         if (!isConnect) {
@@ -140,6 +140,8 @@ public class MyAskTieZiActivity extends NewBaseAct {
             @Override
             public void onRefresh() {
 
+                pageNum = 1;
+                myAskTieZiAdapter.setmStatus(0);
                 initData();
 
             }
