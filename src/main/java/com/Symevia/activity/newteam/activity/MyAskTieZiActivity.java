@@ -112,6 +112,7 @@ public class MyAskTieZiActivity extends NewBaseAct {
                         LoadingDialog.showDialogForLoading(MyAskTieZiActivity.this);
                         if (StringUtils.isEmpty(myId)) {
                             XToastUtils.showShort( "请先登录");
+                            LoadingDialog.cancelDialogForLoading();
                         } else {
                             getTieziAsk(pageNum);
                         }
@@ -125,6 +126,7 @@ public class MyAskTieZiActivity extends NewBaseAct {
 
             if (StringUtils.isEmpty(myId)) {
                 XToastUtils.showShort( "请先登录");
+                LoadingDialog.cancelDialogForLoading();
             } else {
                 getTieziAsk(pageNum);
             }
