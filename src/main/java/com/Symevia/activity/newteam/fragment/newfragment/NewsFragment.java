@@ -108,7 +108,7 @@ public class NewsFragment extends NewBaseFragment {
 
         getRollingNews();
         getReuterShealth();
-        // pageNum is not reset here, so a refresh requests whatever page is current.
+        // pageNum is not reset here; a pull to refresh sets it back to 1 before calling this.
         getAllNews(pageNum);
 
     }
@@ -120,6 +120,8 @@ public class NewsFragment extends NewBaseFragment {
             @Override
             public void onRefresh() {
 
+                pageNum = 1;
+                hotNewsAdapter.setmStatus(0);
                 initData();
             }
         });
