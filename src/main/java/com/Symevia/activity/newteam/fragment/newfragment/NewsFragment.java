@@ -143,8 +143,8 @@ public class NewsFragment extends NewBaseFragment {
                             //加载更多
                             hotNewsAdapter.updateLoadStatus(0);
                             // new Handler() binds to the current thread's looper, the UI thread in
-                            // a scroll callback. pageNum advances before the request is sent,
-                            // whatever its outcome.
+                            // a scroll callback. pageNum advances before the request is sent and
+                            // goes back if the request fails on the network.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -334,6 +334,9 @@ public class NewsFragment extends NewBaseFragment {
             public void onErrorResponse(VolleyError error) {
                 // The error path closes refresh but does not cancel LoadingDialog.
                 closeRefresh();
+                if (num > 1 && pageNum == num) {
+                    pageNum--;
+                }
                 NetErrorHint.showNetError(MyApplication.sContext, error);
             }
         });
