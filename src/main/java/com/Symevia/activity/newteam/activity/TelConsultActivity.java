@@ -225,11 +225,12 @@ public class TelConsultActivity extends NewBaseAct {
                             public void onResponse(String response) {
                                 ELogUtil.elog_error("我的电话咨询路径的结果展示  ： " + response);
                                 // 拉取数据
-                                if (response.contains("error")) {
-                                    // Any reply whose text contains "error" takes this branch and
+                                if (response.trim().startsWith("{") && response.contains("error")) {
+                                    // A JSON object reply containing "error" takes this branch and
                                     // is read as a JSON object with an "error" key.
                                     String error = (String) SocializeUtils.jsonToMap(response).get("error");
                                     XToastUtils.showShort(error);
+                                    LoadingDialog.cancelDialogForLoading();
                                     return;
                                 }
                                 // Otherwise the reply must be a JSON array of MyTelConsultBean.
