@@ -273,6 +273,7 @@ public class TelConsultActivity extends NewBaseAct {
 
                                     } else if (loadPage > 1) {
                                         XToastUtils.showShort("没有更多电话咨询啦~~");
+                                        pageNum = loadPage - 1;
                                     }
                                 }
 
@@ -283,6 +284,9 @@ public class TelConsultActivity extends NewBaseAct {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         NetErrorHint.showNetError(MyApplication.sContext, volleyError);
+                        if (loadPage > 1) {
+                            pageNum = loadPage - 1;
+                        }
                         //隐藏加载框
                         LoadingDialog.cancelDialogForLoading();
                     }
@@ -357,7 +361,8 @@ public class TelConsultActivity extends NewBaseAct {
                             public void run() {
                                 if (myTelConsultAdapter != null) {
                                     // The page is advanced before the request, so pageNum already
-                                    // names the page being fetched.
+                                    // names the page being fetched; an empty or failed page steps
+                                    // it back.
                                     pageNum++;
                                     getTelConsultList(userId, pageNum);
                                 }
