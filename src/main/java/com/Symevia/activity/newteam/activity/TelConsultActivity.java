@@ -436,9 +436,10 @@ public class TelConsultActivity extends NewBaseAct {
         myHandler = new Handler(){
             @Override
             public void handleMessage(Message msg) {
-                // 292 is the message deleteP sends after a successful delete. The reload reuses
-                // the current pageNum.
+                // 292 is the message deleteP sends after a successful delete. The reload starts
+                // again from page 1.
                 if (msg.what == 292){
+                    pageNum = 1;
                     TelConsultActivity.this.initData();
                 }
                 super.handleMessage(msg);
