@@ -67,7 +67,7 @@ public class TelConsultActivity extends NewBaseAct {
     ImageView iv_back;
 
     /**
-     * Set in initView to the last created instance; nothing in this class clears it.
+     * Set in initView to the last created instance; cleared in onDestroy.
      */
     public static TelConsultActivity instance;
     @BindView(R.id.frag_loadTip)
@@ -446,5 +446,13 @@ public class TelConsultActivity extends NewBaseAct {
             }
         };
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
