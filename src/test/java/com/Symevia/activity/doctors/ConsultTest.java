@@ -16,12 +16,14 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import host.Host;
 import server.StandInServer;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,5 +130,14 @@ public class ConsultTest {
         Activity details = Host.follow(doctor);
         Host.settle(3000);
         assertTrue(Doc.texts(details).contains("讲解很耐心"));
+    }
+
+    /** Records with no ended call: the 暂无 answer closes the loading dialog. */
+    @Test
+    public void noCallRecordsCloseTheLoadingDialog() {
+        Doc.login("100");
+        Doc.open(".newteam.activity.TelConsultActivity", "userId", Doc.USER);
+        assertEquals("暂无电话咨询记录", Doc.toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
