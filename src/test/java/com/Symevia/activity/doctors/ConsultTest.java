@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.support.v7.widget.RecyclerView;
 import android.widget.RatingBar;
 
 import com.Symevia.activity.rongim.IMHomeActivity;
@@ -139,5 +140,34 @@ public class ConsultTest {
         Doc.open(".newteam.activity.TelConsultActivity", "userId", Doc.USER);
         assertEquals("暂无电话咨询记录", Doc.toast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** 12 ended consultations, the second page loaded, then one deleted: the list is page 1 again, no row twice. */
+    @Test
+    public void aConsultationDeletedAfterTheNextPageLeavesTheOthersOnce() {
+        Doc.login("100");
+        for (int i = 0; i < 12; i++) {
+            JsonObject c = new JsonObject();
+            String[] kv = {"id", "oc" + i, "userId", Doc.USER, "doctorId", "doc1", "statTime", "2019-06-10 09:00:00",
+                    "endTime", "2019-06-10 09:10:00", "consultCost", "50", "state", "1", "commentStatus", "0"};
+            for (int k = 0; k < kv.length; k += 2) {
+                c.addProperty(kv[k], kv[k + 1]);
+            }
+            StandInServer.state().onlineConsults.add(c);
+        }
+        Activity records = Doc.open(".newteam.activity.OnlineConsultActivity", "userId", Doc.USER);
+        RecyclerView list = (RecyclerView) Host.view(records, "rv_onlineconsult");
+        list.scrollToPosition(9);
+        Host.settle();
+        Host.pullUp(Host.view(records, "smar_onlineconsult"));
+        Host.settle(5000);
+        assertEquals(12, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        Host.settle();
+        list.getChildAt(0).performLongClick();                          // 确认要删除该条在线咨询吗？
+        Host.settle();
+        Doc.inDialog("确认");
+        assertEquals("删除成功", Doc.toast());
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 }
