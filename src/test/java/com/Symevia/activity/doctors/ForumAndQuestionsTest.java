@@ -1,6 +1,7 @@
 package com.Symevia.activity.doctors;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -147,5 +148,35 @@ public class ForumAndQuestionsTest {
         assertTrue(Doc.texts(answers).contains("建议先监测一周血压再来门诊"));
         Host.click(answers, "iv_question_two");
         assertTrue(Doc.texts(Host.follow(answers)).contains("2/2"));
+    }
+
+    /** 15 answers: scrolled to the end, the second page of answers comes. */
+    @Test
+    public void allAnswersShowWhenScrolledToTheEnd() {
+        ask(15);
+        Activity answers = Doc.open(".newteam.activity.QuestionParticularsActivity", "questionId", "q1");
+        RecyclerView list = (RecyclerView) Host.view(answers, "recy_questionparticulars");
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        Host.settle(3000);
+        assertEquals(15 + 2, list.getAdapter().getItemCount());         // the question, the answers, the footer
+    }
+
+    /** The user's question q1, answered by doc1 n times. */
+    private static void ask(int n) {
+        JsonObject q = new JsonObject();
+        q.addProperty("questionId", "q1");
+        q.addProperty("userId", Doc.USER);
+        q.addProperty("diseaseRate", "最近一周经常头痛头晕，血压偏高");
+        q.addProperty("questionTime", "2019-06-10 09:00:00");
+        q.add("listImage", new JsonArray());
+        StandInServer.state().questions.add(q);
+        for (int i = 0; i < n; i++) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("questionId", "q1");
+            answer.addProperty("doctorId", "doc1");
+            answer.addProperty("replyContent", "回复" + i);
+            answer.addProperty("replyTime", "2019-06-10 12:00:00");
+            StandInServer.state().questionReplies.add(answer);
+        }
     }
 }
