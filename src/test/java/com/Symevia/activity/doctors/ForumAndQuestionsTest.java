@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.Symevia.activity.entity.Doctor;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -159,6 +160,16 @@ public class ForumAndQuestionsTest {
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
         Host.settle(3000);
         assertEquals(15 + 2, list.getAdapter().getItemCount());         // the question, the answers, the footer
+    }
+
+    /** An answer's doctor whose skills read "error" opens his page. */
+    @Test
+    public void anAnswersDoctorWhoseSkillsSayErrorOpens() {
+        StandInServer.state().find("doctors", "doc1").addProperty("skilled", "高血压、用药差错(medication error)防范");
+        ask(1);
+        Activity answers = Doc.open(".newteam.activity.QuestionParticularsActivity2", "questionId", "q1");
+        Doc.click(Doc.row((ViewGroup) Host.view(answers, "repaly_rv"), "王建国"), "rel_questionander_data");
+        assertEquals("王建国", ((Doctor) Host.follow(answers).getIntent().getSerializableExtra("doctor")).getName());
     }
 
     /** The user's question q1, answered by doc1 n times. */
