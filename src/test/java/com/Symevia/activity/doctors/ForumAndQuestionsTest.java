@@ -80,6 +80,19 @@ public class ForumAndQuestionsTest {
         assertEquals("妇女保健科", State.str(asked, "subjectName"));
     }
 
+    /** A question sent with no department chosen asks for one instead of failing as a server fault. */
+    @Test
+    public void aQuestionWithNoDepartmentAsksForOne() {
+        Activity ask = Doc.open(".newteam.activity.QuickAskActivity");
+        Host.click(ask, "item_quick_ask_age_tv");
+        Doc.inDialog("确定");
+        Host.type(ask, "item_quick_ask_mytalk_et", "最近一周经常头痛，晚上睡不好");
+        Host.click(ask, "item_quick_ask_commit_btn");
+        Host.settle(3000);
+        assertEquals("请选择科室", Doc.toast());
+        assertTrue(StandInServer.state().questions.isEmpty());
+    }
+
     @Test
     public void aQuestionThatSaysErrorIsListed() {
         JsonObject q = new JsonObject();                                 // asked earlier (QuickAskActivity)
