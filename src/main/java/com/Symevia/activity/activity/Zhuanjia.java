@@ -469,7 +469,7 @@ public class Zhuanjia extends Activity implements OnClickListener
                             {
                                 TextView tv = (TextView) view.findViewById(R.id.tv_right);
                                 subTv.setText(tv.getText().toString());
-                                nowSubCode = getOther(subData, code).get(position).getCode();
+                                nowSubCode = ((Subject) parent.getItemAtPosition(position)).getCode();
                                 updateDoctorList(url + "&userId=" + userId, nowSubCode, nowAreaCode, nowkeyword);
                                 dismisSubPop();
                             }
