@@ -275,7 +275,7 @@ public class Tel_Consult extends BaseAct implements OnClickListener {
                                 //把选中的值设置给父科室
                                 subTv.setText(tv.getText().toString());
                                 focus="0";
-                                nowSubCode= getOtherSubjects(subData, code).get(position).getCode();
+                                nowSubCode= ((Subject) parent.getItemAtPosition(position)).getCode();
                                 updateDoctorList(url);
                                 closedialog();
                             }
