@@ -615,7 +615,7 @@ public class Doc_Order extends BaseAct implements View.OnClickListener {
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 TextView tv = (TextView) view.findViewById(R.id.tv_right);
                                 subTv.setText(tv.getText().toString());
-                                nowSubCode = (getOtherSubjects(subData, code).get(position)).getCode();
+                                nowSubCode = ((Subject) parent.getItemAtPosition(position)).getCode();
                                 updateDoctorList(url);
                                 closedialog();
                             }
