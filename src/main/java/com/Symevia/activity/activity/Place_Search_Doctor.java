@@ -1153,7 +1153,7 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
  						TextView right = (TextView) view.findViewById(R.id.tv_right);
  						subTv.setText(right.getText().toString());
  						focus = "0";
- 						nowSubCode = getOtherSubjects(subData, code).get(position).getCode();
+ 						nowSubCode = ((Subject) arg0.getItemAtPosition(position)).getCode();
  						updateDoctorList(url);
  						closedialog();
  					}
