@@ -336,7 +336,7 @@ public class OnePostBarActivity extends NewBaseAct implements SwipeRefreshLayout
                             try {
                                 PostAttentionBean postAttentionBean = mGson.fromJson(response, PostAttentionBean.class);
                                 // Success is judged only by a non-empty success string. A null
-                                // bean throws, and the exception is only printed.
+                                // bean throws, and the exception is shown as a failed operation.
                                 if (!StringUtils.isEmpty(postAttentionBean.getSucess())) {
                                     getPostListData(1);
                                 } else {
@@ -344,6 +344,7 @@ public class OnePostBarActivity extends NewBaseAct implements SwipeRefreshLayout
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                XToastUtils.showShort("操作失败");
                             }
 
                         }
