@@ -230,6 +230,7 @@ public class PostCommentActivity extends NewBaseAct implements SwipeRefreshLayou
                                 if (num == 1) {
                                     list.clear();
                                     list.addAll(mGson.fromJson(response, type));
+                                    postCommentAdapter.setmStatus(1);
 
                                 } else if (num > 1) {
                                     list.addAll(mGson.fromJson(response, type));
