@@ -337,6 +337,9 @@ public class PostListActivity extends NewBaseAct implements SwipeRefreshLayout.O
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (num > 1) {
+                    pageNum--;
+                }
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, error);
                 LoadingDialog.cancelDialogForLoading();
