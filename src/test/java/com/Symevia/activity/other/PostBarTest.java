@@ -1,6 +1,7 @@
 package com.Symevia.activity.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -102,4 +103,19 @@ public class PostBarTest {
         Host.click(all, "item_post_list_root");
         assertTrue(Host.visibleTexts(Host.follow(all)).contains("每天测几次血压合适"));
     }
+
+    @Test
+    public void allForumsStayWhenScrolledPastTheEndAndASearchListsOnlyItsForum() {
+        Other.loggedIn();
+        Activity all = Host.open(".newteam.activity.postbar.PostListActivity");
+        Host.pullUp(Host.view(all, "act_postbar_list_recycler"));         // the next page: there is none
+        Host.settle(3000);
+        assertTrue(Host.visibleTexts(all).containsAll(java.util.Arrays.asList("高血压病友吧", "孕产妈妈吧")));
+        Host.type(all, "main_mall_search_et", "高血压");
+        Host.click(all, "main_mall_search_do_iv");
+        Host.settle();
+        assertTrue(Host.visibleTexts(all).contains("高血压病友吧"));
+        assertFalse(Host.visibleTexts(all).contains("孕产妈妈吧"));
+    }
+
 }
