@@ -118,4 +118,16 @@ public class PostBarTest {
         assertFalse(Host.visibleTexts(all).contains("孕产妈妈吧"));
     }
 
+    @Test
+    public void collectingAPostLoggedOutAsksForALogin() {
+        Host.startServer();
+        StandInServer.reset();
+        Activity home = Host.open(".newteam.activity.postbar.PostBarHomeActivity");
+        Host.click(home, "item_postbar_post_root");
+        Activity post = Host.follow(home);
+        Host.click(post, "act_post_details_2_more_iv");
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_report_yes_tv_1));
+        Host.settle();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
 }
