@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.Symevia.activity.R;
 import com.Symevia.activity.newteam.activity.postbar.PostCommentActivity;
 import com.Symevia.activity.newteam.activity.postbar.PostDetailsActivity2;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,5 +132,32 @@ public class PostBarTest {
         Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_report_yes_tv_1));
         Host.settle();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPageOfPostsThatFailedToLoadComesOnTheNextPull() {
+        Other.loggedIn();
+        java.util.List<JsonObject> notes = new java.util.ArrayList<>(StandInServer.state().rows("notes"));
+        for (int i = 0; i < 6; i++) {                                   // a full first page, read more than the seed's two
+            JsonObject n = notes.get(0).deepCopy();
+            n.addProperty("id", "n-more" + i);
+            n.addProperty("noteTitle", "血压记录" + i);
+            n.addProperty("clickNum", 20 + i);
+            notes.add(n);
+        }
+        StandInServer.state().tables.put("notes", notes);
+        Activity home = Host.open(".newteam.activity.postbar.PostBarHomeActivity");
+        RecyclerView list = (RecyclerView) Host.view(home, "act_postbar_home_recycler");
+        list.scrollToPosition(1);
+        Host.settle();
+        Host.offline(() -> {
+            Host.pullUp(list);
+            Host.settle(3000);
+        });
+        Host.pullUp(list);
+        Host.settle(3000);
+        list.scrollToPosition(1);
+        Host.settle();
+        assertTrue(Host.visibleTexts(home).contains("孕期补钙吃什么"));
     }
 }
