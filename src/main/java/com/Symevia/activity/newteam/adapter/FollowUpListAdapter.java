@@ -80,8 +80,8 @@ public class FollowUpListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         /**
-         * Way codes 0 to 4 and finish codes 0 and 1 get labels here. Any other way value clears
-         * the way text; any other finish value leaves that text as it was on a reused view.
+         * Way codes 0 to 4 and finish codes 0 and 1 get labels here. Any other way or finish
+         * value clears that text.
          */
         public void bindView(final int positon){
             item_follow_up_list_date.setText(list.get(positon).getCreateDate());
@@ -104,6 +104,8 @@ public class FollowUpListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 item_follow_up_list_done.setText("未完成");
             }else if ("1".equals(list.get(positon).getFinish())){
                 item_follow_up_list_done.setText("已完成");
+            }else {
+                item_follow_up_list_done.setText("");
             }
             // Kept on the holder and overwritten on each bind, so a click sends the id of the row
             // last bound to this holder.
