@@ -27,8 +27,7 @@ public class PregnancyTwoCheckedAdapter extends RecyclerView.Adapter<RecyclerVie
 
 
     /**
-     * newPreBean, its result and its pregnancy must all be non-null. Binding any of rows 0 to 8
-     * walks that chain without checks.
+     * When newPreBean, its result or its pregnancy is null, the rows show only their labels.
      */
     public PregnancyTwoCheckedAdapter(List<PreIsChooseBean> list, NewPreBean newPreBean, Activity mContext) {
         this.list = list;
@@ -71,6 +70,9 @@ public class PregnancyTwoCheckedAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public void setData(int pos) {
             contentView.setText(list.get(pos).getData());
+            if (newPreBean == null || newPreBean.getResult() == null || newPreBean.getResult().getPregnancy() == null) {
+                return;
+            }
             // The switch uses layout position, not pos. Its order, from babyGender through
             // deliveryWay, must match the label order in list, or labels and values drift apart.
             switch (getLayoutPosition()) {
