@@ -322,7 +322,7 @@ public class PregnancyDetailActivity extends NewBaseAct {
                     if (position == 9) {
                         // 设置为选中图标
                         cb.setButtonDrawable(R.drawable.choice_selected);
-                        mOtherEt.setText(json.substring(3));
+                        mOtherEt.setText(json.length() >= 3 ? json.substring(3) : "");
                         mNextTv.setVisibility(View.GONE);
                         return cb;
                     }
