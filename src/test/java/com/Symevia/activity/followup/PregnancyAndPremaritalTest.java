@@ -1,6 +1,7 @@
 package com.Symevia.activity.followup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,7 +13,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.Symevia.activity.followup.pregnancy.PregnancyDetailActivity;
+import com.Symevia.activity.newteam.activity.premaritalexam.PregnancyFiveCheckedActivity;
+import com.Symevia.activity.newteam.activity.premaritalexam.PregnancyFourActivity;
 import com.Symevia.activity.newteam.activity.premaritalexam.PregnancyListActivity;
+import com.Symevia.activity.newteam.activity.premaritalexam.PregnancyOneActivity;
+import com.Symevia.activity.newteam.bean.homeact.PreBean;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -22,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import static org.robolectric.Shadows.shadowOf;
 
 import host.Host;
 import server.StandInServer;
@@ -181,4 +187,34 @@ public class PregnancyAndPremaritalTest {
         Activity shown = Host.follow(again);
         assertTrue(((CheckBox) Host.view(shown, "ck_four")).isChecked());
     }
+
+    /** Step one of the outcome of record 21, as its row on the list opens it. */
+    private static Activity stepOne() {
+        return Host.open(new Intent(RuntimeEnvironment.getApplication(), PregnancyOneActivity.class)
+                .putExtra("getFollowupinfo", "http://203.0.113.10:8888/PRESystem/appInterface")
+                .putExtra("id", "21").putExtra("code", "YF20190002").putExtra("doctorId", "1"));
+    }
+
+    @Test
+    public void outcomeOfOptionsTwoThreeAndEightGoesOnAsThoseOptions() {
+        Activity one = stepOne();
+        for (String row : new String[] {"result_two", "result_three", "result_eight", "next"}) {
+            Host.click(one, row);
+        }
+        Intent two = shadowOf(one).getNextStartedActivity();
+        assertEquals("2,3,8", ((PreBean) two.getSerializableExtra("preBean")).getPregnancyResult());
+        assertEquals("21", two.getStringExtra("id"));
+    }
+
+    @Test
+    public void aChoiceLeftOnAnEarlierVisitOfStepOneIsNotSaved() {
+        Activity one = stepOne();
+        Host.click(one, "result_five");
+        one.finish();
+        Activity again = stepOne();
+        Host.click(again, "next");
+        assertEquals("您未做任何选择", ShadowToast.getTextOfLatestToast());
+        assertFalse(StandInServer.state().followupSaved.containsKey("21"));
+    }
+
 }
