@@ -217,4 +217,16 @@ public class PregnancyAndPremaritalTest {
         assertFalse(StandInServer.state().followupSaved.containsKey("21"));
     }
 
+    @Test
+    public void anOtherDefectKeepsDefectTenAndGoesOnAsItsOwnCode() {
+        Activity four = Host.open(new Intent(RuntimeEnvironment.getApplication(), PregnancyFourActivity.class)
+                .putExtra("preBean", new PreBean()).putExtra("defectChild", new PreBean.DefectChild()));
+        Host.click(four, "defect_ll_ten");
+        Host.click(four, "defect_ll_twenty_four");
+        Host.type(four, "et_other", "xyz");
+        Host.click(four, "next");
+        Intent five = shadowOf(four).getNextStartedActivity();
+        assertEquals("10,xyz%2C24", ((PreBean.DefectChild) five.getSerializableExtra("defectChild")).getDefect());
+    }
+
 }
