@@ -229,4 +229,22 @@ public class PregnancyAndPremaritalTest {
         assertEquals("10,xyz%2C24", ((PreBean.DefectChild) five.getSerializableExtra("defectChild")).getDefect());
     }
 
+    @Test
+    public void aDrugTextWithTheDigitFiveDoesNotTickOtherDrugs() {
+        JsonObject child = new JsonObject();
+        child.addProperty("motherDisease", "1-");
+        child.addProperty("motherDrug", "1-,5天");
+        child.addProperty("motherHarm", "5-,,,,");
+        JsonObject record = new JsonObject();
+        record.addProperty("id", "21");
+        record.addProperty("type", "2");
+        record.addProperty("code", "YF20190002");
+        record.addProperty("finish", "1");
+        record.add("defectChild", child);
+        StandInServer.state().followupSaved.put("21", record);
+        Activity five = Host.open(new Intent(RuntimeEnvironment.getApplication(), PregnancyFiveCheckedActivity.class)
+                .putExtra("id", "21").putExtra("lookPregnancy", "http://203.0.113.10:8888/PRESystem/appInterface/followupDetail?"));
+        assertEquals("5天", ((EditText) Host.view(five, "et_two")).getText().toString());
+        assertFalse(((CheckBox) Host.view(five, "ck_ten")).isChecked());
+    }
 }
