@@ -17,6 +17,7 @@ import com.Symevia.activity.newteam.activity.premaritalexam.PregnancyFiveChecked
 import com.Symevia.activity.newteam.activity.premaritalexam.PregnancyFourActivity;
 import com.Symevia.activity.newteam.activity.premaritalexam.PregnancyListActivity;
 import com.Symevia.activity.newteam.activity.premaritalexam.PregnancyOneActivity;
+import com.Symevia.activity.newteam.activity.premaritalexam.PregnancyTwoCheckedActivity;
 import com.Symevia.activity.newteam.bean.homeact.PreBean;
 import com.google.gson.JsonObject;
 
@@ -246,5 +247,12 @@ public class PregnancyAndPremaritalTest {
                 .putExtra("id", "21").putExtra("lookPregnancy", "http://203.0.113.10:8888/PRESystem/appInterface/followupDetail?"));
         assertEquals("5天", ((EditText) Host.view(five, "et_two")).getText().toString());
         assertFalse(((CheckBox) Host.view(five, "ck_ten")).isChecked());
+    }
+
+    @Test
+    public void theCheckedDeliveryStepOfAnUnknownRecordShowsItsLabels() {
+        Activity two = Host.open(new Intent(RuntimeEnvironment.getApplication(), PregnancyTwoCheckedActivity.class)
+                .putExtra("id", "99").putExtra("lookPregnancy", "http://203.0.113.10:8888/PRESystem/appInterface/followupDetail?"));
+        assertTrue(Host.visibleTexts(two).contains("1 胎婴儿性别"));
     }
 }
