@@ -364,14 +364,19 @@ public class CheckCallOrderActivity extends NewBaseAct {
     /**删除E号通回报单
      */
     private void dialogE(final int position) {
-
+        final String eId = e2306ListBeanList.get(position).getReportId();
         CustomDialog.Builder builder = new CustomDialog.Builder(CheckCallOrderActivity.this);
         builder.setMessage("确认要删除该条E号通报告吗？");
         builder.setTitle("提示");
         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                deleteE(position);
+                for (int i = 0; i < e2306ListBeanList.size(); i++) {
+                    if (TextUtils.equals(eId, e2306ListBeanList.get(i).getReportId())) {
+                        deleteE(i);
+                        break;
+                    }
+                }
             }
         });
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -383,8 +388,8 @@ public class CheckCallOrderActivity extends NewBaseAct {
     }
 
     private void deleteE(final int position) {
-        // As in deletePre, the row is taken from the current list at confirm time. Unlike that
-        // request, this one also sends "sid" along with the report id.
+        // As in deletePre, the position is resolved at confirm time from the long-pressed row's
+        // report id. Unlike that request, this one also sends "sid" along with the report id.
         e2306ListBean=e2306ListBeanList.get(position);
         reportId=e2306ListBean.getReportId();
         deleteEMap.put("sid","123");
