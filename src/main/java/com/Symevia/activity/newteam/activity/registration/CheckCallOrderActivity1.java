@@ -284,6 +284,7 @@ public class CheckCallOrderActivity1 extends NewBaseAct {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                        NetErrorHint.showNetError(MyApplication.sContext, error);
+                       call_order_frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
                     }
                 }));
     }
