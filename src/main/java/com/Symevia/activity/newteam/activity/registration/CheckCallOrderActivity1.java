@@ -83,8 +83,7 @@ public class CheckCallOrderActivity1 extends NewBaseAct {
      * @param i
      */
     private void deleteE(int i) {
-        // The position must index e2306ListBeanList as it stood when the dialog opened; a position
-        // out of range throws IndexOutOfBoundsException.
+        // The position indexes e2306ListBeanList as it stands when the dialog is confirmed.
         e2306ListBean = e2306ListBeanList.get(i);
         reportId =e2306ListBean.getReportId() ;
         // deleteEMap is reused across deletions, so these puts overwrite the previous sid and
@@ -184,15 +183,21 @@ public class CheckCallOrderActivity1 extends NewBaseAct {
      * @param position
      * */
     private void dialogE(final int position){
-        // Deletion runs only from the positive button; the position captured when the long-press
-        // happened is passed on unchanged.
+        // Deletion runs only from the positive button; the long-pressed row is found again by its
+        // report id, in the list as it stands then.
+        final String eId = e2306ListBeanList.get(position).getReportId();
         final CustomDialog.Builder builder = new CustomDialog.Builder(CheckCallOrderActivity1.this);
         builder.setMessage("确认要删除该条E号通报告吗？");
         builder.setTitle("提示");
         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                deleteE(position);
+                for (int i = 0; i < e2306ListBeanList.size(); i++) {
+                    if (TextUtils.equals(eId, e2306ListBeanList.get(i).getReportId())) {
+                        deleteE(i);
+                        break;
+                    }
+                }
             }
         });
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -207,13 +212,19 @@ public class CheckCallOrderActivity1 extends NewBaseAct {
      * @param position
      * */
     private void dialogPre(final int position){
+        final String preId = preListBeanList.get(position).getId();
         final CustomDialog.Builder builder = new CustomDialog.Builder(CheckCallOrderActivity1.this);
         builder.setMessage("确认要删除该条婚孕检报告吗？");
         builder.setTitle("提示");
         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                deletePre(position);
+                for (int i = 0; i < preListBeanList.size(); i++) {
+                    if (TextUtils.equals(preId, preListBeanList.get(i).getId())) {
+                        deletePre(i);
+                        break;
+                    }
+                }
             }
         });
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
