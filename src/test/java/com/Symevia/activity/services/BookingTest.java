@@ -131,6 +131,18 @@ public class BookingTest {
         });
     }
 
+    @Test
+    public void aNewSearchAfterTheNextPageListsItsFirstPage() {
+        Activity hospitals = Host.open(".newteam.activity.registration.ChooseHospitalnameActivity");
+        Host.type(hospitals, "choosehospital_search_et", "医");
+        Host.settle();
+        Host.pullUp(Host.view(hospitals, "recy_choosehospital"));
+        Host.settle();
+        Host.type(hospitals, "choosehospital_search_et", "第一");
+        Host.settle();
+        assertTrue(Host.visibleTexts(hospitals).contains("市第一人民医院"));
+    }
+
     /** The make-appointment screen as the numbers list opens it, for today's morning number of a doctor. */
     private static Activity appoint(String doctorId, String type) {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
