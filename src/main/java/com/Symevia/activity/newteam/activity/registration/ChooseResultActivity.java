@@ -515,6 +515,9 @@ public class ChooseResultActivity extends NewBaseAct {
                 pageNum = 1;
                 tv_textview_data.setText(timef);
                 tv_textview_week.setText(DateUtils.getWeek(timef));
+                if (chooseResultAdapter == null) {
+                    break;
+                }
                 chooseResultBeanList.clear();
                 chooseResultAdapter.notifyDataSetChanged();
                 getChooseResult(tv_textview_data.getText().toString(), pageNum);
