@@ -55,6 +55,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -244,12 +245,12 @@ public class CheckCallOrderFragmentAdapter extends RecyclerView.Adapter<Recycler
         }
 
         /**
-         * money is already divided by 100 with integer division. For example, payMoney "1550"
-         * shows 15 and the remainder is dropped.
+         * money is payMoney in cents and is shown in yuan, keeping any remainder. For example,
+         * payMoney "1550" shows 15.5.
          */
         private void dialog(int money) {
             ExchanggeDialog.Builder builder = new ExchanggeDialog.Builder(mcontent);
-            builder.setMessage("查看报告需要支付" + money + "元服务费，支付成功之后可下载保存至手机进行打印。");
+            builder.setMessage("查看报告需要支付" + BigDecimal.valueOf(money, 2).stripTrailingZeros().toPlainString() + "元服务费，支付成功之后可下载保存至手机进行打印。");
             builder.setTitle("查看报告须知");
             builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int i) {
@@ -556,7 +557,7 @@ public class CheckCallOrderFragmentAdapter extends RecyclerView.Adapter<Recycler
                         reportId = e2306ListBeanList.get(getLayoutPosition()).getReportId();
                         // parseInt throws NumberFormatException if payMoney is not a plain integer
                         // string.
-                        dialog(Integer.parseInt(e2306ListBeanList.get(getLayoutPosition()).getPayMoney()) / 100);
+                        dialog(Integer.parseInt(e2306ListBeanList.get(getLayoutPosition()).getPayMoney()));
                     } else if (tv_checkorder_see.getText().toString().equals("查看")) {
                         reportId = e2306ListBeanList.get(getLayoutPosition()).getReportId();
                         Intent intent = new Intent(MyApplication.sContext, PremaritalImageActivity.class);
