@@ -57,6 +57,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -455,7 +456,7 @@ public class CheckPreCallbackOrderAdapter1 extends RecyclerView.Adapter<Recycler
                     //没有支付，且满足条件时，弹出对话框
                     if (preListBean.getIsPay().equals("0") && tv_checkorder_see.getText().toString().equals("报告已出,查看报告")) {
                         precallbackid = preListBeanList.get(getLayoutPosition()).getId();
-                        int sumPay =Integer.parseInt(preListBeanList.get(getLayoutPosition()).getPayMoney())/100;
+                        int sumPay =Integer.parseInt(preListBeanList.get(getLayoutPosition()).getPayMoney());
                         dialog(sumPay);
                         return;
                     }
@@ -469,7 +470,7 @@ public class CheckPreCallbackOrderAdapter1 extends RecyclerView.Adapter<Recycler
         //是否支付查看报告服务费
         private void dialog(final int payMoney) {
             ExchanggeDialog.Builder builder = new ExchanggeDialog.Builder(mcontext);
-            builder.setMessage("查看报告需要支付" + payMoney + "元服务费，支付成功之后可下载保存至手机进行打印。");
+            builder.setMessage("查看报告需要支付" + BigDecimal.valueOf(payMoney, 2).stripTrailingZeros().toPlainString() + "元服务费，支付成功之后可下载保存至手机进行打印。");
             builder.setTitle("查看报告须知");
 
             builder.setPositiveButton("确认",
