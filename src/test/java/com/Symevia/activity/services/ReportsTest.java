@@ -51,6 +51,14 @@ public class ReportsTest {
     }
 
     @Test
+    public void theFeeNoticeKeepsTheCents() {
+        StandInServer.state().rows("reports").get(0).addProperty("payMoney", "550");
+        Activity reports = Host.open(".newteam.activity.registration.CheckCallOrderActivity1");
+        Host.click(reports, "rel_checkcallback");
+        assertTrue(Host.visibleTexts(Svc.dialog().getWindow().getDecorView()).toString().contains("支付5.5元服务费"));
+    }
+
+    @Test
     public void paidReportsShowTheirPictures() {
         StandInServer.state().paidReports.addAll(java.util.Arrays.asList(Svc.USER + "/r1", Svc.USER + "/p1"));
         Activity tab = Host.open(".newteam.activity.registration.RegistrationActivity");
