@@ -499,11 +499,12 @@ public class CheckCallOrderFragmentAdapter1 extends RecyclerView.Adapter<Recycle
                     }
                     resultBean = mGson.fromJson(r, ResultBean.class);
                     if (resultBean == null) {
+                        LoadingDialog.cancelDialogForLoading();
                         return;
                     }
                     String userintegralresult = resultBean.getResult();
-                    // getResult() must be non-null here. Values other than "1" and "0" leave the
-                    // loading dialog shown.
+                    // getResult() must be non-null here. Values other than "1" and "0" only close
+                    // the loading dialog.
                     if (userintegralresult.equals("1")) {
                         XToastUtils.showLong("支付成功");
                         //调用广播方法
@@ -512,6 +513,8 @@ public class CheckCallOrderFragmentAdapter1 extends RecyclerView.Adapter<Recycle
                         LoadingDialog.cancelDialogForLoading();
                     } else if (userintegralresult.equals("0")) {
                         XToastUtils.showLong("支付失败，请重新支付");
+                        LoadingDialog.cancelDialogForLoading();
+                    } else {
                         LoadingDialog.cancelDialogForLoading();
                     }
                 }
