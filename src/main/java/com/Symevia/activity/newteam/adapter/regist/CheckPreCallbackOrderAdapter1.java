@@ -396,6 +396,7 @@ public class CheckPreCallbackOrderAdapter1 extends RecyclerView.Adapter<Recycler
                     tv_checkorder_data.setText("孕优检查体检报告");
                     break;
             }
+            tv_checkorder_see.setText("");
             if (preListBean.getPerStatus() != null) {
                 if (preListBean.getLogistics().isEmpty()) {
                     tv_checkorder_hospitalname.setText(preListBean.getHospitalName());
