@@ -629,6 +629,7 @@ private   ResultIntBean resultBean;
                             }else if (response.contains("result")){
                                 resultBean = mGson.fromJson(response, ResultIntBean.class);
                                 if (resultBean == null) {
+                                    LoadingDialog.cancelDialogForLoading();
                                     return;
                                 }
                                 if (resultBean.getResult() == 1) {
@@ -641,7 +642,11 @@ private   ResultIntBean resultBean;
 
                                     XToastUtils.showLong("支付失败，请重新支付");
                                     LoadingDialog.cancelDialogForLoading();
+                                } else {
+                                    LoadingDialog.cancelDialogForLoading();
                                 }
+                            } else {
+                                LoadingDialog.cancelDialogForLoading();
                             }
 
 
