@@ -701,6 +701,7 @@ public class CheckPreCallbackOrderAdapter1 extends RecyclerView.Adapter<Recycler
                     } else if (json.contains("result")) {
                         resultBean = mGson.fromJson(json, ResultIntBean.class);
                         if (resultBean == null) {
+                            LoadingDialog.cancelDialogForLoading();
                             return;
                         }
                         if (resultBean.getResult() == 1) {
@@ -712,7 +713,11 @@ public class CheckPreCallbackOrderAdapter1 extends RecyclerView.Adapter<Recycler
                         } else if (resultBean.getResult() == 0) {
                             XToastUtils.showLong("支付失败，请重新支付");
                             LoadingDialog.cancelDialogForLoading();
+                        } else {
+                            LoadingDialog.cancelDialogForLoading();
                         }
+                    } else {
+                        LoadingDialog.cancelDialogForLoading();
                     }
                 }
             }, new Response.ErrorListener() {
