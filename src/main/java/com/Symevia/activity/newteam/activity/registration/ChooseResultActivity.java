@@ -528,7 +528,7 @@ public class ChooseResultActivity extends NewBaseAct {
                 // address as the marker title.
                 intent.setData(Uri.parse("baidumap://map/marker?location=" +
                         userLatitude + "," + userLongitude + "&title=" +
-                        hospitaladdress + "&content=" + "" + "&traffic=on"));
+                        Uri.encode(hospitaladdress) + "&content=" + "" + "&traffic=on"));
                 // If the Baidu Map client is not installed, the in-app map screen gets the raw
                 // intent coordinate strings.
                 if (isInstallByread("com.baidu.BaiduMap")) {
