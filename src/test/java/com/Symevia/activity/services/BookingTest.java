@@ -143,6 +143,15 @@ public class BookingTest {
         assertTrue(Host.visibleTexts(hospitals).contains("市第一人民医院"));
     }
 
+    @Test
+    public void withoutLocationTheNextDayOnlyMovesTheDate() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity numbers = Host.open(new Intent().setClassName(Host.PACKAGE, Host.PACKAGE + ".newteam.activity.registration.ChooseResultActivity")
+                .putExtra("tv_hospital_data", "2030-01-08").putExtra("hospitalid", "h1").putExtra("hospitalnew", "0,null,null"));
+        Host.click(numbers, "tv_chooseadd");
+        assertEquals("2030-01-09", Svc.text(numbers, "tv_textview_data"));
+    }
+
     /** The make-appointment screen as the numbers list opens it, for today's morning number of a doctor. */
     private static Activity appoint(String doctorId, String type) {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
