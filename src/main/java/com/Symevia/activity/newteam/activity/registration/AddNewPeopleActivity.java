@@ -62,7 +62,7 @@ public class AddNewPeopleActivity extends NewBaseAct {
     private User user;//获取用户所有信息的对象
     private static SharedPreferences mySharedPreferences;
     private Handler handler;//获取用户信息后保存资料的handler
-    private Gson mGson;//json解析框架
+    private Gson mGson = new Gson();//json解析框架
     private String myId;//自己的id
     private String contactName;//就诊人的真名
     private String contactIdcard;//就诊人的身份证
@@ -282,7 +282,6 @@ public class AddNewPeopleActivity extends NewBaseAct {
             XToastUtils.showLong("请登录");
             return;
         }
-        mGson = new Gson();
     }
 
     @SuppressLint("HandlerLeak")
