@@ -260,8 +260,10 @@ public class AddNewPeopleActivity extends NewBaseAct {
 
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
+                    XToastUtils.showLong("资料保存失败！");
                 } catch (IOException e) {
                     e.printStackTrace();
+                    XToastUtils.showLong("资料保存失败！");
                 }
             }
         }, new Response.ErrorListener() {
