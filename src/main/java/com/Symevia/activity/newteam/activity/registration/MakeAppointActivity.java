@@ -191,6 +191,7 @@ public class MakeAppointActivity extends NewBaseAct{
         weixinselImage=(ImageView)view.findViewById(R.id.weixinselImage);
         caifutongImage=(ImageView)view.findViewById(R.id.caifutongImage);
         yuepayImage=(ImageView)view.findViewById(R.id.yuepayImage);
+        num=1;
         dialog=new Dialog(this,R.style.dialog_addcar_style);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);
