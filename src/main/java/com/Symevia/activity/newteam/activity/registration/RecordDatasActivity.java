@@ -288,6 +288,7 @@ public class RecordDatasActivity extends NewBaseAct {
         weixinselImage = contentview.findViewById(R.id.weixinselImage);
         caifutongImage = contentview.findViewById(R.id.caifutongImage);
         yuepayImage = contentview.findViewById(R.id.yuepayImage);
+        num = 1;
         // dialog holds whichever was built last, this sheet or the SMS dialog.
         dialog = new Dialog(this, R.style.dialog_addcar_style);
         dialog.setContentView(contentview);
@@ -309,8 +310,7 @@ public class RecordDatasActivity extends NewBaseAct {
                 weixinselImage.setBackgroundResource(R.drawable.btn_unselect_versionn);
                 caifutongImage.setBackgroundResource(R.drawable.btn_unselect_versionn);
                 yuepayImage.setBackgroundResource(R.drawable.btn_unselect_versionn);
-                // num keeps its value after the sheet closes, so reopening it pays with the last
-                // choice.
+                // Reopening the sheet sets num back to 1, matching the marks it shows.
                 num = 1;
             }
         });
