@@ -318,7 +318,8 @@ public class MakeAppointActivity extends NewBaseAct{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    LoadingDialog.cancelDialogForLoading();
+                    XToastUtils.showShort("获取验证码失败");
                 }
 
             }
@@ -876,6 +877,8 @@ public class MakeAppointActivity extends NewBaseAct{
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    LoadingDialog.cancelDialogForLoading();
+                    XToastUtils.showShort("验证失败");
                 }
             }
         }, new Response.ErrorListener() {
