@@ -1,11 +1,13 @@
 package com.Symevia.activity.services;
 
 import android.app.Activity;
+import android.content.Context;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import host.Host;
@@ -48,5 +50,16 @@ public class PatientTest {
         Host.click(add, "tv_addpeople_save");
         assertEquals("身份证号与姓名不符, 实名认证失败", Svc.toast());
         assertEquals(0, StandInServer.state().contacts.size());
+    }
+
+    @Test
+    public void withNoLoginTheRefusalIsShown() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("savelogin", Context.MODE_PRIVATE).edit().remove("Id").commit();
+        Activity add = Host.open(new android.content.Intent().setClassName(Host.PACKAGE,
+                Host.PACKAGE + ".newteam.activity.registration.AddNewPeopleActivity").putExtra("type", "0"));
+        Host.type(add, "edit_getname", "李四");
+        Host.type(add, "edit_getidcard", "110105194912310021");
+        Host.click(add, "tv_addpeople_save");
+        assertEquals("身份证号与姓名不符, 实名认证失败", Svc.toast());
     }
 }
