@@ -152,12 +152,27 @@ public class BookingTest {
         assertEquals("2030-01-09", Svc.text(numbers, "tv_textview_data"));
     }
 
-    /** The make-appointment screen as the numbers list opens it, for today's morning number of a doctor. */
+    @Test
+    public void aNumberWithoutAFeeIsPaid() {
+        Activity appoint = appoint("doc3", "普通门诊", "");
+        Host.click(appoint, "tv_paynow");
+        Dialog pay = Svc.dialog();
+        Svc.clickIn(pay, "rel_zhifubaopay");
+        Svc.clickIn(pay, "btn_paynowd");
+        Host.settle();
+        assertEquals("支付失败", Svc.toast());
+    }
+
     private static Activity appoint(String doctorId, String type) {
+        return appoint(doctorId, type, "30");
+    }
+
+    /** The make-appointment screen as the numbers list opens it, for today's morning number of a doctor. */
+    private static Activity appoint(String doctorId, String type, String fee) {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         Intent intent = new Intent().setClassName(Host.PACKAGE, Host.PACKAGE + ".newteam.activity.registration.MakeAppointActivity")
                 .putExtra("outpatientType", type).putExtra("hospitalname", "市第一人民医院").putExtra("hospitalid", "h1")
-                .putExtra("tv_time", today).putExtra("tv_hospital_up", "am").putExtra("registrationFee", "30")
+                .putExtra("tv_time", today).putExtra("tv_hospital_up", "am").putExtra("registrationFee", fee)
                 .putExtra("sourceId", doctorId + "_" + today + "_am");
         return Host.open(intent);
     }
