@@ -163,6 +163,18 @@ public class BookingTest {
         assertEquals("支付失败", Svc.toast());
     }
 
+    @Test
+    public void aReopenedPayDialogPaysByTheDefaultNotTheClosedOnesChoice() {
+        Activity appoint = appoint("doc3", "普通门诊");
+        Host.click(appoint, "tv_paynow");
+        Svc.clickIn(Svc.dialog(), "rel_caifutongpayaaa");
+        Svc.dialog().onBackPressed();
+        Host.click(appoint, "tv_paynow");
+        Svc.clickIn(Svc.dialog(), "btn_paynowd");
+        Host.settle();
+        assertEquals("支付失败", Svc.toast());
+    }
+
     private static Activity appoint(String doctorId, String type) {
         return appoint(doctorId, type, "30");
     }
