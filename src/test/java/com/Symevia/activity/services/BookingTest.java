@@ -21,6 +21,7 @@ import host.Host;
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,6 +174,19 @@ public class BookingTest {
         Svc.clickIn(Svc.dialog(), "btn_paynowd");
         Host.settle();
         assertEquals("支付失败", Svc.toast());
+    }
+
+    @Test
+    public void anSmsCodeAskedForOfflineLeavesNoLoadingDialog() {
+        Activity appoint = appoint("doc3", "普通门诊");
+        Host.click(appoint, "tv_paynow");
+        Dialog pay = Svc.dialog();
+        Svc.clickIn(pay, "rel_caifutongpayaaa");
+        Svc.clickIn(pay, "btn_paynowd");
+        Dialog sms = Svc.dialog();
+        Host.offline(() -> Svc.clickIn(sms, "tv_textview_message"));
+        assertEquals("网络连接异常，请检查网络", Svc.toast());
+        assertFalse(Svc.dialog().isShowing());
     }
 
     private static Activity appoint(String doctorId, String type) {
