@@ -161,8 +161,8 @@ public class CheckCallOrderFragmentAdapter extends RecyclerView.Adapter<Recycler
         private Map<String, String> seerecordmap = new HashMap<>();
 
         /**
-         * Alipay (1) is the default. The value survives reopening the pay sheet, although the
-         * icons come back in their layout default state.
+         * Alipay (1) is the default. Reopening the pay sheet sets it back to 1, as the icons come
+         * back in their layout default state.
          */
         private int num = 1; //判断是哪个，1支付宝 2微信 3彩富通 4余额
 
@@ -584,6 +584,7 @@ public class CheckCallOrderFragmentAdapter extends RecyclerView.Adapter<Recycler
             weixinselImage = (ImageView) view.findViewById(R.id.weixinselImage);
             caifutongImage = (ImageView) view.findViewById(R.id.caifutongImage);
             yuepayImage = (ImageView) view.findViewById(R.id.yuepayImage);
+            num = 1;
             dialog = new Dialog(mcontent, R.style.dialog_addcar_style);
             dialog.setContentView(view);
             dialog.setCanceledOnTouchOutside(true);

@@ -266,7 +266,7 @@ public class CheckCallOrderFragmentAdapter1 extends RecyclerView.Adapter<Recycle
 
         /**
          * The sheet is rebuilt on every call. The selection icons start from the layout's state,
-         * but num keeps its last value on this holder.
+         * and num goes back to 1 (Alipay) with them.
          */
         private void showPayDialog() {
             View v = View.inflate(mcontent, R.layout.item_pay_now, null);
@@ -279,6 +279,7 @@ public class CheckCallOrderFragmentAdapter1 extends RecyclerView.Adapter<Recycle
             weixinselImage = (ImageView) v.findViewById(R.id.weixinselImage);
             caifutongImage = (ImageView) v.findViewById(R.id.caifutongImage);
             yuepayImage = (ImageView) v.findViewById(R.id.yuepayImage);
+            num = 1;
             dialog = new Dialog(mcontent, R.style.dialog_addcar_style);
             //设置它的ContentView
             dialog.setContentView(v);

@@ -460,6 +460,7 @@ private   ResultIntBean resultBean;
             weixinselImage = (ImageView) view.findViewById(R.id.weixinselImage);
             caifutongImage = (ImageView) view.findViewById(R.id.caifutongImage);
             yuepayImage = (ImageView) view.findViewById(R.id.yuepayImage);
+            num = 1;
             dialog = new Dialog(mcontext, R.style.dialog_addcar_style);
             dialog.setContentView(view);
             dialog.setCanceledOnTouchOutside(true);

@@ -506,6 +506,7 @@ public class CheckPreCallbackOrderAdapter1 extends RecyclerView.Adapter<Recycler
             weixinselImage = (ImageView) view.findViewById(R.id.weixinselImage);
             caifutongImage = (ImageView) view.findViewById(R.id.caifutongImage);
             yuepayImage = (ImageView) view.findViewById(R.id.yuepayImage);
+            num = 1;
 
             dialog = new Dialog(mcontext, R.style.dialog_addcar_style);
             dialog.setContentView(view);
