@@ -407,6 +407,9 @@ public class RegistrationActivity extends NewBaseAct implements RadioGroup.OnChe
                 tv_regist_hospital_local.setText(hospital_local);
                 tv_regist_hospital_gradle.setVisibility(View.VISIBLE);
                 tv_regist_hospital_local.setVisibility(View.VISIBLE);
+                cb_regist_number_symevia.setChecked(false);
+                cb_regist_perfect_symevia.setChecked(false);
+                cb_regist_very_symevia.setChecked(false);
                 cb_regist_number_symevia.setTextColor(getResources().getColor(R.color.text_tijis));
                 cb_regist_perfect_symevia.setTextColor(getResources().getColor(R.color.text_tijis));
                 cb_regist_very_symevia.setTextColor(getResources().getColor(R.color.text_tijis));
@@ -696,11 +699,11 @@ public class RegistrationActivity extends NewBaseAct implements RadioGroup.OnChe
                 break;
             case R.id.tv_regist_hospital_name://选择医院
                 intent = new Intent(this, ChooseHospitalnameActivity.class);
-                // Choosing a hospital clears the department and resets the box colours. The
-                // checked state of the boxes is cleared only when a department comes back with
-                // result 3.
+                // Choosing a hospital clears the department and resets the box colours; the boxes
+                // are unchecked when the new hospital comes back with result 2.
                 tv_regist_booking_room.setBackgroundResource(R.drawable.versiona);
                 tv_regist_booking_room.setText("");
+                hospitalroomid = null;
                 tv_regist_hospital_gradle.setVisibility(View.GONE);
                 tv_regist_hospital_local.setVisibility(View.GONE);
                 cb_regist_number_symevia.setTextColor(getResources().getColor(R.color.text_tijis));
