@@ -280,6 +280,7 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
     @Override
     public void onRefresh() {
         // Refreshing always requests page 1, which sizes the request by the current pageNum.
+        displayRecycleAdapter.setmStatus(1);
         getMallDisplayData(1);
     }
 }

@@ -266,6 +266,7 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
     @Override
     public void onRefresh() {
         //下拉刷新
+        displayRecycleAdapter.setmStatus(1);
         getMallDisplayData(1);
     }
 

@@ -255,6 +255,7 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
     @Override
     public void onRefresh() {
         //下拉刷新
+        displayRecycleAdapter.setmStatus(1);
         getMallDisplayData(1);
     }
 

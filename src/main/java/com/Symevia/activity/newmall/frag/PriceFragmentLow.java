@@ -267,6 +267,7 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
      */
     @Override
     public void onRefresh() {
+        displayRecycleAdapter.setmStatus(1);
         getMallDisplayData(1);
     }
 

@@ -267,6 +267,7 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
     public void onRefresh() {
         // A pull refresh always reloads from page 1 and replaces the list. pageNum is kept, so the
         // page-1 size covers every page loaded.
+        displayRecycleAdapter.setmStatus(1);
         getMallDisplayData(1);
     }
 }

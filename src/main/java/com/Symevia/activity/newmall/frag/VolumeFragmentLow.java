@@ -267,6 +267,7 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
     public void onRefresh() {
         // A pull refresh always starts again from page 1 and replaces the list. pageNum is kept,
         // so the page-1 size covers every loaded page.
+        displayRecycleAdapter.setmStatus(1);
         getMallDisplayData(1);
     }
 }
