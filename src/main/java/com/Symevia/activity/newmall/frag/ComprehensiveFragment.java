@@ -61,6 +61,7 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
     private int pageNum = 1;
     private int pageCount = 6;
     private int mLastVisibleItem = 0;
+    private boolean mLoadingMore;
     /**
      * 关闭加载动画
      */
@@ -145,6 +146,7 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
                                 pageNum--;
                             }
                         } finally {
+                            if (pageNumber > 1) mLoadingMore = false;
                             LoadingDialog.cancelDialogForLoading();
                             closeRefresh();
                         }
@@ -154,6 +156,7 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
             public void onErrorResponse(VolleyError volleyError) {
                 if (pageNumber > 1) {
                     pageNum--;
+                    mLoadingMore = false;
                 }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
@@ -220,7 +223,8 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
                     // 判断是否滚动到底部
                     if (mLastVisibleItem == (mGridLayoutManager.getItemCount() - 1)) {
                         //加载更多功能的代码
-                        if (displayRecycleAdapter != null && displayRecycleAdapter.getmStatus() != 2) {
+                        if (displayRecycleAdapter != null && displayRecycleAdapter.getmStatus() != 2 && !mLoadingMore) {
+                            mLoadingMore = true;
                             // Load-more needs the last position to be visible and the status not
                             // to be 2. After 500 ms the page number is advanced and the next page
                             // is requested.

@@ -56,6 +56,7 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
      * later page.
      */
     private int pageNum = 1, pageCount = 6, mLastVisibleItem = 0;
+    private boolean mLoadingMore;
     private Map<String, String> goodsMap;
     private Gson mGson;
     private GridLayoutManager mGridLayoutManager;
@@ -137,6 +138,7 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
                                 frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
                             }
                         } finally {
+                            if (pageIndex > 1) mLoadingMore = false;
                             LoadingDialog.cancelDialogForLoading();
                             closeRefresh();
                         }
@@ -147,6 +149,7 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
                     public void onErrorResponse(VolleyError volleyError) {
                         if (pageIndex > 1) {
                             pageNum = pageIndex - 1;
+                            mLoadingMore = false;
                         }
                         LoadingDialog.cancelDialogForLoading();
                         closeRefresh();
@@ -205,9 +208,10 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
                     }
                     if (mLastVisibleItem == mGridLayoutManager.getItemCount() - 1 && displayRecycleAdapter != null) {
                         //加载更多
-                        if (displayRecycleAdapter.getmStatus() == 2) {
+                        if (displayRecycleAdapter.getmStatus() == 2 || mLoadingMore) {
                             return;
                         }
+                        mLoadingMore = true;
                         displayRecycleAdapter.updateLoadStatus(0);
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
