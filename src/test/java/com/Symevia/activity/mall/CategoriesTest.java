@@ -1,8 +1,6 @@
 package com.Symevia.activity.mall;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -70,21 +68,9 @@ public class CategoriesTest {
         Activity goods = Mall.open("CategoryDispalyAtivity", "MAINMALLRECYCLE_SCLASSID", "c3",
                 "MAINMALLRECYCLE_TITLE_NAME", "滋补营养", "MAINMALLRECYCLE_TITLE_FIELD", "2");
         View list = Host.view(goods, "mall_display_recycle");
-        Host.offline(() -> swipeUp(list));                          // page 2 fails
-        swipeUp(list);                                              // and is asked again
-        swipeUp(list);
+        Host.offline(() -> Mall.swipeUp(list));                     // page 2 fails
+        Mall.swipeUp(list);                                         // and is asked again
+        Mall.swipeUp(list);
         assertTrue(Mall.texts(goods).toString(), Mall.texts(goods).contains("花草茶6号"));
-    }
-
-    /** A finger drags the list up by its height and lets go. */
-    private static void swipeUp(View list) {
-        float x = list.getWidth() / 2f, y = list.getHeight() - 10;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y - i * (y - 20) / 10, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, 20, 0));
-        Host.settle();
     }
 }
