@@ -107,7 +107,8 @@ public class BookingTest {
     public void aWrongSmsCodeOrAShortBalanceDoesNotPay() {
         StandInServer.state().users.get(Svc.USER).addProperty("balance", "10");
         Activity appoint = appoint("doc3", "普通门诊");
-        Dialog sms = smsForTheBalance(appoint);
+        Host.click(appoint, "tv_paynow");
+        Dialog sms = Svc.smsForTheBalance(Svc.dialog());
         Svc.clickIn(sms, "tv_textview_message");
         ((TextView) sms.findViewById(Svc.id("edit_yanzhengma"))).setText("000000x");
         Svc.clickIn(sms, "tv_message_makesure");
@@ -175,19 +176,11 @@ public class BookingTest {
     @Test
     public void anSmsCodeAskedForOfflineLeavesNoLoadingDialog() {
         Activity appoint = appoint("doc3", "普通门诊");
-        Dialog sms = smsForTheBalance(appoint);
+        Host.click(appoint, "tv_paynow");
+        Dialog sms = Svc.smsForTheBalance(Svc.dialog());
         Host.offline(() -> Svc.clickIn(sms, "tv_textview_message"));
         assertEquals("网络连接异常，请检查网络", Svc.toast());
         assertFalse(Svc.dialog().isShowing());
-    }
-
-    /** Picks the balance in the pay dialog and pays: the SMS-code dialog that this opens. */
-    private static Dialog smsForTheBalance(Activity appoint) {
-        Host.click(appoint, "tv_paynow");
-        Dialog pay = Svc.dialog();
-        Svc.clickIn(pay, "rel_caifutongpayaaa");
-        Svc.clickIn(pay, "btn_paynowd");
-        return Svc.dialog();
     }
 
     private static Activity appoint(String doctorId, String type) {

@@ -64,11 +64,16 @@ final class Svc {
         }
     }
 
-    /** In the pay dialog: the balance, then the SMS code the server sent, confirmed. */
-    static void payByBalance(Dialog pay) {
+    /** Picks the balance in the pay dialog and pays: the SMS-code dialog that this opens. */
+    static Dialog smsForTheBalance(Dialog pay) {
         clickIn(pay, "rel_caifutongpayaaa");
         clickIn(pay, "btn_paynowd");
-        Dialog sms = dialog();
+        return dialog();
+    }
+
+    /** In the pay dialog: the balance, then the SMS code the server sent, confirmed. */
+    static void payByBalance(Dialog pay) {
+        Dialog sms = smsForTheBalance(pay);
         clickIn(sms, "tv_textview_message");
         ((TextView) sms.findViewById(id("edit_yanzhengma"))).setText(StandInServer.state().smsCodes.get(PHONE));
         clickIn(sms, "tv_message_makesure");
