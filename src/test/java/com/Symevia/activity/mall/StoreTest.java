@@ -92,18 +92,9 @@ public class StoreTest {
     public void aPageOfCommentsThatFailedToLoadComesNext() {
         Mall.fresh(false);
         for (int i = 0; i < 10; i++) {                              // 11 comments on 康宁药房's goods: two pages
-            JsonObject c = new JsonObject();
-            c.addProperty("goodsId", "g3");
-            c.addProperty("userName", "赵**");
-            c.addProperty("userImage", "");
-            c.addProperty("star", 5);
-            c.addProperty("text", "好用" + i);
-            c.addProperty("time", "2019-06-1" + i + " 10:00");
-            c.add("images", new JsonArray());
-            StandInServer.state().comments.add(c);
+            comment("好用" + i, "2019-06-1" + i + " 10:00");
         }
-        Activity store = Mall.open("BaisuiSelfMallActivity", "storeId", "s2");
-        Mall.click((View) Host.withText(store.getWindow().getDecorView(), "评价").getParent());
+        Activity store = storeComments();
         assertFalse(commentsToTheEnd(store).contains("物流太慢"));   // the oldest, on page 2
         Host.offline(() -> pullUp(store));
         pullUp(store);
@@ -113,18 +104,29 @@ public class StoreTest {
     @Test
     public void aCommentThatSaysErrorShows() {
         Mall.fresh(false);
+        comment("耳温枪偶尔显示error", "2019-06-01 10:00");
+        Activity store = storeComments();
+        assertTrue(Mall.texts(store, "rv_comment").containsAll(Arrays.asList("耳温枪偶尔显示error", "物流太慢")));
+    }
+
+    /** A buyer's comment on 康宁药房's goods (g3), written at the time given. */
+    private static void comment(String text, String time) {
         JsonObject c = new JsonObject();
         c.addProperty("goodsId", "g3");
-        c.addProperty("userName", "孙**");
+        c.addProperty("userName", "赵**");
         c.addProperty("userImage", "");
-        c.addProperty("star", 3);
-        c.addProperty("text", "耳温枪偶尔显示error");
-        c.addProperty("time", "2019-06-01 10:00");
+        c.addProperty("star", 5);
+        c.addProperty("text", text);
+        c.addProperty("time", time);
         c.add("images", new JsonArray());
         StandInServer.state().comments.add(c);
+    }
+
+    /** 康宁药房's store, on its 评价 tab. */
+    private static Activity storeComments() {
         Activity store = Mall.open("BaisuiSelfMallActivity", "storeId", "s2");
         Mall.click((View) Host.withText(store.getWindow().getDecorView(), "评价").getParent());
-        assertTrue(Mall.texts(store, "rv_comment").containsAll(Arrays.asList("耳温枪偶尔显示error", "物流太慢")));
+        return store;
     }
 
     /** The comments' texts, the list scrolled to its end. */
