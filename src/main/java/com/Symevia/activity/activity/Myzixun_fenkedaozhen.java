@@ -29,7 +29,6 @@ import java.util.Set;
 public class Myzixun_fenkedaozhen extends BaseAct {
 	private List<Symptom> data;
 	private ListView myzixun_fenkedaozhen_lv;
-	private String checkState = "0";//0，表示未选中；1表示选中
 	private final Set<Integer> checkedRows = new HashSet<Integer>();//已选中的行
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

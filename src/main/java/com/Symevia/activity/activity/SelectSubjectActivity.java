@@ -71,8 +71,9 @@ public class SelectSubjectActivity extends Activity{
 				Intent intent = new Intent(SelectSubjectActivity.this, Interaction_fatie_Activity.class);
 				// The item is read from the adapter the right list currently shows, so position
 				// indexes the same list the user tapped.
-				intent.putExtra("code", ((Subject) parent.getItemAtPosition(position)).getCode());
-				intent.putExtra("name", ((Subject) parent.getItemAtPosition(position)).getName());
+				Subject subject = (Subject) parent.getItemAtPosition(position);
+				intent.putExtra("code", subject.getCode());
+				intent.putExtra("name", subject.getName());
 				setResult(RESULT_CODE, intent);
 				finish();
 			}

@@ -260,12 +260,12 @@ public class BaiduDiTu_activity extends Activity {
     }
 
     /**
-     * Each call appends another entry. onCreate and addInfosOverlay both call it; addInfosOverlay
-     * empties the list first, so after the first fix the list holds one entry for the hospital.
+     * Each call leaves the list with one entry, the hospital. onCreate and addInfosOverlay both call it.
      */
     private void initMarksData() {
         mMarker = BitmapDescriptorFactory.fromResource(R.drawable.maker);
 
+        infolist.clear();
         infolist.add(new Info(hospitalLatitude, hospitalLongitude, hospitalname));
     }
 
@@ -363,7 +363,6 @@ public class BaiduDiTu_activity extends Activity {
 
     // 添加覆盖物
     public void addInfosOverlay() {
-        infolist.clear();
         initMarksData();
         // Removes every overlay so markers are not stacked on repeated calls.
         mBaiduMap.clear();

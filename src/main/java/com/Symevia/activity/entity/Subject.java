@@ -1,6 +1,5 @@
 package com.Symevia.activity.entity;
 
-import android.app.Activity;
 import android.util.Log;
 
 /**
