@@ -179,18 +179,10 @@ public class My_wupin_huaActivity extends BaseAct {
 
 							} catch (XmlPullParserException e) {
 								e.printStackTrace();
-								if(iteg==0){
-									showRequestErrorToast(null);
-								} else{
-									gridview.onRefreshComplete();
-								}
+								onListParseFailed();
 							} catch (IOException e) {
 								e.printStackTrace();
-								if(iteg==0){
-									showRequestErrorToast(null);
-								} else{
-									gridview.onRefreshComplete();
-								}
+								onListParseFailed();
 							}
 						}
 					}, new Response.ErrorListener() {
@@ -206,6 +198,14 @@ public class My_wupin_huaActivity extends BaseAct {
 					});
 			requestQueue.add(xmlrequest);
 		}
+
+	private void onListParseFailed() {
+		if (iteg == 0) {
+			showRequestErrorToast(null);
+		} else {
+			gridview.onRefreshComplete();
+		}
+	}
 
 	private RequestQueue getRequestQueue() {
 		if (mRequestQueue == null) {

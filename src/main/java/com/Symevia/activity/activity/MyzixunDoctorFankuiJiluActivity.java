@@ -349,18 +349,10 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
                             }.start();
                         } catch (XmlPullParserException e) {
                             e.printStackTrace();
-                            if (iteg == 0) {
-                                showRequestErrorToast(null);
-                            } else {
-                                doctorFankuiListview.onRefreshComplete();
-                            }
+                            onListParseFailed();
                         } catch (IOException e) {
                             e.printStackTrace();
-                            if (iteg == 0) {
-                                showRequestErrorToast(null);
-                            } else {
-                                doctorFankuiListview.onRefreshComplete();
-                            }
+                            onListParseFailed();
                         }
 
                     }
@@ -378,6 +370,14 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
         });
         requestQueue.add(xmlGetRequest); // 向请求队列中，加入要执行的请求
 
+    }
+
+    private void onListParseFailed() {
+        if (iteg == 0) {
+            showRequestErrorToast(null);
+        } else {
+            doctorFankuiListview.onRefreshComplete();
+        }
     }
 
     private RequestQueue getRequestQueue() {
