@@ -28,7 +28,6 @@ import com.Symevia.activity.newteam.utils.https.StringForRequest;
 import com.Symevia.activity.string.AlipayCore;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
@@ -37,7 +36,6 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -437,13 +435,10 @@ public class PregnancyDetailActivity extends NewBaseAct {
                         .parse("application/json; charset=utf-8")).build().execute(new com.zhy.http.okhttp.callback
                         .Callback<String>() {
                     @Override
-                    public String parseNetworkResponse(Response response) {
-                        // The body is handed to onResponse, which checks the returned state.
-                        try {
-                            return response.body().string();
-                        } catch (IOException e) {
-                            return null;
-                        }
+                    public String parseNetworkResponse(Response response) throws Exception {
+                        // The returned state goes to onResponse; a body that fails to parse goes to onError.
+                        FollowSaveBean followSaveBean = new Gson().fromJson(response.body().string(), FollowSaveBean.class);
+                        return followSaveBean == null ? null : followSaveBean.getState();
                     }
 
                     @Override
@@ -455,13 +450,7 @@ public class PregnancyDetailActivity extends NewBaseAct {
                     @Override
                     public void onResponse(String response) {
                         LoadingDialog.cancelDialogForLoading();
-                        FollowSaveBean followSaveBean = null;
-                        try {
-                            followSaveBean = response == null ? null : new Gson().fromJson(response, FollowSaveBean.class);
-                        } catch (JsonSyntaxException e) {
-                            followSaveBean = null;
-                        }
-                        if (followSaveBean == null || !"success".equals(followSaveBean.getState())) {
+                        if (!"success".equals(response)) {
                             XToastUtils.showLong("提交失败");
                             return;
                         }
