@@ -288,6 +288,7 @@ public class RecordDatasActivity extends NewBaseAct {
         weixinselImage = contentview.findViewById(R.id.weixinselImage);
         caifutongImage = contentview.findViewById(R.id.caifutongImage);
         yuepayImage = contentview.findViewById(R.id.yuepayImage);
+        // Reopening the sheet sets num back to 1, matching the marks it shows.
         num = 1;
         // dialog holds whichever was built last, this sheet or the SMS dialog.
         dialog = new Dialog(this, R.style.dialog_addcar_style);
@@ -310,7 +311,6 @@ public class RecordDatasActivity extends NewBaseAct {
                 weixinselImage.setBackgroundResource(R.drawable.btn_unselect_versionn);
                 caifutongImage.setBackgroundResource(R.drawable.btn_unselect_versionn);
                 yuepayImage.setBackgroundResource(R.drawable.btn_unselect_versionn);
-                // Reopening the sheet sets num back to 1, matching the marks it shows.
                 num = 1;
             }
         });

@@ -222,10 +222,6 @@ public class TodayRecordActivity extends NewBaseAct {
                                             // disappear.
                                             if (pageSize * pageNum == pageSize) {
                                                 orderListBeanlist.clear();
-                                                List<OrderListBean> emptyList = mGson.fromJson(s, type);
-                                                if (emptyList != null) {
-                                                    orderListBeanlist.addAll(emptyList);
-                                                }
                                             }
                                         }
                                     }

@@ -59,11 +59,6 @@ public class ChooseResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private String latitude;
     private String hospitaladdress;
     private RequestManager requestManager;
-    /**
-     * The last toggled state is kept on the adapter rather than on a row, so one flag is shared by
-     * every doctor row.
-     */
-    private boolean isflag = true;
     private String checkRealName;
     private String tv_hospital_up;
     private String oldRegistrationId;
@@ -328,13 +323,11 @@ public class ChooseResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     // Each click flips the detail panel and its arrow icon.
                     if (rel_choose_doctor.getVisibility() != View.VISIBLE){
-                        isflag = false;
                         rel_choose_doctor.setVisibility(View.VISIBLE);
                         tv_doctor_name.setBackgroundResource(R.drawable.btn_shang12_version);
                     }else {
                         rel_choose_doctor.setVisibility(View.GONE);
                         tv_doctor_name.setBackgroundResource(R.drawable.btn_xia12_version);
-                        isflag = true;
                     }
 
                     break;
