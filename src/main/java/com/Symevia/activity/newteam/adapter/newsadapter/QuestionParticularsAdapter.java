@@ -323,8 +323,9 @@ public class QuestionParticularsAdapter extends RecyclerView.Adapter<RecyclerVie
                     ELogUtil.elog_error("医生的详细信息 ：" + response);
                     // A response with an "error" field is treated as a failure, and the
                     // server's "error" message is shown as a toast.
-                    if (SocializeUtils.jsonToMap(response).get("error") != null) {
-                        XToastUtils.showShort((String) SocializeUtils.jsonToMap(response).get("error"));
+                    Object error = SocializeUtils.jsonToMap(response).get("error");
+                    if (error != null) {
+                        XToastUtils.showShort((String) error);
                         return;
                     }
 
