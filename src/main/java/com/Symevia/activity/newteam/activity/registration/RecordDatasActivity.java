@@ -1044,17 +1044,16 @@ public class RecordDatasActivity extends NewBaseAct {
             @Override
             public void onResponse(String s) {
                 ELogUtil.elog_error("余额支付回调信息：" + s);
+                LoadingDialog.cancelDialogForLoading();
                 // The "error" substring check comes first, so an error body never reaches the
                 // result parsing.
                 if (s.contains("error")) {
                     ErrorBean bean = mGson.fromJson(s, ErrorBean.class);
                     XToastUtils.showLong(bean.getError());
-                    LoadingDialog.cancelDialogForLoading();
                 } else {
                     if (s.contains("result")) {
                         resultBean = mGson.fromJson(s, ResultBean.class);
                         if (resultBean == null) {
-                            LoadingDialog.cancelDialogForLoading();
                             return;
                         }
                         if ("1".equals(resultBean.getResult())) {
@@ -1068,16 +1067,10 @@ public class RecordDatasActivity extends NewBaseAct {
                             sendBroadcast(intent);
                             dialog.dismiss();
                             finish();
-                            LoadingDialog.cancelDialogForLoading();
                         } else if ("0".equals(resultBean.getResult())) {
                             XToastUtils.showLong("支付失败，请重新支付");
-                            LoadingDialog.cancelDialogForLoading();
-                        } else {
-                            LoadingDialog.cancelDialogForLoading();
                         }
 
-                    } else {
-                        LoadingDialog.cancelDialogForLoading();
                     }
                 }
             }

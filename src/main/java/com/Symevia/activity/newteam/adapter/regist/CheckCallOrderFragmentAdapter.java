@@ -704,18 +704,17 @@ public class CheckCallOrderFragmentAdapter extends RecyclerView.Adapter<Recycler
                 public void onResponse(String response) {
                     //解析数据
                     ELogUtil.elog_error("查勘报告支付回调信息：" + response);
+                    LoadingDialog.cancelDialogForLoading();
                     // The response is checked as plain text first. Any "error" substring is
                     // reported as insufficient balance, and a response without "result" is
                     // ignored.
                     if (!response.contains("error")) {
                         if (response.contains("result") == false) {
-                            LoadingDialog.cancelDialogForLoading();
                             return;
                         }
                         resultBean = mGson.fromJson(response, ResultBean.class);
 
                         if (resultBean == null) {
-                            LoadingDialog.cancelDialogForLoading();
                             return;
                         }
                         // result "1" means paid, "0" means failed, and any other value returns
@@ -729,14 +728,10 @@ public class CheckCallOrderFragmentAdapter extends RecyclerView.Adapter<Recycler
                             mcontent.finish();
                         } else if (resultBean.getResult().equals("0")) {
                             XToastUtils.showLong("支付失败，请重新支付");
-                        } else {
-                            LoadingDialog.cancelDialogForLoading();
-                            return;
                         }
                     } else {
                         XToastUtils.showLong("您账号余额不足，请充值！");
                     }
-                    LoadingDialog.cancelDialogForLoading();
                 }
             }, new Response.ErrorListener() {
                 @Override

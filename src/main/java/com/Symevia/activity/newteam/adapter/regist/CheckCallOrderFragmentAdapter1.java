@@ -487,20 +487,18 @@ public class CheckCallOrderFragmentAdapter1 extends RecyclerView.Adapter<Recycle
                 @Override
                 public void onResponse(String r) {
                     ELogUtil.elog_error("查勘报告支付回调信息：" + r);
+                    LoadingDialog.cancelDialogForLoading();
                     // "error" is checked first, so a body containing both "error" and "result" is
                     // treated as insufficient balance. A body with neither word returns without
                     // parsing.
                     if (r.contains("error")) {
                         XToastUtils.showLong("您账号余额不足，请充值！");
-                        LoadingDialog.cancelDialogForLoading();
                         return;
                     } else if (!r.contains("result")) {
-                        LoadingDialog.cancelDialogForLoading();
                         return;
                     }
                     resultBean = mGson.fromJson(r, ResultBean.class);
                     if (resultBean == null) {
-                        LoadingDialog.cancelDialogForLoading();
                         return;
                     }
                     String userintegralresult = resultBean.getResult();
@@ -511,12 +509,8 @@ public class CheckCallOrderFragmentAdapter1 extends RecyclerView.Adapter<Recycle
                         //调用广播方法
                         sendBroadcast();
                         mcontent.finish();
-                        LoadingDialog.cancelDialogForLoading();
                     } else if (userintegralresult.equals("0")) {
                         XToastUtils.showLong("支付失败，请重新支付");
-                        LoadingDialog.cancelDialogForLoading();
-                    } else {
-                        LoadingDialog.cancelDialogForLoading();
                     }
                 }
 

@@ -623,14 +623,13 @@ private   ResultIntBean resultBean;
                         @Override
                         public void onResponse(String response) {
                             ELogUtil.elog_error("查勘报告支付回调信息："+response);
+                            LoadingDialog.cancelDialogForLoading();
 
                             if (response.contains("error")){
                                 XToastUtils.showLong("您账号余额不足，请充值！");
-                                LoadingDialog.cancelDialogForLoading();
                             }else if (response.contains("result")){
                                 resultBean = mGson.fromJson(response, ResultIntBean.class);
                                 if (resultBean == null) {
-                                    LoadingDialog.cancelDialogForLoading();
                                     return;
                                 }
                                 if (resultBean.getResult() == 1) {
@@ -638,16 +637,10 @@ private   ResultIntBean resultBean;
                                     XToastUtils.showLong("支付成功");
                                     sendBroadcast();
                                   mcontext.finish();
-                                    LoadingDialog.cancelDialogForLoading();
                                 } else if(resultBean.getResult() == 0){
 
                                     XToastUtils.showLong("支付失败，请重新支付");
-                                    LoadingDialog.cancelDialogForLoading();
-                                } else {
-                                    LoadingDialog.cancelDialogForLoading();
                                 }
-                            } else {
-                                LoadingDialog.cancelDialogForLoading();
                             }
 
 

@@ -696,13 +696,12 @@ public class CheckPreCallbackOrderAdapter1 extends RecyclerView.Adapter<Recycler
                 @Override
                 public void onResponse(String json) {
                     ELogUtil.elog_error("查勘报告支付回调信息：" + json);
+                    LoadingDialog.cancelDialogForLoading();
                     if (json.contains("error")) {
                         XToastUtils.showLong("您账号余额不足，请充值！");
-                        LoadingDialog.cancelDialogForLoading();
                     } else if (json.contains("result")) {
                         resultBean = mGson.fromJson(json, ResultIntBean.class);
                         if (resultBean == null) {
-                            LoadingDialog.cancelDialogForLoading();
                             return;
                         }
                         if (resultBean.getResult() == 1) {
@@ -710,15 +709,9 @@ public class CheckPreCallbackOrderAdapter1 extends RecyclerView.Adapter<Recycler
                             //支付成功之后发送一个广播
                             sendBroadcast();
                             mcontext.finish();
-                            LoadingDialog.cancelDialogForLoading();
                         } else if (resultBean.getResult() == 0) {
                             XToastUtils.showLong("支付失败，请重新支付");
-                            LoadingDialog.cancelDialogForLoading();
-                        } else {
-                            LoadingDialog.cancelDialogForLoading();
                         }
-                    } else {
-                        LoadingDialog.cancelDialogForLoading();
                     }
                 }
             }, new Response.ErrorListener() {
