@@ -209,7 +209,7 @@ public class AskQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     switch (questionState) {
                         case 0://直接进入详情
 
-                            toQuestion();
+                            toQuestion(questionList.get(getLayoutPosition()).getQuestionId());
                             break;
                         case 1://看是否支付
                             switch (payStatus) {
@@ -217,7 +217,7 @@ public class AskQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     pop(userId, position);
                                     break;
                                 case 1://已支付
-                                    toQuestion();
+                                    toQuestion(questionList.get(getLayoutPosition()).getQuestionId());
                                     break;
                             }
                             break;
@@ -282,9 +282,7 @@ public class AskQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             listener.setData(attention);
                         }
 
-                        Intent intent = new Intent(mcontext, QuestionParticularsActivity2.class);
-                        intent.putExtra("questionId", questionId);//问题Id
-                        mcontext.startActivity(intent);
+                        toQuestion(questionId);
 
                     }else {
                         XToastUtils.showShort(resultInfo.equals("failed") ? "支付失败" : "未查到用户信息");
@@ -343,9 +341,9 @@ public class AskQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             builder.create().show();
         }
 
-        public void toQuestion() {
+        public void toQuestion(String questionId) {
             Intent intent = new Intent(mcontext, QuestionParticularsActivity2.class);
-            intent.putExtra("questionId", questionList.get(getLayoutPosition()).getQuestionId());//问题Id
+            intent.putExtra("questionId", questionId);//问题Id
             mcontext.startActivity(intent);
         }
     }

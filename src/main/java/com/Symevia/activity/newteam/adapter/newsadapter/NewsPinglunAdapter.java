@@ -180,8 +180,6 @@ public class NewsPinglunAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }
 
-        private PinglunNewsBean deleteBean;
-
         private void dialog() {
             int pos = getAdapterPosition();
             if (pos == RecyclerView.NO_POSITION || pos >= pinglunnewsbenlist.size()) {
@@ -197,8 +195,7 @@ public class NewsPinglunAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Dismissed before the request starts, so the dialog closes whatever the
                     // outcome.
                     dialog.dismiss();
-                    deleteBean = bean;
-                    deletepinglun();
+                    deletepinglun(bean);
                 }
             });
             //设置取消
@@ -214,7 +211,7 @@ public class NewsPinglunAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         /**
          * 删除评论
          */
-        private void deletepinglun() {
+        private void deletepinglun(PinglunNewsBean deleteBean) {
             deletemap.put("sid", "123");
             // The comment is the one captured when the dialog opened.
             deletemap.put("newsId", deleteBean.getNewId());
