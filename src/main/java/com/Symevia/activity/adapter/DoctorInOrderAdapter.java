@@ -311,13 +311,13 @@ public class DoctorInOrderAdapter extends BaseAdapter {
                             return;
                         }
                         // doctorId and doctorName are adapter fields, not per-row values. Each
-                        // request keeps its own copy, so chat opens with the doctor of that request.
+                        // request is handed its own copy, so chat opens with the doctor of that request.
                         userId = prefs.getString("Id", null);
                         doctorId = data.get(position).getId();
                         doctorName = data.get(position).getName();
 
                         //查询是否存在未完成的会话
-                        isHaveTalk(userId, doctorId);
+                        isHaveTalk(userId, doctorId, doctorName);
                     }
                 });
             }
@@ -347,8 +347,7 @@ public class DoctorInOrderAdapter extends BaseAdapter {
      * directly with no charge prompt. Otherwise the user must confirm the balance deduction before
      * checkOnlineBalance runs.
      */
-    public void isHaveTalk(final String userId, final String doctorId) {
-        final String doctorName = this.doctorName;
+    public void isHaveTalk(final String userId, final String doctorId, final String doctorName) {
         istalkMaps = new HashMap<>();
         istalkMaps.put("sid", "123");
         istalkMaps.put("userId", userId);
@@ -390,8 +389,7 @@ public class DoctorInOrderAdapter extends BaseAdapter {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             //校验余额
-                            DoctorInOrderAdapter.this.doctorName = doctorName;
-                            checkOnlineBalance(userId, doctorId);
+                            checkOnlineBalance(userId, doctorId, doctorName);
                         }
                     });
 
@@ -425,8 +423,7 @@ public class DoctorInOrderAdapter extends BaseAdapter {
      * Errors split into two cases. A message containing the insufficient-balance text leads to the
      * recharge dialog. Any other message is toasted as received.
      */
-    public void checkOnlineBalance(final String userId, final String doctorId) {
-        final String doctorName = this.doctorName;
+    public void checkOnlineBalance(final String userId, final String doctorId, final String doctorName) {
         checkOnmaps = new HashMap<>();
         checkOnmaps.put("sid", "123");
         checkOnmaps.put("userId", userId);
