@@ -156,7 +156,6 @@ public class BirthDataListActivity extends NewBaseAct implements SwipeRefreshLay
                         }
                             frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
                             birth_refresh_1.setVisibility(View.VISIBLE);
-                            blAdapter.notifyDataSetChanged();
                     } else {
                         frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
                     }

@@ -27,7 +27,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -144,7 +143,7 @@ public class BirthDataListActivity2 extends NewBaseAct implements SwipeRefreshLa
                                         List<BirthItemBean> parsed = gson.fromJson(response, listType);
                                         if (parsed != null) {
                                             dataList.clear();
-                                            dataList.addAll((Collection<? extends BirthItemBean>) parsed);
+                                            dataList.addAll(parsed);
                                         }
                                         //更新界面的适配器
                                         mRvAdapter.updateStatus(1);

@@ -96,7 +96,7 @@ public class MyCollectionsYiXueJiangZhuoActivity extends NewBaseAct {
                         // On page 1, any body containing "error" is shown as the empty state.
                         // Later pages go through parsing instead.
                         if (response.contains("error") && page == 1) {
-                            if (myCollectionYiXueBeanList != null && myCollectionYiXueBeanList.size() > 0) {
+                            if (myCollectionYiXueBeanList != null) {
                                 myCollectionYiXueBeanList.clear();
                             }
                             myCollectionsYiXueJiangZhuoAdapter.notifyDataSetChanged();

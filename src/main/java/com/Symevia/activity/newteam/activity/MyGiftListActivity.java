@@ -393,13 +393,10 @@ public class MyGiftListActivity extends NewBaseAct {
                             return;
                         }
                         mMydate = dataList.get(0).getStartTime();
-                        glAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (glAdapter != null) {
-                        glAdapter.notifyDataSetChanged();
-                    }
+                    glAdapter.notifyDataSetChanged();
                     XToastUtils.showShort("未知异常");
                 } finally {
                     MyConstant.loadingDismiss(MyGiftListActivity.this);

@@ -154,8 +154,9 @@ public class Zhuanke extends BaseAct {
                             TextView tv = (TextView) view.findViewById(R.id.tv_right);
                             Intent intent = new Intent(Zhuanke.this, Tel_Consult.class);
                             intent.putExtra("TAG", "zhuanke");
-                            intent.putExtra("subjectCode", ((Subject) arg0.getItemAtPosition(position)).getCode());
-                            intent.putExtra("subjectName", ((Subject) arg0.getItemAtPosition(position)).getName());
+                            Subject subject = (Subject) arg0.getItemAtPosition(position);
+                            intent.putExtra("subjectCode", subject.getCode());
+                            intent.putExtra("subjectName", subject.getName());
                             startActivity(intent);
                         }
                     });

@@ -14,7 +14,6 @@ import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -476,11 +475,7 @@ public class PostDetailsActivity2 extends NewBaseAct {
                             collectPostBean = mGson.fromJson(response, CollectPostBean.class);
                             if ("collectSuccess".equals(collectPostBean.getResultStatus()) ||
                                     "cancelCollectSuccess".equals(collectPostBean.getResultStatus())) {
-                                if ("collectSuccess".equals(collectPostBean.getResultStatus())) {
-                                    Toast.makeText(getApplicationContext(), "收藏成功", Toast.LENGTH_SHORT).show();
-                                } else {
-                                    Toast.makeText(getApplicationContext(), "取消收藏", Toast.LENGTH_SHORT).show();
-                                }
+                                XToastUtils.showShort("collectSuccess".equals(collectPostBean.getResultStatus()) ? "收藏成功" : "取消收藏");
                                 getPostData();
                             } else {
                                 XToastUtils.showShort("操作失败");
