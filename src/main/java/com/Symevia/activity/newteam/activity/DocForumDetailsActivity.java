@@ -212,7 +212,6 @@ public class DocForumDetailsActivity extends NewBaseAct {
                     // area hidden.
                     if (docForumBean == null) {
                         frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
-                        LoadingDialog.cancelDialogForLoading();
                         return;
                     }
                     item_homedoc_normal_doc_name.setText(docForumBean.getAuthor());
@@ -226,9 +225,9 @@ public class DocForumDetailsActivity extends NewBaseAct {
                     // The content area stays hidden until the body has arrived.
                     act_docforum_details_al.setVisibility(View.VISIBLE);
                     frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
-                    LoadingDialog.cancelDialogForLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
                     LoadingDialog.cancelDialogForLoading();
                 }
             }
