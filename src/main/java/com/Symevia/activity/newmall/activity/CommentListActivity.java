@@ -40,7 +40,6 @@ public class CommentListActivity extends NewBaseAct {
      */
     private int mFragIndex;
     private List<Fragment> fragList;
-    private static final String TAB_TAG_PREFIX = "comment_tab_";
 
     private String goodsId;
 
@@ -86,9 +85,10 @@ public class CommentListActivity extends NewBaseAct {
             goodsId = intent.getStringExtra("ActGoodsDetailsCommentAdapter_id");
             mFragIndex = 0;
             fragList = new ArrayList<>(Arrays.asList(
-                    restoredOr(0, CommentAllFragment.newInstance(goodsId)),
-                    restoredOr(1, CommentGoodFragment.newInstance(goodsId)),
-                    restoredOr(2, CommentBadFragment.newInstance(goodsId))));
+                    CommentAllFragment.newInstance(goodsId),
+                    CommentGoodFragment.newInstance(goodsId),
+                    CommentBadFragment.newInstance(goodsId)));
+            reuseRestoredFragments(fragList);
 
             turnToFrag();
         } else {
@@ -105,17 +105,6 @@ public class CommentListActivity extends NewBaseAct {
                 finish();
                 break;
         }
-    }
-
-    private Fragment restoredOr(int index, Fragment created) {
-        Fragment restored = getSupportFragmentManager().findFragmentByTag(TAB_TAG_PREFIX + index);
-        if (restored == null) {
-            return created;
-        }
-        if (!restored.isHidden()) {
-            mCurrentFrag = restored;
-        }
-        return restored;
     }
 
     /**
@@ -137,7 +126,7 @@ public class CommentListActivity extends NewBaseAct {
         if (nextFrag.isAdded()) {
             transaction.show(nextFrag);
         } else {
-            transaction.add(R.id.comment_list_fram, nextFrag, TAB_TAG_PREFIX + mFragIndex);
+            transaction.add(R.id.comment_list_fram, nextFrag, String.valueOf(mFragIndex));
         }
 
         // Allows committing after the activity state was saved. In that case the switch may be
