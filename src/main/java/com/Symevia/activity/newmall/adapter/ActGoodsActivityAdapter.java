@@ -11,7 +11,6 @@ import butterknife.ButterKnife;
 
 import com.Symevia.activity.R;
 import com.Symevia.activity.application.MyApplication;
-import com.Symevia.activity.newteam.utils.StringUtils;
 
 import java.util.List;
 
@@ -56,12 +55,8 @@ public class ActGoodsActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         public void bindView(String actGoodsDetailsNatureBean) {
-            // Holders are reused, so when StringUtils.isEmpty holds, the CheckBox text is cleared
-            // rather than left from its earlier binding.
-            if (StringUtils.isEmpty(actGoodsDetailsNatureBean)) {
-                tv_actgoodsdetailsnature_classify1.setText("");
-                return;
-            }
+            // Holders are reused; a null value clears the CheckBox text rather than leaving it from
+            // its earlier binding.
             tv_actgoodsdetailsnature_classify1.setText(actGoodsDetailsNatureBean);
         }
     }

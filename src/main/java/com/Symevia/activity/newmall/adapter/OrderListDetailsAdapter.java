@@ -37,7 +37,6 @@ public class OrderListDetailsAdapter extends RecyclerView.Adapter<RecyclerView.V
     private RequestManager requestManager;
     private List<OrderListDetailBean> orderListDetailBeanList;
     private final OrderListDetailsActivity orderListDetailsActivity;
-    private List<OrderListDetailBean.ShopresultBean> shopresultBeanList;
     /**
      * Same value as TYPE_GOODS, so the ITEM_TYPE case in onCreateViewHolder is the one that builds
      * goods rows.
@@ -48,7 +47,6 @@ public class OrderListDetailsAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.orderListDetailsActivity = (OrderListDetailsActivity) activity;
         this.requestManager = Glide.with(MyApplication.sContext);
         this.orderListDetailBeanList = orderListDetailBeanList;
-        this.shopresultBeanList = shopresultBeanList;
     }
     @Override
     public int getItemCount() {

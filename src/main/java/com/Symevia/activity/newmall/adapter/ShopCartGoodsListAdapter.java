@@ -293,8 +293,8 @@ public class ShopCartGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.
             final CartBean.GoodsBean goodsBean = goodsBeanList.get(getLayoutPosition());
             modifyGoodsMap.put("number",number);
             modifyGoodsMap.put("sid", "123");
-            modifyGoodsMap.put("goodsId",goodsBeanList.get(getLayoutPosition()).getGoodsId());
-            modifyGoodsMap.put("specialId",goodsBeanList.get(getLayoutPosition()).getSpecialId());
+            modifyGoodsMap.put("goodsId",goodsBean.getGoodsId());
+            modifyGoodsMap.put("specialId",goodsBean.getSpecialId());
             modifyGoodsMap.put("userId", myId);
             modifyGoodsMap.put("type", type);
             // The sign is computed over this exact data string. Any parameter change must happen

@@ -65,7 +65,7 @@ public class StoreRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return holder;
     }
 
-    private String storeName, storeIntroduce, storeUrl;
+    private String storeName, storeIntroduce;
 
     class MyHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.store_recycle_icon)

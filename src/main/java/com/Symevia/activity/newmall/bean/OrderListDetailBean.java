@@ -121,10 +121,6 @@ public class OrderListDetailBean {
         this.expressWay = expressWay;
     }
 
-    public void setFreight(int freight) {
-        this.freight = freight;
-    }
-
     public void setFreight(double freight) {
         this.freight = freight;
     }
@@ -159,10 +155,6 @@ public class OrderListDetailBean {
 
     public void setReceiveUser(String receiveUser) {
         this.receiveUser = receiveUser;
-    }
-
-    public void setRemission(int remission) {
-        this.remission = remission;
     }
 
     public void setRemission(double remission) {

@@ -44,7 +44,6 @@ public class CommentFragment extends Fragment {
     private List<Fragment> fragList;
     private Gson mGson;
     private int mFragIndex;//fragment切换下标【0代表全部、1代表好评、2代表差评】
-    private Fragment mCurrentFrag;// 记录当前显示的 Fragment
 
     private String storeId;//商铺id
     private String two;
@@ -145,7 +144,5 @@ public class CommentFragment extends Fragment {
         // This commits even after the state has been saved, but such a change is not restored with
         // that state.
         transaction.commitAllowingStateLoss();
-        // Remembered as the list now shown.
-        mCurrentFrag = willShowFragment;
     }
 }
