@@ -224,8 +224,7 @@ public class BaisuiSelfMallActivity extends NewBaseAct {
      */
     public void shareShop(ShopInfoBean shopInfoBean) {
 
-        // shopInfoBean is set only after getShopInfo succeeds, so this must not run before the
-        // shop info has loaded.
+        // shopInfoBean is set only after getShopInfo succeeds; until then this returns.
         if (shopInfoBean == null) {
             return;
         }
@@ -356,8 +355,7 @@ public class BaisuiSelfMallActivity extends NewBaseAct {
                                 XToastUtils.showShort("根据商铺ID未查询到商铺信息");
                             } else {
 
-                                // Only this branch reveals the content; it and the request error
-                                // listener cancel the loading dialog.
+                                // Only this branch reveals the content.
                                 frag_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
                                 ll_self.setVisibility(View.VISIBLE);
                                 shopInfoBean = mGson.fromJson(shopInfo, ShopInfoBean.class);
