@@ -210,11 +210,7 @@ public class GoodsComprehensiveFragment extends Fragment {
                                 // pageNum advances before the request, so after the initial page 1
                                 // the first load-more asks for page 2.
                                 pageNum++;
-                                if (two.equals("2")) {
-                                    getCompreGoods(storeId, pageNum );
-                                } else {
-                                    getCompreGoods(storeId, pageNum, two);
-                                }
+                                loadPage(pageNum);
                             }
                             }
                         });
@@ -241,11 +237,7 @@ public class GoodsComprehensiveFragment extends Fragment {
                             public void run() {
                             if (goodsCompreAdapter != null) {
                                 pageNum = 1;
-                                if (two.equals("2")) {
-                                    getCompreGoods(storeId, 1);
-                                } else {
-                                    getCompreGoods(storeId, 1, two);
-                                }
+                                loadPage(1);
                             }
                             }
                         });
@@ -278,11 +270,7 @@ public class GoodsComprehensiveFragment extends Fragment {
         // "2" selects the request without goodsName; any other value is sent as goodsName. A null
         // two throws here.
         pageNum = 1;
-        if (two.equals("2")){
-            getCompreGoods(storeId,pageNum);
-        }else {
-            getCompreGoods(storeId,pageNum,two);
-        }
+        loadPage(pageNum);
 
         // initEvent uses srRefresh, so it must come after ButterKnife.bind.
         initEvent();
@@ -294,5 +282,14 @@ public class GoodsComprehensiveFragment extends Fragment {
         super.onDestroyView();
         // Unbinding nulls the bound views; a second unbind throws.
         unbinder.unbind();
+    }
+
+    /** Asks for that page of the store's goods, with goodsName two unless two is "2". A null two throws. */
+    private void loadPage(int page) {
+        if (two.equals("2")) {
+            getCompreGoods(storeId, page);
+        } else {
+            getCompreGoods(storeId, page, two);
+        }
     }
 }

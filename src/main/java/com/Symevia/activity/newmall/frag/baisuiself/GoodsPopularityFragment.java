@@ -201,11 +201,7 @@ public class GoodsPopularityFragment extends Fragment {
                                 // Incremented before requesting, so the first load-more after page
                                 // 1 fetches page 2.
                                 pageNum++;
-                                if (two.equals("2")) {
-                                    getCompreGoods(storeId, pageNum );
-                                } else {
-                                    getCompreGoods(storeId, pageNum, two);
-                                }
+                                loadPage(pageNum);
                             }
                             }
                         });
@@ -232,11 +228,7 @@ public class GoodsPopularityFragment extends Fragment {
                             public void run() {
                             if (goodsCompreAdapter != null) {
                                 pageNum = 1;
-                                if (two.equals("2")) {
-                                    getCompreGoods(storeId, 1);
-                                } else {
-                                    getCompreGoods(storeId, 1, two);
-                                }
+                                loadPage(1);
                             }
                             }
                         });
@@ -267,11 +259,7 @@ public class GoodsPopularityFragment extends Fragment {
         rvGoodsCom.setAdapter(goodsCompreAdapter);
         // "2" means no goodsName filter; any other value is sent as goodsName. A null two throws.
         pageNum = 1;
-        if (two.equals("2")){
-            getCompreGoods(storeId,pageNum);
-        }else {
-            getCompreGoods(storeId,pageNum,two);
-        }
+        loadPage(pageNum);
 
         // Must follow binding because it uses srRefresh.
         initEvent();
@@ -283,5 +271,14 @@ public class GoodsPopularityFragment extends Fragment {
         super.onDestroyView();
         // Nulls the bound views; unbinding twice throws.
         unbinder.unbind();
+    }
+
+    /** Asks for that page of the store's goods, with goodsName two unless two is "2". A null two throws. */
+    private void loadPage(int page) {
+        if (two.equals("2")) {
+            getCompreGoods(storeId, page);
+        } else {
+            getCompreGoods(storeId, page, two);
+        }
     }
 }

@@ -227,11 +227,7 @@ public class GoodsPriceFragment extends Fragment {
                                     // pageNum is raised before the request is sent, so each
                                     // load-more asks for the page after the last one requested.
                                     pageNum++;
-                                    if(two.equals("2")){
-                                        getCompreGoods(storeId,pageNum);//加载更多
-                                    }else{
-                                        getCompreGoods(storeId,pageNum,two);
-                                    }
+                                    loadPage(pageNum);//加载更多
                                 }
                             }
                         });
@@ -260,11 +256,7 @@ public class GoodsPriceFragment extends Fragment {
                                 if(goodsCompreAdapter != null){
                                     //刷新
                                     pageNum = 1;
-                                    if(two.equals("2")){
-                                        getCompreGoods(storeId,1);
-                                    }else{
-                                        getCompreGoods(storeId,1,two);
-                                    }
+                                    loadPage(1);
                                 }
                             }
                         });
@@ -300,11 +292,7 @@ public class GoodsPriceFragment extends Fragment {
 
         // The first load resets pageNum to 1, so the kept list is cleared and refilled.
         pageNum = 1;
-        if(two.equals("2")){
-            getCompreGoods(storeId,pageNum);
-        }else{
-            getCompreGoods(storeId,pageNum,two);
-        }
+        loadPage(pageNum);
         initEvent();
         return view;
     }
@@ -317,5 +305,12 @@ public class GoodsPriceFragment extends Fragment {
         unbinder.unbind();
     }
 
-
+    /** Asks for that page of the store's goods, with goodsName two unless two is "2". A null two throws. */
+    private void loadPage(int page) {
+        if (two.equals("2")) {
+            getCompreGoods(storeId, page);
+        } else {
+            getCompreGoods(storeId, page, two);
+        }
+    }
 }

@@ -109,11 +109,7 @@ public class GoodsVolumeFragment extends Fragment {
         // two must be non-null. "2" loads the store's goods with no name filter; any other value
         // is passed on as goodsName.
         pageNum = 1;
-        if (two.equals("2")) {
-            getCompreGoods(storeId, pageNum);
-        } else {
-            getCompreGoods(storeId, pageNum, two);
-        }
+        loadPage(pageNum);
         initEvent();
 
         return view;
@@ -275,11 +271,7 @@ public class GoodsVolumeFragment extends Fragment {
                                     // pageNum advances before the request, so the first load-more
                                     // asks for page 2.
                                     pageNum++;
-                                    if (two.equals("2")) {
-                                        getCompreGoods(storeId, pageNum);
-                                    } else {
-                                        getCompreGoods(storeId, pageNum, two);
-                                    }
+                                    loadPage(pageNum);
                                 }
                             }
                         });
@@ -305,11 +297,7 @@ public class GoodsVolumeFragment extends Fragment {
                                     // Refresh always asks for page 1, which clears the list before
                                     // the result is added.
                                     pageNum = 1;
-                                    if (two.equals("2")) {
-                                        getCompreGoods(storeId, pageNum);
-                                    } else {
-                                        getCompreGoods(storeId, pageNum, two);
-                                    }
+                                    loadPage(pageNum);
                                 }
                             }
                         });
@@ -317,5 +305,14 @@ public class GoodsVolumeFragment extends Fragment {
                 }.start();
             }
         });
+    }
+
+    /** Asks for that page of the store's goods, with goodsName two unless two is "2". A null two throws. */
+    private void loadPage(int page) {
+        if (two.equals("2")) {
+            getCompreGoods(storeId, page);
+        } else {
+            getCompreGoods(storeId, page, two);
+        }
     }
 }
