@@ -67,7 +67,6 @@ public class MoreGoodsCategoryActivity extends NewBaseAct {
     private List<ThirdMoreCategoryBean> thirdMoreCategoryBeanList;
     private MoreCategoryNameAdapter.OnMoreClickListener onMoreClickListener;
     private Map<String, String> detailsMap;
-    private String latestDetailsId;
 
     @Override
     protected int getLayoutId() {
@@ -192,13 +191,11 @@ public class MoreGoodsCategoryActivity extends NewBaseAct {
     }
 
     //点击更多名称查询2、3级别分类
-    public void getDetailsCategoryNameData(String id) {
+    public void getDetailsCategoryNameData(final String id) {
         detailsMap.put("sid", "123");
         // The map is reused between calls, so this put replaces the previous id and each request
         // carries only the latest one.
         detailsMap.put("firstClassId", id);
-        latestDetailsId = id;
-        final String requestId = id;
         String orderString = AlipayCore.createLinkString(AlipayCore.paraFilter(detailsMap));
         String makeSign = GetSign.get(orderString);
         // The sign covers sid and firstClassId in the order produced by the link-string helper,
@@ -209,7 +206,8 @@ public class MoreGoodsCategoryActivity extends NewBaseAct {
             @Override
             public void onResponse(String s) {
                 ELogUtil.elog_error("数据为：" + s);
-                if (!TextUtils.equals(requestId, latestDetailsId)) {
+                // Only the answer for the id asked for last is shown.
+                if (!TextUtils.equals(id, detailsMap.get("firstClassId"))) {
                     return;
                 }
                 try {
