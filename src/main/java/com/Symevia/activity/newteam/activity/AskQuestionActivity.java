@@ -151,8 +151,8 @@ public class AskQuestionActivity extends NewBaseAct implements AskQuestionAdapte
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // Any body containing the text "error" is parsed as an ErrorBean and its message
-                // is shown.
+                // A body containing the text "error" that is not a list (a question may say
+                // "error") is parsed as an ErrorBean and its message is shown.
                 if (response.contains("error") && !response.trim().startsWith("[")) {
                     LoadingDialog.cancelDialogForLoading();
                     closeRefresh();
