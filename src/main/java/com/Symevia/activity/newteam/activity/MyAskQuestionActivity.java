@@ -260,14 +260,13 @@ public class MyAskQuestionActivity extends NewBaseAct {
                 @Override
                 public void reLoad() {
                     if (CommonUtil.isNetworkAvailable(MyAskQuestionActivity.this)) {
-                        LoadingDialog.showDialogForLoading(MyAskQuestionActivity.this);
                         // Requests need the Id saved at login. Without it, the user only gets a
                         // toast.
                         if (StringUtils.isEmpty(myId)) {
                             XToastUtils.showShort("请先登录");
-                            LoadingDialog.cancelDialogForLoading();
                             return;
                         } else {
+                            LoadingDialog.showDialogForLoading(MyAskQuestionActivity.this);
                             getAskQuestionData(pageNum);
                         }
                     } else {
@@ -276,13 +275,12 @@ public class MyAskQuestionActivity extends NewBaseAct {
                 }
             });
         } else {
-            LoadingDialog.showDialogForLoading(MyAskQuestionActivity.this);
             if (StringUtils.isEmpty(myId)) {
                 XToastUtils.showShort("请先登录");
-                LoadingDialog.cancelDialogForLoading();
                 swiperefresh_myaskquestion.setRefreshing(false);
                 return;
             } else {
+                LoadingDialog.showDialogForLoading(MyAskQuestionActivity.this);
                 getAskQuestionData(pageNum);
             }
         }

@@ -109,11 +109,10 @@ public class MyAskTieZiActivity extends NewBaseAct {
                 public void reLoad() {
                     boolean isConnect = CommonUtil.isNetworkAvailable(MyAskTieZiActivity.this);
                     if (isConnect) {
-                        LoadingDialog.showDialogForLoading(MyAskTieZiActivity.this);
                         if (StringUtils.isEmpty(myId)) {
                             XToastUtils.showShort( "请先登录");
-                            LoadingDialog.cancelDialogForLoading();
                         } else {
+                            LoadingDialog.showDialogForLoading(MyAskTieZiActivity.this);
                             getTieziAsk(pageNum);
                         }
                     } else {
@@ -122,12 +121,10 @@ public class MyAskTieZiActivity extends NewBaseAct {
                 }
             });
         } else {
-            LoadingDialog.showDialogForLoading(MyAskTieZiActivity.this);
-
             if (StringUtils.isEmpty(myId)) {
                 XToastUtils.showShort( "请先登录");
-                LoadingDialog.cancelDialogForLoading();
             } else {
+                LoadingDialog.showDialogForLoading(MyAskTieZiActivity.this);
                 getTieziAsk(pageNum);
             }
 
