@@ -14,8 +14,6 @@ import com.Symevia.activity.newmall.activity.SearchResultActivity;
 import com.Symevia.activity.newmall.bean.SearchAutoBean;
 import com.Symevia.activity.newteam.utils.ELogUtil;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.List;
 
 /**
@@ -64,27 +62,17 @@ public class SearchAutoOneAdapter extends RecyclerView.Adapter<RecyclerView.View
 			SearchAutoBean data = searchAutoBeanList.get(position);
 			name.setText(data.getGoodsName());
 			// The word is read back from the TextView and trimmed, so leading and trailing spaces
-			// of the name are dropped.
-			String word = name.getText().toString().trim();
-			try {
-				// Escapes percent and plus signs before URL-decoding as UTF-8, so the word keeps
-				// them as written. For example, "a%20b" stays "a%20b" and "a+b" stays "a+b".
-				final String word_decode = URLDecoder.decode(word.replace("%", "%25").replace("+", "%2B"), "utf-8");
-
-				root.setOnClickListener(new View.OnClickListener() {
-					@Override
-					public void onClick(View view) {
-						Intent intent = new Intent(mContext, SearchResultActivity.class);
-						// The key must match the one SearchResultActivity reads.
-						intent.putExtra("SearchHistoryActivity_word", word_decode);
-						mContext.startActivity(intent);
-					}
-				});
-			} catch (UnsupportedEncodingException e) {
-				// UTF-8 is always supported, so this branch should not run. If it does, the row
-				// gets no click listener.
-				e.printStackTrace();
-			}
+			// of the name are dropped; percent and plus signs go on as written ("a%20b" stays).
+			final String word = name.getText().toString().trim();
+			root.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					Intent intent = new Intent(mContext, SearchResultActivity.class);
+					// The key must match the one SearchResultActivity reads.
+					intent.putExtra("SearchHistoryActivity_word", word);
+					mContext.startActivity(intent);
+				}
+			});
 			ELogUtil.elog_error("搜索内容 ：" + word);
 		}
 	}
