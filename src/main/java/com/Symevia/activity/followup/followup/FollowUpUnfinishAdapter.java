@@ -217,10 +217,7 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
                     }
                 });
 
-                if (otherEt.getTag(R.id.other_et) instanceof TextWatcher) {
-                    otherEt.removeTextChangedListener((TextWatcher) otherEt.getTag(R.id.other_et));
-                }
-                TextWatcher otherWatcher = new TextWatcher() {
+                replaceWatcher(otherEt, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -243,9 +240,7 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
                     public void afterTextChanged(Editable editable) {
 
                     }
-                };
-                otherEt.addTextChangedListener(otherWatcher);
-                otherEt.setTag(R.id.other_et, otherWatcher);
+                });
                 break;
             case 4:
                 // Created on each bind and captured by the click listener, so it holds only this
@@ -340,10 +335,7 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
                     }
                 });
 
-                if (multipleEt.getTag(R.id.multiple_et) instanceof TextWatcher) {
-                    multipleEt.removeTextChangedListener((TextWatcher) multipleEt.getTag(R.id.multiple_et));
-                }
-                TextWatcher multipleWatcher = new TextWatcher() {
+                replaceWatcher(multipleEt, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -383,9 +375,7 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
                     public void afterTextChanged(Editable editable) {
 
                     }
-                };
-                multipleEt.addTextChangedListener(multipleWatcher);
-                multipleEt.setTag(R.id.multiple_et, multipleWatcher);
+                });
                 break;
             case 5:
                 stringArray = MyApplication.getAppResources().getStringArray(select_items[holder.getAdapterPosition()]);
@@ -456,10 +446,7 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
                     }
                 });
 
-                if (agencyEt.getTag(R.id.agency_et) instanceof TextWatcher) {
-                    agencyEt.removeTextChangedListener((TextWatcher) agencyEt.getTag(R.id.agency_et));
-                }
-                TextWatcher agencyWatcher = new TextWatcher() {
+                replaceWatcher(agencyEt, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -483,14 +470,9 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
                     public void afterTextChanged(Editable editable) {
 
                     }
-                };
-                agencyEt.addTextChangedListener(agencyWatcher);
-                agencyEt.setTag(R.id.agency_et, agencyWatcher);
+                });
 
-                if (stateEt.getTag(R.id.state_et) instanceof TextWatcher) {
-                    stateEt.removeTextChangedListener((TextWatcher) stateEt.getTag(R.id.state_et));
-                }
-                TextWatcher stateWatcher = new TextWatcher() {
+                replaceWatcher(stateEt, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -513,11 +495,18 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
                     public void afterTextChanged(Editable editable) {
 
                     }
-                };
-                stateEt.addTextChangedListener(stateWatcher);
-                stateEt.setTag(R.id.state_et, stateWatcher);
+                });
                 break;
         }
+    }
+
+    /** Puts the watcher on a reused EditText in place of the one that an earlier row left on it. */
+    private void replaceWatcher(EditText editText, TextWatcher watcher) {
+        if (editText.getTag(editText.getId()) instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) editText.getTag(editText.getId()));
+        }
+        editText.addTextChangedListener(watcher);
+        editText.setTag(editText.getId(), watcher);
     }
 
     /**

@@ -263,10 +263,7 @@ public class PregnancyMultipleBirthUnfinishAdapter extends BaseMultiItemQuickAda
                         }
                     });
 
-                    if (otherEt.getTag() instanceof TextWatcher) {
-                        otherEt.removeTextChangedListener((TextWatcher) otherEt.getTag());
-                    }
-                    TextWatcher otherWatcher = new TextWatcher() {
+                    replaceWatcher(otherEt, new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -286,9 +283,7 @@ public class PregnancyMultipleBirthUnfinishAdapter extends BaseMultiItemQuickAda
                         public void afterTextChanged(Editable s) {
 
                         }
-                    };
-                    otherEt.addTextChangedListener(otherWatcher);
-                    otherEt.setTag(otherWatcher);
+                    });
                 } else {
                     //体重输入框
                     final EditText editText = helper.getView(R.id.other_et);
@@ -300,10 +295,7 @@ public class PregnancyMultipleBirthUnfinishAdapter extends BaseMultiItemQuickAda
                     InputFilter[] filters = {new InputFilter.LengthFilter(4)};
                     editText.setFilters(filters);
 
-                    if (editText.getTag() instanceof TextWatcher) {
-                        editText.removeTextChangedListener((TextWatcher) editText.getTag());
-                    }
-                    TextWatcher weightWatcher = new TextWatcher() {
+                    replaceWatcher(editText, new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -323,14 +315,21 @@ public class PregnancyMultipleBirthUnfinishAdapter extends BaseMultiItemQuickAda
                         public void afterTextChanged(Editable s) {
 
                         }
-                    };
-                    editText.addTextChangedListener(weightWatcher);
-                    editText.setTag(weightWatcher);
+                    });
                 }
                 break;
             default:
                 break;
         }
+    }
+
+    /** Puts the watcher on a reused EditText in place of the one that an earlier row left on it. */
+    private void replaceWatcher(EditText editText, TextWatcher watcher) {
+        if (editText.getTag() instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        }
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
     }
 
     /**
