@@ -277,20 +277,7 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
                                 selectedItems.addAll(multipleFl.getSelectedList());
                                 selectedItems.remove(new Integer(0));
                                 tagAdapter.setSelectedList(selectedItems);
-                                StringBuilder sb = new StringBuilder();
-                                // The value is "1", then each chosen label, then "其他," and the
-                                // free text if any. Labels A and B with text x give "1,A,B,其他,x".
-                                sb.append("1");
-                                for (Integer integer : selectedItems) {
-                                    sb.append(",");
-                                    sb.append(multipleList.get(integer));
-                                }
-                                if (!StringUtils.isEmpty(multipleEt.getText().toString().trim())) {
-                                    sb.append(",");
-                                    sb.append("其他,");
-                                    sb.append(multipleEt.getText().toString().trim());
-                                }
-                                mContent = sb.toString();
+                                mContent = multipleValue(selectedItems, multipleList, multipleEt.getText().toString().trim());
                             } else { //若是选择到了首位
                                 tagAdapter.setSelectedList(0);
                                 selectedItems.clear();
@@ -350,23 +337,12 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
                             // before the value is rebuilt with the text appended.
                             list.remove(new Integer(0));
                             tagAdapter.setSelectedList(list);
-                            StringBuilder sb = new StringBuilder();
-                            sb.append("1");
-                            for (Integer integer : list) {
-                                sb.append(",");
-                                sb.append(multipleList.get(integer));
-                            }
-                            sb.append(",").append("其他,").append(charSequence.toString().trim());
-                            content = sb.toString();
+                            content = multipleValue(list, multipleList, charSequence.toString().trim());
 
                         } else if (multipleFl.getSelectedList().contains(0)) {
                             content = "0";
                         } else if (multipleFl.getSelectedList().size() > 0) {
-                            StringBuilder sb = new StringBuilder("1");
-                            for (Integer integer : multipleFl.getSelectedList()) {
-                                sb.append(",").append(multipleList.get(integer));
-                            }
-                            content = sb.toString();
+                            content = multipleValue(multipleFl.getSelectedList(), multipleList, null);
                         }
                         setContent(content, holder.getAdapterPosition());
                     }
@@ -498,6 +474,21 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
                 });
                 break;
         }
+    }
+
+    /**
+     * The value is "1", then each chosen label, then "其他," and the free text if any. Labels A and
+     * B with text x give "1,A,B,其他,x".
+     */
+    private String multipleValue(Set<Integer> chosen, List<String> labels, String other) {
+        StringBuilder sb = new StringBuilder("1");
+        for (Integer integer : chosen) {
+            sb.append(",").append(labels.get(integer));
+        }
+        if (!StringUtils.isEmpty(other)) {
+            sb.append(",其他,").append(other);
+        }
+        return sb.toString();
     }
 
     /** Puts the watcher on a reused EditText in place of the one that an earlier row left on it. */
