@@ -256,18 +256,21 @@ public class PregnancyFiveCheckedActivity extends NewBaseAct {
                 tvFour.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
                 // The entry after "4-" is its free text, shown in etOne when the list contains
                 // one.
-                if (k + 1 >= strings.length) {
-                    continue;
-                }
-                String s = strings[k + 1];
-                etOne.setVisibility(View.VISIBLE);
-                etOne.setText(s);
+                showNext(strings, k, etOne);
             } else if (strings[k].equals("5-")) {
                 ckFive.setChecked(true);
                 tvFive.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
 
             }
 
+        }
+    }
+
+    /** Shows the entry after the code at k, its free text, in the field; a code at the end has none. */
+    private void showNext(String[] strings, int k, EditText editText) {
+        if (k + 1 < strings.length) {
+            editText.setVisibility(View.VISIBLE);
+            editText.setText(strings[k + 1]);
         }
     }
 
@@ -280,41 +283,21 @@ public class PregnancyFiveCheckedActivity extends NewBaseAct {
             if (strings[k].equals("1-")) {
                 ckSix.setChecked(true);
                 tvSix.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
-                if (k + 1 >= strings.length) {
-                    continue;
-                }
-                String s = strings[k + 1];
-                etTwo.setVisibility(View.VISIBLE);
-                etTwo.setText(s);
+                showNext(strings, k, etTwo);
             } else if (strings[k].equals("2-")) {
                 ckSeven.setChecked(true);
                 tvSeven.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
-                if (k + 1 >= strings.length) {
-                    continue;
-                }
-                String s = strings[k + 1];
-                etThree.setVisibility(View.VISIBLE);
-                etThree.setText(s);
+                showNext(strings, k, etThree);
             } else if (strings[k].equals("3-")) {
                 ckEight.setChecked(true);
                 tvEight.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
-                if (k + 1 >= strings.length) {
-                    continue;
-                }
-                String s = strings[k + 1];
-                etFour.setVisibility(View.VISIBLE);
-                etFour.setText(s);
+                showNext(strings, k, etFour);
             } else if (strings[k].equals("4-")) {
                 ckNine.setChecked(true);
                 tvNine.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
                 // A trailing "4-" still checks its box. String.split drops trailing empty strings,
                 // so "4-," yields no text entry and the field stays hidden.
-                if (k + 1 >= strings.length) {
-                    continue;
-                }
-                String s = strings[k + 1];
-                etFive.setVisibility(View.VISIBLE);
-                etFive.setText(s);
+                showNext(strings, k, etFive);
             } else if (strings[k].equals("5-")) {
                 ckTen.setChecked(true);
                 tvTen.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
@@ -331,39 +314,19 @@ public class PregnancyFiveCheckedActivity extends NewBaseAct {
             if (strings[k].equals("1-")) {
                 ckEleven.setChecked(true);
                 tvEleven.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
-                if (k + 1 >= strings.length) {
-                    continue;
-                }
-                String s = strings[k + 1];
-                etSix.setVisibility(View.VISIBLE);
-                etSix.setText(s);
+                showNext(strings, k, etSix);
             } else if (strings[k].equals("2-")) {
                 ckTwelve.setChecked(true);
                 tvTwelve.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
-                if (k + 1 >= strings.length) {
-                    continue;
-                }
-                String s = strings[k + 1];
-                etSeven.setVisibility(View.VISIBLE);
-                etSeven.setText(s);
+                showNext(strings, k, etSeven);
             } else if (strings[k].equals("3-")) {
                 ckThirteen.setChecked(true);
                 tvThirteen.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
-                if (k + 1 >= strings.length) {
-                    continue;
-                }
-                String s = strings[k + 1];
-                etEight.setVisibility(View.VISIBLE);
-                etEight.setText(s);
+                showNext(strings, k, etEight);
             } else if (strings[k].equals("4-")) {
                 ckFourteen.setChecked(true);
                 tvFourteen.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
-                if (k + 1 >= strings.length) {
-                    continue;
-                }
-                String s = strings[k + 1];
-                etNine.setVisibility(View.VISIBLE);
-                etNine.setText(s);
+                showNext(strings, k, etNine);
             } else if (strings[k].equals("5-")) {
                 ckFifteen.setChecked(true);
                 tvFifteen.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
