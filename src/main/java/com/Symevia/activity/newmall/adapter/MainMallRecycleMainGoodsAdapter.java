@@ -79,9 +79,17 @@ public class MainMallRecycleMainGoodsAdapter extends RecyclerView.Adapter<Recycl
         return mainBaseBeanList.size();
     }
 
-    private boolean hasGoods(int position, int index) {
+    /** Opens the goods in that slot of the module at position; a slot with no goods opens nothing. */
+    private void openGoods(int position, int index) {
         List<?> shopList = mainBaseBeanList.get(position).getShopList();
-        return shopList != null && index < shopList.size();
+        if (shopList == null || index >= shopList.size()) {
+            return;
+        }
+        // setClass uses the application context only for its package name to form the
+        // component. The activity is still started from mContext.
+        mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
+        mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID", mainBaseBeanList.get(position).getShopList().get(index).getGoodsId());
+        mContext.startActivity(mIntent);
     }
 
     @Override
@@ -192,30 +200,16 @@ public class MainMallRecycleMainGoodsAdapter extends RecyclerView.Adapter<Recycl
                     mContext.startActivity(mIntent_more);
                     break;
                 case R.id.main_mall_preferential_one_rl:
-                    if (!hasGoods(getLayoutPosition(), 0)) break;
-                    // setClass uses the application context only for its package name to form the
-                    // component. The activity is still started from mContext.
-                    mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
-                    mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(0).getGoodsId());
-                    mContext.startActivity(mIntent);
+                    openGoods(getLayoutPosition(), 0);
                     break;
                 case R.id.main_mall_preferential_two_rl:
-                    if (!hasGoods(getLayoutPosition(), 1)) break;
-                    mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
-                    mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(1).getGoodsId());
-                    mContext.startActivity(mIntent);
+                    openGoods(getLayoutPosition(), 1);
                     break;
                 case R.id.main_mall_preferential_three_rl:
-                    if (!hasGoods(getLayoutPosition(), 2)) break;
-                    mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
-                    mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(2).getGoodsId());
-                    mContext.startActivity(mIntent);
+                    openGoods(getLayoutPosition(), 2);
                     break;
                 case R.id.main_mall_preferential_four_rl:
-                    if (!hasGoods(getLayoutPosition(), 3)) break;
-                    mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
-                    mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(3).getGoodsId());
-                    mContext.startActivity(mIntent);
+                    openGoods(getLayoutPosition(), 3);
                     break;
             }
 
@@ -319,22 +313,13 @@ public class MainMallRecycleMainGoodsAdapter extends RecyclerView.Adapter<Recycl
                     mContext.startActivity(mIntentMore);
                     break;
                 case R.id.main_mall_hot_rl_1:
-                    if (!hasGoods(getLayoutPosition(), 0)) break;
-                    mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
-                    mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(0).getGoodsId());
-                    mContext.startActivity(mIntent);
+                    openGoods(getLayoutPosition(), 0);
                     break;
                 case R.id.main_mall_hot_rl_2:
-                    if (!hasGoods(getLayoutPosition(), 1)) break;
-                    mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
-                    mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(1).getGoodsId());
-                    mContext.startActivity(mIntent);
+                    openGoods(getLayoutPosition(), 1);
                     break;
                 case R.id.main_mall_hot_rl_3:
-                    if (!hasGoods(getLayoutPosition(), 2)) break;
-                    mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
-                    mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(2).getGoodsId());
-                    mContext.startActivity(mIntent);
+                    openGoods(getLayoutPosition(), 2);
                     break;
             }
 
@@ -432,34 +417,19 @@ public class MainMallRecycleMainGoodsAdapter extends RecyclerView.Adapter<Recycl
                     mContext.startActivity(mIntent_more);
                     break;
                 case R.id.main_mall_like_one_rl:
-                    if (!hasGoods(getLayoutPosition(), 0)) break;
-                    mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
-                    mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(0).getGoodsId());
-                    mContext.startActivity(mIntent);
+                    openGoods(getLayoutPosition(), 0);
                     break;
                 case R.id.main_mall_like_one_rl_2:
-                    if (!hasGoods(getLayoutPosition(), 1)) break;
-                    mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
-                    mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(1).getGoodsId());
-                    mContext.startActivity(mIntent);
+                    openGoods(getLayoutPosition(), 1);
                     break;
                 case R.id.main_mall_like_one_rl_3:
-                    if (!hasGoods(getLayoutPosition(), 2)) break;
-                    mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
-                    mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(2).getGoodsId());
-                    mContext.startActivity(mIntent);
+                    openGoods(getLayoutPosition(), 2);
                     break;
                 case R.id.main_mall_like_one_rl_4:
-                    if (!hasGoods(getLayoutPosition(), 3)) break;
-                    mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
-                    mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(3).getGoodsId());
-                    mContext.startActivity(mIntent);
+                    openGoods(getLayoutPosition(), 3);
                     break;
                 case R.id.main_mall_like_one_rl_5:
-                    if (!hasGoods(getLayoutPosition(), 4)) break;
-                    mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
-                    mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(4).getGoodsId());
-                    mContext.startActivity(mIntent);
+                    openGoods(getLayoutPosition(), 4);
                     break;
             }
 
@@ -551,22 +521,13 @@ public class MainMallRecycleMainGoodsAdapter extends RecyclerView.Adapter<Recycl
                     mContext.startActivity(mIntent_more);
                     break;
                 case R.id.main_mall_new_rl_1:
-                    if (!hasGoods(getLayoutPosition(), 0)) break;
-                    mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
-                    mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(0).getGoodsId());
-                    mContext.startActivity(mIntent);
+                    openGoods(getLayoutPosition(), 0);
                     break;
                 case R.id.main_mall_new_rl_2:
-                    if (!hasGoods(getLayoutPosition(), 1)) break;
-                    mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
-                    mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(1).getGoodsId());
-                    mContext.startActivity(mIntent);
+                    openGoods(getLayoutPosition(), 1);
                     break;
                 case R.id.main_mall_new_rl_3:
-                    if (!hasGoods(getLayoutPosition(), 2)) break;
-                    mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
-                    mIntent.putExtra("MAINMALLRECYCLE_GOODS_ID",mainBaseBeanList.get(getLayoutPosition()).getShopList().get(2).getGoodsId());
-                    mContext.startActivity(mIntent);
+                    openGoods(getLayoutPosition(), 2);
                     break;
             }
 
