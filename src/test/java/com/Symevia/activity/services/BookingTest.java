@@ -87,16 +87,10 @@ public class BookingTest {
     @Test
     public void alipayAndWechatLeaveTheOrderUnpaid() {
         Activity appoint = appoint("doc3", "普通门诊");
-        Host.click(appoint, "tv_paynow");
-        Dialog pay = Svc.dialog();
-        Svc.clickIn(pay, "rel_zhifubaopay");
-        Svc.clickIn(pay, "btn_paynowd");
+        payBy(appoint, "rel_zhifubaopay");
         Host.settle();
         assertEquals("支付失败", Svc.toast());
-        Host.click(appoint, "tv_paynow");
-        pay = Svc.dialog();
-        Svc.clickIn(pay, "rel_weixinpay");
-        Svc.clickIn(pay, "btn_paynowd");
+        payBy(appoint, "rel_weixinpay");
         assertEquals(2, StandInServer.state().bookings.size());
         for (JsonObject order : StandInServer.state().bookings) {
             assertEquals("0", order.get("orderStatus").getAsString());
@@ -152,11 +146,7 @@ public class BookingTest {
 
     @Test
     public void aNumberWithoutAFeeIsPaid() {
-        Activity appoint = appoint("doc3", "普通门诊", "");
-        Host.click(appoint, "tv_paynow");
-        Dialog pay = Svc.dialog();
-        Svc.clickIn(pay, "rel_zhifubaopay");
-        Svc.clickIn(pay, "btn_paynowd");
+        payBy(appoint("doc3", "普通门诊", ""), "rel_zhifubaopay");
         Host.settle();
         assertEquals("支付失败", Svc.toast());
     }
@@ -181,6 +171,14 @@ public class BookingTest {
         Host.offline(() -> Svc.clickIn(sms, "tv_textview_message"));
         assertEquals("网络连接异常，请检查网络", Svc.toast());
         assertFalse(Svc.dialog().isShowing());
+    }
+
+    /** Opens the pay dialog, picks the method in that row and pays. */
+    private static void payBy(Activity appoint, String row) {
+        Host.click(appoint, "tv_paynow");
+        Dialog pay = Svc.dialog();
+        Svc.clickIn(pay, row);
+        Svc.clickIn(pay, "btn_paynowd");
     }
 
     private static Activity appoint(String doctorId, String type) {
