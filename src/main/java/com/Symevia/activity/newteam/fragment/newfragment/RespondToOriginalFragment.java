@@ -234,6 +234,9 @@ public class RespondToOriginalFragment extends NewBaseFragment implements SwipeR
                 // The spinner is cleared by the closeRefresh call made when the request was
                 // queued.
                 NetErrorHint.showNetError(MyApplication.sContext, error);
+                if (num > 1) {
+                    pageNum--;
+                }
                 LoadingDialog.cancelDialogForLoading();
             }
         });
