@@ -203,15 +203,17 @@ public class SelectFrombbsTopicFragment extends NewBaseFragment implements Swipe
                     } else {
                         // Status 2 makes the scroll listener stop requesting further pages.
                         selectfrombbstopicadapter.setmStatus(2);
-                        // With pageSize 6 this holds only while pageNum is 1, so an empty refresh
-                        // after later pages keeps the shown rows.
-                        if (num == 1 && pageSize * pageNum == pageSize) {
+                        // An empty refresh clears the shown rows.
+                        if (num == 1) {
                             selectFrombbsTopicBeanList.clear();
                         }
                     }
                     selectfrombbstopicadapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (num > 1 && pageNum == num) {
+                        pageNum--;
+                    }
                 } finally {
                     closeRefresh();
                 }
@@ -219,9 +221,12 @@ public class SelectFrombbsTopicFragment extends NewBaseFragment implements Swipe
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Shows only the error hint. The spinner is cleared by the closeRefresh call made
-                // when the request was queued.
+                // Shows the error hint and steps back a failed load-more page. The spinner is
+                // cleared by the closeRefresh call made when the request was queued.
                 NetErrorHint.showNetError(MyApplication.sContext, error);
+                if (num > 1 && pageNum == num) {
+                    pageNum--;
+                }
             }
         });
         instance.addToRequestQueue(stringForRequest);
