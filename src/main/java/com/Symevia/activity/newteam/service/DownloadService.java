@@ -34,10 +34,12 @@ public class DownloadService extends Service {
 
     public static final int DOWNLOAD_BEGIN = 1;  //下载进度更新
     public static final int DOWNLOAD_CONPLETE = 2; //下载完成
+    public static final int DOWNLOAD_FAILED = 3; //下载失败
 
     private NotificationManager mNotificationManager;
     private int currentProgress;
     private long mTime;
+    private boolean mDownloading;
 
     public DownloadService() {
         super();
@@ -52,6 +54,7 @@ public class DownloadService extends Service {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case DOWNLOAD_CONPLETE:
+                    mDownloading = false;
                     setUpNotification();
                     // Stopping the service does not cut this message short; the signature check
                     // and install below still run.
@@ -67,6 +70,14 @@ public class DownloadService extends Service {
                     break;
                 case DOWNLOAD_BEGIN:
                     setUpNotification();
+                    break;
+                case DOWNLOAD_FAILED:
+                    mDownloading = false;
+                    mNotificationManager.notify(1, new NotificationCompat.Builder(DownloadService.this)
+                            .setSmallIcon(R.drawable.icon_tubia_version)
+                            .setAutoCancel(true)
+                            .setContentTitle("下载失败").build());
+                    stopSelf();
                     break;
             }
         };
@@ -90,8 +101,8 @@ public class DownloadService extends Service {
     };
 
     /**
-     * Streams downloadUrl into saveFile, overwriting it, and reports to mHandle. Any exception is
-     * only printed and no completion message is sent, so the service keeps running.
+     * Streams downloadUrl into saveFile, overwriting it, and reports to mHandle. On any exception a
+     * failure message is sent instead, which notifies the user and stops the service.
      */
     public void downloadUpdateFile(String downloadUrl, File saveFile) {
         long totalSize;//文件总大小
@@ -104,8 +115,8 @@ public class DownloadService extends Service {
             httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setConnectTimeout(8 * 1000);//8秒连接超时
             httpURLConnection.setReadTimeout(10 * 1000);//设置读取超时为10秒
-            // The progress percentage below divides by this, so it relies on the server sending a
-            // positive length.
+            // The progress percentage below divides by this; without a positive length the
+            // progress stays 0.
             totalSize = httpURLConnection.getContentLength();//完整文件的总大小
             if (httpURLConnection.getResponseCode() == 404) {
             }
@@ -124,7 +135,7 @@ public class DownloadService extends Service {
                 // overflow int. For example, 512 of 2048 bytes gives 25.
                 downloadCount += readsize;// 时时获取下载到的大小
                 //为了防止频繁的通知导致应用吃紧，每隔200毫秒才通知一次
-                currentProgress = (int)(downloadCount * 100L / totalSize);
+                currentProgress = totalSize > 0 ? (int)(downloadCount * 100L / totalSize) : 0;
                 // Posts at most one progress update per 200 ms; mTime is reset right after so the
                 // window restarts.
                 if (isQuck(200)) {
@@ -143,6 +154,7 @@ public class DownloadService extends Service {
             mHandle.sendMessage(msg);
         } catch (Exception e) {
             e.printStackTrace();
+            mHandle.sendEmptyMessage(DOWNLOAD_FAILED);
         } finally {
             try {
                 if (httpURLConnection != null) {
@@ -179,7 +191,7 @@ public class DownloadService extends Service {
     }
 
     /**
-     * Every start command launches another download thread.
+     * A start command launches a download thread unless one is already running.
      */
     @Override public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d("xdowmload", currentProgress + "启动服务");
@@ -188,6 +200,8 @@ public class DownloadService extends Service {
     }
 
     public void downloadApk() {
+        if (mDownloading) return;
+        mDownloading = true;
         new Thread(downApkRunnable).start();
     }
 
