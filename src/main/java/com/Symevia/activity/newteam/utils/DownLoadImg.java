@@ -70,9 +70,13 @@ public class DownLoadImg  implements Runnable {
         try {
             fos = new FileOutputStream(currentFile);
             // Quality 100 is the highest JPEG setting.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IOException("JPEG compress failed");
+            }
             fos.flush();
         } catch (Exception e) {
+            e.printStackTrace();
+            currentFile.delete();
         } finally {
             if (fos != null) {
                 try {
