@@ -61,6 +61,15 @@ public class BottomDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.bottom_dialog_style);
+        if (savedInstanceState != null) {
+            layoutRes = savedInstanceState.getInt("bottom_dialog_layout_res", layoutRes);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("bottom_dialog_layout_res", layoutRes);
     }
 
     @Override
