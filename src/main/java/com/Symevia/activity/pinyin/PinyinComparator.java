@@ -11,7 +11,9 @@ public class PinyinComparator implements Comparator<UserPhone>{
 	 * plain strings.
 	 */
 	public int compare(UserPhone o1, UserPhone o2) {
-		if (o1.getHeadChar().equals("@")||o2.getHeadChar().equals("#")) {  
+		if (o1.getHeadChar().equals(o2.getHeadChar())) {  
+            return 0;  
+        } else if (o1.getHeadChar().equals("@")||o2.getHeadChar().equals("#")) {  
             return 1;  
         } else if (o1.getHeadChar().equals("#")||o2.getHeadChar().equals("@")) {  
             return -1;  
