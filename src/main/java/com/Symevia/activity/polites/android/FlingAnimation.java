@@ -24,9 +24,9 @@ public class FlingAnimation implements Animation {
 		velocityX *= this.factor;
 		velocityY *= this.factor;
 
-		// Stops once either axis falls to threshold or below.
+		// Stops once both axes fall to threshold or below.
 		boolean more = Math.abs(velocityX) > threshold
-				&& Math.abs(velocityY) > threshold;
+				|| Math.abs(velocityY) > threshold;
 
 		if (this.listener != null) {
 			this.listener.onMove(x, y);
