@@ -49,6 +49,11 @@ public class IMHomeActivity extends NewBaseAct {
     }
 
     @Override
+    public void onBackPressed() {
+        onClick(findViewById(R.id.im_back));
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.im_send:
