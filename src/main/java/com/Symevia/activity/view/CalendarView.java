@@ -497,6 +497,8 @@ public class CalendarView extends View implements View.OnTouchListener {
 	 */
 	public void setCalendarData(Date date) {
 		calendar.setTime(date);
+		initializeDate = date;
+		mode = 1;
 		invalidate();
 	}
 
