@@ -59,11 +59,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             if (resp.errCode == 0) {
                 XToastUtils.showShort("支付成功");
                 Intent success = new Intent();
-                success.setAction(WX_ACTION);
-                success.setAction("com.Symevia.newteam.activity.registration.NewCalenderActivitys");
-                success.setAction("com.Symevia.activity.MyAccout.MESSAGE_RECEIVED_ACTION");
-                success.setAction("com.Symevia.newteam.activity.registration.MyRegistationOrderActivity");
                 success.putExtra(WX_EXTRA, 1);
+                success.setAction(WX_ACTION);
+                sendBroadcast(success);
+                success.setAction("com.Symevia.newteam.activity.registration.NewCalenderActivitys");
+                sendBroadcast(success);
+                success.setAction("com.Symevia.activity.MyAccout.MESSAGE_RECEIVED_ACTION");
+                sendBroadcast(success);
+                success.setAction("com.Symevia.newteam.activity.registration.MyRegistationOrderActivity");
                 sendBroadcast(success);
                 success.setClass(MyApplication.sContext, MyRegistationOrderActivity.class);
                 startActivity(success);
