@@ -58,7 +58,7 @@ public class AnalyzeIllness {
             }
 
         } catch (XmlPullParserException e) {
-            e.printStackTrace();
+            throw new IOException(e.getMessage(), e);
         }
 
         return illnesses;
