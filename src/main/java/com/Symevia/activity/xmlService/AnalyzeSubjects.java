@@ -54,7 +54,7 @@ public class AnalyzeSubjects {
             }
 
         } catch (XmlPullParserException e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
 
         return subjects;
