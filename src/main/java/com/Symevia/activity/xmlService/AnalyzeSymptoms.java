@@ -59,7 +59,7 @@ public class AnalyzeSymptoms {
             }
 
         } catch (XmlPullParserException e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
 
         return symptoms;
