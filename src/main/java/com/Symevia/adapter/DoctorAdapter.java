@@ -151,13 +151,15 @@ public class DoctorAdapter extends BaseAdapter {
 					holder.hospital.setText(data.get(position)
 							.getHospitalName()
 							+ "("
-							+ data.get(position).getHospitalLevelName()
+							+ (data.get(position).getHospitalLevelName() != null
+									? data.get(position).getHospitalLevelName() : "")
 							+ data.get(position).getHospitalRankName() + ")");
 				} else {
 					holder.hospital.setText(data.get(position)
 							.getHospitalName()
 							+ "("
-							+ data.get(position).getHospitalLevelName() + ")");
+							+ (data.get(position).getHospitalLevelName() != null
+									? data.get(position).getHospitalLevelName() : "") + ")");
 				}
 			}
 
@@ -177,8 +179,7 @@ public class DoctorAdapter extends BaseAdapter {
 							+ data.get(position).getSkilled());
 				}
 			} else {
-				holder.skilled.setText("擅长："
-						+ data.get(position).getSkilled());
+				holder.skilled.setText("擅长：");
 			}
 
 			// "1" shows zx, and "0" or null shows lx. Any other value leaves the previous icon.
