@@ -47,13 +47,13 @@ public class DoctorInOrderAdapter extends BaseAdapter {
 	private ImageDownloader mDownloader;
 	private Handler handler;
 	private String imgurl = "http://203.0.113.10:8888/SymeVia_service/Common/showImage?file=";
-	private ImageLoader imageLoad;
+	private ImageLoader imageLoad = ImageLoader.getInstance();
 	private DisplayImageOptions options;
 	private String focus;
 
 	/**
-	 * This leaves imageLoad, options, focus and isEmpty null. getView then throws for a row with
-	 * an image URL, or with attention or zd equal to "1".
+	 * This leaves options, focus and isEmpty null. The image loader then uses its default display
+	 * options.
 	 */
 	public DoctorInOrderAdapter(List<Doctor> data, Context context) {
 		mInflater = LayoutInflater.from(context);
@@ -73,8 +73,8 @@ public class DoctorInOrderAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * imageLoad, options and focus stay null, since only the five-argument constructor sets them.
-	 * getView then throws for a row with an image URL or with attention "1".
+	 * options and focus stay null, since only the five-argument constructor sets them.
+	 * The image loader then uses its default display options.
 	 */
 	public DoctorInOrderAdapter(List<Doctor> data, Context context,
 			PullToRefreshListView pullLv, String isEmpty) {
@@ -163,10 +163,10 @@ public class DoctorInOrderAdapter extends BaseAdapter {
 			SharedPreferences sp = context.getSharedPreferences("savelogin", 0);
 			// getAttention and getZd must be non-null, and focus is read only when attention is
 			// "1". isEmpty "0" overrides a shown sign.
-			if ((data.get(position).getAttention().equals("1") && focus
-					.equals("1")) || data.get(position).getZd().equals("1")) {
+			if ((data.get(position).getAttention().equals("1") && "1"
+					.equals(focus)) || data.get(position).getZd().equals("1")) {
 				holder.zd_sign.setVisibility(View.VISIBLE);
-				if (isEmpty.equals("0")) {
+				if ("0".equals(isEmpty)) {
 					holder.zd_sign.setVisibility(View.GONE);
 				}
 			} else {
@@ -214,6 +214,8 @@ public class DoctorInOrderAdapter extends BaseAdapter {
 
 			if (data.get(position).getName() != null) {
 				holder.name.setText(data.get(position).getName());
+			} else {
+				holder.name.setText("");
 			}
 
 			if (data.get(position).getTitleName() != null) {
@@ -238,6 +240,8 @@ public class DoctorInOrderAdapter extends BaseAdapter {
 							+ data.get(position).getHospitalRegion() + ")");
 				}
 
+			} else {
+				holder.title.setText("");
 			}
 
 			if (data.get(position).getHospitalName() != null) {
@@ -253,6 +257,8 @@ public class DoctorInOrderAdapter extends BaseAdapter {
 							+ "("
 							+ data.get(position).getHospitalLevelName() + ")");
 				}
+			} else {
+				holder.hospital.setText("");
 			}
 
 			if (data.get(position).getMoods() != null) {
