@@ -130,7 +130,7 @@ public class TopFloatService extends Service implements View.OnClickListener, Vi
 			int h_title_home = View.MeasureSpec.makeMeasureSpec(0,
 					View.MeasureSpec.UNSPECIFIED);
 			HomeActivity.title_home.measure(w_title_home, h_title_home);
-			int height_title_home = Tabs.ballView.getMeasuredHeight();
+			int height_title_home = HomeActivity.title_home.getMeasuredHeight();
 			int width_title_home = Tabs.ballView.getMeasuredWidth();
 
 			int w_llsousuo = View.MeasureSpec.makeMeasureSpec(0,
@@ -138,7 +138,7 @@ public class TopFloatService extends Service implements View.OnClickListener, Vi
 			int h_llsousuo = View.MeasureSpec.makeMeasureSpec(0,
 					View.MeasureSpec.UNSPECIFIED);
 			HomeActivity.llsousuo.measure(w_llsousuo, h_llsousuo);
-			int heightllsousuo = Tabs.ballView.getMeasuredHeight();
+			int heightllsousuo = HomeActivity.llsousuo.getMeasuredHeight();
 			int sdj = Tabs.ballView.getMeasuredWidth();
 			// This puts the ball flush with the right edge. For example, a 1080 px screen and a
 			// 120 px ball give x = 960.
