@@ -109,6 +109,7 @@ public class IllnessDBDao {
 				("select count(*) from illnesses", null);
 		cursor.moveToFirst();
 		long reslut = cursor.getLong(0);
+		cursor.close();
 		return reslut;
 		
 	}
