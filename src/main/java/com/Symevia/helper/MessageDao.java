@@ -89,6 +89,7 @@ public class MessageDao {
 				String.valueOf(news.getMessage()), String.valueOf(news.getMsgid()) });
 		cursor.moveToFirst();
 		Long count = cursor.getLong(0);
+		cursor.close();
 		if (count == 0) {
 			ContentValues cv = new ContentValues();
 			cv.put("msgid", news.getMsgid());
@@ -117,6 +118,7 @@ public class MessageDao {
 			Cursor cursor = db.rawQuery(sql, new String[] { sp.getString("Id", null) });
 			cursor.moveToFirst();
 			Long count = cursor.getLong(0);
+			cursor.close();
 			 if (count == 0)
 				 flag = true;
 			 else {
@@ -149,9 +151,11 @@ public class MessageDao {
 		// least one row went away.
 		Cursor cursor = db.query("user_newMessages", null, null, null, null, null, null);
 		int countBefore = cursor.getCount();
+		cursor.close();
     	db.delete("user_newMessages", whereClause, whereArgs);
         Cursor cursorAfter = db.query("user_newMessages", null, null, null, null, null, null);
         int countAfter =  cursorAfter.getCount();
+        cursorAfter.close();
         if(countBefore > countAfter){
         	flag = true;
         }
