@@ -143,16 +143,16 @@ public class MyReceiver extends BroadcastReceiver {
 		String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
 		sp = context.getSharedPreferences("savelogin", 0);
 		
-		// extras must be non-null JSON; getType() and its receiverId are dereferenced below.
-		Jpush jpush = GsonDao.getJpush(extras);
+		// Without extras there is no Jpush to parse; getType() and its receiverId are dereferenced below.
+		Jpush jpush = ExampleUtil.isEmpty(extras) ? null : GsonDao.getJpush(extras);
 		// 如果是咨询消息,发送广播到myAct	刷新消息
-		if("serviceToUser".equals(jpush.getType().getIdType())){
+		if(jpush != null && "serviceToUser".equals(jpush.getType().getIdType())){
 			Log.i(TAG, "发送广播到 myAct");
 			Intent sendbroadcastIntent = new Intent("com.Symevia.activity.MyAccout.MESSAGE_RECEIVED_ACTION");
 			sendbroadcastIntent.putExtra("Accout", "win");
 			context.sendBroadcast(sendbroadcastIntent);
 		}
-		if(sp.getString("Id", null)!=null){
+		if(jpush != null && sp.getString("Id", null)!=null){
 			// Only messages addressed to the logged-in user are saved, marked unread (islook 0).
 			if(jpush.getType().getReceiverId().equals(sp.getString("Id", null))){
 				News news = new News();
