@@ -152,7 +152,9 @@ public class AddAddressActivity extends NewBaseAct {
             case R.id.ll_addaddress_save:
                 // Save follows the same "Type" rule as initView: "0" creates a new address,
                 // anything else updates addressId.
-                if ("0".equals(stringExt)) {
+                if (StringUtils.isEmpty(myId)) {
+                    XToastUtils.showShort("请先登录");
+                } else if ("0".equals(stringExt)) {
                     savaAddressNet();
                 } else {
                     exchangeAddressNet();
@@ -212,7 +214,7 @@ public class AddAddressActivity extends NewBaseAct {
                                 // no toast.
                                 addAddressBean = mGson.fromJson(response, AddAddressBean.class);
                                 if ("succeed".equals(addAddressBean.getResult())) {
-                                    setResult(DELETEADDRESSACTIVITY_NUMBER);
+                                    setResult(EXCHANGEADDRESS_NUMBER);
                                     XToastUtils.showLong("修改成功");
                                     finish();
                                 } else {
