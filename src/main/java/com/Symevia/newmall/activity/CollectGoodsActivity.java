@@ -138,16 +138,18 @@ public class CollectGoodsActivity extends NewBaseAct implements SwipeRefreshLayo
                     Type type = new TypeToken<List<CollectGoodsBean>>() {
                     }.getType();
                     // The adapter holds this same list, so it is refilled in place rather than
-                    // replaced. fromJson runs after clear, so a parse failure leaves the list
-                    // empty.
-                    if (collectgoodsbeanlist != null) {
+                    // replaced. fromJson runs before clear, so a parse failure leaves the list
+                    // as shown.
+                    List<CollectGoodsBean> parsedList = mGson.fromJson(response, type);
+                    if (collectgoodsbeanlist != null && parsedList != null) {
                         collectgoodsbeanlist.clear();
-                        collectgoodsbeanlist.addAll(mGson.fromJson(response, type));
+                        collectgoodsbeanlist.addAll(parsedList);
                         collectGoodsAdapter.notifyDataSetChanged();
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    XToastUtils.showShort("数据加载失败");
                 } finally {
                     LoadingDialog.cancelDialogForLoading();
                     closeRefresh();
