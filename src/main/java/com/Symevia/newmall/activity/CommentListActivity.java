@@ -59,7 +59,18 @@ public class CommentListActivity extends NewBaseAct {
             mFragIndex = 0;
             // The list order must match mFragIndex: 0 is all, 1 is good, 2 is bad. The radio
             // listener sets those indexes.
-            fragList = new ArrayList<>(Arrays.asList(new NewBaseFragment[]{CommentAllFragment.newInstance(goodsId), CommentGoodFragment.newInstance(goodsId), CommentBadFragment.newInstance(goodsId)}));
+            List<Fragment> created = new ArrayList<>(Arrays.asList(new NewBaseFragment[]{CommentAllFragment.newInstance(goodsId), CommentGoodFragment.newInstance(goodsId), CommentBadFragment.newInstance(goodsId)}));
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction restoreFt = fm.beginTransaction();
+            fragList = new ArrayList<>();
+            for (int i = 0; i < created.size(); i++) {
+                Fragment restored = fm.findFragmentByTag("comment_frag_" + i);
+                if (restored != null) {
+                    restoreFt.hide(restored);
+                }
+                fragList.add(restored != null ? restored : created.get(i));
+            }
+            restoreFt.commitAllowingStateLoss();
             turnToFrag();
         } else{
             XToastUtils.showShort("出现异常");
@@ -113,6 +124,9 @@ public class CommentListActivity extends NewBaseAct {
      * show. Each tab keeps its view and loaded state when the user switches tabs.
      */
     public void turnToFrag() {
+        if (fragList == null) {
+            return;
+        }
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         Fragment toFragment = fragList.get(mFragIndex);
@@ -124,7 +138,7 @@ public class CommentListActivity extends NewBaseAct {
         if (toFragment.isAdded()) {
             ft.show(toFragment);
         } else {
-            ft.add(R.id.comment_list_fram, toFragment);
+            ft.add(R.id.comment_list_fram, toFragment, "comment_frag_" + mFragIndex);
         }
         //提交事务
         ft.commitAllowingStateLoss();
