@@ -357,8 +357,12 @@ public class ConfirmOrderActivity extends NewBaseAct {
                 route, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                orderNumberBean = mGson.fromJson(response, OrderNumberBean.class);
-                if ("succeed".equals(orderNumberBean.getResult()) && !StringUtils.isEmpty(orderNumberBean.getConsumeId())) {
+                try {
+                    orderNumberBean = mGson.fromJson(response, OrderNumberBean.class);
+                } catch (Exception e) {
+                    orderNumberBean = null;
+                }
+                if (orderNumberBean != null && "succeed".equals(orderNumberBean.getResult()) && !StringUtils.isEmpty(orderNumberBean.getConsumeId())) {
                     Log.d("payflow", orderNumberBean.getConsumeId());
                     myGoodsNo = orderNumberBean.getConsumeId();
                     ELogUtil.elog_error(myGoodsNo);
@@ -412,10 +416,13 @@ public class ConfirmOrderActivity extends NewBaseAct {
 
                         sendPayReq(mMallWXpay);//调上你的微信支付
 
+                    } else {
+                        XToastUtils.showShort("支付失败");
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    XToastUtils.showShort("支付失败");
                 } finally {
                     LoadingDialog.cancelDialogForLoading();
                 }
