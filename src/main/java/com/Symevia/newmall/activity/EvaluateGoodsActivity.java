@@ -177,8 +177,12 @@ public class EvaluateGoodsActivity extends NewBaseAct {
                 }
                 // Only the first four chosen paths become files; with 6 picked, indexes 0 to 3 are
                 // kept.
+                if (imageViewList == null){
+                    XToastUtils.showShort("出现异常");
+                    break;
+                }
+                choose_img_files.clear();
                 if (!imageViewList.isEmpty()){
-                    choose_img_files.clear();
                     int index_i = 0;
                     if (imageViewList.size()<4){
                         index_i = imageViewList.size();
@@ -294,6 +298,8 @@ public class EvaluateGoodsActivity extends NewBaseAct {
             msg.what = handler_exception;
             mHandler.sendMessage(msg);
             e.printStackTrace();
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
     }
 
