@@ -393,7 +393,6 @@ public class GoodsDetailsActivity extends NewBaseAct {
                 public void reLoad() {
                     boolean netWorkAvailable = CommonUtil.isNetworkAvailable(GoodsDetailsActivity.this);
                     if (netWorkAvailable) {
-                        LoadingDialog.showDialogForLoading(GoodsDetailsActivity.this);
                         if (intent != null && !StringUtils.isEmpty(goods_id)) {
                             actGoodsDetailsCommentAdapter.setGoodsId(goods_id);
                             SharedPreferences sp = getSharedPreferences("savelogin", 0);
@@ -756,6 +755,10 @@ public class GoodsDetailsActivity extends NewBaseAct {
      * This request is unsigned, and its query is built from the map without paraFilter.
      */
     private void getSaveGoods() {
+        if (StringUtils.isEmpty(myId)) {
+            XToastUtils.showShort("请先登录");
+            return;
+        }
         //拿来数据准备提交
         collectgoodsmap.put("sid", "123");//userId，goodsId
         collectgoodsmap.put("userId", myId);
