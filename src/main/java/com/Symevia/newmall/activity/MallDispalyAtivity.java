@@ -95,6 +95,16 @@ public class MallDispalyAtivity extends NewBaseAct {
                 new PriceFragmentLow(),//价格由低到高
                 new VolumeFragmentLow()
         }));
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction restored = fm.beginTransaction();
+        for (int i = 0; i < fragList.size(); i++) {
+            Fragment f = fm.findFragmentByTag(String.valueOf(i));
+            if (f != null) {
+                fragList.set(i, f);
+                restored.hide(f);
+            }
+        }
+        restored.commitAllowingStateLoss();
         // Shows index 0, so the screen opens on the comprehensive tab.
         turnToFrag();
     }
@@ -133,6 +143,8 @@ public class MallDispalyAtivity extends NewBaseAct {
                     }
                 }
             });
+        } else if (!StringUtils.isEmpty(title_name)) {
+            mall_display_name.setText(title_name);
         }
     }
 
@@ -237,7 +249,7 @@ public class MallDispalyAtivity extends NewBaseAct {
         if (toFragment.isAdded()) {
             ft.show(toFragment);
         } else {
-            ft.add(R.id.mall_main_frame, toFragment);//第一次
+            ft.add(R.id.mall_main_frame, toFragment, String.valueOf(mFragIndex));//第一次
         }
         // Allowing state loss stops a tap after the state is saved from throwing, but the switch
         // may then be lost.
