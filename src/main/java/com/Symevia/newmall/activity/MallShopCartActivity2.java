@@ -250,7 +250,7 @@ public class MallShopCartActivity2 extends NewBaseAct {
             // once.
             for (j=0;j<cartBeanList.get(i).getShoplist().size();j++){
                 if (cartBeanList.get(i).getShoplist().get(j).isCheck()){
-                    confirmCartList.add(cartBeanList.get(i));
+                    confirmCartList.add(mGson.fromJson(mGson.toJson(cartBeanList.get(i)),CartBean.class));
                     confirmCartList.get(index).setShoplist(goodsBeanList);
                     index++;
                     break;
@@ -308,7 +308,7 @@ public class MallShopCartActivity2 extends NewBaseAct {
                     try {
                         newConfirmListBean=mGson.fromJson(response,NewConfirmListBean.class);
                         // Only a non-null parse result opens the confirm screen. A parse exception
-                        // only logs, with no toast.
+                        // logs and shows the same failure toast.
                         if (newConfirmListBean!=null){
                             Intent intent_2=new Intent(MallShopCartActivity2.this,NewConfirmOrderActivity.class);
                             intent_2.putExtra(MALLSHOPCARTACTIVITY2_TOCONFIRM,newConfirmListBean);
@@ -318,6 +318,7 @@ public class MallShopCartActivity2 extends NewBaseAct {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        XToastUtils.showShort("提交失败");
                     }finally {
                         LoadingDialog.cancelDialogForLoading();
                     }
