@@ -154,6 +154,9 @@ public class MoreGoodsCategoryActivity extends NewBaseAct {
                     moreCategoryNameAdapter.notifyDataSetChanged();
                 }catch (Exception e){
                     e.printStackTrace();
+                    moreCategoryNameAdapter.notifyDataSetChanged();
+                    frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
+                    act_more_category_ll.setVisibility(View.GONE);
                 }finally {
                     // Closes the dialog even when parsing throws. The error listener closes it
                     // separately.
@@ -197,6 +200,7 @@ public class MoreGoodsCategoryActivity extends NewBaseAct {
                     thirdCategoryNameAdapter.notifyDataSetChanged();
                 }catch (Exception e){
                     e.printStackTrace();
+                    thirdCategoryNameAdapter.notifyDataSetChanged();
                 }
 
             }
