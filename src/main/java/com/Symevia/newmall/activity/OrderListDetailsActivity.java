@@ -62,6 +62,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -294,6 +295,10 @@ public class OrderListDetailsActivity extends NewBaseAct {
             case STATUS_PINGJIA:
 
                 //立即评价
+                if (orderListDetailBeanList.isEmpty()) {
+                    XToastUtils.showShort("订单出现异常");
+                    break;
+                }
                 Intent intent1 = new Intent(OrderListDetailsActivity.this, EvaluateGoodsActivity.class);
 
                 // Only the first goods item of the first order is passed to the evaluation screen.
@@ -322,9 +327,8 @@ public class OrderListDetailsActivity extends NewBaseAct {
                 break;
             case R.id.iv_orderlistservice:
                 Intent intent = new Intent();
-                // ACTION_CALL dials directly and needs the CALL_PHONE permission; without it
-                // startActivity throws a SecurityException.
-                intent.setAction(Intent.ACTION_CALL);  //直接拨号
+                // ACTION_DIAL opens the dialer with the number filled in and needs no permission.
+                intent.setAction(Intent.ACTION_DIAL);  //打开拨号界面
                 intent.setData(Uri.parse("tel://01000000000"));
                 startActivity(intent);
                 break;
@@ -384,7 +388,7 @@ public class OrderListDetailsActivity extends NewBaseAct {
                         // Amounts are formatted to two decimals, e.g. "12.5" becomes "12.50" and
                         // "3" becomes "3.00". mAccount stays null until this succeeds, which
                         // blocks the Alipay path.
-                        mAccount = String.format("%.2f", Double.valueOf(orderListDetailBeanList.get(0).getPayPrice()));
+                        mAccount = String.format(Locale.US, "%.2f", Double.valueOf(orderListDetailBeanList.get(0).getPayPrice()));
                         mulprice = String.format("%.2f", Double.valueOf(orderListDetailBeanList.get(0).getRemission()));
                         freight = String.format("%.2f", Double.valueOf(orderListDetailBeanList.get(0).getFreight()));
                         payprice = String.format("%.2f", Double.valueOf(orderListDetailBeanList.get(0).getOrderPrice()));
@@ -610,10 +614,14 @@ public class OrderListDetailsActivity extends NewBaseAct {
 
     public void abolishorder() {
 
+        if (orderListDetailBeanList.isEmpty()) {
+            XToastUtils.showShort("订单出现异常");
+            return;
+        }
         // Cleared so that only these two keys are signed.
         basemap.clear();
         basemap.put("sid", "123");
-        // Requires loaded details; with an empty list this throws outside any try block.
+        // Requires loaded details, which is checked above.
         basemap.put("orderId", orderListDetailBeanList.get(0).getOrderId());
         String str = AlipayCore.createLinkString(AlipayCore.paraFilter(basemap));
 
@@ -631,8 +639,8 @@ public class OrderListDetailsActivity extends NewBaseAct {
 
                     resultBean = mGson.fromJson(response, ResultBean.class);
 
-                    // A null bean from an empty response throws here and is caught, so neither
-                    // toast is shown.
+                    // A null bean from an empty response throws here and is caught, and the
+                    // failure toast is shown.
                     if ("succeed".equals(resultBean.getResult())) {
                         finish();
                         XToastUtils.showShort("取消成功");
@@ -642,6 +650,7 @@ public class OrderListDetailsActivity extends NewBaseAct {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    XToastUtils.showShort("取消失败");
                 }
             }
         }, new Response.ErrorListener() {
@@ -663,6 +672,10 @@ public class OrderListDetailsActivity extends NewBaseAct {
 
         // Not cleared, but the same two keys are overwritten each time. Index 0 must exist, as in
         // abolishorder.
+        if (orderListDetailBeanList.isEmpty()) {
+            XToastUtils.showShort("订单出现异常");
+            return;
+        }
         receivingMap.put("sid", "123");
         receivingMap.put("orderId", orderListDetailBeanList.get(0).getOrderId());
         String str = AlipayCore.createLinkString(AlipayCore.paraFilter(receivingMap));
@@ -697,6 +710,7 @@ public class OrderListDetailsActivity extends NewBaseAct {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    XToastUtils.showShort("确认收货失败");
                 }
             }
         }, new Response.ErrorListener() {
