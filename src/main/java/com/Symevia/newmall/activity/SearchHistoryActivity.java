@@ -140,16 +140,19 @@ public class SearchHistoryActivity extends NewBaseAct {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.mall_search_do_tv://搜索
-                // The check runs before trim, so input of only spaces passes. The search gets the
-                // trimmed keyword, but the history saves the untrimmed text.
-                if (TextUtils.isEmpty(mall_search_do_et.getText().toString())) {
+                // The text is trimmed before the check, so input of only spaces is refused. The
+                // search and the history both use the trimmed keyword.
+                keyword = mall_search_do_et.getText().toString().trim();
+                if (TextUtils.isEmpty(keyword)) {
                     XToastUtils.showShort("请输入搜索内容");
+                } else if (mIntent == null) {
+                    // History is not read until a network is found, so searching waits for reLoad.
+                    XToastUtils.showShort("请连接网络....");
                 } else {
-                    keyword = mall_search_do_et.getText().toString().trim();
                     mIntent.putExtra(SEARCH_WORD, keyword);
                     startActivity(mIntent);
                     //保存搜索记录
-                    saveWordToSD(mall_search_do_et.getText().toString());
+                    saveWordToSD(keyword);
                 }
                 break;
             case R.id.mall_search_back_iv://返回
