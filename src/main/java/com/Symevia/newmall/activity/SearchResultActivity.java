@@ -123,8 +123,8 @@ public class SearchResultActivity extends NewBaseAct {
                             turnToFrag();
                             frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
                             search_main_frame.setVisibility(View.VISIBLE);
-                            LoadingDialog.cancelDialogForLoading();
                         }
+                        LoadingDialog.cancelDialogForLoading();
                     }else {
                         XToastUtils.showShort("请连接网络....");
                     }
@@ -136,9 +136,8 @@ public class SearchResultActivity extends NewBaseAct {
             // visibility change is needed.
             if (intent != null && !StringUtils.isEmpty(keyword)){
                 turnToFrag();
-
-                LoadingDialog.cancelDialogForLoading();
             }
+            LoadingDialog.cancelDialogForLoading();
         }
 
     }
@@ -171,6 +170,15 @@ public class SearchResultActivity extends NewBaseAct {
                 // The new keyword is stored before fresh fragment instances are created, so the
                 // fragment turnToFrag shows for the current tab is a new one.
                 setKeyword(input);
+
+                FragmentTransaction removeFt = getSupportFragmentManager().beginTransaction();
+                for (Fragment oldFrag : fragList) {
+                    if (oldFrag.isAdded()) {
+                        removeFt.remove(oldFrag);
+                    }
+                }
+                removeFt.commitAllowingStateLoss();
+                mCurrentFrag = null;
 
                 fragList.clear();
 
