@@ -170,10 +170,13 @@ public class SelectAddressActivity extends NewBaseAct {
                     }.getType();
 
 
+                    List<NewAddressBean> parsedList = mGson.fromJson(response, type);
                     if (newaddressBeenList != null) {
                         newaddressBeenList.clear();
 
-                        newaddressBeenList.addAll(mGson.fromJson(response, type));
+                        if (parsedList != null) {
+                            newaddressBeenList.addAll(parsedList);
+                        }
 
                         // Moves the first address with addressStatus 0 to the top, e.g. [A(1),
                         // B(0), C(0)] becomes [B, A, C]. The loop stops after the move because the
@@ -197,6 +200,10 @@ public class SelectAddressActivity extends NewBaseAct {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    selectAddressAdapter.notifyDataSetChanged();
+                    frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
+                    address_selectre_recycler.setVisibility(View.VISIBLE);
+                    XToastUtils.showShort("数据加载失败");
                 } finally {
                     // Runs on both success and parse failure, so the loading dialog is always
                     // closed once a response arrives.
