@@ -21,6 +21,7 @@ import com.Symevia.newmall.bean.NewAddressBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Flat list of rows: row 0 is the address, then one row per entry of cartBeanList, then the
@@ -201,7 +202,7 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             for (int j = 0; j < goodsBeanList.size(); j++) {
                 allPrice += Double.valueOf(goodsBeanList.get(j).getGoodsPrice());
             }
-            cartBean.setAllPrice(String.format("%.2f", allPrice));
+            cartBean.setAllPrice(String.format(Locale.US, "%.2f", allPrice));
             confirm_order_item_goods_price.setText(cartBean.getAllPrice());
             confirm_order_item_goods_store_name.setText(cartBean.getStoreName());
             // The inner list was changed in place, so its adapter must be told to redraw.
