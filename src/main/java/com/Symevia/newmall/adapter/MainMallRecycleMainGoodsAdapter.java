@@ -202,12 +202,14 @@ public class MainMallRecycleMainGoodsAdapter extends RecyclerView.Adapter<Recycl
 
         /**
          * One handler for the "more" view and the four entry containers. The row is looked up at
-         * click time by layout position. Entry clicks read indices 0 to 3 of its shop list, so
-         * they rely on the row having at least four entries.
+         * click time by layout position. Entry clicks read indices 0 to 3 of its shop list, and
+         * are ignored when the row has fewer than four entries.
          */
         @OnClick({R.id.main_mall_preferential_more, R.id.main_mall_preferential_one_rl, R.id.main_mall_preferential_two_rl, R.id.main_mall_preferential_three_rl, R.id.main_mall_preferential_four_rl})
         public void onClick(View v) {
             MainBaseBean mainBaseBean = mainBaseBeanList.get(this.getLayoutPosition());
+            if (v.getId() != R.id.main_mall_preferential_more && (mainBaseBean.getShopList() == null || mainBaseBean.getShopList().size() < 4))
+                return;
             switch (v.getId()) {
                 case R.id.main_mall_preferential_one_rl:
                     mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
@@ -309,6 +311,8 @@ public class MainMallRecycleMainGoodsAdapter extends RecyclerView.Adapter<Recycl
         @OnClick({R.id.main_mall_preferential_more_2, R.id.main_mall_hot_rl_1, R.id.main_mall_hot_rl_2, R.id.main_mall_hot_rl_3})
         public void onClick(View v) {
             MainBaseBean mainBaseBean = mainBaseBeanList.get(this.getLayoutPosition());
+            if (v.getId() != R.id.main_mall_preferential_more_2 && (mainBaseBean.getShopList() == null || mainBaseBean.getShopList().size() < 3))
+                return;
             switch (v.getId()) {
                 case R.id.main_mall_hot_rl_1:
                     mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
@@ -425,6 +429,8 @@ public class MainMallRecycleMainGoodsAdapter extends RecyclerView.Adapter<Recycl
         @OnClick({R.id.main_mall_like_one_rl, R.id.main_mall_like_one_rl_2, R.id.main_mall_like_one_rl_3, R.id.main_mall_like_one_rl_4, R.id.main_mall_like_one_rl_5, R.id.main_mall_preferential_more_3})
         public void onClick(View v) {
             MainBaseBean mainBaseBean = mainBaseBeanList.get(this.getLayoutPosition());
+            if (v.getId() != R.id.main_mall_preferential_more_3 && (mainBaseBean.getShopList() == null || mainBaseBean.getShopList().size() < 5))
+                return;
             switch (v.getId()) {
                 case R.id.main_mall_like_one_rl:
                     mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
@@ -526,6 +532,8 @@ public class MainMallRecycleMainGoodsAdapter extends RecyclerView.Adapter<Recycl
         @OnClick({R.id.main_mall_new_rl_1, R.id.main_mall_new_rl_2, R.id.main_mall_new_rl_3, R.id.main_mall_preferential_more_4})
         public void onClick(View v) {
             MainBaseBean mainBaseBean = mainBaseBeanList.get(this.getLayoutPosition());
+            if (v.getId() != R.id.main_mall_preferential_more_4 && (mainBaseBean.getShopList() == null || mainBaseBean.getShopList().size() < 3))
+                return;
             switch (v.getId()) {
                 case R.id.main_mall_new_rl_1:
                     mIntent.setClass(MyApplication.sContext, GoodsDetailsActivity.class);
