@@ -48,7 +48,7 @@ public class OrderListDetailsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * The activity must be an OrderListDetailsActivity or the cast throws ClassCastException. The
-     * shopresultBeanList argument is replaced when a GoodsHolder is created.
+     * shopresultBeanList argument is kept here; each GoodsHolder uses its own list.
      */
     public OrderListDetailsAdapter(Activity activity, List<OrderListDetailBean> orderListDetailBeanList, List<OrderListDetailBean.ShopresultBean> shopresultBeanList) {
         this.orderListDetailsActivity = (OrderListDetailsActivity) activity;
@@ -84,8 +84,8 @@ public class OrderListDetailsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Every row kind binds element 0, whatever its position. On an empty list nothing is
-        // bound, so a recycled holder keeps what it last showed.
+        // Address and totals rows bind element 0; a goods row binds the bean at its position. On
+        // an empty list nothing is bound, so a recycled holder keeps what it last showed.
         if (holder instanceof AddressHolder) {
             AddressHolder addressHolder = (AddressHolder) holder;
             if (orderListDetailBeanList.size() > 0)
@@ -99,7 +99,7 @@ public class OrderListDetailsAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else if (holder instanceof GoodsHolder) {
             GoodsHolder goodsHolder = (GoodsHolder) holder;
             if (orderListDetailBeanList.size() > 0)
-                goodsHolder.bindView(orderListDetailBeanList.get(0));
+                goodsHolder.bindView(orderListDetailBeanList.get(position - 1));
 
         }
 
@@ -136,6 +136,7 @@ public class OrderListDetailsAdapter extends RecyclerView.Adapter<RecyclerView.V
         RecyclerView rcy_confirm_order_item_goods_recycler;
         private OrderGoodssAdapter orderGoodssAdapter;
         private LinearLayoutManager linearLayoutManager;
+        private List<OrderListDetailBean.ShopresultBean> shopresultBeanList;
 
 
         public GoodsHolder(View itemView) {
