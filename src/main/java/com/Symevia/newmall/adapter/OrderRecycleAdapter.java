@@ -275,8 +275,8 @@ public class OrderRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onResponse(String str) {
                     ELogUtil.elog_error("数据为：" + str);
                     try {
-                        // An empty body parses to null. The resulting exception is caught and only
-                        // printed, like a malformed body, so no toast appears.
+                        // An empty body parses to null. The resulting exception is caught and
+                        // shown as a failure toast, like a malformed body.
                         resultBean = mGson.fromJson(str, ResultBean.class);
                         if ("succeed".equals(resultBean.getResult())) {
                             // Only the all-orders fragment is told to reload here. Other host
@@ -291,6 +291,7 @@ public class OrderRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        XToastUtils.showShort("删除失败");
                     }
                 }
             }, new Response.ErrorListener() {
@@ -730,6 +731,7 @@ public class OrderRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        XToastUtils.showShort("取消失败");
                     }
                 }
             }, new Response.ErrorListener() {
