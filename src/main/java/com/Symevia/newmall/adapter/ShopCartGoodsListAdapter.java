@@ -284,6 +284,7 @@ public class ShopCartGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.
          * string.
          */
         public void addGoods(String type, String num) {
+            final CartBean.GoodsBean goodsBean = goodsBeanList.get(getLayoutPosition());
             modifyGoodsMap.put("number", num);
             modifyGoodsMap.put("sid", "123");
             modifyGoodsMap.put("goodsId", goodsBeanList.get(getLayoutPosition()).getGoodsId());
@@ -311,9 +312,9 @@ public class ShopCartGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.
                                         } else {
                                             mGoodsCount++;
                                         }
-                                        // The position is read when the response arrives, so the
-                                        // count goes to the item this holder shows at that moment.
-                                        goodsBeanList.get(getLayoutPosition()).setGoodsNum("" + mGoodsCount);
+                                        // The item is taken when the request is sent, so the
+                                        // count goes to that item even if the holder was rebound.
+                                        goodsBean.setGoodsNum("" + (Integer.valueOf(goodsBean.getGoodsNum()) + ("0".equals(type) ? -1 : 1)));
                                         // A full redraw makes bindItem reload mGoodsCount from the
                                         // updated goodsNum.
                                         notifyDataSetChanged();
@@ -430,7 +431,7 @@ public class ShopCartGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.
         /**
          * Quantity picked in the dialog; only the plus and minus buttons change it.
          */
-        private int count;
+        private int count = 1;
 
         public static final int TYPE_ADD = 1;
         public static final int TYPE_BUY = 2;
