@@ -35,7 +35,7 @@ public interface PostRoute {
     Call<ResponseBody> uploadFileWithPartMap(
             @Url String url,
             @PartMap Map<String, RequestBody> params,
-            @Part("file") MultipartBody.Part filePart);
+            @Part MultipartBody.Part filePart);
 
     /**
      * The fixed headers mark the body as JSON. The reply is turned into AddOrderBean by whatever
