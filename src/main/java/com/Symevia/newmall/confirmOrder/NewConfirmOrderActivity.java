@@ -194,6 +194,7 @@ public class NewConfirmOrderActivity extends NewBaseAct{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    XToastUtils.showShort("获取地址失败");
                 }
             }
         }, new Response.ErrorListener() {
@@ -338,13 +339,18 @@ public class NewConfirmOrderActivity extends NewBaseAct{
             @Override
             public void onResponse(String response) {
                 Log.i(TAG, "response: " + response);
-                orderNumberBean = mGson.fromJson(response, OrderNumberBean.class);
-                if ("succeed".equals(orderNumberBean.getResult()) && !StringUtils.isEmpty(orderNumberBean.getConsumeId())) {
+                try {
+                    orderNumberBean = mGson.fromJson(response, OrderNumberBean.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    orderNumberBean = null;
+                }
+                if (orderNumberBean != null && "succeed".equals(orderNumberBean.getResult()) && !StringUtils.isEmpty(orderNumberBean.getConsumeId())) {
                     myGoodsNo = orderNumberBean.getConsumeId();
                     LoadingDialog.cancelDialogForLoading();
                     showPayDialog();
                 } else {
-                    if( orderNumberBean.getResult() != null )
+                    if( orderNumberBean != null && orderNumberBean.getResult() != null )
                         Log.d("xandone", orderNumberBean.getResult());
                     LoadingDialog.cancelDialogForLoading();//取消等待框
                     XToastUtils.showShort("服务器异常,获取订单失败");//服务器异常
@@ -389,6 +395,7 @@ public class NewConfirmOrderActivity extends NewBaseAct{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    XToastUtils.showShort("支付失败");
                 } finally {
                     LoadingDialog.cancelDialogForLoading();
                 }
