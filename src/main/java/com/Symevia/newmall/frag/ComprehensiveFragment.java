@@ -200,6 +200,9 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (num > 1 && num == pageNum) {
+                    pageNum--;
+                }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, error);
