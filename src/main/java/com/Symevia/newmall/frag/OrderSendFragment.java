@@ -99,7 +99,7 @@ public class OrderSendFragment extends NewBaseFragment {
         // Every parameter must be in orderMap before this line, since the query string is built
         // once from its contents at this point.
         String str = AlipayCore.createLinkString(AlipayCore.paraFilter(orderMap));
-        orderUrl =  AppConfig.USER_SELECTALLORDER+str+"&sign="+ GetSign.get(orderUrl);
+        orderUrl =  AppConfig.USER_SELECTALLORDER+str+"&sign="+ GetSign.get(str);
         //网络获取订单数据
         getOrderData();
 
