@@ -62,6 +62,7 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
     private int pageNum = 1;
     private int pageCount = 6;
     private int lastVisibleItem = 0;
+    private boolean isLoadingMore = false;
 
     @Override
     protected int setLayout() {
@@ -128,7 +129,8 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
                     } else if (lastVisibleItem == mGridLayoutManager.getItemCount() - 1) {//已经滚到底部
                         // Once status 2 is set, reaching the bottom no longer loads pages. Status
                         // 0 is set first, and the 500 ms delay keeps that footer state visible.
-                        if (displayRecycleAdapter != null && displayRecycleAdapter.getmStatus() != 2) {
+                        if (displayRecycleAdapter != null && displayRecycleAdapter.getmStatus() != 2 && !isLoadingMore) {
+                            isLoadingMore = true;
                             displayRecycleAdapter.updateLoadStatus(0);
                             //设置延迟加载，可以显示底部正在加载loadMore的状态
                             new Handler().postDelayed(new Runnable() {
@@ -201,9 +203,13 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
                     displayRecycleAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    NetErrorHint.showNetError(MyApplication.sContext, new VolleyError(e));
                 } finally {
                     // Runs after success and after a parse failure alike; the error listener
                     // closes both as well.
+                    if (num > 1) {
+                        isLoadingMore = false;
+                    }
                     LoadingDialog.cancelDialogForLoading();
                     closeRefresh();
                 }
@@ -211,6 +217,10 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (num > 1) {
+                    isLoadingMore = false;
+                    pageNum--;
+                }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, error);
@@ -224,7 +234,10 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
      */
     public void closeRefresh() {
         // The 2000 ms delay can outlast the view binding, which nulls mall_display_swipe, hence
-        // the null check.
+        // the null checks.
+        if (mall_display_swipe == null) {
+            return;
+        }
         mall_display_swipe.postDelayed((new Runnable() {
             @Override
             public void run() {
