@@ -24,6 +24,7 @@ import com.Symevia.newteam.utils.StringUtils;
 import com.Symevia.newteam.utils.https.HttpByVolley;
 import com.Symevia.newteam.utils.https.StringForRequestNoCache;
 import com.Symevia.string.AlipayCore;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -60,6 +61,7 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
     private int pageNum=1;
     private int pageCount=6;
     private int mLastVisibleItem = 0;
+    private int mInitStatus;
     private MallDispalyAtivity mActivity;
     @Override
     protected int setLayout() {
@@ -76,6 +78,7 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
         mallDisplayBeanList=new ArrayList<>();
         mGridLayoutManager = new GridLayoutManager(MyApplication.sContext, 2);
         displayRecycleAdapter=new DisplayRecycleAdapter(mActivity,mallDisplayBeanList);
+        mInitStatus=displayRecycleAdapter.getmStatus();
         mall_display_recycle.setAdapter(displayRecycleAdapter);
         mall_display_recycle.setLayoutManager(mGridLayoutManager);
         // The adapter's footer is counted as the last item, so it takes both columns while each
@@ -193,6 +196,12 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (num>1 && num==pageNum){
+                        pageNum--;
+                    }
+                    displayRecycleAdapter.setmStatus(mInitStatus);
+                    displayRecycleAdapter.notifyDataSetChanged();
+                    NetErrorHint.showNetError(MyApplication.sContext, new ParseError(e));
                 } finally {
                     LoadingDialog.cancelDialogForLoading();
                     closeRefresh();
@@ -202,6 +211,9 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (num>1 && num==pageNum){
+                    pageNum--;
+                }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, error);
@@ -224,6 +236,7 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
     }
     @Override
     public void onRefresh() {
+        displayRecycleAdapter.setmStatus(mInitStatus);
         getMallDisplayData(1);
     }
 }
