@@ -54,7 +54,7 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
     private DisplayRecycleAdapter displayRecycleAdapter;
     /**
      * Only the load-more runnable advances pageNum. onRefresh passes 1 directly, so pageNum keeps
-     * the highest page requested.
+     * the highest page requested that did not fail with a network error.
      */
     private int pageNum=1;
     private int pageCount=6;
@@ -179,6 +179,9 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
                             if (num==1){
                                 mallDisplayBeanList.clear();
                                 mallDisplayBeanList.addAll(mGson.fromJson(response,type));
+                                if (displayRecycleAdapter.getmStatus() == 2) {
+                                    displayRecycleAdapter.setmStatus(0);
+                                }
                             }else if (num>1){
                                 mallDisplayBeanList.addAll(mGson.fromJson(response,type));
                             }
@@ -202,6 +205,9 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (num > 1 && num == pageNum) {
+                    pageNum--;
+                }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, error);
