@@ -208,8 +208,11 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // This is the same cleanup as the finally block. pageNum is not rolled back, so
-                // the next scroll load asks for the page after the failed one.
+                // This is the same cleanup as the finally block. A failed scroll page rolls pageNum
+                // back, so the next scroll load asks for the same page again.
+                if (num > 1 && num == pageNum) {
+                    pageNum--;
+                }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 //提示网络错误
