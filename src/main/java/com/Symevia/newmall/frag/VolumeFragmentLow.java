@@ -64,6 +64,7 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
      * far comes back at once.
      */
     private int pageCount = 6;
+    private boolean mLoading = false;
 
     @Override
     protected int setLayout() {
@@ -124,7 +125,8 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
                         if (displayRecycleAdapter != null) {
                             // Status 2 is set when a page comes back null or empty. It stops
                             // further page requests.
-                            if (displayRecycleAdapter.getmStatus() != 2) {
+                            if (displayRecycleAdapter.getmStatus() != 2 && !mLoading) {
+                                mLoading = true;
                                 displayRecycleAdapter.updateLoadStatus(0);
                                 //停留0.5秒
                                 new Handler().postDelayed(new Runnable() {
@@ -201,6 +203,9 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
+                            if (num > 1) {
+                                mLoading = false;
+                            }
                             LoadingDialog.cancelDialogForLoading();
                             closeRefresh();
                         }
@@ -208,8 +213,12 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // This is the same cleanup as the finally block. pageNum is not rolled back, so
-                // the next scroll load asks for the page after the failed one.
+                // This is the same cleanup as the finally block. pageNum is rolled back, so the
+                // next scroll load asks for the failed page again.
+                if (num > 1) {
+                    pageNum--;
+                    mLoading = false;
+                }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 //提示网络错误
@@ -235,6 +244,7 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
 
     @Override
     public void onRefresh() {
+        displayRecycleAdapter.setmStatus(0);
         getMallDisplayData(1);
     }
 }
