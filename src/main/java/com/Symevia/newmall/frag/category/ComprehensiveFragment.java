@@ -51,8 +51,8 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
     private String goods_url;
     private GridLayoutManager mGridLayoutManager;
     /**
-     * Page used by infinite scroll. It starts at 1 and only grows; refresh passes 1 directly and
-     * leaves this value as it is.
+     * Page used by infinite scroll. It starts at 1 and goes back one when a next page fails;
+     * refresh passes 1 directly and leaves this value as it is.
      */
     private int pageNum = 1;
     /**
@@ -192,6 +192,9 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (num > 1 && num == pageNum) {
+                    pageNum -= 1;
+                }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, volleyError);
@@ -203,6 +206,9 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
     public void closeRefresh() {
         // The spinner stays for 2 seconds after a response. The null check covers the view being
         // cleared by unbind during that delay.
+        if (mall_display_swipe == null) {
+            return;
+        }
         mall_display_swipe.postDelayed(new Runnable() {
             @Override
             public void run() {
