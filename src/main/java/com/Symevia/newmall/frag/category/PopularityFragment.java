@@ -65,6 +65,7 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
      */
     private Map<String, String> goodsMap;
     private int mLastVisibleItem = 0;
+    private boolean isLoadingMore = false;
     private CategoryDispalyAtivity mActivity;
 
     @Override
@@ -124,7 +125,8 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
                         if (displayRecycleAdapter != null) {
                             // After an empty response sets status 2, further bottom stops load
                             // nothing.
-                            if (displayRecycleAdapter.getmStatus() != 2) {
+                            if (displayRecycleAdapter.getmStatus() != 2 && !isLoadingMore) {
+                                isLoadingMore = true;
                                 displayRecycleAdapter.updateLoadStatus(0);
                                 // The 500 ms delay runs per idle event, and each run bumps pageNum
                                 // by one.
@@ -186,6 +188,9 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    if (num > 1) {
+                        isLoadingMore = false;
+                    }
                     LoadingDialog.cancelDialogForLoading();
                     closeRefresh();
                 }
@@ -193,6 +198,9 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (num > 1) {
+                    isLoadingMore = false;
+                }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, volleyError);
@@ -217,6 +225,7 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
     @Override
     public void onRefresh() {
         // Refresh always requests page 1; pageNum keeps its current value.
+        displayRecycleAdapter.setmStatus(1);
         getMallDisplayData(1);
     }
 }
