@@ -49,8 +49,8 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
     private CategoryDisplayRecycleAdapter displayRecycleAdapter;
     private List<CategoryDetailsBean> mallDisplayBeanList;
     /**
-     * Next page to request. It starts at 1 and only grows, because the scroll listener increments
-     * it before each later page load.
+     * Next page to request. It starts at 1; the scroll listener increments it before each later
+     * page load, and a failed later page sets it back.
      */
     private int pageNum = 1;
     /**
@@ -209,6 +209,9 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
                     displayRecycleAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (num > 1) {
+                        pageNum = num - 1;
+                    }
                 } finally {
                     LoadingDialog.cancelDialogForLoading();
                     closeRefresh();
@@ -218,6 +221,9 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (num > 1) {
+                    pageNum = num - 1;
+                }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, error);
@@ -229,6 +235,9 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
     public void closeRefresh() {
         // The spinner stays up 2 seconds after the response. The null check covers unbind clearing
         // the field before this runs.
+        if (mall_display_swipe == null) {
+            return;
+        }
         mall_display_swipe.postDelayed(new Runnable() {
             @Override
             public void run() {
