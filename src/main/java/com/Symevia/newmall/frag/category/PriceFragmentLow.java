@@ -48,8 +48,8 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
     private CategoryDisplayRecycleAdapter displayRecycleAdapter;
     private List<CategoryDetailsBean> mallDisplayBeanList;
     /**
-     * Next page to request. It starts at 1 and only grows, because the scroll listener increments
-     * it before each later page load.
+     * Next page to request. It starts at 1; the scroll listener increments it before each later
+     * page load, and a failed later page sets it back.
      */
     private int pageNum = 1;
     /**
@@ -206,8 +206,12 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
                     }
                     displayRecycleAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
-                    // Parse errors are only printed, and the list keeps its previous contents.
+                    // Parse errors are printed, the list keeps its previous contents and the
+                    // page is requested again on the next load.
                     e.printStackTrace();
+                    if (num > 1) {
+                        pageNum--;
+                    }
                 } finally {
                     // This runs after both success and a parse failure, so the dialog and the
                     // spinner are dismissed either way.
@@ -219,6 +223,9 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (num > 1) {
+                    pageNum--;
+                }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, error);
@@ -230,6 +237,9 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
     public void closeRefresh() {
         // The spinner stays up 2 seconds after the response. The null check covers unbind clearing
         // the field before this runs.
+        if (mall_display_swipe == null) {
+            return;
+        }
         mall_display_swipe.postDelayed(new Runnable() {
             @Override
             public void run() {
