@@ -50,6 +50,7 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
     private GridLayoutManager mGridLayoutManager;
     private CategoryDisplayRecycleAdapter displayRecycleAdapter;
     private int pageNum = 1;
+    private boolean mLoadingMore = false;
     private int pageCount = 6;
     private Gson mGson;
     private String goods_url;
@@ -112,7 +113,8 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
                         if(displayRecycleAdapter != null){
                             // Status 2 is also set when a page comes back empty, so after that,
                             // reaching the end asks for nothing more.
-                            if(displayRecycleAdapter.getmStatus() != 2){
+                            if(displayRecycleAdapter.getmStatus() != 2 && !mLoadingMore){
+                                mLoadingMore = true;
                                 displayRecycleAdapter.updateLoadStatus(0);
                                 // The next page is requested 500 ms later; pageNum only grows when
                                 // this runnable runs.
@@ -185,6 +187,9 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    if (num > 1) {
+                        mLoadingMore = false;
+                    }
                     LoadingDialog.cancelDialogForLoading();
                     closeRefresh();
                 }
@@ -192,6 +197,10 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (num > 1) {
+                    pageNum--;
+                    mLoadingMore = false;
+                }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, error);
@@ -205,6 +214,9 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
      * delay ends.
      */
     public void closeRefresh() {
+        if (mall_display_swipe == null) {
+            return;
+        }
         mall_display_swipe.postDelayed(new Runnable() {
             @Override
             public void run() {
