@@ -54,6 +54,7 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
     private Gson mGson;
     private String goods_url;
     private int mLastVisibleItem = 0;
+    private boolean mLoadingMore = false;
     private CategoryDispalyAtivity mActivity;
 
     @Override
@@ -112,7 +113,8 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
                         if(displayRecycleAdapter != null){
                             // Status 2 is also set when a page comes back empty, so after that,
                             // reaching the end asks for nothing more.
-                            if(displayRecycleAdapter.getmStatus() != 2){
+                            if(displayRecycleAdapter.getmStatus() != 2 && !mLoadingMore){
+                                mLoadingMore = true;
                                 displayRecycleAdapter.updateLoadStatus(0);
                                 // The next page is requested 500 ms later; pageNum only grows when
                                 // this runnable runs.
@@ -185,6 +187,9 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    if (num > 1) {
+                        mLoadingMore = false;
+                    }
                     LoadingDialog.cancelDialogForLoading();
                     closeRefresh();
                 }
@@ -192,6 +197,10 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (num > 1) {
+                    pageNum--;
+                    mLoadingMore = false;
+                }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, error);
