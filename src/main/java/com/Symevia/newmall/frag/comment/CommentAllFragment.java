@@ -65,6 +65,9 @@ public class CommentAllFragment extends NewBaseFragment implements SwipeRefreshL
     //判断是不是数据到底部
     private int mLastVisibleItem = 0;
 
+    //是否正在加载下一页
+    private boolean isLoadingMore = false;
+
     private Context mContext;
 
 
@@ -145,7 +148,8 @@ public class CommentAllFragment extends NewBaseFragment implements SwipeRefreshL
                         // A page loads only when the last position (itemCount - 1) is visible.
                         // Status 2, which is also set when a page comes back empty, stops any
                         // further loading.
-                        if (mLastVisibleItem == (linearLayoutManager.getItemCount() - 1) && refreshRecycleAdapter != null && refreshRecycleAdapter.getmStatus() != 2) {
+                        if (mLastVisibleItem == (linearLayoutManager.getItemCount() - 1) && refreshRecycleAdapter != null && refreshRecycleAdapter.getmStatus() != 2 && !isLoadingMore) {
+                            isLoadingMore = true;
                             refreshRecycleAdapter.updateLoadStatus(0);
                             // pageNum is incremented inside the runnable, so the page number
                             // advances only when the delayed request actually fires, 500 ms later.
@@ -216,6 +220,9 @@ public class CommentAllFragment extends NewBaseFragment implements SwipeRefreshL
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    if (num > 1) {
+                        isLoadingMore = false;
+                    }
                     LoadingDialog.cancelDialogForLoading();
                     closeRefresh();
                 }
@@ -223,6 +230,10 @@ public class CommentAllFragment extends NewBaseFragment implements SwipeRefreshL
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (num > 1) {
+                    pageNum--;
+                    isLoadingMore = false;
+                }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, error);
@@ -237,6 +248,9 @@ public class CommentAllFragment extends NewBaseFragment implements SwipeRefreshL
     public void closeRefresh() {
         // The spinner is hidden 2000 ms later. The field may have been cleared by unbind by then,
         // hence the null check.
+        if (act_comment_list_refresh == null) {
+            return;
+        }
         act_comment_list_refresh.postDelayed(new Runnable() {
             @Override
             public void run() {
