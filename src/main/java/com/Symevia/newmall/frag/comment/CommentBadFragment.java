@@ -63,6 +63,9 @@ public class CommentBadFragment extends NewBaseFragment implements SwipeRefreshL
     //判断是不是数据到底部
     private int mLastVisibleItem = 0;
 
+    //是否正在加载下一页
+    private boolean mLoadingMore = false;
+
     private Context mContext;
 
 
@@ -147,7 +150,8 @@ public class CommentBadFragment extends NewBaseFragment implements SwipeRefreshL
                         // A page loads only when the last position (itemCount - 1) is visible.
                         // Status 2, which is also set when a page comes back empty, stops any
                         // further loading.
-                        if (mLastVisibleItem == (linearLayoutManager.getItemCount() - 1) && refreshRecycleAdapter != null && refreshRecycleAdapter.getmStatus() != 2) {
+                        if (mLastVisibleItem == (linearLayoutManager.getItemCount() - 1) && refreshRecycleAdapter != null && refreshRecycleAdapter.getmStatus() != 2 && !mLoadingMore) {
+                            mLoadingMore = true;
                             refreshRecycleAdapter.updateLoadStatus(0);
                             // pageNum is incremented inside the runnable, so it advances only when
                             // the delayed request fires, 500 ms later.
@@ -218,6 +222,9 @@ public class CommentBadFragment extends NewBaseFragment implements SwipeRefreshL
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    if (num > 1) {
+                        mLoadingMore = false;
+                    }
                     LoadingDialog.cancelDialogForLoading();
                     closeRefresh();
                 }
@@ -225,6 +232,9 @@ public class CommentBadFragment extends NewBaseFragment implements SwipeRefreshL
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (num > 1) {
+                    mLoadingMore = false;
+                }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, error);
@@ -237,8 +247,11 @@ public class CommentBadFragment extends NewBaseFragment implements SwipeRefreshL
      * 关闭刷新
      */
     public void closeRefresh() {
-        // The spinner is hidden 2000 ms later. The field may have been cleared by unbind by then,
-        // hence the null check.
+        // The spinner is hidden 2000 ms later. The field may have been cleared by unbind, now or
+        // by then, hence the null checks.
+        if (act_comment_list_refresh == null) {
+            return;
+        }
         act_comment_list_refresh.postDelayed(new Runnable() {
             @Override
             public void run() {
