@@ -65,6 +65,8 @@ public class CommentGoodFragment extends NewBaseFragment implements SwipeRefresh
 
     private int mLastVisibleItem = 0;
 
+    private boolean mLoadingMore = false;
+
 
     /**
      * The id goes through the arguments so it survives fragment re-creation. initView reads it
@@ -133,7 +135,8 @@ public class CommentGoodFragment extends NewBaseFragment implements SwipeRefresh
                         if (refreshRecycleAdapter != null) {
                             // Status 2 is set when a page comes back empty, so once the end is
                             // reached, scrolling no longer fires requests.
-                            if (refreshRecycleAdapter.getmStatus() != 2) {
+                            if (refreshRecycleAdapter.getmStatus() != 2 && !mLoadingMore) {
+                                mLoadingMore = true;
                                 refreshRecycleAdapter.updateLoadStatus(0);
                                 // The next page is requested 500 ms after the footer status is
                                 // switched to 0.
@@ -213,6 +216,9 @@ public class CommentGoodFragment extends NewBaseFragment implements SwipeRefresh
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
+                            if (num > 1) {
+                                mLoadingMore = false;
+                            }
                             closeRefresh();
                             LoadingDialog.cancelDialogForLoading();
                         }
@@ -220,6 +226,9 @@ public class CommentGoodFragment extends NewBaseFragment implements SwipeRefresh
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (num > 1) {
+                    mLoadingMore = false;
+                }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, error);
@@ -233,6 +242,9 @@ public class CommentGoodFragment extends NewBaseFragment implements SwipeRefresh
     public void closeRefresh() {
         // The spinner stays for 2 s after the response. The null check covers the view being
         // cleared by unbind before the delay ends.
+        if (act_comment_list_refresh == null) {
+            return;
+        }
         act_comment_list_refresh.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -248,6 +260,9 @@ public class CommentGoodFragment extends NewBaseFragment implements SwipeRefresh
     public void onRefresh() {
         // Reloads from page 1 without resetting pageNum, so the next scroll continues after the
         // last page already loaded.
+        if (refreshRecycleAdapter != null && refreshRecycleAdapter.getmStatus() == 2) {
+            refreshRecycleAdapter.setmStatus(0);
+        }
         getCommentListData(1);
     }
 }
