@@ -58,7 +58,7 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
     private List<SearchResultBean2.ResultsBean> resultsBeanList;
     private SearchResultBean2 searchResultBean2;
     /**
-     * Number of extra pages loaded by scrolling. It only grows, and the next page starts at
+     * Number of extra pages loaded by scrolling. It goes back one when a page load fails, and the next page starts at
      * pageNum * pageCount.
      */
     private int pageNum = 0;
@@ -228,6 +228,10 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
                             searchRecycleSwipeAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (num > 0){
+                                pageNum--;
+                            }
+                            XToastUtils.showShort("数据加载失败");
                         }finally {
                             LoadingDialog.cancelDialogForLoading();
                             closeRefresh();
@@ -239,6 +243,9 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
             public void onErrorResponse(VolleyError error) {
                 // Closing the dialog and the indicator here as well means neither stays on after a
                 // failed request.
+                if (num > 0){
+                    pageNum--;
+                }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, error);
@@ -253,6 +260,9 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
     public void closeRefresh() {
         // The indicator stops 2 seconds later. By then unbind may have set mall_display_swipe to
         // null, hence the check.
+        if (mall_display_swipe == null){
+            return;
+        }
         mall_display_swipe.postDelayed(new Runnable() {
             @Override
             public void run() {
