@@ -58,7 +58,7 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
     private List<SearchResultBean2.ResultsBean> resultsBeanList;
     private SearchResultBean2 searchResultBean2;
     /**
-     * Number of extra pages loaded by scrolling. It only grows, and the next page starts at
+     * Number of extra pages loaded by scrolling. It goes back one when a page load fails, and the next page starts at
      * pageNum * pageCount.
      */
     private int pageNum = 0;
@@ -227,6 +227,10 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
                             searchRecycleSwipeAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (num > 0){
+                                pageNum--;
+                            }
+                            XToastUtils.showShort("数据加载失败");
                         }finally {
                             LoadingDialog.cancelDialogForLoading();
                             closeRefresh();
@@ -240,6 +244,9 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
                 // failed request.
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
+                if (num > 0){
+                    pageNum--;
+                }
                 NetErrorHint.showNetError(MyApplication.sContext, error);
             }
         });
@@ -251,7 +258,10 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
      */
     public void closeRefresh() {
         // The indicator stops 2 seconds later. By then unbind may have set mall_display_swipe to
-        // null, hence the check.
+        // null, hence the checks.
+        if (mall_display_swipe == null){
+            return;
+        }
         mall_display_swipe.postDelayed(new Runnable() {
             @Override
             public void run() {
