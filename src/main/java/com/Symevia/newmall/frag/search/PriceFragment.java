@@ -137,7 +137,7 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
                         if (searchRecycleSwipeAdapter != null && searchRecycleSwipeAdapter.getmStatus() != 2) {
                             searchRecycleSwipeAdapter.updateLoadStatus(0);
                             // pageNum advances inside the delayed task before the request is sent,
-                            // so it moves on even if that request fails.
+                            // and is stepped back if that request fails.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -229,6 +229,9 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
                 // spinner.
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
+                if (num > 0) {
+                    pageNum = num / pageCount - 1;
+                }
                 NetErrorHint.showNetError(MyApplication.sContext, error);
             }
         });
@@ -236,8 +239,11 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
     }
 
     public void closeRefresh() {
-        // The spinner stays for 2000 ms. The null check covers unbind clearing the view before the
-        // delay ends.
+        // The spinner stays for 2000 ms. The null checks cover unbind clearing the view before the
+        // call or before the delay ends.
+        if (mall_display_swipe == null) {
+            return;
+        }
         mall_display_swipe.postDelayed(new Runnable() {
             @Override
             public void run() {
