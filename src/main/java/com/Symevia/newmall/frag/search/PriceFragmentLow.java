@@ -61,6 +61,7 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
      * * pageCount, so pageNum 2 gives start 12 and count 6.
      */
     private int pageNum = 0, pageCount = 6, mLastVisibleItem = 0;
+    private boolean isLoadingMore = false;
     private LinearLayoutManager linearLayoutManager;
     private SearchResultBean2 searchResultBean2;
 
@@ -134,10 +135,11 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
                     } else if (mLastVisibleItem == (linearLayoutManager.getItemCount() - 1)) {
                         // Status 2 is set when a page comes back empty, so paging stops at the end
                         // of the results.
-                        if (searchRecycleSwipeAdapter != null && searchRecycleSwipeAdapter.getmStatus() != 2) {
+                        if (searchRecycleSwipeAdapter != null && searchRecycleSwipeAdapter.getmStatus() != 2 && !isLoadingMore) {
+                            isLoadingMore = true;
                             searchRecycleSwipeAdapter.updateLoadStatus(0);
                             // pageNum advances inside the delayed task before the request is sent,
-                            // so it moves on even if that request fails.
+                            // and is stepped back if that request fails.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -220,6 +222,9 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
                     // The dialog and spinner close on every outcome, including a parse failure.
                     LoadingDialog.cancelDialogForLoading();
                     closeRefresh();
+                    if (num > 0) {
+                        isLoadingMore = false;
+                    }
                 }
             }
         }, new Response.ErrorListener() {
@@ -229,6 +234,10 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
                 // spinner.
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
+                if (num > 0) {
+                    pageNum = pageNum - 1;
+                    isLoadingMore = false;
+                }
                 NetErrorHint.showNetError(MyApplication.sContext, error);
             }
         });
@@ -238,6 +247,9 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
     public void closeRefresh() {
         // The spinner stays for 2000 ms. The null check covers unbind clearing the view before the
         // delay ends.
+        if (mall_display_swipe == null) {
+            return;
+        }
         mall_display_swipe.postDelayed(new Runnable() {
             @Override
             public void run() {
