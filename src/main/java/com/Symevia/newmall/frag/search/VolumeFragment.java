@@ -68,6 +68,7 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
     private SearchRecycleSwipeAdapter searchRecycleSwipeAdapter;
 
     private int mLastVisibleItem = 0;
+    private boolean isLoadingMore = false;
     private List<SearchResultBean2.ResultsBean> resultsBeanList;
 
     private SearchResultBean2 searchResultBean2;
@@ -160,7 +161,8 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
                             if (searchRecycleSwipeAdapter != null) {
                                 // Status 2 is set when a response comes back empty, and it stops
                                 // further paging requests.
-                                if (searchRecycleSwipeAdapter.getmStatus() != 2) {
+                                if (searchRecycleSwipeAdapter.getmStatus() != 2 && !isLoadingMore) {
+                                    isLoadingMore = true;
                                     searchRecycleSwipeAdapter.updateLoadStatus(0);
 
                                     // The next page is requested after 500 ms. For example,
@@ -258,11 +260,18 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
                     // dialog and the refresh spinner never stay up.
                     LoadingDialog.cancelDialogForLoading();
                     closeRefresh();
+                    if (num > 0) {
+                        isLoadingMore = false;
+                    }
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (num > 0) {
+                    pageNum--;
+                    isLoadingMore = false;
+                }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, error);
