@@ -241,6 +241,7 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
                         if (num == 0) {
                             resultsBeanList.clear();
                             resultsBeanList.addAll(mGson.fromJson(response, SearchResultBean2.class).getResults());
+                            searchRecycleSwipeAdapter.setmStatus(1);
                         } else {
                             if (num > 0) {
                                 resultsBeanList.addAll(mGson.fromJson(response, SearchResultBean2.class).getResults());
@@ -263,6 +264,9 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (num > 0) {
+                    pageNum--;
+                }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, error);
