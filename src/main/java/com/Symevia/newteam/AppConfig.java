@@ -241,24 +241,24 @@ public class AppConfig {
 			"EStore-app-boss/app/order/addOrder?";												//添加订单
 	
 	/******************************云问诊 网络地址**********************/
-	public static final String UESR_USEINGRECORD= URLS[6]+
+	public static final String UESR_USEINGRECORD= NOW_URL+
 			"/E2306_service/app/index/getRecord?";												//查询在线医生以及在线用药的条数
-	public static final String UESR_CONTACTS= URLS[6]+
+	public static final String UESR_CONTACTS= NOW_URL+
 			"/E2306_service/app/contacts/getContactsByuserid?";								    //用户查询就诊人	
-	public static final String UESR_IDCARDCONTACTS= URLS[6]+
+	public static final String UESR_IDCARDCONTACTS= NOW_URL+
 			"/E2306_service/app/contacts/checkUserRealName?";	                                //根据身份证查询 就诊人
-	public static final String UESR_ADDCONTACTS= URLS[6]+
+	public static final String UESR_ADDCONTACTS= NOW_URL+
 			"/E2306_service/app/contacts/verifyIdcard?";									    //用户添加就诊人	
-	public static final String UESR_EDOCTORNUMBER= URLS[6]+
+	public static final String UESR_EDOCTORNUMBER= NOW_URL+
 			"/E2306_service/app/getDoctor?";															//用户查询医生信息	
-	public static final String UESR_TUIJIANHOSPITAL= URLS[6]+
+	public static final String UESR_TUIJIANHOSPITAL= NOW_URL+
 			"/E2306_service/app/searchReferralHosital?";										      //推荐医院
-	public static final String USER_CHECK_HOSPITAL=URLS[6]+
+	public static final String USER_CHECK_HOSPITAL=NOW_URL+
 			"/E2306_service/app/hospital/searchHospital?";										     //获取医院信息
-	public static final String USER_CHECK_HOSPITALROOM=URLS[6]+
+	public static final String USER_CHECK_HOSPITALROOM=NOW_URL+
 			"/E2306_service/app/hospital/getDepartmentList?";									    //根据医院id 查询科室 信息
-	public static final String USER_CHECK_HOSPITALDUTY=URLS[6]+
+	public static final String USER_CHECK_HOSPITALDUTY=NOW_URL+
 			"/E2306_service/app/getOutpatientTypeList?";								         	//根据科室id查询门诊分类 信息
-	public static final String USER_CHECK_EDOCTORZHICEHNG=URLS[6]+
+	public static final String USER_CHECK_EDOCTORZHICEHNG=NOW_URL+
 			"/E2306_service/app/getdutyList?";													//查询医生职称
 }
