@@ -63,7 +63,8 @@ public class MyAskQuestionActivity extends NewBaseAct {
     private int mLastVisibleItem = 0;
     private LinearLayoutManager linearLayoutManager;
     /**
-     * Page number of the latest request. It starts at 1 and is only ever incremented here.
+     * Page number of the latest request. It starts at 1, is incremented for each next page, stepped
+     * back when that page's request fails, and set back to 1 on refresh.
      */
     private int pageNum = 1;//代表加载更多时页数
     private int pageSize =5;//代表个数
@@ -103,10 +104,10 @@ public class MyAskQuestionActivity extends NewBaseAct {
                 public void reLoad() {
                     boolean isnetConnect = CommonUtil.isNetworkAvailable(MyAskQuestionActivity.this);
                     if (isnetConnect) {
-                        LoadingDialog.showDialogForLoading(MyAskQuestionActivity.this);
                         if (StringUtils.isEmpty(myId)){
                             XToastUtils.showShort("请先登录");
                         }else {
+                            LoadingDialog.showDialogForLoading(MyAskQuestionActivity.this);
                             getAskQuestionData(pageNum);
                         }
                     } else {
@@ -115,10 +116,10 @@ public class MyAskQuestionActivity extends NewBaseAct {
                 }
             });
         } else {
-            LoadingDialog.showDialogForLoading(this);
             if (StringUtils.isEmpty(myId)){
                 XToastUtils.showShort("请先登录");
             }else {
+                LoadingDialog.showDialogForLoading(this);
                 getAskQuestionData(pageNum);
             }
 
@@ -131,6 +132,8 @@ public class MyAskQuestionActivity extends NewBaseAct {
         swiperefresh_myaskquestion.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                pageNum = 1;
+                myAskQuestionAdapter.setmStatus(0);
                 initData();
             }
         });
@@ -247,7 +250,11 @@ public class MyAskQuestionActivity extends NewBaseAct {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 NetErrorHint.showNetError(MyApplication.sContext,volleyError);
+                if (num > 1 && num == pageNum) {
+                    pageNum--;
+                }
                 LoadingDialog.cancelDialogForLoading();
+                closeRefresh();
             }
         });
         httpByVolley.addToRequestQueue(sq);
