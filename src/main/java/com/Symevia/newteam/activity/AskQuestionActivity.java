@@ -63,7 +63,8 @@ public class AskQuestionActivity extends NewBaseAct {
     private AskQuestionAdapter askQuestionAdapter;
     private int mLastVisibleItem = 0;
     /**
-     * Page of the latest request. It begins at 1 and is only incremented here.
+     * Page of the latest request. It begins at 1, is incremented on load more, moves back when a
+     * load more fails, and returns to 1 on refresh.
      */
     private int pageNum = 1;//代表加载更多时页数
     private int pageSize =5;//代表个数
@@ -95,6 +96,7 @@ public class AskQuestionActivity extends NewBaseAct {
         // Offline: the error tip hides the list, and its reload button retries when the network is
         // back.
         if (!ison){
+            myaskquestion_swipe.setRefreshing(false);
             frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
             myaskquestion_swipe.setVisibility(View.GONE);
             frag_recycle_loadTip.setOnReloadListener(new LoadingTip.OnReloadListener() {
@@ -118,6 +120,7 @@ public class AskQuestionActivity extends NewBaseAct {
         }else {
             if (StringUtils.isEmpty(myId)){
                 XToastUtils.showShort("请先登录");
+                myaskquestion_swipe.setRefreshing(false);
             }else {
                 LoadingDialog.showDialogForLoading(this);
                 getAskQuestion(pageNum);
@@ -131,6 +134,7 @@ public class AskQuestionActivity extends NewBaseAct {
         myaskquestion_swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                pageNum = 1;
                 initData();
             }
         });
@@ -169,7 +173,7 @@ public class AskQuestionActivity extends NewBaseAct {
         });
     }
     public void closeRefresh(){
-        // Clears the spinner 2000 ms after a successful response.
+        // Clears the spinner 2000 ms after a response or an error.
         myaskquestion_swipe.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -212,6 +216,7 @@ public class AskQuestionActivity extends NewBaseAct {
                         if (num==1){
                             askQuestionBeanList.clear();
                             askQuestionBeanList.addAll(mGson.<List<AskQuestionBean>>fromJson(s,type));
+                            askQuestionAdapter.setmStatus(1);
                         }else if (num>1){
                             askQuestionBeanList.addAll(mGson.<List<AskQuestionBean>>fromJson(s,type));
                         }
@@ -219,6 +224,9 @@ public class AskQuestionActivity extends NewBaseAct {
                         frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
                         myaskquestion_swipe.setVisibility(View.VISIBLE);
                     }else {
+                        if (num==1){
+                            askQuestionBeanList.clear();
+                        }
                         askQuestionAdapter.setmStatus(2);
                     }
                     askQuestionAdapter.notifyDataSetChanged();
@@ -233,7 +241,11 @@ public class AskQuestionActivity extends NewBaseAct {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 NetErrorHint.showNetError(MyApplication.sContext,volleyError);
+                if (num>1&&num==pageNum){
+                    pageNum--;
+                }
                 LoadingDialog.cancelDialogForLoading();
+                closeRefresh();
             }
         });
         httpByVolley.addToRequestQueue(sq);
