@@ -115,6 +115,7 @@ public class BirthDataListActivity extends NewBaseAct implements SwipeRefreshLay
         phoneNum = userInfo.getString("mobileNo", null);
         if (phoneNum == null) {
             MyConstant.loadingDismiss(this);
+            closeRefresh();
         } else {
             map.put("userPhone", phoneNum);
             String preStr = AlipayCore.createLinkString(AlipayCore.paraFilter(map));
@@ -137,6 +138,8 @@ public class BirthDataListActivity extends NewBaseAct implements SwipeRefreshLay
                         dataList.addAll((List<BirthItemBean>) gson.fromJson(response, type));
                     }
                     if (dataList == null || dataList.size() <= 0) {
+                        blAdapter.notifyDataSetChanged();
+                        frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
                         return;
                     } else {
                         String proName = dataList.get(0).getProName();
@@ -150,6 +153,8 @@ public class BirthDataListActivity extends NewBaseAct implements SwipeRefreshLay
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    blAdapter.notifyDataSetChanged();
+                    frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
                 } finally {
                     closeRefresh();
                     LoadingDialog.cancelDialogForLoading();
