@@ -116,6 +116,7 @@ public class BirthDataListActivity2 extends NewBaseAct implements SwipeRefreshLa
         phoneNum = userInfo.getString("mobileNo", null);
         if (phoneNum == null) {
             MyConstant.loadingDismiss(this);
+            closeRefresh();
         } else {
             map.put("userPhone", phoneNum);
             //将参数和值拼接成请求需要的字符串
@@ -137,8 +138,12 @@ public class BirthDataListActivity2 extends NewBaseAct implements SwipeRefreshLa
                     if (dataList == null || dataList.size() < 0) {
                         return;
                     }
+                    List<BirthItemBean> items = (List<BirthItemBean>) gson.fromJson(response, type);
+                    if (items == null) {
+                        return;
+                    }
                     dataList.clear();
-                    dataList.addAll((List<BirthItemBean>) gson.fromJson(response, type));
+                    dataList.addAll(items);
                     mRvAdapter.updateStatus(1);
                 } catch (Exception e) {
                     e.printStackTrace();
