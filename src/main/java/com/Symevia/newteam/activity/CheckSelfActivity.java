@@ -96,6 +96,7 @@ public class CheckSelfActivity extends NewBaseAct {
         bpData_back = new ArrayList<>();
         bpData_now = new ArrayList<>();
         pic_now = new ArrayList<>();
+        InputStream inputStream3 = null;
         try {
             // Both raw XML resources are parsed once here, and initData reads bpData by fixed
             // position.
@@ -104,10 +105,13 @@ public class CheckSelfActivity extends NewBaseAct {
             analyzeBodyPlace = new AnalyzeBodyPlace();
             bpData = analyzeBodyPlace.parse(inputStream2);
             AnalyzeSymptoms analyzeSymptoms = new AnalyzeSymptoms();
-            InputStream inputStream3 = getResources().openRawResource(R.raw.symptoms);
+            inputStream3 = getResources().openRawResource(R.raw.symptoms);
             symData = analyzeSymptoms.parse(inputStream3);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(inputStream2);
+            closeQuietly(inputStream3);
         }
         // Width and height are 0 until the view is laid out, so the read is posted to run after
         // layout. Until it runs, every tap falls through to the out-of-range toast.
@@ -118,6 +122,16 @@ public class CheckSelfActivity extends NewBaseAct {
                 mHeight = act_check_self_man_iv.getHeight();
             }
         });
+    }
+
+    private void closeQuietly(InputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
