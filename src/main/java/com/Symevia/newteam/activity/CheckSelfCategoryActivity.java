@@ -63,7 +63,11 @@ public class CheckSelfCategoryActivity extends NewBaseAct {
         try {
             AnalyzeSymptoms analyzeSymptoms = new AnalyzeSymptoms();
             InputStream inputStream3 = getResources().openRawResource(R.raw.symptoms);
-            symData = analyzeSymptoms.parse(inputStream3);
+            try {
+                symData = analyzeSymptoms.parse(inputStream3);
+            } finally {
+                inputStream3.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
