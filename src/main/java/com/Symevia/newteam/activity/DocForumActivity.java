@@ -216,6 +216,9 @@ public class DocForumActivity extends NewBaseAct implements SwipeRefreshLayout.O
                     actDocForumRecyclerAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (num > 1 && num == pageNum) {
+                        pageNum--;
+                    }
                 } finally {
                     // The dialog closes and the spinner stops whether parsing succeeded or threw.
                     LoadingDialog.cancelDialogForLoading();
@@ -244,6 +247,7 @@ public class DocForumActivity extends NewBaseAct implements SwipeRefreshLayout.O
 
     @Override
     public void onRefresh() {
+        actDocForumRecyclerAdapter.setmStatus(1);
         getforumListData(1);
     }
 
