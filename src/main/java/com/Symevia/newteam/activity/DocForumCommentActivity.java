@@ -68,6 +68,7 @@ public class DocForumCommentActivity extends NewBaseAct implements SwipeRefreshL
     private int pageNum = 1;
     private int pageSize = 8;
     private int mLastVisibleItem = 0;
+    private boolean isLoading = false;
 
 
     @Override
@@ -156,11 +157,12 @@ public class DocForumCommentActivity extends NewBaseAct implements SwipeRefreshL
                                                                   //所以我们可以判断如果 最后一个可见的item+1 是当前的总条目数，我们才去请求网络
                                                                   else if (mLastVisibleItem == linearLayoutManager.getItemCount() - 1) {
                                                                       //判断当前状态，避免启动多次加载
-                                                                      if (docFourmCommentAdapter != null && docFourmCommentAdapter.getmStatus() != 2) {
+                                                                      if (docFourmCommentAdapter != null && docFourmCommentAdapter.getmStatus() != 2 && !isLoading) {
                                                                           // Status 2 is set when a page comes back empty.
                                                                           // After that, reaching the end of the list requests
                                                                           // nothing more.
                                                                           docFourmCommentAdapter.updateLoadStatus(0);
+                                                                          isLoading = true;
                                                                           //延迟请求下一页数据
                                                                           new Handler().postDelayed(new Runnable() {
                                                                               @Override
@@ -233,6 +235,7 @@ public class DocForumCommentActivity extends NewBaseAct implements SwipeRefreshL
                     e.printStackTrace();
                 } finally {
                     // The spinner stops and the dialog closes whether parsing succeeded or threw.
+                    isLoading = false;
                     closeRefresh();
                     LoadingDialog.cancelDialogForLoading();
                 }
@@ -240,6 +243,7 @@ public class DocForumCommentActivity extends NewBaseAct implements SwipeRefreshL
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                isLoading = false;
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, error);
                 LoadingDialog.cancelDialogForLoading();
@@ -263,6 +267,11 @@ public class DocForumCommentActivity extends NewBaseAct implements SwipeRefreshL
 
     @Override
     public void onRefresh() {
+        if (isLoading) {
+            act_post_comment_swipe.setRefreshing(false);
+            return;
+        }
+        isLoading = true;
         getCommentListData(1);
     }
 
