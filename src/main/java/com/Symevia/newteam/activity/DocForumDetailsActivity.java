@@ -122,19 +122,19 @@ public class DocForumDetailsActivity extends NewBaseAct {
         if ("1".equals(hh)){
             noteId = intent.getStringExtra("HomeDocAdapter_bean");
         }else if ("0".equals(hh)){
-            // requestManager, act_docforum_details_al and the header views are bound only in this
-            // branch. initData and getContent write to them, so both rely on hh being "0".
             docBean = (DocBean) intent.getSerializableExtra("HomeDocAdapter_bean");
             noteId = docBean.getId();
-            requestManager = Glide.with(MyApplication.sContext);
-            act_docforum_details_al = (LinearLayout) findViewById(R.id.act_docforum_details_al);
-            item_homedoc_normal_doc_icon = (UserCircleIcon) findViewById(R.id.item_homedoc_normal_doc_icon);
-            item_homedoc_normal_doc_name_ll = (LinearLayout) findViewById(R.id.item_homedoc_normal_doc_name_ll);
-            item_homedoc_normal_doc_name = (TextView) findViewById(R.id.item_homedoc_normal_doc_name);
-            item_homedoc_normal_doc = (TextView) findViewById(R.id.item_homedoc_normal_doc);
-            order_act_title = (TextView) findViewById(R.id.order_act_title);
-            act_docforum_details_content = (TextView) findViewById(R.id.act_docforum_details_content);
         }
+        // requestManager, act_docforum_details_al and the header views are bound in both modes,
+        // since initData and getContent write to them.
+        requestManager = Glide.with(MyApplication.sContext);
+        act_docforum_details_al = (LinearLayout) findViewById(R.id.act_docforum_details_al);
+        item_homedoc_normal_doc_icon = (UserCircleIcon) findViewById(R.id.item_homedoc_normal_doc_icon);
+        item_homedoc_normal_doc_name_ll = (LinearLayout) findViewById(R.id.item_homedoc_normal_doc_name_ll);
+        item_homedoc_normal_doc_name = (TextView) findViewById(R.id.item_homedoc_normal_doc_name);
+        item_homedoc_normal_doc = (TextView) findViewById(R.id.item_homedoc_normal_doc);
+        order_act_title = (TextView) findViewById(R.id.order_act_title);
+        act_docforum_details_content = (TextView) findViewById(R.id.act_docforum_details_content);
     }
 
 
@@ -245,6 +245,7 @@ public class DocForumDetailsActivity extends NewBaseAct {
                     DocForumBean docForumBean = mGson.fromJson(s, DocForumBean.class);
                     if (docForumBean==null){
                         frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
+                        LoadingDialog.cancelDialogForLoading();
                     }else {
                         item_homedoc_normal_doc_name.setText(docForumBean.getAuthor());
                         item_homedoc_normal_doc.setText(docForumBean.getProfessionalTitle());
@@ -268,6 +269,7 @@ public class DocForumDetailsActivity extends NewBaseAct {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    LoadingDialog.cancelDialogForLoading();
 
                 }
             }
@@ -275,12 +277,11 @@ public class DocForumDetailsActivity extends NewBaseAct {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 NetErrorHint.showNetError(MyApplication.sContext, volleyError);
+                LoadingDialog.cancelDialogForLoading();
 
             }
         });
         hbBolly.addToRequestQueue(sq);
-        // addToRequestQueue returns at once, so this runs before either response has arrived.
-        LoadingDialog.cancelDialogForLoading();
     }
 
     /**
