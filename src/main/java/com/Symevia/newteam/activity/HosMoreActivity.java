@@ -63,6 +63,8 @@ public class HosMoreActivity extends NewBaseAct implements SwipeRefreshLayout.On
 
     private int mLastVisibleItem = 0;
 
+    private boolean mLoadingMore = false;
+
     @Override
     protected int setLayout() {
         return R.layout.act_hosmore_layout;
@@ -124,7 +126,8 @@ public class HosMoreActivity extends NewBaseAct implements SwipeRefreshLayout.On
                         if (actHosMoreRecyclerAdapter != null) {
 
                             // 2: no more data, 0: loading
-                            if (actHosMoreRecyclerAdapter.getmStatus() != 2) {
+                            if (actHosMoreRecyclerAdapter.getmStatus() != 2 && !mLoadingMore) {
+                                mLoadingMore = true;
                                 actHosMoreRecyclerAdapter.updateLoadStatus(0);
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
@@ -174,6 +177,7 @@ public class HosMoreActivity extends NewBaseAct implements SwipeRefreshLayout.On
                                 if (num == 1) {
                                     hosBeanList.clear();
                                     hosBeanList.addAll(mGson.fromJson(response, HosBean.class).getTngou());
+                                    actHosMoreRecyclerAdapter.setmStatus(1);
                                 } else if (num > 1) {
                                     hosBeanList.addAll(mGson.fromJson(response, HosBean.class).getTngou());
                                 }
@@ -181,7 +185,9 @@ public class HosMoreActivity extends NewBaseAct implements SwipeRefreshLayout.On
                                 act_hosmore_swipe.setVisibility(View.VISIBLE);
                             } else {
                                 actHosMoreRecyclerAdapter.setmStatus(2);
-                                frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
+                                if (hosBeanList.isEmpty()) {
+                                    frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
+                                }
                             }
 
                             /**
@@ -191,7 +197,14 @@ public class HosMoreActivity extends NewBaseAct implements SwipeRefreshLayout.On
                             actHosMoreRecyclerAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (num > 1) {
+                                pageNum = num - 1;
+                            }
+                            XToastUtils.showShort("数据加载失败");
                         } finally {
+                            if (num > 1) {
+                                mLoadingMore = false;
+                            }
                             LoadingDialog.cancelDialogForLoading();
                             closeRefresh();
                         }
@@ -199,6 +212,10 @@ public class HosMoreActivity extends NewBaseAct implements SwipeRefreshLayout.On
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (num > 1) {
+                    pageNum = num - 1;
+                    mLoadingMore = false;
+                }
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
                 NetErrorHint.showNetError(MyApplication.sContext, error);
