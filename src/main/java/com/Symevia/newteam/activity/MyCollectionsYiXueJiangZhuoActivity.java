@@ -72,7 +72,7 @@ public class MyCollectionsYiXueJiangZhuoActivity extends NewBaseAct {
     private Gson mGson=new Gson();
     private int mLastVisibleItem=0;//最后一条position
     /**
-     * Page to request next, starting at 1, advanced only by the scroll listener and never reset.
+     * Page to request next, starting at 1, advanced by the scroll listener and reset by refresh.
      */
     private int pageNum=1;
     private int pageSize=10;
@@ -110,6 +110,7 @@ public class MyCollectionsYiXueJiangZhuoActivity extends NewBaseAct {
         if (!CommonUtil.isNetworkAvailable(this)) {
             frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
             mycollectionsyixuejiangzhuo_swipe.setVisibility(View.GONE);
+            closeRefresh();
             //无网络下 用户 点击加载数据
             frag_recycle_loadTip.setOnReloadListener(new LoadingTip.OnReloadListener(){
                 @Override
@@ -135,6 +136,7 @@ public class MyCollectionsYiXueJiangZhuoActivity extends NewBaseAct {
         } else {
             if (StringUtils.isEmpty(myId)) {
                 XToastUtils.showShort("请先登录");
+                closeRefresh();
             } else {
                 LoadingDialog.showDialogForLoading(this);
                 getYiXueJiangZhuo(pageNum);
@@ -149,8 +151,8 @@ public class MyCollectionsYiXueJiangZhuoActivity extends NewBaseAct {
         mycollectionsyixuejiangzhuo_swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh requests the current pageNum, so it replaces the list only while pageNum
-                // is 1.
+                // Refresh goes back to page 1, so the list is replaced.
+                pageNum=1;
                 initData();//下拉刷新重新加载数据
             }
         });
@@ -283,9 +285,11 @@ public class MyCollectionsYiXueJiangZhuoActivity extends NewBaseAct {
                     myCollectionsYiXueJiangZhuoAdapter.notifyDataSetChanged();
                 }
                 catch (Exception e){
-                    // A parse failure changes neither the list nor the status, and finally still
-                    // closes the dialog and spinner.
+                    // A parse failure leaves the list as it is and marks loading as finished, and
+                    // finally still closes the dialog and spinner.
                     e.printStackTrace();
+                    myCollectionsYiXueJiangZhuoAdapter.setmStatus(2);//全部加载完毕
+                    myCollectionsYiXueJiangZhuoAdapter.notifyDataSetChanged();
                 }
                 finally {
                     LoadingDialog.cancelDialogForLoading();//关闭菊花
@@ -296,10 +300,14 @@ public class MyCollectionsYiXueJiangZhuoActivity extends NewBaseAct {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On a network error only the dialog is closed; the list, status and pageNum stay
-                // untouched.
+                // On a network error the dialog and spinner are closed and a failed later page is
+                // requested again next time; the list and status stay untouched.
                 NetErrorHint.showNetError(MyApplication.sContext, error);
                 LoadingDialog.cancelDialogForLoading();//关闭菊花
+                closeRefresh();
+                if (pageNum > 1 && MyCollectionsYiXueJiangZhuoActivity.this.pageNum == pageNum) {
+                    MyCollectionsYiXueJiangZhuoActivity.this.pageNum--;
+                }
 
             }
         });
