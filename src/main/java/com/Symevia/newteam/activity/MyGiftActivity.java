@@ -342,6 +342,13 @@ public class MyGiftActivity extends NewBaseAct implements RadioGroup.OnCheckedCh
         }
     }
     public static MyGiftActivity instance;
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
     private IWXAPI api;
     private IWXAPI mApi;
     public void showPayMethod() {
@@ -408,6 +415,7 @@ public class MyGiftActivity extends NewBaseAct implements RadioGroup.OnCheckedCh
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(MyApplication.sContext, "下单失败", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
