@@ -249,9 +249,8 @@ public class MyGiftListActivity extends NewBaseAct {
                             if (dataList == null || dataList.isEmpty()) {
                                 return;
                             }
-                            // The adapter is notified only when the first item carries a
-                            // getstatus. mMydate then takes that item's start time for later
-                            // toasts.
+                            // When the first item carries a getstatus, mMydate takes that
+                            // item's start time for later toasts.
                             if (dataList.get(0).getGetstatus() != null) {
                                 mMydate = dataList.get(0).getStartTime();
                                 glAdapter.notifyDataSetChanged();
@@ -261,6 +260,9 @@ public class MyGiftListActivity extends NewBaseAct {
                         } finally {
                             // The finally block dismisses loading on every path, including the
                             // empty-list return and parse errors.
+                            if (glAdapter != null) {
+                                glAdapter.notifyDataSetChanged();
+                            }
                             MyConstant.loadingDismiss(MyGiftListActivity.this);
                         }
                     }
@@ -445,6 +447,7 @@ public class MyGiftListActivity extends NewBaseAct {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            XToastUtils.showShort("未知异常");
                         } finally {
                             MyConstant.loadingDismiss(MyGiftListActivity.this);
                         }
