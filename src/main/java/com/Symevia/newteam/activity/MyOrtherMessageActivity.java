@@ -56,6 +56,7 @@ public class MyOrtherMessageActivity extends NewBaseAct {
             public void onRefresh() {
                 // A pull-to-refresh reruns initData.
                 initData();
+                swiperefresh_myorthermessage.setRefreshing(false);
             }
         });
     }
