@@ -1,5 +1,6 @@
 package com.Symevia.newteam.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -111,7 +112,11 @@ public class NewSetActivity extends NewBaseAct {
         // FLAG_ACTIVITY_NEW_TASK starts the store in its own task instead of stacking it on this
         // screen.
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(goToMarket);
+        try {
+            startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            XToastUtils.showShort("未找到应用市场");
+        }
     }
 
     /**
