@@ -142,7 +142,7 @@ public class PremaritalResultActivity extends NewBaseAct implements SwipeRefresh
         // With no stored idCardNo, only the loading dialog is dismissed; no request is sent and
         // the list keeps its contents.
         idCard = getSharedPreferences("savelogin", Context.MODE_PRIVATE).getString("idCardNo", null);
-        if (idCard == null) {
+        if (idCard == null || map == null) {
             MyConstant.loadingDismiss(this);
         } else {
             // map is reused on every refresh; put overwrites the same two keys, so parameters
@@ -181,6 +181,8 @@ public class PremaritalResultActivity extends NewBaseAct implements SwipeRefresh
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mRvPremaritalAdapter.notifyDataSetChanged();
+                            frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
                         } finally {
                             closeRefresh();
                             LoadingDialog.cancelDialogForLoading();
