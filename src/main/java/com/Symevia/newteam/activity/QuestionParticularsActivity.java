@@ -56,7 +56,7 @@ public class QuestionParticularsActivity extends NewBaseAct {
     //分页加载
     private int mLastVisibleItem = 0;
     /**
-     * Starts at 1 and only increases; it is raised just before each load-more request.
+     * Starts at 1 and is reset to 1 on refresh; it is raised just before each load-more request.
      */
     private int pageNum = 1; //当前加载页数
     private int pageSize = 5;//一次加载的数据条数
@@ -105,6 +105,7 @@ public class QuestionParticularsActivity extends NewBaseAct {
         iv_questionparticulars_swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                pageNum = 1;
                 initData();
             }
         });
@@ -176,8 +177,9 @@ public class QuestionParticularsActivity extends NewBaseAct {
                 try {
                     questionParticularBean = mGson.fromJson(response, QuestionParticularBean.class);
                     System.out.println("集合长度为" + questionParticularBean.getList().size());
-                    // Status 2 is set after every successful parse, before the list is changed.
-                    questionParticularsAdapter.setmStatus(2);
+                    // Status 2 is set after a successful parse that returns fewer than pageSize items;
+                    // a full page hides the footer again.
+                    questionParticularsAdapter.setmStatus(questionParticularBean.getList().size() < pageSize ? 2 : 1);
                     if (questionParticularBeanList != null) {
                         // Page 1 replaces the list; later pages append the items returned.
                         if (num == 1) {
@@ -191,6 +193,8 @@ public class QuestionParticularsActivity extends NewBaseAct {
                     questionParticularsAdapter.myNotify();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    XToastUtils.showShort("数据异常");
+                    questionParticularsAdapter.updateLoadStatus(2);
                 } finally {
                     // The loading dialog and the refresh spinner are closed whether parsing worked
                     // or threw.
@@ -202,6 +206,11 @@ public class QuestionParticularsActivity extends NewBaseAct {
             @Override
             public void onErrorResponse(VolleyError error) {
                 NetErrorHint.showNetError(MyApplication.sContext, error);
+                LoadingDialog.cancelDialogForLoading();
+                closeRefresh();
+                if (num > 1 && pageNum == num) {
+                    pageNum = num - 1;
+                }
             }
         });
         httpByVolley.addToRequestQueue(stringRequest);
