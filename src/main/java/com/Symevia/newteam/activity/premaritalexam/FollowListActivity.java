@@ -108,6 +108,10 @@ public class FollowListActivity extends NewBaseAct {
 
                 ELogUtil.elog_error("数据为：" + response);
                 followUpListBean = mGson.fromJson(response, FollowUpListBean.class);
+                if (followUpListBean == null || followUpListBean.getResult() == null
+                        || followUpListBean.getResult().getEarlyPregnancyList() == null) {
+                    return;
+                }
 
                 listBean.clear();
                 listBean.addAll(followUpListBean.getResult().getEarlyPregnancyList());
@@ -141,6 +145,14 @@ public class FollowListActivity extends NewBaseAct {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 
     public static final String INFO = "http://203.0.113.10:8888/care_service/preInterface/getFollowupInfo?";
 
