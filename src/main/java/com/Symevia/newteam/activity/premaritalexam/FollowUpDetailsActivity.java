@@ -53,7 +53,7 @@ public class FollowUpDetailsActivity extends NewBaseAct {
     public static final String SAVEEARLYPREGNANCY_URL = "http://192.168.1.202:6767/pre/appInterface/saveEarlyPregnancy";
 
     //正式的地址
-    public static final String SAVEEARLYPREGNANCY_UR = "http://www.care-portal.example/pre/appInterface/saveEarlyPregnancy?";
+    public static final String SAVEEARLYPREGNANCY_UR = "https://www.care-portal.example/pre/appInterface/saveEarlyPregnancy?";
 
     @Override
     protected int setLayout() {
