@@ -500,7 +500,7 @@ public class PregnancyFiveActivity extends NewBaseAct {
                 if (isfour == false) {
                     ckFour.setChecked(true);
                     tvFour.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.colorPrimary));
-                    // Items with a text field only show or hide the field here. Their bean value
+                    // Items with a text field show or hide the field here. Their bean value
                     // is written in the next-button handler after the text has been checked.
                     etOne.setVisibility(View.VISIBLE);
                 } else {
@@ -509,6 +509,7 @@ public class PregnancyFiveActivity extends NewBaseAct {
                     // INVISIBLE keeps the field's space in the layout, so the rows do not shift
                     // when the field is hidden.
                     etOne.setVisibility(View.INVISIBLE);
+                    bean.setFour("");
                 }
                 isfour = !isfour;
                 break;
