@@ -315,6 +315,14 @@ public class PregnancyFourActivity extends NewBaseAct {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 初始化数据
      */
@@ -901,7 +909,7 @@ public class PregnancyFourActivity extends NewBaseAct {
                 }
                 istwenty_three = istwenty_three ? false : true;
                 break;
-            // This row stores no code on click; it only shows or hides the text box. Its value is
+            // This row stores no code when ticked and clears it when unticked; it also shows or hides the text box. Its value is
             // written to the bean when the next button is pressed, from the text entered.
             case R.id.defect_ll_twenty_four:
                 if (isother == false) {
@@ -915,6 +923,7 @@ public class PregnancyFourActivity extends NewBaseAct {
                     // INVISIBLE hides the text box but keeps its space in the layout, so the rows
                     // around it do not shift.
                     etOther.setVisibility(View.INVISIBLE);
+                    bean.setTwenty_four("");
                 }
                 isother = isother ? false : true;
                 break;
