@@ -98,7 +98,10 @@ public class PregnancyListActivity extends NewBaseAct {
                         ELogUtil.elog_error("onResponse2222222222: " + response);
                         pregnancyBean = mGson.fromJson(response, PregnancyBean.class);
                         pregnancyListBeanList.clear();
-                        pregnancyListBeanList.addAll(pregnancyBean.getResult().getPregnancyList());
+                        if (pregnancyBean != null && pregnancyBean.getResult() != null
+                                && pregnancyBean.getResult().getPregnancyList() != null) {
+                            pregnancyListBeanList.addAll(pregnancyBean.getResult().getPregnancyList());
+                        }
                         renShenListAdapter.notifyDataSetChanged();
                     }
                 }, new Response.ErrorListener() {
@@ -144,5 +147,13 @@ public class PregnancyListActivity extends NewBaseAct {
             }
         });
         hbBolly.addToRequestQueue(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
