@@ -135,7 +135,7 @@ public class PregnancyOneActivity extends NewBaseAct {
     private PreCheckboxBean bean;
     private PreBean preBean;
     private Gson mGson;
-    private static String state = "0";
+    private String state = "0";
     private static final String TAG = "PregnancyOneActivity";
 
     @BindView(R.id.result)
@@ -404,6 +404,16 @@ public class PregnancyOneActivity extends NewBaseAct {
 
                         if (list!=null&&list.size()>0){
                             if (list.toString().contains("true")){
+                                StringBuilder sb = new StringBuilder();
+                                for (int i = 0; i < list.size(); i++) {
+                                    if (list.get(i)) {
+                                        if (sb.length() > 0) {
+                                            sb.append(",");
+                                        }
+                                        sb.append(i + 1);
+                                    }
+                                }
+                                preBean.setPregnancyResult(sb.toString());
                                 Intent intent = new Intent(PregnancyOneActivity.this, PregnancyTwoActivity.class);
                                 intent.putExtra("preBean", preBean);
                                 startActivity(intent);
@@ -631,6 +641,14 @@ public class PregnancyOneActivity extends NewBaseAct {
         }else {
             next.setImageResource(R.drawable.icon_xiayibu_version);
             this.state = "0";
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 
