@@ -36,7 +36,7 @@ public class PregnancyOneCheckedActivity extends NewBaseAct {
     public static final String INFO = "http://203.0.113.10:8888/SymeVia_service/preInterface/getFollowupInfo?";//存留孕妇查看详情界面
     private static final String TAG = "PregnancyOneCheckedActi";
     private String id;
-    public static final String LOOKPREGNANCY = "http://www.clinic-service.example/pre/appInterface/followupDetail?";//存留孕妇查看详情界面
+    public static final String LOOKPREGNANCY = "https://www.clinic-service.example/pre/appInterface/followupDetail?";//存留孕妇查看详情界面
     @BindView(R.id.act_floll_up_details_back)
     ImageView actFlollUpDetailsBack;
     @BindView(R.id.order_act_title)
