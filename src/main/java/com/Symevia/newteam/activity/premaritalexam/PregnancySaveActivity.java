@@ -169,6 +169,7 @@ public class PregnancySaveActivity extends NewBaseAct {
                         Log.i(TAG, "onClick: " + preBean.getDefectChild().getLevel());
                     } else {
                         Toast.makeText(getApplicationContext(), "您未做任何选择", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     babyGender = preBean.getBabyGender();
                     babyWeight = preBean.getBabyWeight();
@@ -238,12 +239,12 @@ public class PregnancySaveActivity extends NewBaseAct {
                     } else {
                         deliveryWay = "4,"+deliveryWay;
                     }
-                    if (isMultyBirth.equals("单胎")) {
-                        isMultyBirth = "1";
-                    } else if (isMultyBirth.equals("双胎")) {
-                        isMultyBirth = "2";
-                    } else if (isMultyBirth.equals("三胎以上")) {
-                        isMultyBirth = "3";
+                    if ("单胎".equals(foetusNum)) {
+                        foetusNum = "1";
+                    } else if ("双胎".equals(foetusNum)) {
+                        foetusNum = "2";
+                    } else if ("三胎以上".equals(foetusNum)) {
+                        foetusNum = "3";
                     }
                     if (diagnosisBase.equals("临床")) {
                         diagnosisBase = "1";
