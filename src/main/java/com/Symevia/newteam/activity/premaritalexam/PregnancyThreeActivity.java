@@ -96,4 +96,12 @@ public class PregnancyThreeActivity extends NewBaseAct {
         });
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }
