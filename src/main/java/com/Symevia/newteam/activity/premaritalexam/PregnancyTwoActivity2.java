@@ -180,7 +180,7 @@ public class PregnancyTwoActivity2 extends NewBaseAct {
                 maps.put("doctorId", "1b87b61bc057fe830137f3f977dfded3");
                 maps.put("result", "1");
                 String s1 = AlipayCore.createLinkString(AlipayCore.paraFilter(maps));
-                String url = "http://clinic.example/pre/appInterface/savePregnancy?" + s1;
+                String url = "https://clinic.example/pre/appInterface/savePregnancy?" + s1;
                 HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
                 StringForRequest sq = new StringForRequest(Request.Method.POST, url, new Response.Listener<String>() {
                     @Override
