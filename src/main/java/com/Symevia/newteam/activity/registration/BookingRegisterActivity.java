@@ -208,11 +208,10 @@ public class BookingRegisterActivity extends NewBaseAct implements RadioGroup.On
                 break;
             case R.id.tv_makesureshoose:
                 Intent intent1=new Intent(BookingRegisterActivity.this,ChooseResultActivity.class);
-                // Name, grade and location are sent as empty strings. Only the date and week come
-                // from the current view text.
-                intent1.putExtra("tv_hospital_name","");
-                intent1.putExtra("tv_hospital_gradle","");
-                intent1.putExtra("tv_hospital_local","");
+                // Name, grade, location, date and week all come from the current view text.
+                intent1.putExtra("tv_hospital_name",tv_hospital_name.getText().toString());
+                intent1.putExtra("tv_hospital_gradle",tv_hospital_gradle.getText().toString());
+                intent1.putExtra("tv_hospital_local",tv_hospital_local.getText().toString());
                 intent1.putExtra("tv_hospital_data",tv_hospital_data.getText().toString());
                 intent1.putExtra("tv_hospital_week",tv_hospital_week.getText().toString());
                 startActivity(intent1);
