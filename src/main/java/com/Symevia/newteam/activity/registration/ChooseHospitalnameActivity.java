@@ -78,7 +78,7 @@ public class ChooseHospitalnameActivity extends NewBaseAct {
     public void initEvent() {
         super.initEvent();
         // All three callbacks query, so each edit queues three requests. The first request carries
-        // the text from before the edit. The list shows whichever response arrives last.
+        // the text from before the edit. Responses for any text other than the current one are ignored.
         choosehospital_search_et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -106,6 +106,7 @@ public class ChooseHospitalnameActivity extends NewBaseAct {
      */
     private void getHospitalData(String data){
         hospitalmap.put("sid","123");
+        final String query=data;
 
         try {
             // UTF-8 is always supported, so the catch is not reached in practice. For example, a
@@ -123,6 +124,9 @@ public class ChooseHospitalnameActivity extends NewBaseAct {
             public void onResponse(String response) {
                 ELogUtil.elog_error("查询的医院信息："+response);
             try {
+                if(!query.equals(choosehospital_search_et.getText().toString())) {
+                    return;
+                }
                 ELogUtil.elog_error("数据为："+response);
                 // A TypeToken is needed because a plain List.class would lose the element type.
                 Type type = new TypeToken<List<ChooseHospitalBean>>(){}.getType();
