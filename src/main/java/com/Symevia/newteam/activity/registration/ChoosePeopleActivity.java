@@ -108,7 +108,7 @@ public class ChoosePeopleActivity extends NewBaseAct {
               }.getType();
               // Clearing first makes a repeated response replace the rows instead of appending. If
               // fromJson yields null, addAll throws. The catch then leaves the list empty and
-              // skips the adapter notification.
+              // notifies the adapter.
               if (eContactsBeanlist != null) {
                 //清空数据再添加数据
                 eContactsBeanlist.clear();
@@ -119,6 +119,7 @@ public class ChoosePeopleActivity extends NewBaseAct {
               }
             } catch (Exception e) {
               e.printStackTrace();
+              choosePeopleAdapter.notifyDataSetChanged();
             }
           }
         }, new Response.ErrorListener() {
