@@ -105,8 +105,7 @@ public class ChooseResultActivity extends NewBaseAct {
     super.initData();
     getChooseResult();
     // This request can answer before dialog() has created chooseTuijianAdapter.
-    // notifyDataSetChanged then throws inside the try after the list is already filled, and the
-    // dialog later shows those rows.
+    // The list is then filled without a notify, and the dialog later shows those rows.
     getTuijianHospital();
   }
 
@@ -290,16 +289,20 @@ public class ChooseResultActivity extends NewBaseAct {
             try {
               Type type = new TypeToken<List<ChooseResultBean>>() {
               }.getType();
+              List<ChooseResultBean> parsed = mGson.fromJson(response, type);
+              if (parsed == null) {
+                throw new IllegalStateException("empty response");
+              }
               if (chooseResultBeanList != null) {
                 //清空数据再添加数据
                 chooseResultBeanList.clear();
-                chooseResultBeanList.addAll(mGson.<Collection<? extends ChooseResultBean>>fromJson(
-                    response, type));
+                chooseResultBeanList.addAll(parsed);
                 ELogUtil.elog_error("医院号源情况" + chooseResultBeanList.size());
                 chooseResultAdapter.notifyDataSetChanged();
               }
             } catch (Exception e) {
               e.printStackTrace();
+              XToastUtils.showLong("数据解析失败");
             }
           }
         }, new Response.ErrorListener() {
@@ -330,18 +333,23 @@ public class ChooseResultActivity extends NewBaseAct {
             try {
               Type type = new TypeToken<List<TuijianHospitalBean>>() {
               }.getType();
+              List<TuijianHospitalBean> parsed = mGson.fromJson(response, type);
+              if (parsed == null) {
+                throw new IllegalStateException("empty response");
+              }
               if (tuijianHospitalBeanlist != null) {
                 //清空数据再添加数据
                 tuijianHospitalBeanlist.clear();
-                tuijianHospitalBeanlist.addAll(mGson.<Collection<? extends TuijianHospitalBean>>fromJson(
-                    response, type));
+                tuijianHospitalBeanlist.addAll(parsed);
                 ELogUtil.elog_error("推荐医院的个数" + tuijianHospitalBeanlist.size());
-                // chooseTuijianAdapter stays null until dialog() runs. An earlier response throws
-                // here after the list is filled, and the catch swallows it.
-                chooseTuijianAdapter.notifyDataSetChanged();
+                // chooseTuijianAdapter stays null until dialog() runs, which then shows the list.
+                if (chooseTuijianAdapter != null) {
+                  chooseTuijianAdapter.notifyDataSetChanged();
+                }
               }
             } catch (Exception e) {
               e.printStackTrace();
+              XToastUtils.showLong("数据解析失败");
             }
           }
         }, new Response.ErrorListener() {
