@@ -99,6 +99,7 @@ public class CheckSelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                     // Passes the whole list, not only the tapped entry.
                     it.putExtra(CHECKSELFADAPTER_LIST, (Serializable) bpData);
+                    it.putExtra(CHECKSELFADAPTER_POSITION, getAdapterPosition());
                     it.setClass(mContext, CheckSelfCategoryActivity.class);
                     mContext.startActivity(it);
                     break;
