@@ -326,8 +326,8 @@ public class FollowUpDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                         StringBuffer sb = new StringBuffer();
 
+                        sb.append("1");
                         if (dialog_follow_item_1_cb_yes_1.isChecked()) {
-                            sb.append("1");
                             sb.append(",");
                             sb.append("猫、狗");
                         }
@@ -404,8 +404,8 @@ public class FollowUpDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     } else {
                         StringBuffer sb = new StringBuffer();
                         list.get(10).setChoose("是");
+                        sb.append("1");
                         if (dialog_follow_item_2_cb_yes_1.isChecked()) {
-                            sb.append("1");
                             sb.append(",");
                             sb.append("阴道流血");
                         }
@@ -660,7 +660,7 @@ public class FollowUpDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public void showDate() {
             DateScrollerDialog dialog = new DateScrollerDialog.Builder()
                     .setType(Type.YEAR_MONTH_DAY)
-                    .setTitleStringId("请选择出生日期")
+                    .setTitleStringId("请选择末次月经日期")
                     .setMinMilliseconds(System.currentTimeMillis() - HUNDRED_YEARS)
                     .setMaxMilliseconds(System.currentTimeMillis())
                     .setCurMilliseconds(mLastTime)
