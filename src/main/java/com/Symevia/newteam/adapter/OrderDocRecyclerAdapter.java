@@ -77,8 +77,12 @@ public class OrderDocRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
          ButterKnife.bind(this, itemView);
      }
      public void bindView(int Position) {
-         // Skips binding when the icon id is not positive or the name is empty.
-         if(picList[Position]<=0 || StringUtils.isEmpty(nameList.get(Position).getName()))return;
+         // Clears the row when the icon id is not positive or the name is empty.
+         if(picList[Position]<=0 || StringUtils.isEmpty(nameList.get(Position).getName())){
+             order_doc_icon_iv.setImageDrawable(null);
+             order_doc_name_tv.setText("");
+             return;
+         }
          order_doc_icon_iv.setImageResource(picList[Position]);
          order_doc_name_tv.setText(nameList.get(Position).getName());
      }
