@@ -220,6 +220,7 @@ public class PregnancyThreeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             });
 
+            CharSequence cancelLabel = tv_checkCancle.getText();
             et_diagnosisbase.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
@@ -229,15 +230,16 @@ public class PregnancyThreeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 }
 
-                // Switches the cancel button to the confirm label as soon as any text is typed.
-                // Nothing here switches it back if the field is cleared afterwards, so confirming
-                // then stores whatever the field holds.
+                // Switches the cancel button to the confirm label as soon as any text is typed,
+                // and back to its original label when the field is cleared again.
                 @Override
                 public void afterTextChanged(Editable editable) {
                     if (!TextUtils.isEmpty(editable)) {
                         if (editable.length() > 0) {
                             tv_checkCancle.setText("确认");
                         }
+                    } else {
+                        tv_checkCancle.setText(cancelLabel);
                     }
                 }
             });
