@@ -191,9 +191,11 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             tv_checkCancle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Cancel blanks the row text and closes the dialog. It leaves the ischoose
-                    // flag and preBean unchanged.
+                    // Cancel blanks the row text, clears the ischoose flag and the stored gender,
+                    // and closes the dialog.
                     item_follow_checkinfo.setText("");
+                    list.get(position).setIschoose(false);
+                    preBean.setBabyGender(null);
                     ShowDialog.dismiss();
                 }
             });
@@ -246,6 +248,7 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             View view = View.inflate(mContext, R.layout.dialog_tationalweek, null);
             final TextView tv_checkCancle = (TextView) view.findViewById(R.id.pop_tv_canclebed);
             final EditText et_tationalweek = (EditText) view.findViewById(R.id.et_tationalweek);
+            final CharSequence cancelText = tv_checkCancle.getText();
             et_tationalweek.addTextChangedListener(new TextWatcher() {
 
                 @Override
@@ -260,10 +263,12 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // The label is changed only here, and nothing in this dialog changes it back.
-                    // After any text has been typed, the button stays in confirm mode.
+                    // The label is changed only here. It is confirm while the field has text and
+                    // returns to its original cancel label when the field is emptied.
                     if (!TextUtils.isEmpty(s) && s.length() > 0) {
                         tv_checkCancle.setText("确认");
+                    } else {
+                        tv_checkCancle.setText(cancelText);
                     }
                 }
             });
