@@ -199,8 +199,8 @@ public class QuickAskRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                             // Copies at most four paths into File objects, one for each name in
                             // img_files. For example, six chosen pictures send only the first
                             // four.
+                            choose_img_files.clear();
                             if (!imageViewList.isEmpty()) {
-                                choose_img_files.clear();
                                 int size = 0;
                                 if (imageViewList.size() < 4) {
                                     size = imageViewList.size();
@@ -334,6 +334,8 @@ public class QuickAskRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 msg.what = handler_exception;
                 mHandler.sendMessage(msg);
                 e.printStackTrace();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
         }
 
