@@ -18,7 +18,9 @@ import com.Symevia.application.MyApplication;
 import com.Symevia.newteam.activity.registration.MakeAppointActivity;
 import com.Symevia.newteam.bean.registratbean.ChooseResultBean;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Row 0 is a fixed header with no data, and doctor rows follow it. Adapter position p shows list
@@ -33,6 +35,8 @@ public class ChooseResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * This toggle is held on the adapter rather than per row, so every row shares one state.
      */
     private int flag = 0;//0表示隐藏1表示展示
+
+    private final Set<Integer> expandedRows = new HashSet<>();
 
     private final static int TYPE_HEADERS = 1;
     private final static int TYPE_NORMALS = 2;
@@ -67,6 +71,7 @@ public class ChooseResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Offset by one for the header: position 1 maps to entry 0, and getItemCount adds the
             // matching extra row.
             myHolder.bindView(chooseResultBeanList.get(position - 1));
+            myHolder.rel_choose_doctor.setVisibility(expandedRows.contains(position) ? View.VISIBLE : View.GONE);
         } else if (holder instanceof MoRenHolder) {
             MoRenHolder moRenHolder = (MoRenHolder) holder;
             moRenHolder.bindview();
@@ -129,11 +134,13 @@ public class ChooseResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 case R.id.tv_doctor_name:
                     // Toggles rel_choose_doctor within this row. GONE removes it from layout, so
                     // the row shrinks.
-                    if (flag == 0) {
+                    if (rel_choose_doctor.getVisibility() != View.VISIBLE) {
                         flag = 1;
+                        expandedRows.add(getAdapterPosition());
                         rel_choose_doctor.setVisibility(View.VISIBLE);
                     } else {
                         flag = 0;
+                        expandedRows.remove(getAdapterPosition());
                         rel_choose_doctor.setVisibility(View.GONE);
                     }
 
