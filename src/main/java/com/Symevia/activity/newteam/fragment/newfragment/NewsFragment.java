@@ -206,11 +206,17 @@ public class NewsFragment extends NewBaseFragment {
                 ELogUtil.elog_error("数据为：" + response);
                 Type type = new TypeToken<List<RollingNewsBean>>() {
                 }.getType();
+                List<RollingNewsBean> list = null;
+                try {
+                    list = mGson.fromJson(response, type);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 //update data
-                if (rollingNewsBeanList != null) {
+                if (rollingNewsBeanList != null && list != null) {
+                    // The list is cleared only after a body that parses to a list.
                     rollingNewsBeanList.clear();
-                    // The list is cleared before parsing, so a parse that throws leaves it empty.
-                    rollingNewsBeanList.addAll(mGson.<List<RollingNewsBean>>fromJson(response, type));
+                    rollingNewsBeanList.addAll(list);
                     ELogUtil.elog_error("新闻滚动图片长度" + rollingNewsBeanList.size());
                     hotNewsAdapter.notifyDataSetChanged();
                 }
@@ -243,10 +249,16 @@ public class NewsFragment extends NewBaseFragment {
                 ELogUtil.elog_error("数据为：" + response);
                 Type type = new TypeToken<List<NewsReuterShealthBean>>() {
                 }.getType();
+                List<NewsReuterShealthBean> list = null;
+                try {
+                    list = mGson.fromJson(response, type);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 //update data
-                if (newsReuterShealthBeanList != null) {
+                if (newsReuterShealthBeanList != null && list != null) {
                     newsReuterShealthBeanList.clear();
-                    newsReuterShealthBeanList.addAll(mGson.<List<NewsReuterShealthBean>>fromJson(response, type));
+                    newsReuterShealthBeanList.addAll(list);
                     ELogUtil.elog_error(newsReuterShealthBeanList.size() + "");
                     hotNewsAdapter.notifyDataSetChanged();
                 }
