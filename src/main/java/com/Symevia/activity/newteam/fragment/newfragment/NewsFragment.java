@@ -57,6 +57,7 @@ public class NewsFragment extends NewBaseFragment {
     private Map<String, String> newsDefrientMap;/*添加路径参数*/
     private Map<String, String> rollingMap;/*轮播路径参数*/
     private int pageNum = 1, pageSize = 5;
+    private boolean mLoadingMore = false;/*下一页请求中*/
     private List<NewsReuterShealthBean> newsReuterShealthBeanList;/*健康知识列表*/
     private Map<String, String> newsReuterShealthBeanmap;/*健康知识路径参数*/
 
@@ -139,12 +140,14 @@ public class NewsFragment extends NewBaseFragment {
                     int totalItemCount = linearLayoutManager.getItemCount();
                     // 判断是否滚动到底部，且仍有更多数据（状态2为没有更多数据）
                     if (mLastVisibleItem == (totalItemCount - 1) && hotNewsAdapter != null) {
-                        if (hotNewsAdapter.getmStatus() != 2) {
+                        if (hotNewsAdapter.getmStatus() != 2 && !mLoadingMore) {
                             //加载更多
                             hotNewsAdapter.updateLoadStatus(0);
+                            mLoadingMore = true;
                             // new Handler() binds to the current thread's looper, the UI thread in
                             // a scroll callback. pageNum advances before the request is sent and
-                            // goes back if the request fails on the network.
+                            // goes back if the request fails; no other page is asked for until
+                            // its answer has come.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -334,9 +337,15 @@ public class NewsFragment extends NewBaseFragment {
 
                 } catch (Exception e) {
                     // Any parse or adapter error is swallowed here, but finally still dismisses
-                    // the loading dialog and closes refresh.
+                    // the loading dialog and closes refresh. A failed next page is asked for again.
                     e.printStackTrace();
+                    if (num > 1 && pageNum == num) {
+                        pageNum--;
+                    }
                 } finally {
+                    if (num > 1) {
+                        mLoadingMore = false;
+                    }
                     LoadingDialog.cancelDialogForLoading();
                     closeRefresh();
                 }
@@ -348,6 +357,9 @@ public class NewsFragment extends NewBaseFragment {
                 closeRefresh();
                 if (num > 1 && pageNum == num) {
                     pageNum--;
+                }
+                if (num > 1) {
+                    mLoadingMore = false;
                 }
                 NetErrorHint.showNetError(MyApplication.sContext, error);
             }
