@@ -213,9 +213,8 @@ public class RespondToOriginalFragment extends NewBaseFragment implements SwipeR
                         frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
                         recy_respondtooriginal_swipe.setVisibility(View.VISIBLE);
                     } else {
-                        // With pageSize 6 this holds only while pageNum is 1, so an empty refresh
-                        // after later pages keeps the shown rows.
-                        if (num == 1 && pageSize * pageNum == pageSize) {
+                        // An empty refresh clears the shown rows.
+                        if (num == 1) {
                             askFromBbsBeanList.clear();
                         }
                         respondToOriginalAdapter.setmStatus(2);
@@ -223,6 +222,9 @@ public class RespondToOriginalFragment extends NewBaseFragment implements SwipeR
                     respondToOriginalAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (num > 1) {
+                        pageNum--;
+                    }
                 } finally {
                     closeRefresh();
                     LoadingDialog.cancelDialogForLoading();
