@@ -65,6 +65,7 @@ public class RespondToOriginalFragment extends NewBaseFragment implements SwipeR
     private Map<String, String> askbbsMap;
     private LinearLayoutManager linearLayoutManager;
     private int mLastVisibleItem = 0;
+    private boolean mLoadingMore = false;
     private Gson mGson = new Gson();
 
 
@@ -148,14 +149,16 @@ public class RespondToOriginalFragment extends NewBaseFragment implements SwipeR
                         }
                     } else if (mLastVisibleItem == linearLayoutManager.getItemCount() - 1) {
                         if (respondToOriginalAdapter != null) {
-                            if (respondToOriginalAdapter.getmStatus() == 2) {
+                            if (respondToOriginalAdapter.getmStatus() == 2 || mLoadingMore) {
                                 return;
                             }
                         } else {
                             return;
                         }
                         respondToOriginalAdapter.updateLoadStatus(0);
-                        // pageNum advances only when the delayed load runs, 500 ms later.
+                        mLoadingMore = true;
+                        // pageNum advances only when the delayed load runs, 500 ms later. No other
+                        // page is asked for until its answer has come.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -226,6 +229,9 @@ public class RespondToOriginalFragment extends NewBaseFragment implements SwipeR
                         pageNum--;
                     }
                 } finally {
+                    if (num > 1) {
+                        mLoadingMore = false;
+                    }
                     closeRefresh();
                     LoadingDialog.cancelDialogForLoading();
                 }
@@ -238,6 +244,7 @@ public class RespondToOriginalFragment extends NewBaseFragment implements SwipeR
                 NetErrorHint.showNetError(MyApplication.sContext, error);
                 if (num > 1) {
                     pageNum--;
+                    mLoadingMore = false;
                 }
                 LoadingDialog.cancelDialogForLoading();
             }
