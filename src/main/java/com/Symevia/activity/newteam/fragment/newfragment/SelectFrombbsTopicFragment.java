@@ -58,6 +58,7 @@ public class SelectFrombbsTopicFragment extends NewBaseFragment implements Swipe
     private int pageNum = 1;
     private int pageSize = 6;
     private int mLastVisibleItem = 0;
+    private boolean mLoadingMore = false;
     private LinearLayoutManager linearLayoutManager;
 
     public static SelectFrombbsTopicFragment newInstance(String myId) {
@@ -136,14 +137,16 @@ public class SelectFrombbsTopicFragment extends NewBaseFragment implements Swipe
                         }
                     } else if (mLastVisibleItem == linearLayoutManager.getItemCount() - 1) {
                         if (selectfrombbstopicadapter != null) {
-                            if (selectfrombbstopicadapter.getmStatus() == 2) {
+                            if (selectfrombbstopicadapter.getmStatus() == 2 || mLoadingMore) {
                                 return;
                             }
                         } else {
                             return;
                         }
+                        mLoadingMore = true;
                         // The adapter's load status is not changed before this load. pageNum
-                        // advances only when it runs, 500 ms later.
+                        // advances only when it runs, 500 ms later. No other page is asked for
+                        // until its answer has come.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -215,6 +218,9 @@ public class SelectFrombbsTopicFragment extends NewBaseFragment implements Swipe
                         pageNum--;
                     }
                 } finally {
+                    if (num > 1) {
+                        mLoadingMore = false;
+                    }
                     closeRefresh();
                 }
             }
@@ -226,6 +232,9 @@ public class SelectFrombbsTopicFragment extends NewBaseFragment implements Swipe
                 NetErrorHint.showNetError(MyApplication.sContext, error);
                 if (num > 1 && pageNum == num) {
                     pageNum--;
+                }
+                if (num > 1) {
+                    mLoadingMore = false;
                 }
             }
         });
