@@ -69,6 +69,21 @@ public class ConsultTest {
         assertTrue(Doc.texts(records).contains("王建国") && Doc.texts(records).contains("未评价"));
     }
 
+    /** The chat left with the device's back key ends the consultation as its own back button does. */
+    @Test
+    public void leavingTheChatWithTheBackKeyEndsIt() {
+        Doc.login("100");
+        Activity list = Doc.open(".activity.Doc_Order");
+        Doc.click(Doc.row(Doc.list(list, "doc_order_lv"), "王建国"), "orderbtn");
+        Doc.inDialog("确定");
+        View chat = Host.open(shadowOf(list).getNextStartedActivity()).getWindow().getDecorView();
+        chat.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        chat.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Host.settle();
+        Activity records = Doc.open(".newteam.activity.OnlineConsultActivity", "userId", Doc.USER);
+        assertTrue(Doc.texts(records).contains("王建国"));
+    }
+
     @Test
     public void theOnlineDoctorsRefreshAfterAFilterClosedWithoutAChoiceAndAfterAFailedPull() {
         Doc.login("100");
