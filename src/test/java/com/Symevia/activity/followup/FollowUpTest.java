@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import host.Host;
@@ -112,6 +114,19 @@ public class FollowUpTest {
         assertTrue(Host.visibleTexts(again).contains("已完成"));
         assertFalse(Host.visibleTexts(again).contains("未完成"));
         assertTrue(Host.visibleTexts(again).containsAll(java.util.Arrays.asList("用户App", "2019-05-10")));
+    }
+
+    /** The form turned while a question's dialog stands open: the screen is made again with the dialog. */
+    @Test
+    public void aQuestionsDialogOpenWhenTheFormTurnsShowsAgain() {
+        Activity list = earlyPregnancyList();
+        tap(row((RecyclerView) Host.view(list, "act_floll_up_list_recycler"), 0));
+        ActivityController<? extends Activity> form = Host.start(Shadows.shadowOf(list).getNextStartedActivity());
+        tap(row((RecyclerView) Host.view(form.get(), "act_floll_up_details_recycler"), 1));
+        RuntimeEnvironment.setQualifiers("+land");                     // the device turned
+        form.configurationChange();
+        Host.settle();
+        assertTrue(Host.shows(onDialog(form.get(), "BottomDialog", "dialog_follow_up_title")));
     }
 
     @Test
