@@ -56,7 +56,7 @@ public class AnalyzeCitys {
             }
 
         } catch (XmlPullParserException e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
 
         return cities;
