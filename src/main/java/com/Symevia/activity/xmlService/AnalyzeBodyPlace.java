@@ -44,7 +44,7 @@ public class AnalyzeBodyPlace {
                 eventType = parser.next();
             }
         } catch (XmlPullParserException e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
         return bodyPlaces;
     }
