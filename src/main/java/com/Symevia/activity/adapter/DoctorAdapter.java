@@ -151,13 +151,13 @@ public class DoctorAdapter extends BaseAdapter {
 					holder.hospital.setText(data.get(position)
 							.getHospitalName()
 							+ "("
-							+ data.get(position).getHospitalLevelName()
+							+ (data.get(position).getHospitalLevelName() != null ? data.get(position).getHospitalLevelName() : "")
 							+ data.get(position).getHospitalRankName() + ")");
 				} else {
 					holder.hospital.setText(data.get(position)
 							.getHospitalName()
 							+ "("
-							+ data.get(position).getHospitalLevelName()
+							+ (data.get(position).getHospitalLevelName() != null ? data.get(position).getHospitalLevelName() : "")
 							+ ")");
 				}
 			} else {
