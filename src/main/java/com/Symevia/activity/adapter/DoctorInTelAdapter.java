@@ -375,11 +375,11 @@ public class DoctorInTelAdapter extends BaseAdapter {
 			if (data.get(position).getHospitalName() != null) {
 				if (data.get(position).getHospitalRankName() != null) {
 					holder.hospital.setText(data.get(position).getHospitalName()
-							+ "(" + data.get(position).getHospitalLevelName()
+							+ "(" + (data.get(position).getHospitalLevelName() != null ? data.get(position).getHospitalLevelName() : "")
 							+ data.get(position).getHospitalRankName() + ")");
 				} else {
 					holder.hospital.setText(data.get(position).getHospitalName()
-							+ "(" + data.get(position).getHospitalLevelName()
+							+ "(" + (data.get(position).getHospitalLevelName() != null ? data.get(position).getHospitalLevelName() : "")
 							+ ")");
 				}
 
