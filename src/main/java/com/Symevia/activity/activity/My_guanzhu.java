@@ -443,9 +443,9 @@ public class My_guanzhu extends BaseAct implements View.OnClickListener {
                 }
                 if (doctorData.get(position).getHospitalName() != null) {
                     if (doctorData.get(position).getHospitalRankName() != null) {
-                        holder.hospital.setText(doctorData.get(position).getHospitalName() + "(" + doctorData.get(position).getHospitalLevelName() + doctorData.get(position).getHospitalRankName() + ")");
+                        holder.hospital.setText(doctorData.get(position).getHospitalName() + "(" + (doctorData.get(position).getHospitalLevelName() != null ? doctorData.get(position).getHospitalLevelName() : "") + doctorData.get(position).getHospitalRankName() + ")");
                     } else {
-                        holder.hospital.setText(doctorData.get(position).getHospitalName() + "(" + doctorData.get(position).getHospitalLevelName() + ")");
+                        holder.hospital.setText(doctorData.get(position).getHospitalName() + "(" + (doctorData.get(position).getHospitalLevelName() != null ? doctorData.get(position).getHospitalLevelName() : "") + ")");
                     }
                 } else {
                     holder.hospital.setText("");
