@@ -75,6 +75,10 @@ public class MyReceiver extends BroadcastReceiver {
 		String message = bundle.getString(JPushInterface.EXTRA_ALERT);
 		String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
 		sp = context.getSharedPreferences("savelogin", Context.MODE_PRIVATE);
+		// Without extras there is no Jpush to parse, as in seeDetails.
+		if (ExampleUtil.isEmpty(extras)) {
+			return;
+		}
 
 		try {
 			Jpush jpush = GsonDao.getJpush(extras);
