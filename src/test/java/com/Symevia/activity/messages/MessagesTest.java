@@ -98,6 +98,14 @@ public class MessagesTest {
 	}
 
 	@Test
+	public void receivedPushWithoutExtrasIsNotListed() {
+		login("u1");
+		push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "系统通知", (String) null);
+		Activity news = Host.open(".NewMessage.NewsMessage");
+		assertTrue(Host.visibleTexts(news).contains("暂无任何新消息"));
+	}
+
+	@Test
 	public void swipingARowShowsItsDeleteAndIsNoClick() {
 		login("u1");
 		push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "您的预约已受理", "r9", "reserveToUser", "u1");
