@@ -99,6 +99,7 @@ public class ByIllness extends BaseAct implements View.OnClickListener {
 
 						break;
 
+					case MotionEvent.ACTION_CANCEL:
 					case MotionEvent.ACTION_UP:
 						layoutIndex.setBackgroundColor(Color
 								.parseColor("#00ffffff"));
