@@ -143,6 +143,9 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
                             e.printStackTrace();
                             if (pageIndex == 1 && frag_recycle_loadTip != null) {
                                 frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
+                            } else if (pageIndex > 1) {
+                                pageNum = pageIndex - 1;
+                                XToastUtils.showShort("数据解析失败");
                             }
                         } finally {
                             if (pageIndex > 1) mLoadingMore = false;
