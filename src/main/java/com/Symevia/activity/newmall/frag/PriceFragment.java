@@ -136,6 +136,9 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
                             e.printStackTrace();
                             if (pageIndex == 1) {
                                 frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
+                            } else {
+                                pageNum = pageIndex - 1;
+                                XToastUtils.showShort("数据解析失败");
                             }
                         } finally {
                             if (pageIndex > 1) mLoadingMore = false;
