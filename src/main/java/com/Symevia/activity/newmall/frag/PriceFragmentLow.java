@@ -59,7 +59,8 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
     private List<MallDisplayBean> mallDisplayBeanList;
     private Gson mGson;
     /**
-     * pageNum is the last page requested and only grows; pageCount is the page size of 6.
+     * pageNum is the last page requested, stepped back when that page fails; pageCount is the page
+     * size of 6.
      */
     private int pageNum=1,pageCount=6,mLastVisibleItem=0;
     private boolean isLoadingMore=false;
@@ -139,6 +140,9 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
                  } catch (Exception e) {
                      e.printStackTrace();
                      XToastUtils.showShort("数据解析失败");
+                     if (pageNums > 1) {
+                         pageNum = pageNums - 1;
+                     }
                  } finally {
                      if (pageNums > 1) {
                          isLoadingMore = false;
