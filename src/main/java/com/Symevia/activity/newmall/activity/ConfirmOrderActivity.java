@@ -189,7 +189,7 @@ public class ConfirmOrderActivity extends NewBaseAct {
 
     /**
      * The loading dialog is dismissed in finally and in the error listener, so both outcomes close
-     * it. Parse errors are logged and dropped, and a null result skips payment.
+     * it. A parse error or a null result shows 支付失败 and skips payment.
      */
     private void getWxPayParams(String url) {
 
@@ -204,6 +204,8 @@ public class ConfirmOrderActivity extends NewBaseAct {
                     mMallWXpay = mGson.fromJson(response, MallWXpay.class);
                     if (mMallWXpay != null) {
                         sendPayReq(mMallWXpay);
+                    } else {
+                        XToastUtils.showShort("支付失败");
                     }
 
                 } catch (Exception e) {
@@ -530,10 +532,13 @@ public class ConfirmOrderActivity extends NewBaseAct {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        orderNumberBean = mGson.fromJson(response, OrderNumberBean.class);
+                        try {
+                            orderNumberBean = mGson.fromJson(response, OrderNumberBean.class);
+                        } catch (Exception e) {
+                            orderNumberBean = null;
+                        }
 
-
-                        if ("succeed".equals(orderNumberBean.getResult()) && !StringUtils.isEmpty(orderNumberBean.getConsumeId())) {
+                        if (orderNumberBean != null && "succeed".equals(orderNumberBean.getResult()) && !StringUtils.isEmpty(orderNumberBean.getConsumeId())) {
                             Log.d("ConfirmOrder", orderNumberBean.getConsumeId());
                             myGoodsNo = orderNumberBean.getConsumeId();
                             ELogUtil.elog_error(myGoodsNo);
