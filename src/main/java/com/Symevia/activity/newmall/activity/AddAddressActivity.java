@@ -86,7 +86,7 @@ public class AddAddressActivity extends NewBaseAct {
     private String addressId;
 
     /**
-     * Result codes given to setResult: 2 after an add, 3 after a delete and also after a modify.
+     * Result codes given to setResult: 2 after an add, 3 after a delete, 4 after a modify.
      */
     public static final int ADDADDRESSACTIVITY_NUMBER = 2;
 
@@ -358,8 +358,7 @@ public class AddAddressActivity extends NewBaseAct {
                         addAddressBean = mGson.fromJson(response,AddAddressBean.class);
                         String describe = null;
                         if("succeed".equals(addAddressBean.getResult())){
-                            // A modify reports the same result code as a delete, which is 3.
-                            setResult(DELETEADDRESSACTIVITY_NUMBER);
+                            setResult(EXCHANGEADDRESS_NUMBER);
                             describe = "修改成功";
                             finish();
                         }else{
