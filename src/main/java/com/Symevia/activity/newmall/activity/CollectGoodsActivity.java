@@ -174,9 +174,10 @@ public class CollectGoodsActivity extends NewBaseAct implements SwipeRefreshLayo
                         rcl_collectgoods_swipe.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
-                    // A parse failure leaves the list and the visible views as they were; finally
-                    // still closes the dialog and the spinner.
+                    // A parse failure leaves the list and the visible views as they were and says
+                    // so; finally still closes the dialog and the spinner.
                     e.printStackTrace();
+                    XToastUtils.showShort("数据加载失败");
                 } finally {
                     LoadingDialog.cancelDialogForLoading();
                     closeRefresh();
