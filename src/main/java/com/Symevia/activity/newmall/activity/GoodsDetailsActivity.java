@@ -225,8 +225,6 @@ public class GoodsDetailsActivity extends NewBaseAct {
                 @Override
                 public void reLoad() {
                     if(CommonUtil.isNetworkAvailable(GoodsDetailsActivity.this)){
-                        LoadingDialog.showDialogForLoading(GoodsDetailsActivity.this);
-
                         if (intent == null) {
                             return;
                         }
@@ -244,6 +242,7 @@ public class GoodsDetailsActivity extends NewBaseAct {
 
                         // The four requests are queued together and their responses can arrive in
                         // any order. Only getGoodsImgDate's callbacks close the loading dialog.
+                        LoadingDialog.showDialogForLoading(GoodsDetailsActivity.this);
                         getGoodsImgDate();
                         getRelevantData();
                         getCommentNature();
