@@ -1,6 +1,9 @@
 package com.Symevia.activity.mall;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -8,6 +11,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -18,6 +23,7 @@ import server.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Categories (MoreGoodsCategoryActivity) and a category's goods with their sorts (CategoryDispalyAtivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +78,18 @@ public class CategoriesTest {
         Mall.swipeUp(list);                                         // and is asked again
         Mall.swipeUp(list);
         assertTrue(Mall.texts(goods).toString(), Mall.texts(goods).contains("花草茶6号"));
+    }
+
+    @Test
+    public void aClassOpenedOfflineLeavesNoLoadingDialogOnceReloaded() {
+        Mall.fresh(false);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Activity goods = Mall.open("MallDispalyAtivity", "MAINMALLRECYCLE_TITLE_ID", "c3", "MAINMALLRECYCLE_TITLE_NAME", "滋补营养");
+        shadowOf(cm).setActiveNetworkInfo(online);                // the network is back
+        Host.click(goods, "loading_tip_reload");
+        assertTrue(Mall.texts(goods).contains("滋补营养"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
