@@ -339,7 +339,7 @@ public class OrderListDetailsActivity extends NewBaseAct{
                             resultBean = mGson.fromJson(response, ResultBean.class);
                             String info = "取消失败";
                             // Only the literal result "succeed" counts as cancelled. A parse
-                            // exception is only logged and shows no toast.
+                            // exception is logged and shows the failure toast.
                             if ("succeed".equals(resultBean.getResult())) {
                                 finish();
                                 info = "取消成功";
@@ -347,6 +347,7 @@ public class OrderListDetailsActivity extends NewBaseAct{
                             XToastUtils.showShort(info);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            XToastUtils.showShort("取消失败");
                         }
                     }
                 },
@@ -599,6 +600,7 @@ public class OrderListDetailsActivity extends NewBaseAct{
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            XToastUtils.showShort("确认收货失败");
                         }
                     }
                 },
@@ -626,9 +628,8 @@ public class OrderListDetailsActivity extends NewBaseAct{
             case R.id.iv_orderlistservice:
                 //联系客服
                 Intent intent_Phone = new Intent();
-                // ACTION_CALL dials directly and needs the CALL_PHONE permission; without it
-                // startActivity throws SecurityException.
-                intent_Phone.setAction(Intent.ACTION_CALL);
+                // ACTION_DIAL opens the dialer with the number filled in and needs no permission.
+                intent_Phone.setAction(Intent.ACTION_DIAL);
                 intent_Phone.setData(Uri.parse("tel://01000000000"));
                 this.startActivity(intent_Phone);
                 break;
