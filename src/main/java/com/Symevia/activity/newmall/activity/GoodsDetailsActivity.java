@@ -1151,8 +1151,8 @@ public class GoodsDetailsActivity extends NewBaseAct {
 
 
     /**
-     * Asks for confirmation first. ACTION_CALL dials without further input and needs the
-     * CALL_PHONE permission.
+     * Asks for confirmation first. ACTION_DIAL opens the dialer with the number filled in and
+     * needs no permission.
      */
     private void dialogphone() {
 
@@ -1168,7 +1168,7 @@ public class GoodsDetailsActivity extends NewBaseAct {
 
                 Intent intent = new Intent();
 
-                intent.setAction(Intent.ACTION_CALL);
+                intent.setAction(Intent.ACTION_DIAL);
 
                 intent.setData(Uri.parse("tel://" + "02700000000"));
 
