@@ -338,8 +338,8 @@ public class ShopHomeFragment extends Fragment {
     }
 
     /**
-     * On confirm, ACTION_CALL dials the number directly rather than opening the dialer. Android
-     * requires the CALL_PHONE permission for this.
+     * On confirm, ACTION_DIAL opens the dialer with the number filled in, which needs no
+     * permission.
      */
     private void dialogphone(final String phone) {
 
@@ -351,7 +351,7 @@ public class ShopHomeFragment extends Fragment {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 Intent intent = new Intent();
-                intent.setAction(Intent.ACTION_CALL);
+                intent.setAction(Intent.ACTION_DIAL);
                 // The number is placed after "tel:" as it is, so a null phone becomes the text
                 // "tel:null".
                 Uri data = Uri.parse("tel:" + phone);
