@@ -63,8 +63,8 @@ public class ShopInfoFragment extends Fragment {
     private Map<String, String> resultInfomap;
 
     /**
-     * Asks for confirmation before calling. ACTION_CALL places the call straight away rather than
-     * opening the dialer, and it uses the `phone` value set by the click handler in initEvent.
+     * Asks for confirmation before calling. ACTION_DIAL opens the dialer with the number filled
+     * in (no permission needed), and it uses the `phone` value set by the click handler in initEvent.
      */
     private void dialogphone() {
 
@@ -76,7 +76,7 @@ public class ShopInfoFragment extends Fragment {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
                 Intent intent = new Intent();
-                intent.setAction(Intent.ACTION_CALL);
+                intent.setAction(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + phone));
                 startActivity(intent);
 
