@@ -47,8 +47,8 @@ public class WarmServicesActivity extends NewBaseAct {
     }
 
     /**
-     * Asks before calling; only the positive button starts a call. ACTION_CALL dials without
-     * showing the dialer and needs the CALL_PHONE permission.
+     * Asks before calling; only the positive button opens the dialer. ACTION_DIAL fills in the
+     * number and needs no permission.
      */
     private void dialogphone() {
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
@@ -59,7 +59,7 @@ public class WarmServicesActivity extends NewBaseAct {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
                         Intent intent = new Intent();
-                        intent.setAction(Intent.ACTION_CALL);
+                        intent.setAction(Intent.ACTION_DIAL);
                         intent.setData(Uri.parse("tel://55501234"));
                         startActivity(intent);
 
