@@ -172,18 +172,21 @@ public class SearchHistoryActivity extends NewBaseAct {
                 finish();// 退出Activity
                 break;
             case R.id.mall_search_do_tv:
-                // Emptiness is checked before trimming, so input of only spaces passes and is sent
-                // as an empty keyword.
-                if (TextUtils.isEmpty(mall_search_do_et.getText().toString())) {
+                // The text is trimmed before the check, so input of only spaces is refused.
+                keyword = mall_search_do_et.getText().toString().trim();
+                if (TextUtils.isEmpty(keyword)) {
                     XToastUtils.showShort("请输入搜索内容");
                     return;
                 }
-                keyword = mall_search_do_et.getText().toString().trim();
+                // Opened offline, the history is read and the result intent made only by reload.
+                if (mIntent == null) {
+                    XToastUtils.showShort("请连接网络....");
+                    return;
+                }
                 mIntent.putExtra(SearchHistoryActivity.SEARCH_WORD, keyword);
                 startActivity(mIntent);
-                // History stores the untrimmed text while the sent keyword is trimmed. For
-                // example, "ab " and "ab" end up as two separate entries.
-                saveWordToSD(mall_search_do_et.getText().toString());
+                // History stores the same trimmed keyword that is sent.
+                saveWordToSD(keyword);
                 break;
             default:
                 break;
