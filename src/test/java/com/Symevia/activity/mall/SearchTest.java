@@ -1,6 +1,8 @@
 package com.Symevia.activity.mall;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -9,6 +11,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -18,6 +21,7 @@ import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Searching (SearchHistoryActivity, SearchResultActivity): history, hot and recommended words, results and their sorts. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +83,17 @@ public class SearchTest {
         });
         Mall.swipeUp(list);                                         // and is asked again
         assertTrue(Mall.texts(result).toString(), Mall.texts(result).contains("枸杞菊花茶6号"));
+    }
+
+    @Test
+    public void aSearchTypedOfflineAsksForTheNetwork() {
+        Mall.fresh(false);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Activity search = Mall.open("SearchHistoryActivity");
+        Host.type(search, "mall_search_do_et", "计");
+        Host.click(search, "mall_search_do_tv");
+        assertEquals("请连接网络....", Mall.toast());
     }
 
     static boolean before(List<String> texts, String first, String then) {
