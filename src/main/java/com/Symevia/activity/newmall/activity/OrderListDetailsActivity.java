@@ -175,9 +175,12 @@ public class OrderListDetailsActivity extends NewBaseAct{
                             //微信支付
                             if (mMallWXpay != null) {
                                 sendPayReq(mMallWXpay);
+                            } else {
+                                XToastUtils.showShort("支付失败");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            XToastUtils.showShort("支付失败");
                         } finally {
                             LoadingDialog.cancelDialogForLoading();//停止
                         }
