@@ -667,6 +667,7 @@ public class GoodsDetailsActivity extends NewBaseAct {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        XToastUtils.showShort("获取失败");
                     } finally {
                         LoadingDialog.cancelDialogForLoading();
                     }
