@@ -262,7 +262,7 @@ public class OrderRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 public void onResponse(String response) {
                                     ELogUtil.elog_error("数据为：" + response);
                                     // A malformed or empty response, which leaves resultBean null,
-                                    // is caught and printed, and then no toast is shown.
+                                    // is caught and shown as a failed cancel.
                                     try {
                                         resultBean = mGson.fromJson(response, ResultBean.class);
                                         String result = "";
@@ -289,6 +289,7 @@ public class OrderRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         XToastUtils.showShort(result);
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        XToastUtils.showShort("取消失败");
                                     }
                                 }
                             }, new Response.ErrorListener() {
@@ -673,6 +674,7 @@ public class OrderRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         XToastUtils.showShort(result);
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        XToastUtils.showShort("删除失败");
                                     }
                                 }
                             }, new Response.ErrorListener() {
