@@ -430,9 +430,9 @@ public class ShopCartGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.
         @BindView(R.id.iv_actgoodsdetails_mul)
         ImageView iv_actgoodsdetails_mul;
         /**
-         * Starts at 0; the first + makes it 1 and - never goes below 1.
+         * Starts at 1, as the dialog shows; - never goes below 1.
          */
-        private int count;
+        private int count = 1;
         /**
          * Index of the chosen spec. It is set by isAllGoodsAttributeChecked and read by addGoods.
          */
