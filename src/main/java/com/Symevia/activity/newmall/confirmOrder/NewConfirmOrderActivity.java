@@ -493,14 +493,19 @@ public class NewConfirmOrderActivity extends NewBaseAct {
 
                         ELogUtil.elog_error(TAG + "response: " + response);
 
-                        orderNumberBean = mGson.fromJson(response, OrderNumberBean.class);
+                        try {
+                            orderNumberBean = mGson.fromJson(response, OrderNumberBean.class);
+                        } catch (Exception e) {
+                            // Non-JSON text is taken as a failed order, like an empty body.
+                            orderNumberBean = null;
+                        }
 
-                        if ("succeed".equals(orderNumberBean.getResult()) && !StringUtils.isEmpty(orderNumberBean.getConsumeId())) {
+                        if (orderNumberBean != null && "succeed".equals(orderNumberBean.getResult()) && !StringUtils.isEmpty(orderNumberBean.getConsumeId())) {
                             myGoodsNo = orderNumberBean.getConsumeId();
                             LoadingDialog.cancelDialogForLoading();
                             showPayDialog();
                         } else {
-                            if (orderNumberBean.getResult() != null) {
+                            if (orderNumberBean != null && orderNumberBean.getResult() != null) {
                                 Log.d("orderdebug", orderNumberBean.getResult());
                             }
                             LoadingDialog.cancelDialogForLoading();
