@@ -231,10 +231,9 @@ public class QuickAskRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     // Only the first four paths are sent. With 6 images, num is 4 and
                     // image1..image4 are uploaded while the rest are dropped. The list is cleared
-                    // first so a retry doesn't add the same files twice.
+                    // first so a retry sends neither the same files twice nor removed ones.
+                    choose_img_files.clear();
                     if (!imageViewList.isEmpty()) {
-
-                        choose_img_files.clear();
 
                         int num = 0;
                         if (imageViewList.size() < 4) {
