@@ -189,7 +189,8 @@ public class ReleasePostActivity extends NewBaseAct {
             XToastUtils.showShort("请填写内容");
         } else {
             //得到发送到后台的图片文件
-            if (imageViewList != null && !imageViewList.isEmpty()) {
+            // Cleared even when no picture is left, so removed ones are not sent again.
+            if (imageViewList != null) {
                 choose_img_files.clear();
                 int imgSize = 0;
                 // Capping imgSize at 9 keeps img_files[i] in bounds in commit.
