@@ -10,6 +10,7 @@ import com.Symevia.activity.R;
 import com.Symevia.activity.application.MyApplication;
 import com.Symevia.activity.entity.BodyPlace;
 import com.Symevia.activity.entity.Symptom;
+import com.Symevia.activity.newteam.adapter.CheckSelfAdapter;
 import com.Symevia.activity.newteam.adapter.CheckSelfCategory2Adapter;
 import com.Symevia.activity.newteam.adapter.CheckSelfCategoryAdapter;
 import com.Symevia.activity.newteam.base.NewBaseAct;
@@ -84,6 +85,11 @@ public class CheckSelfCategoryActivity extends NewBaseAct {
         cListView.setAdapter(cAdapter);
         pListView.setLayoutManager(mLinearLayoutManager);
         cListView.setLayoutManager(mLinearLayoutManager2);
+        // The place tapped on the self-check screen shows its symptoms at once.
+        int position = intent.getIntExtra(CheckSelfAdapter.CHECKSELFADAPTER_POSITION, -1);
+        if (position >= 0) {
+            onGlideRecycler.OnGlide(position);
+        }
     }
 
     public class OnGlideRecycler implements CheckSelfCategoryAdapter.OnGlideRecyclerListener {

@@ -106,8 +106,9 @@ public class CheckSelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         intent.putExtra("type",2);
                     }
                     // The cast needs bpData to be a Serializable list implementation, or it throws
-                    // ClassCastException. The whole list is sent, not the tapped item.
+                    // ClassCastException. The whole list is sent, with the tapped row's index.
                     intent.putExtra(CHECKSELFADAPTER_LIST, (Serializable) bpData);
+                    intent.putExtra(CHECKSELFADAPTER_POSITION, getLayoutPosition());
                     intent.setClass(mContext, CheckSelfCategoryActivity.class);
                     mContext.startActivity(intent);
                     break;
