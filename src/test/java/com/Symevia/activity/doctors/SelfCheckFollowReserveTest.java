@@ -46,6 +46,19 @@ public class SelfCheckFollowReserveTest {
     }
 
     @Test
+    public void theTappedBodyPartShowsItsSymptomsAtOnce() {
+        Activity body = Doc.open(".newteam.activity.CheckSelfActivity");
+        View man = Host.view(body, "act_check_self_man_iv");
+        float x = man.getWidth() * 350f / 720, y = man.getHeight() * 190f / 1280;   // the head
+        man.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y, 0));
+        Host.settle();
+        Doc.click(Doc.row((ViewGroup) Doc.inDialogView("dialog_check_self_recycler"), "头部"), "item_check_self_root");
+        Activity places = Host.follow(body);
+        Host.settle();
+        Doc.row((ViewGroup) Host.view(places, "city_listView"), "头痛");
+    }
+
+    @Test
     public void theTorsoTappedOnTheBackShowsTheBack() {
         Activity body = Doc.open(".newteam.activity.CheckSelfActivity");
         Host.click(body, "act_check_self_man_change");                   // 正/背面: the back

@@ -85,6 +85,20 @@ public class CartTest {
     }
 
     @Test
+    public void aSpecConfirmedWithoutPlusAddsOne() {
+        Shop.inCart("g1", "g1a", 1);
+        Activity cart = Host.open(".newmall.activity.MallShopCartActivity2");
+        Host.click(cart, "tv_shopcarstore_compile");              // 编辑
+        Host.click(cart, "mall_cart_commodity_item_attr_2");
+        Dialog d = ShadowDialog.getLatestDialog();
+        Host.tap(Host.withText(d.getWindow().getDecorView(), "语音款"));
+        Host.settle();
+        Shop.inDialog("btn_addcarsure");                           // the amount shown: 1
+        assertEquals("已加入购物车", Shop.toast());
+        assertEquals("1", State.str(StandInServer.state().cart.get(1), "goodsNum"));
+    }
+
+    @Test
     public void aQuickDoubleTapOnMinusShowsTheAmountThatTheCartHolds() {
         Shop.inCart("g1", "g1a", 3);
         Activity cart = Host.open(".newmall.activity.MallShopCartActivity2");
