@@ -169,6 +169,7 @@ public class AskQuestionActivity extends NewBaseAct implements AskQuestionAdapte
                             if (pageNumA == 1) {//如果是第一页的话，清空数据集，再添加数据
                                 askQuestionBeanList.clear();
                                 askQuestionBeanList.addAll(mGson.fromJson(response, type));
+                                askQuestionAdapter.setmStatus(1);//重新加载后可以再加载更多
                             } else if (pageNumA > 1){//否则直接添加数据
                                 askQuestionBeanList.addAll(mGson.fromJson(response, type));
                             }
