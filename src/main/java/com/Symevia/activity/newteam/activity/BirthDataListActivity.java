@@ -114,6 +114,7 @@ public class BirthDataListActivity extends NewBaseAct implements SwipeRefreshLay
         phoneNum = userinfo.getString("mobileNo", null);
         if(phoneNum==null){
             MyConstant.loadingDismiss(this);
+            closeRefresh();
             return;
         }
         map.put("userPhone",phoneNum);
