@@ -117,6 +117,7 @@ public class BirthDataListActivity2 extends NewBaseAct implements SwipeRefreshLa
 
         if (phoneNum == null) {
             MyConstant.loadingDismiss(this);
+            closeRefresh();
             return;
         }
         map.put("userPhone", phoneNum);
