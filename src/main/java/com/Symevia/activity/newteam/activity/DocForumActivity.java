@@ -120,6 +120,7 @@ public class DocForumActivity extends NewBaseAct implements SwipeRefreshLayout.O
                                 if (page == 1) {
                                     docBeanList.clear();
                                     docBeanList.addAll(mGson.fromJson(response, leaderType));
+                                    actDocForumRecyclerAdapter.setmStatus(ActDocForumRecyclerAdapter.LOAD_PULL_TO);
                                 }else {
                                     if (page > 1){
                                         docBeanList.addAll(mGson.fromJson(response, leaderType));
@@ -142,6 +143,9 @@ public class DocForumActivity extends NewBaseAct implements SwipeRefreshLayout.O
                             actDocForumRecyclerAdapter.notifyDataSetChanged();
                         }catch (Exception e){
                             e.printStackTrace();
+                            if (page > 1 && page == pageNum) {
+                                pageNum = page - 1;
+                            }
                             if (page == 1 && docBeanList.isEmpty()) {
                                 frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
                             } else {
