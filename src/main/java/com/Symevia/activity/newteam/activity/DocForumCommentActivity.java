@@ -49,6 +49,7 @@ public class DocForumCommentActivity extends NewBaseAct implements SwipeRefreshL
     private int pageNum = 1, pageSize = 10;
     private LinearLayoutManager linearLayoutManager;
     private int mLastVisibleItem = 0;
+    private boolean isLoading = false;
 
     @Override
     protected int getLayoutId() {
@@ -123,6 +124,7 @@ public class DocForumCommentActivity extends NewBaseAct implements SwipeRefreshL
                         }catch (Exception e){
                             e.printStackTrace();
                         }finally {
+                            isLoading = false;
                             closeRefresh();
                         }
                     }
@@ -130,6 +132,7 @@ public class DocForumCommentActivity extends NewBaseAct implements SwipeRefreshL
                 new Response.ErrorListener(){
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        isLoading = false;
                         // There is no loading dialog here, so only the spinner needs closing
                         // before the error hint.
                         closeRefresh();
@@ -169,7 +172,8 @@ public class DocForumCommentActivity extends NewBaseAct implements SwipeRefreshL
                     // The last item is in view. The next page loads unless status 2 has marked the
                     // end.
                     if (mLastVisibleItem == linearLayoutManager.getItemCount() - 1) {
-                        if (docFourmCommentAdapter != null && docFourmCommentAdapter.getmStatus() != 2) {
+                        if (docFourmCommentAdapter != null && docFourmCommentAdapter.getmStatus() != 2 && !isLoading) {
+                            isLoading = true;
                             docFourmCommentAdapter.updateLoadStatus(0);
                             // pageNum advances inside the delayed runnable, so each trigger
                             // requests exactly one new page after 500 ms.
@@ -219,6 +223,11 @@ public class DocForumCommentActivity extends NewBaseAct implements SwipeRefreshL
      */
     @Override
     public void onRefresh() {
+        if (isLoading) {
+            act_post_comment_swipe.setRefreshing(false);
+            return;
+        }
+        isLoading = true;
         getCommentListData(1);
     }
 }
