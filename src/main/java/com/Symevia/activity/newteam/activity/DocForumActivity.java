@@ -282,6 +282,10 @@ public class DocForumActivity extends NewBaseAct implements SwipeRefreshLayout.O
      */
     @Override
     public void onRefresh() {
+        if (isLoadingMore) {
+            act_docforum_swipe.setRefreshing(false);
+            return;
+        }
         getforumListData(1);
     }
 }
