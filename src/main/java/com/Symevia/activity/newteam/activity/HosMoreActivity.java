@@ -53,6 +53,7 @@ public class HosMoreActivity extends NewBaseAct implements SwipeRefreshLayout.On
     private int pageNum = 1;
     private int pageSize = 10;
     private int mLastVisibleItem = 0;
+    private boolean isLoadingMore = false;
 
     @Override
     protected int getLayoutId() {
@@ -151,6 +152,7 @@ public class HosMoreActivity extends NewBaseAct implements SwipeRefreshLayout.On
                                 if (num == 1) {
                                     hosBeanList.clear();
                                     hosBeanList.addAll(mGson.fromJson(response, HosBean.class).getTngou());
+                                    actHosMoreRecyclerAdapter.setmStatus(ActHosMoreRecyclerAdapter.LOAD_PULL_TO);
                                 } else if (num > 1) {
                                     hosBeanList.addAll(mGson.fromJson(response, HosBean.class).getTngou());
                                 }
@@ -158,7 +160,9 @@ public class HosMoreActivity extends NewBaseAct implements SwipeRefreshLayout.On
                                 act_hosmore_swipe.setVisibility(View.VISIBLE);
                             } else {
                                 actHosMoreRecyclerAdapter.setmStatus(2);
-                                frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
+                                if (hosBeanList.isEmpty()) {
+                                    frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
+                                }
                             }
 
                             /**
@@ -169,9 +173,14 @@ public class HosMoreActivity extends NewBaseAct implements SwipeRefreshLayout.On
                         } catch (Exception e) {
                             e.printStackTrace();
                             actHosMoreRecyclerAdapter.setmStatus(2);
-                            frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
+                            if (hosBeanList.isEmpty()) {
+                                frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
+                            }
                             actHosMoreRecyclerAdapter.notifyDataSetChanged();
                         } finally {
+                            if (num > 1) {
+                                isLoadingMore = false;
+                            }
                             LoadingDialog.cancelDialogForLoading();
                             closeRefresh();
                         }
@@ -181,6 +190,9 @@ public class HosMoreActivity extends NewBaseAct implements SwipeRefreshLayout.On
             public void onErrorResponse(VolleyError error) {
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
+                if (num > 1) {
+                    isLoadingMore = false;
+                }
                 if (num > 1 && num == pageNum) {
                     pageNum = num - 1;
                 }
@@ -207,15 +219,16 @@ public class HosMoreActivity extends NewBaseAct implements SwipeRefreshLayout.On
                 if (newState == 0) {
                     mLastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                     // With exactly 2 items, the adapter status becomes 2. Otherwise, when the last
-                    // item is visible and the status is not already 2, the status becomes 0 and
-                    // pageNum goes up after 500 ms.
+                    // item is visible, the status is not already 2 and no page is pending, the
+                    // status becomes 0 and pageNum goes up after 500 ms.
                     if (linearLayoutManager.getItemCount() == 2) {
                         if (actHosMoreRecyclerAdapter != null) {
                             actHosMoreRecyclerAdapter.updateLoadStatus(2);
                         }
                     } else {
                         if (mLastVisibleItem == linearLayoutManager.getItemCount() - 1) {
-                            if (actHosMoreRecyclerAdapter != null && actHosMoreRecyclerAdapter.getmStatus() != 2) {
+                            if (actHosMoreRecyclerAdapter != null && actHosMoreRecyclerAdapter.getmStatus() != 2 && !isLoadingMore) {
+                                isLoadingMore = true;
                                 actHosMoreRecyclerAdapter.updateLoadStatus(0);
                                 // new Handler() uses the calling thread's looper. Scroll callbacks
                                 // arrive on the main thread, so pageNum++ also runs there.
