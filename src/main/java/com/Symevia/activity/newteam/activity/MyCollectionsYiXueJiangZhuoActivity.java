@@ -57,7 +57,8 @@ public class MyCollectionsYiXueJiangZhuoActivity extends NewBaseAct {
     private LinearLayoutManager linearLayoutManager;
     private int mLastVisibleItem = 0;
     /**
-     * Highest page requested so far. It only grows, and a refresh of page 1 does not reset it.
+     * Highest page requested so far. It grows, steps back when that page fails, and a refresh of
+     * page 1 does not reset it.
      */
     private int pageNum = 1;
     private int pageSize = 10;
@@ -162,6 +163,9 @@ public class MyCollectionsYiXueJiangZhuoActivity extends NewBaseAct {
                         NetErrorHint.showNetError(MyApplication.sContext, volleyError);
                         LoadingDialog.cancelDialogForLoading();
                         closeRefresh();
+                        if (page > 1 && page == pageNum) {
+                            pageNum = page - 1;
+                        }
                     }
                 }));
     }
