@@ -41,6 +41,7 @@ public class MyOrtherMessageActivity extends NewBaseAct {
             @Override
             public void onRefresh() {
                 initData();
+                swiperefresh_myorthermessage.setRefreshing(false);
             }
         });
 
