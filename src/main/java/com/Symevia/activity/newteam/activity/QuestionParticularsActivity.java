@@ -94,8 +94,8 @@ public class QuestionParticularsActivity extends NewBaseAct {
                 ELogUtil.elog_error("返回医生回复数据为：" + response);
                 try {
 
-                    // Any parse failure is caught below, so the list and adapter stay as they
-                    // were.
+                    // Any parse failure is caught below: the list stays as it was, and the
+                    // footer shows the end until a refresh.
                     questionParticularBean = mGson.fromJson(response, QuestionParticularBean.class);
                     ELogUtil.elog_error("集合长度为" + questionParticularBean.getList().size());
                     // Status 2 makes the scroll listener skip further loads. It is set when a
@@ -119,6 +119,8 @@ public class QuestionParticularsActivity extends NewBaseAct {
                     questionParticularsAdapter.myNotify();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    XToastUtils.showShort("数据异常");
+                    questionParticularsAdapter.updateLoadStatus(2);
                 } finally {
                     mLoading = false;
                     //停止加载的对话框
