@@ -99,4 +99,32 @@ public class SettingsTest {
         Host.settle();
         assertTrue(Host.visibleTexts(lectures).containsAll(java.util.Arrays.asList("孕期营养讲座", "李秀英", "副主任医师")));
     }
+
+    /** 25 collected lectures: the second page, which failed with the network down, comes when scrolled again. */
+    @Test
+    public void aPageOfCollectedLecturesThatFailedOfflineComesNextTime() {
+        Account.loggedIn();
+        for (int i = 0; i < 25; i++) {
+            JsonObject lecture = new JsonObject();
+            lecture.addProperty("userId", Account.ID);
+            lecture.addProperty("doctorlecturesId", "l" + i);
+            lecture.addProperty("titleName", "讲座" + i);
+            StandInServer.state().lectureCollects.add(lecture);
+        }
+        Activity all = Host.open(".newteam.activity.MyAllCollectionActivity");
+        Host.click(all, "rl_mycollection_yixuejiangzhuo");
+        Activity lectures = Host.follow(all);
+        Host.settle();
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) Host.view(lectures, "mycollectionyixuejiangzhuo");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);     // a finger scrolls to the end
+        Host.settle();
+        Host.offline(() -> {
+            Host.pullUp(list);
+            Host.settle(3000);
+        });
+        assertEquals(10 + 1, list.getAdapter().getItemCount());           // the first page and the footer
+        Host.pullUp(list);
+        Host.settle(3000);
+        assertEquals(20 + 1, list.getAdapter().getItemCount());           // the second page came, not the third
+    }
 }
