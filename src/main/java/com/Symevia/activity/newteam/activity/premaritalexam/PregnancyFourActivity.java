@@ -39,7 +39,7 @@ public class PregnancyFourActivity extends NewBaseAct {
     private static final String TAG = "PregnancyFourActivity";
     /**
      * Set to this activity in initView, so it refers to the most recently set-up screen of this
-     * type.
+     * type; cleared in onDestroy when it still refers to this instance.
      */
     public static PregnancyFourActivity instance = null;
     @BindView(R.id.act_floll_up_details_back)
@@ -556,6 +556,14 @@ public class PregnancyFourActivity extends NewBaseAct {
         // getStringExtra returns null for an absent extra. Such a null is forwarded as it is.
         savePregnancy = getIntent().getStringExtra("savePregnancy");
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 
