@@ -38,7 +38,8 @@ public class PregnancyTwoActivity extends NewBaseAct {
     private String doctorId;
     private String savePregnancy;
     /**
-     * Set in initView so other screens can reach this page while it is open.
+     * Set in initView so other screens can reach this page while it is open; cleared in
+     * onDestroy when it still refers to this instance.
      */
     public static PregnancyTwoActivity instance = null;
 
@@ -113,4 +114,11 @@ public class PregnancyTwoActivity extends NewBaseAct {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }
