@@ -80,10 +80,14 @@ public class ChoosePeopleActivity extends NewBaseAct {
                     @Override
                     public void onResponse(String response) {
                         // Each response replaces the whole contact list rather than merging into
-                        // it.
+                        // it. An empty or malformed body leaves it empty, and the adapter is told.
                         if (eContactsBeanlist != null && choosePeopleAdapter != null) {
                             eContactsBeanlist.clear();
-                            eContactsBeanlist.addAll(JSON.parseArray(response, EContactsBean.class));
+                            try {
+                                eContactsBeanlist.addAll(JSON.parseArray(response, EContactsBean.class));
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                             choosePeopleAdapter.notifyDataSetChanged();
                         }
                     }
