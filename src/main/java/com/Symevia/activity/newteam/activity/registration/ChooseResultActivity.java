@@ -273,6 +273,7 @@ public class ChooseResultActivity extends NewBaseAct {
                     chooseResultAdapter.notifyDataSetChanged();//刷新适配器
                 } catch (Exception e) {
                     e.printStackTrace();
+                    XToastUtils.showLong("数据解析失败");
                 } finally {
                     closeRefresh();//关闭下拉刷新功能
                     LoadingDialog.cancelDialogForLoading();//取消加载
