@@ -99,7 +99,7 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         /**
          * The position given here is captured by every handler below and names the list item whose
-         * ischoose flag is set once a value is picked.
+         * ischoose flag is set once a value is picked and cleared when the dialog is cancelled.
          */
         public void setData(final int position) {
             contentText.setText(list.get(position).getData());
@@ -202,9 +202,11 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             cancelText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Cancel only blanks the visible text. The ischoose flag and the value already
-                    // in preBean from an earlier pick are left unchanged.
+                    // Cancel blanks the visible text and clears the ischoose flag and the value
+                    // that an earlier pick put in preBean.
                     checkInfoText.setText("");
+                    list.get(position).setIschoose(false);
+                    preBean.setBabyGender(null);
                     ShowDialog.dismiss();
                 }
             });
@@ -243,6 +245,8 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     checkInfoText.setText("");
+                    list.get(position).setIschoose(false);
+                    preBean.setIsMultyBirth(null);
                     ShowDialog.dismiss();
                 }
             });
@@ -279,7 +283,7 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // The confirm label also serves as the state. Only when it reads 确认, which happens
             // after any non-empty typing, is the typed value shown and stored. With any other
-            // label the row text is cleared. In both cases the dialog closes.
+            // label the row's text and answer are cleared. In both cases the dialog closes.
             confirmText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -291,6 +295,8 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             preBean.setGestationalWeek(checkInfoText.getText().toString().trim());
                         } else {
                             checkInfoText.setText("");
+                            list.get(position).setIschoose(false);
+                            preBean.setGestationalWeek(null);
                         }
                     } else {
                         checkInfoText.setText("");
@@ -382,6 +388,8 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                         } else {
                             checkInfoText.setText("");
+                            list.get(position).setIschoose(false);
+                            preBean.setDeliveryInstitution(null);
                         }
                     } else {
                         checkInfoText.setText("");
@@ -460,6 +468,8 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     checkInfoText.setText("");
+                    list.get(position).setIschoose(false);
+                    preBean.setSurvivalSituation(null);
                     ShowDialog.dismiss();
                 }
             });
@@ -501,6 +511,8 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             preBean.setBabyWeight(checkInfoText.getText().toString().trim());
                         } else {
                             checkInfoText.setText("");
+                            list.get(position).setIschoose(false);
+                            preBean.setBabyWeight(null);
                         }
 
                     } else {
@@ -703,6 +715,8 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             }
                         } else {
                             checkInfoText.setText("");
+                            list.get(position).setIschoose(false);
+                            preBean.setDeliveryWay(null);
                         }
                     } else {
                         checkInfoText.setText("");
