@@ -273,7 +273,7 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void afterTextChanged(Editable s) {
                     // A single non-empty edit switches the label to 确认. Nothing switches it back,
-                    // so clearing the field afterwards still lets confirm store an empty string.
+                    // but confirm with the field cleared again stores nothing and cancels.
                     if (!TextUtils.isEmpty(s)&& s.length() > 0) {
                         confirmText.setText("确认");
                     }
@@ -282,13 +282,14 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
             // The confirm label also serves as the state. Only when it reads 确认, which happens
-            // after any non-empty typing, is the typed value shown and stored. With any other
-            // label the row's text and answer are cleared. In both cases the dialog closes.
+            // after any non-empty typing, and the field still holds text, is the typed value shown
+            // and stored. Otherwise the row's text and answer are cleared. In both cases the
+            // dialog closes.
             confirmText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (!TextUtils.isEmpty(confirmText.getText().toString().trim())) {
-                        if (confirmText.getText().equals("确认")) {
+                        if (confirmText.getText().equals("确认") && !TextUtils.isEmpty(weekInput.getText().toString().trim())) {
                             checkInfoText.setText(weekInput.getText());
                             checkInfoText.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
                             list.get(position).setIschoose(true);
@@ -372,7 +373,7 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     if (!TextUtils.isEmpty(confirmText.getText().toString().trim())) {
-                        if (confirmText.getText().equals("确认")) {
+                        if (confirmText.getText().equals("确认") && !TextUtils.isEmpty(institutionInput.getText().toString().trim())) {
                             checkInfoText.setText(institutionInput.getText());
                             checkInfoText.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
                             list.get(position).setIschoose(true);
@@ -504,7 +505,7 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     if (!TextUtils.isEmpty(confirmText.getText().toString().trim())) {
-                        if (confirmText.getText().equals("确认")) {
+                        if (confirmText.getText().equals("确认") && !TextUtils.isEmpty(weightInput.getText().toString().trim())) {
                             checkInfoText.setText(weightInput.getText());
                             checkInfoText.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
                             list.get(position).setIschoose(true);
@@ -703,7 +704,7 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     if (!TextUtils.isEmpty(confirmText.getText().toString().trim())) {
-                        if (confirmText.getText().equals("确认")) {
+                        if (confirmText.getText().equals("确认") && !TextUtils.isEmpty(wayInput.getText().toString().trim())) {
                             checkInfoText.setText(wayInput.getText());
                             checkInfoText.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
                             list.get(position).setIschoose(true);
