@@ -140,9 +140,11 @@ public class PregnancyThreeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void onClick(View view) {
                     ShowDialog.dismiss();
-                    // Cancel only clears the displayed text. The ischoose flag and the value
-                    // already in defectChild stay as they were, and so does the text colour.
+                    // Cancel clears the displayed text, the ischoose flag and the value already in
+                    // defectChild. The text colour stays as it was.
                     checkInfo.setText("");
+                    list.get(position).setIschoose(false);
+                    defectChild.setFoetusNum(null);
                     ShowDialog.dismiss();
                 }
             });
@@ -252,11 +254,13 @@ public class PregnancyThreeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void onClick(View v) {
                     // Any label other than "确认", or an empty field, clears the shown choice and
-                    // records nothing. Otherwise the typed text becomes the diagnosis base, exactly
+                    // its recorded value. Otherwise the typed text becomes the diagnosis base, exactly
                     // as a fixed option would.
                     if (TextUtils.isEmpty(cancelTv.getText().toString().trim()) || !(cancelTv.getText().equals("确认"))
                             || TextUtils.isEmpty(diagnosisEdit.getText().toString().trim())){
                         checkInfo.setText("");
+                        list.get(position).setIschoose(false);
+                        defectChild.setDiagnosisBase(null);
                     }else {
                         checkInfo.setText(diagnosisEdit.getText());
                         checkInfo.setTextColor(ContextCompat.getColor(MyApplication.sContext,R.color.checkbox_color));
@@ -272,7 +276,7 @@ public class PregnancyThreeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         /**
          * Three fixed options stored as the diagnosis time. Cancel behaves as in foetusNum,
-         * clearing only the displayed text.
+         * clearing the displayed text and the answer.
          */
         public void diagnosisTime(final int position) {
 
@@ -324,6 +328,8 @@ public class PregnancyThreeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View view) {
                     ShowDialog.dismiss();
                     checkInfo.setText("");
+                    list.get(position).setIschoose(false);
+                    defectChild.setDiagnosisTime(null);
                     ShowDialog.dismiss();
                 }
             });
@@ -408,6 +414,8 @@ public class PregnancyThreeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View view) {
                     ShowDialog.dismiss();
                     checkInfo.setText("");
+                    list.get(position).setIschoose(false);
+                    defectChild.setOutcome(null);
                     ShowDialog.dismiss();
                 }
             });
