@@ -2,6 +2,7 @@ package com.Symevia.activity.followup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import com.Symevia.activity.newteam.activity.premaritalexam.PregnancyFiveChecked
 import com.Symevia.activity.newteam.activity.premaritalexam.PregnancyFourActivity;
 import com.Symevia.activity.newteam.activity.premaritalexam.PregnancyListActivity;
 import com.Symevia.activity.newteam.activity.premaritalexam.PregnancyOneActivity;
+import com.Symevia.activity.newteam.activity.premaritalexam.PregnancyTwoActivity;
 import com.Symevia.activity.newteam.activity.premaritalexam.PregnancyTwoCheckedActivity;
 import com.Symevia.activity.newteam.bean.homeact.PreBean;
 import com.google.gson.JsonObject;
@@ -247,6 +249,23 @@ public class PregnancyAndPremaritalTest {
                 .putExtra("id", "21").putExtra("lookPregnancy", "http://203.0.113.10:8888/PRESystem/appInterface/followupDetail?"));
         assertEquals("5天", ((EditText) Host.view(five, "et_two")).getText().toString());
         assertFalse(((CheckBox) Host.view(five, "ck_ten")).isChecked());
+    }
+
+    @Test
+    public void aGenderCancelledAfterItWasChosenMustBeChosenAgain() {
+        Activity two = Host.open(new Intent(RuntimeEnvironment.getApplication(), PregnancyTwoActivity.class)
+                .putExtra("preBean", new PreBean()));
+        String[][] answers = {{"男"}, {"否"}, {"确认", "et_tationalweek", "39"}, {"医疗机构"}, {"存活"},
+                {"确认", "et_babyweight", "3200"}, {"确定"}, {"确定"}, {"剖宫产"}};
+        for (int i = 0; i < answers.length; i++) {
+            tapRow(two, "rv", i);
+            choose(answers[i]);
+        }
+        tapRow(two, "rv", 0);
+        choose("取消");
+        Host.click(two, "next");
+        assertEquals("每项都要选择哦", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(two).getNextStartedActivity());
     }
 
     @Test
