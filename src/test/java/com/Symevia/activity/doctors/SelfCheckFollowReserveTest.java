@@ -29,14 +29,7 @@ public class SelfCheckFollowReserveTest {
     @Test
     public void aSymptomOfTheTappedBodyPartFindsItsDoctors() {
         Doc.login("0");
-        Activity body = Doc.open(".newteam.activity.CheckSelfActivity");
-        View man = Host.view(body, "act_check_self_man_iv");
-        float x = man.getWidth() * 350f / 720, y = man.getHeight() * 190f / 1280;   // the head
-        man.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y, 0));
-        Host.settle();
-        Doc.click(Doc.row((ViewGroup) Doc.inDialogView("dialog_check_self_recycler"), "头部"), "item_check_self_root");
-        Activity places = Host.follow(body);
-        Host.settle();
+        Activity places = headPlaces();
         Doc.click(Doc.row((ViewGroup) Host.view(places, "province_listView"), "头部"), "addressItem_root");
         Doc.click(Doc.row((ViewGroup) Host.view(places, "city_listView"), "头痛"), "addressItem_root");
         Activity doctors = Host.follow(places);
@@ -47,6 +40,12 @@ public class SelfCheckFollowReserveTest {
 
     @Test
     public void theTappedBodyPartShowsItsSymptomsAtOnce() {
+        Activity places = headPlaces();
+        Doc.row((ViewGroup) Host.view(places, "city_listView"), "头痛");
+    }
+
+    /** The head tapped on the self-check body, and 头部 chosen in its dialog: the places screen. */
+    private static Activity headPlaces() {
         Activity body = Doc.open(".newteam.activity.CheckSelfActivity");
         View man = Host.view(body, "act_check_self_man_iv");
         float x = man.getWidth() * 350f / 720, y = man.getHeight() * 190f / 1280;   // the head
@@ -55,7 +54,7 @@ public class SelfCheckFollowReserveTest {
         Doc.click(Doc.row((ViewGroup) Doc.inDialogView("dialog_check_self_recycler"), "头部"), "item_check_self_root");
         Activity places = Host.follow(body);
         Host.settle();
-        Doc.row((ViewGroup) Host.view(places, "city_listView"), "头痛");
+        return places;
     }
 
     @Test
