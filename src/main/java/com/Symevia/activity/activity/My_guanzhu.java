@@ -442,10 +442,11 @@ public class My_guanzhu extends BaseAct implements View.OnClickListener {
                     holder.title.setText("");
                 }
                 if (doctorData.get(position).getHospitalName() != null) {
+                    String levelName = doctorData.get(position).getHospitalLevelName() != null ? doctorData.get(position).getHospitalLevelName() : "";
                     if (doctorData.get(position).getHospitalRankName() != null) {
-                        holder.hospital.setText(doctorData.get(position).getHospitalName() + "(" + (doctorData.get(position).getHospitalLevelName() != null ? doctorData.get(position).getHospitalLevelName() : "") + doctorData.get(position).getHospitalRankName() + ")");
+                        holder.hospital.setText(doctorData.get(position).getHospitalName() + "(" + levelName + doctorData.get(position).getHospitalRankName() + ")");
                     } else {
-                        holder.hospital.setText(doctorData.get(position).getHospitalName() + "(" + (doctorData.get(position).getHospitalLevelName() != null ? doctorData.get(position).getHospitalLevelName() : "") + ")");
+                        holder.hospital.setText(doctorData.get(position).getHospitalName() + "(" + levelName + ")");
                     }
                 } else {
                     holder.hospital.setText("");

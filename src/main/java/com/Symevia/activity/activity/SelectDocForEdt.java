@@ -301,10 +301,11 @@ public class SelectDocForEdt extends BaseAct {
             }
 
             if (date.get(position).getHospitalName() != null) {
+                String levelName = date.get(position).getHospitalLevelName() != null ? date.get(position).getHospitalLevelName() : "";
                 if (date.get(position).getHospitalRankName() != null) {
-                    viewHolder1.hospital.setText(date.get(position).getHospitalName() + "(" + (date.get(position).getHospitalLevelName() != null ? date.get(position).getHospitalLevelName() : "") + date.get(position).getHospitalRankName() + ")");
+                    viewHolder1.hospital.setText(date.get(position).getHospitalName() + "(" + levelName + date.get(position).getHospitalRankName() + ")");
                 } else {
-                    viewHolder1.hospital.setText(date.get(position).getHospitalName() + "(" + (date.get(position).getHospitalLevelName() != null ? date.get(position).getHospitalLevelName() : "") + ")");
+                    viewHolder1.hospital.setText(date.get(position).getHospitalName() + "(" + levelName + ")");
                 }
             }
 

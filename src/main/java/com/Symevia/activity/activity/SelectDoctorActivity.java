@@ -506,10 +506,11 @@ public class SelectDoctorActivity extends BaseAct implements View.OnClickListene
             }
             //医院名称
             if (date.get(position).getHospitalName() != null) {
+                String levelName = date.get(position).getHospitalLevelName() != null ? date.get(position).getHospitalLevelName() : "";
                 if (date.get(position).getHospitalRankName() != null) {
-                    holder.hospital.setText(date.get(position).getHospitalName() + "(" + (date.get(position).getHospitalLevelName() != null ? date.get(position).getHospitalLevelName() : "") + date.get(position).getHospitalRankName() + ")");
+                    holder.hospital.setText(date.get(position).getHospitalName() + "(" + levelName + date.get(position).getHospitalRankName() + ")");
                 } else {
-                    holder.hospital.setText(date.get(position).getHospitalName() + "(" + (date.get(position).getHospitalLevelName() != null ? date.get(position).getHospitalLevelName() : "") + ")");
+                    holder.hospital.setText(date.get(position).getHospitalName() + "(" + levelName + ")");
                 }
             }
             if (date.get(position).getMoods() != null) {

@@ -147,17 +147,18 @@ public class DoctorAdapter extends BaseAdapter {
 			}
 
 			if (data.get(position).getHospitalName() != null) {
+				String levelName = data.get(position).getHospitalLevelName() != null ? data.get(position).getHospitalLevelName() : "";
 				if (data.get(position).getHospitalRankName() != null) {
 					holder.hospital.setText(data.get(position)
 							.getHospitalName()
 							+ "("
-							+ (data.get(position).getHospitalLevelName() != null ? data.get(position).getHospitalLevelName() : "")
+							+ levelName
 							+ data.get(position).getHospitalRankName() + ")");
 				} else {
 					holder.hospital.setText(data.get(position)
 							.getHospitalName()
 							+ "("
-							+ (data.get(position).getHospitalLevelName() != null ? data.get(position).getHospitalLevelName() : "")
+							+ levelName
 							+ ")");
 				}
 			} else {

@@ -253,11 +253,12 @@ public class DoctorInOrderAdapter extends BaseAdapter {
                 }
             }
             if (data.get(position).getHospitalName() != null) {
+                String levelName = data.get(position).getHospitalLevelName() != null ? data.get(position).getHospitalLevelName() : "";
                 if (data.get(position).getHospitalRankName() != null) {
                     // Rank name follows level name inside the same parentheses, with no separator.
-                    holder.hospital.setText(data.get(position).getHospitalName() + "(" + (data.get(position).getHospitalLevelName() != null ? data.get(position).getHospitalLevelName() : "") + data.get(position).getHospitalRankName() + ")");
+                    holder.hospital.setText(data.get(position).getHospitalName() + "(" + levelName + data.get(position).getHospitalRankName() + ")");
                 } else {
-                    holder.hospital.setText(data.get(position).getHospitalName() + "(" + (data.get(position).getHospitalLevelName() != null ? data.get(position).getHospitalLevelName() : "") + ")");
+                    holder.hospital.setText(data.get(position).getHospitalName() + "(" + levelName + ")");
                 }
             }
             if (data.get(position).getMoods() != null) {

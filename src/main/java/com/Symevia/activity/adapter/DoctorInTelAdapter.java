@@ -373,13 +373,14 @@ public class DoctorInTelAdapter extends BaseAdapter {
 			}
 
 			if (data.get(position).getHospitalName() != null) {
+				String levelName = data.get(position).getHospitalLevelName() != null ? data.get(position).getHospitalLevelName() : "";
 				if (data.get(position).getHospitalRankName() != null) {
 					holder.hospital.setText(data.get(position).getHospitalName()
-							+ "(" + (data.get(position).getHospitalLevelName() != null ? data.get(position).getHospitalLevelName() : "")
+							+ "(" + levelName
 							+ data.get(position).getHospitalRankName() + ")");
 				} else {
 					holder.hospital.setText(data.get(position).getHospitalName()
-							+ "(" + (data.get(position).getHospitalLevelName() != null ? data.get(position).getHospitalLevelName() : "")
+							+ "(" + levelName
 							+ ")");
 				}
 
