@@ -104,8 +104,8 @@ public class Add_Alipay_Activity extends BaseAct implements View.OnClickListener
         JsonPostRequest request = new JsonPostRequest(url, new Response.Listener<JSONObject>() {
 
             @Override
-            public void onResponse(JSONObject jobj1) {
-                JSONstr = jobj1.toString();
+            public void onResponse(JSONObject response) {
+                JSONstr = response.toString();
                 new Thread() {
                     @Override
                     public void run() {
@@ -117,8 +117,8 @@ public class Add_Alipay_Activity extends BaseAct implements View.OnClickListener
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError arg0) {
-                NetErrorHint.showNetError(Add_Alipay_Activity.this, arg0);
+            public void onErrorResponse(VolleyError error) {
+                NetErrorHint.showNetError(Add_Alipay_Activity.this, error);
             }
         }, map);
         rQueue.add(request);
