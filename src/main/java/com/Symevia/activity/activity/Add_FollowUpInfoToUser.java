@@ -756,7 +756,7 @@ public class Add_FollowUpInfoToUser extends BaseAct implements View.OnClickListe
 			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
 				@Override
-				public void onDismiss(DialogInterface arg0) {
+				public void onDismiss(DialogInterface dialogInterface) {
 					dialog = null;
 				}
 			});
@@ -789,7 +789,7 @@ public class Add_FollowUpInfoToUser extends BaseAct implements View.OnClickListe
 					new DatePicker.OnDateChangedListener() {
 
 						@Override
-						public void onDateChanged(DatePicker arg0, int year,
+						public void onDateChanged(DatePicker view, int year,
 								int month, int day) {
 							dateStr = setTimeText(year, month + 1, day);
 						}
@@ -810,7 +810,7 @@ public class Add_FollowUpInfoToUser extends BaseAct implements View.OnClickListe
 
 			rl_confirm.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					deliveryDate_text.setText(dateStr);
 					dialog.dismiss();
 				}
@@ -851,7 +851,7 @@ public class Add_FollowUpInfoToUser extends BaseAct implements View.OnClickListe
 			dialog_e.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
 				@Override
-				public void onDismiss(DialogInterface arg0) {
+				public void onDismiss(DialogInterface dialogInterface) {
 					dialog_e = null;
 				}
 			});
@@ -881,7 +881,7 @@ public class Add_FollowUpInfoToUser extends BaseAct implements View.OnClickListe
 					new DatePicker.OnDateChangedListener() {
 
 						@Override
-						public void onDateChanged(DatePicker arg0, int year,
+						public void onDateChanged(DatePicker view, int year,
 								int month, int day) {
 							dateStr_e = setTimeText(year, month + 1, day);
 						}
@@ -900,7 +900,7 @@ public class Add_FollowUpInfoToUser extends BaseAct implements View.OnClickListe
 
 			rl_confirm.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					endMenstruationTime_tv.setText(dateStr_e);
 					dialog_e.dismiss();
 				}
@@ -3831,8 +3831,8 @@ getFocus(v);
         RequestQueue requestQueue = getRequestQueue();
         // 将请求添加到requestQueue当中
         JsonPostRequest jsonRequest = new JsonPostRequest(url, new Response.Listener<JSONObject>() {
-            public void onResponse(JSONObject arg0) {
-                jsonPostStr = arg0.toString();
+            public void onResponse(JSONObject response) {
+                jsonPostStr = response.toString();
                 new Thread() {
                     @Override
                     public void run() {
@@ -3843,8 +3843,8 @@ getFocus(v);
                 }.start();
             }
         }, new Response.ErrorListener() {
-            public void onErrorResponse(VolleyError arg0) {
-                NetErrorHint.showNetError(Add_FollowUpInfoToUser.this, arg0);
+            public void onErrorResponse(VolleyError error) {
+                NetErrorHint.showNetError(Add_FollowUpInfoToUser.this, error);
                 progressBar.setVisibility(View.GONE);
             }
         }, map);
@@ -3883,8 +3883,8 @@ getFocus(v);
         RequestQueue requestQueue = getRequestQueue();
         // 将请求添加到requestQueue当中
         JsonPostRequest jsonRequest = new JsonPostRequest(url, new Response.Listener<JSONObject>() {
-            public void onResponse(JSONObject arg0) {
-                jsonPostStr = arg0.toString();
+            public void onResponse(JSONObject response) {
+                jsonPostStr = response.toString();
                 new Thread() {
                     @Override
                     public void run() {
@@ -3895,8 +3895,8 @@ getFocus(v);
                 }.start();
             }
         }, new Response.ErrorListener() {
-            public void onErrorResponse(VolleyError arg0) {
-                NetErrorHint.showNetError(Add_FollowUpInfoToUser.this, arg0);
+            public void onErrorResponse(VolleyError error) {
+                NetErrorHint.showNetError(Add_FollowUpInfoToUser.this, error);
                 progressBar.setVisibility(View.GONE);
             }
         }, map);
@@ -3909,11 +3909,11 @@ getFocus(v);
         if (c == 0 || c == 1 || c == 2 || c == 6 || c == 8) {
             if (b) {
                 boolean is = false;
-                for (int i1 = 0; i1 < arr.length; i1++) {
-                    if (arr[i1] == c) {
+                for (int i = 0; i < arr.length; i++) {
+                    if (arr[i] == c) {
                         continue;
                     } else {
-                        if (!check.get(arr[i1]).getTag().equals("0")) {
+                        if (!check.get(arr[i]).getTag().equals("0")) {
                             is = true;
                             break;
                         }
