@@ -1883,9 +1883,8 @@ public class Add_FollowUpInfoToUser extends BaseAct implements View.OnClickListe
 		level_other__edt = (EditText) findViewById(R.id.level_other__edt);
 		setEdtFocusable(level_other__edt, false);
 		
-		// Mode 0 is Context.MODE_PRIVATE, so the "user" preferences file is private to this app.
 		sp = getSharedPreferences("user",
-				0);
+				MODE_PRIVATE);
 	}
 
     /**

@@ -345,7 +345,7 @@ public class Balance_Activity extends BaseAct{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.my_balance_activity);
 		gson=new Gson();
-		sp = getSharedPreferences("savelogin", 0);
+		sp = getSharedPreferences("savelogin", MODE_PRIVATE);
 		// Empty string when no login id is stored; it is still sent as userId.
 		userId = sp.getString("Id", "");
 		proxyId =getIntent().getStringExtra("proxyId");
