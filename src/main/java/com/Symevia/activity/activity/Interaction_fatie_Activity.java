@@ -104,10 +104,10 @@ public class Interaction_fatie_Activity extends Activity{
 				// Whitespace-only input is rejected. The values sent later are the untrimmed text,
 				// so surrounding spaces reach the server. The duration 0 is Toast.LENGTH_SHORT.
 				if (fatie_title.getText().toString().trim().equals("")) {
-					Toast.makeText(Interaction_fatie_Activity.this, "标题不能为空", 0).show();
+					Toast.makeText(Interaction_fatie_Activity.this, "标题不能为空", Toast.LENGTH_SHORT).show();
 					return;
 				}else if(fatie_info.getText().toString().trim().equals("")){
-					Toast.makeText(Interaction_fatie_Activity.this, "内容不能为空", 0).show();
+					Toast.makeText(Interaction_fatie_Activity.this, "内容不能为空", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				if (fatie_title.getText().toString().trim().equals("") ||fatie_info.getText().toString().trim().equals("")) {
@@ -205,7 +205,7 @@ public class Interaction_fatie_Activity extends Activity{
 										if (pass.equals("false")) {
 											Toast.makeText(
 													Interaction_fatie_Activity.this,
-													"发表失败！", 0).show();
+													"发表失败！", Toast.LENGTH_SHORT).show();
 										}
 										if (pass.equals("true")) {
 											Message message = new Message();
@@ -243,11 +243,11 @@ public class Interaction_fatie_Activity extends Activity{
 						} catch (XmlPullParserException e) {
 							e.printStackTrace();
 							MyConstant.proDialogDismiss(Interaction_fatie_Activity.this);
-							Toast.makeText(Interaction_fatie_Activity.this, "发表失败！", 0).show();
+							Toast.makeText(Interaction_fatie_Activity.this, "发表失败！", Toast.LENGTH_SHORT).show();
 						} catch (IOException e) {
 							e.printStackTrace();
 							MyConstant.proDialogDismiss(Interaction_fatie_Activity.this);
-							Toast.makeText(Interaction_fatie_Activity.this, "发表失败！", 0).show();
+							Toast.makeText(Interaction_fatie_Activity.this, "发表失败！", Toast.LENGTH_SHORT).show();
 						}
 					}
 				}, new Response.ErrorListener() {
