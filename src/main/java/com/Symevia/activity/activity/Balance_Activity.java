@@ -216,10 +216,10 @@ public class Balance_Activity extends BaseAct{
 		com.android.volley.Request request = new JsonPostRequest(url,
 				new Response.Listener<JSONObject>() {
 					@Override
-					public void onResponse(JSONObject arg0) {
+					public void onResponse(JSONObject response) {
 						// Each message 291 carries its own response text, which the handler copies
 						// into this field.
-						final String json = arg0.toString();
+						final String json = response.toString();
 						responseJson = json;
 
 						new Thread() {
