@@ -61,8 +61,8 @@ public class BySymptom extends BaseAct {
                     lv2.setAdapter(new Symptom_RightAdapter1(items, BySymptom.this));
                     lv2.setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> arg0, View arg1,
-                                                int position, long arg3) {
+                        public void onItemClick(AdapterView<?> parent, View view,
+                                                int position, long id) {
                             Intent intent = new Intent(BySymptom.this,
                                     SearchDoc.class);
                             // Uses the same list the adapter was built from, so the position
@@ -83,8 +83,8 @@ public class BySymptom extends BaseAct {
                 this));
         lv2.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
                 Intent intent = new Intent(BySymptom.this, SearchDoc.class);
                 intent.putExtra("symptomCode",
                         getBodyParts(symData, "10").get(position)
@@ -99,8 +99,8 @@ public class BySymptom extends BaseAct {
         lv1.setAdapter(adapter1);
         lv1.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    final int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    final int position, long id) {
                 // Records the selected row and invalidates the adapter so the left list redraws
                 // its highlight.
                 adapter1.setSelectItem(position);
