@@ -161,10 +161,10 @@ public class ChangyongyuActivity extends BaseAct implements OnClickListener {
 	/**
 	 * 请求失败时
 	 * 
-	 * @param paramVolleyError
+	 * @param volleyError
 	 */
-	private void showRequestErrorToast(VolleyError paramVolleyError) {
-		if ((paramVolleyError instanceof TimeoutError)) {
+	private void showRequestErrorToast(VolleyError volleyError) {
+		if ((volleyError instanceof TimeoutError)) {
 		}
 
 		again.setVisibility(View.VISIBLE);
@@ -541,9 +541,9 @@ public class ChangyongyuActivity extends BaseAct implements OnClickListener {
 
 			}
 		}, new Response.ErrorListener() {
-			public void onErrorResponse(VolleyError paramVolleyError) {
+			public void onErrorResponse(VolleyError error) {
 				MyConstant.proDialogDismiss(ChangyongyuActivity.this);
-				NetErrorHint.showNetError(ChangyongyuActivity.this, paramVolleyError);
+				NetErrorHint.showNetError(ChangyongyuActivity.this, error);
 			}
 		}, map);
 
@@ -746,9 +746,9 @@ public class ChangyongyuActivity extends BaseAct implements OnClickListener {
 
 			}
 		}, new Response.ErrorListener() {
-			public void onErrorResponse(VolleyError paramVolleyError) {
+			public void onErrorResponse(VolleyError error) {
 				MyConstant.proDialogDismiss(ChangyongyuActivity.this);
-				NetErrorHint.showNetError(ChangyongyuActivity.this, paramVolleyError);
+				NetErrorHint.showNetError(ChangyongyuActivity.this, error);
 			}
 		}, map);
 
@@ -973,12 +973,12 @@ public class ChangyongyuActivity extends BaseAct implements OnClickListener {
 				}
 			}
 		}, new Response.ErrorListener() {
-			public void onErrorResponse(VolleyError paramVolleyError) {
+			public void onErrorResponse(VolleyError error) {
 				if (iteg == 0) {
-					showRequestErrorToast(paramVolleyError);
+					showRequestErrorToast(error);
 				} else {
 					gridview.onRefreshComplete();
-					NetErrorHint.showNetError(ChangyongyuActivity.this, paramVolleyError);
+					NetErrorHint.showNetError(ChangyongyuActivity.this, error);
 				}
 			}
 		}, map);
