@@ -841,7 +841,7 @@ public class DianziActivity extends BaseAct implements View.OnClickListener {
 
     private class RefreshDataTask extends AsyncTask<Void, Void, String[]> {
         @Override
-        protected String[] doInBackground(Void... arg0) {
+        protected String[] doInBackground(Void... params) {
 
             return null;
         }
