@@ -318,7 +318,7 @@ public class ForgetPwd1 extends BaseAct {
         timeButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 num = mobileNo.getText().toString();
                 if (num.equals("")) {
                     XToastUtils.showShort("请输入手机号");

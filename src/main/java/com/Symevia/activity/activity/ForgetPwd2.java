@@ -106,7 +106,7 @@ public class ForgetPwd2 extends BaseAct {
         timeButton.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Toast.makeText(ForgetPwd2.this, "已发送验证码到手机，请查收", Toast.LENGTH_SHORT).show();
                 initTimer();
                 timeButton.setText("" + (time / 1000) + textafter);
@@ -138,7 +138,7 @@ public class ForgetPwd2 extends BaseAct {
         submit.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 String mycode = code.getText().toString();
                 if (mycode.equals("")) {
                     Toast.makeText(ForgetPwd2.this, "请先输入验证码", Toast.LENGTH_SHORT).show();
@@ -162,7 +162,7 @@ public class ForgetPwd2 extends BaseAct {
         back.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 ForgetPwd2.this.finish();
 
             }

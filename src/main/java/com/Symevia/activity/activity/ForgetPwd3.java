@@ -74,7 +74,7 @@ public class ForgetPwd3 extends BaseAct {
 		// 提交密码
 		submit.setOnClickListener(new OnClickListener() {
 
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent it = getIntent();
 				num = it.getSerializableExtra("mobileNo").toString();
 				pwd = newpwd.getText().toString();
@@ -98,7 +98,7 @@ public class ForgetPwd3 extends BaseAct {
 		// 点击返回按钮
 		back.setOnClickListener(new OnClickListener() {
 
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				ForgetPwd3.this.finish();
 
 			}
