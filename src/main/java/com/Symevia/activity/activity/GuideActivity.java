@@ -182,7 +182,7 @@ public class GuideActivity extends BaseAct {
 		}
 
 		@Override
-		public void restoreState(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 			
 		}
 
@@ -192,7 +192,7 @@ public class GuideActivity extends BaseAct {
 		}
 
 		@Override
-		public void startUpdate(View arg0) {
+		public void startUpdate(View container) {
 			
 		}
 		
