@@ -354,8 +354,8 @@ public class ChangyongyuActivity extends BaseAct implements OnClickListener {
 					dialog = new AlertDialog.Builder(getParent(), R.style.dialog).show();
 					dialog.setContentView(inflate);
 					dialog.setCanceledOnTouchOutside(true);
-					WindowManager.LayoutParams localLayoutParams = dialog.getWindow().getAttributes();
-					dialog.getWindow().setAttributes(localLayoutParams);
+					WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+					dialog.getWindow().setAttributes(params);
 					endImage.setOnClickListener(ChangyongyuActivity.this);
 
 					if (electronic.getPrice() != null) {
@@ -1115,8 +1115,8 @@ public class ChangyongyuActivity extends BaseAct implements OnClickListener {
 		dialog = new AlertDialog.Builder(this, R.style.dialog).show();
 		dialog.setContentView(inflate);
 		dialog.setCanceledOnTouchOutside(true);
-		WindowManager.LayoutParams localLayoutParams = dialog.getWindow().getAttributes();
-		dialog.getWindow().setAttributes(localLayoutParams);
+		WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+		dialog.getWindow().setAttributes(params);
 	}
 
 	public double changeDouble(Double shengyuBalance2) {
