@@ -69,12 +69,12 @@ public class Balance_Activity extends BaseAct{
 	 * non-empty result always rebinds.
 	 */
 	private int ItemSize = -1;
-	private int iteg=0; 
+	private int pulled=0; 
 	/**
 	 * 0 makes the handler replace intList with the parsed page, 1 makes it append; the refresh
 	 * tasks set it before each request.
 	 */
-	private int iteg_shuaxin=0;
+	private int appendPage=0;
 	
 	private LinearLayout again;
 	private LinearLayout progressBar;
@@ -147,8 +147,8 @@ public class Balance_Activity extends BaseAct{
 			// the handler from skipping the rebind when the count comes back unchanged.
 			pageNums = 1;
 			ItemSize = -1;
-			iteg = 1;
-			iteg_shuaxin = 0;
+			pulled = 1;
+			appendPage = 0;
 
 			getMyWSBA(pageNums);
 			super.onPostExecute(result);
@@ -168,8 +168,8 @@ public class Balance_Activity extends BaseAct{
 			// Continue from the last accepted page, not the last requested one.
 			pageNums = pageNum;
 			pageNums++;
-			iteg = 1;
-			iteg_shuaxin = 1;
+			pulled = 1;
+			appendPage = 1;
 			getMyWSBA(pageNums);
 			super.onPostExecute(result);
 		}
@@ -356,7 +356,7 @@ public class Balance_Activity extends BaseAct{
 			public void handleMessage(android.os.Message msg) {
 				if (msg.what == 291) {
 					responseJson = (String) msg.obj;
-					if (iteg_shuaxin == 0) {
+					if (appendPage == 0) {
 						body = new body();
 						body=gson.fromJson(responseJson, com.Symevia.activity.auxball.body.class);
 						
@@ -377,7 +377,7 @@ public class Balance_Activity extends BaseAct{
 					// empty hint.
 					if (!"failed".equals(body.getReturns().toString())) {
 						// A refresh keeps only the page just parsed; load-more keeps the appended list.
-						if (iteg_shuaxin == 0) {
+						if (appendPage == 0) {
 							intList = body.getBody() != null ? body.getBody() : new ArrayList<body.bodyBean>();
 						}
 						// Record the page as accepted so that load-more continues from it.

@@ -92,8 +92,8 @@ public class ChangyongyuActivity extends BaseAct implements OnClickListener {
 	private User user;
 	private Map<String, String> map;
 	private Map<String, String> getUserMap;
-	private int iteg = 0;
-	private int iteg_shuaxin = 0;
+	private int pulled = 0;
+	private int appendPage = 0;
 	private RequestQueue requestQueue;
 
 	private class RefreshDataTask extends AsyncTask<Void, Void, String[]> { // 刷新
@@ -107,8 +107,8 @@ public class ChangyongyuActivity extends BaseAct implements OnClickListener {
 
 			pageNums = 1;
 			ItemSize = -1;
-			iteg = 1;
-			iteg_shuaxin = 0;
+			pulled = 1;
+			appendPage = 0;
 			getElectronic("3", pageNums);
 			super.onPostExecute(result);
 		}
@@ -124,8 +124,8 @@ public class ChangyongyuActivity extends BaseAct implements OnClickListener {
 		protected void onPostExecute(String[] result) { // 加载下一页数据
 			pageNums = pageNum;
 			pageNums++;
-			iteg = 1;
-			iteg_shuaxin = 1;
+			pulled = 1;
+			appendPage = 1;
 			getElectronic("3", pageNums);
 			super.onPostExecute(result);
 		}
@@ -900,7 +900,7 @@ public class ChangyongyuActivity extends BaseAct implements OnClickListener {
 
 		XmlPostRequest request = new XmlPostRequest(url, new Listener<XmlPullParser>() {
 			public void onResponse(XmlPullParser xmlPullParser) {
-				if (iteg_shuaxin == 0) {
+				if (appendPage == 0) {
 					data = new ArrayList<Electronic>();
 				}
 				Electronic electronic = null;
@@ -974,7 +974,7 @@ public class ChangyongyuActivity extends BaseAct implements OnClickListener {
 			}
 		}, new Response.ErrorListener() {
 			public void onErrorResponse(VolleyError error) {
-				if (iteg == 0) {
+				if (pulled == 0) {
 					showRequestErrorToast(error);
 				} else {
 					gridview.onRefreshComplete();

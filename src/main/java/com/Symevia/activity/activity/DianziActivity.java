@@ -242,14 +242,14 @@ public class DianziActivity extends BaseAct implements View.OnClickListener {
         ELogUtil.elog_error("电子贺卡：" + url + "?" + MyConstant.getMapString(map) + "&sign=" + MyConstant.getSign(MyConstant.getMapString(map)));
     }
 
-    private int iteg = 0;
-    private int iteg_shuaxin = 0;
+    private int pulled = 0;
+    private int appendPage = 0;
 
     public void getElectronicXmlPull(String url, Map<String, String> params) {
         Response.Listener<XmlPullParser> xmlPullParserListener = new Response.Listener<XmlPullParser>() {
             @Override
             public void onResponse(XmlPullParser response) {
-                if (iteg_shuaxin == 0) {
+                if (appendPage == 0) {
                     data = new ArrayList<Electronic>();
                 }
                 try {
@@ -339,7 +339,7 @@ public class DianziActivity extends BaseAct implements View.OnClickListener {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (iteg == 0) {
+                if (pulled == 0) {
                     showRequestErrorToast(error);
                 } else {
                     gridview.onRefreshComplete();
@@ -832,8 +832,8 @@ public class DianziActivity extends BaseAct implements View.OnClickListener {
         protected void onPostExecute(String[] result) {
             pageNums = pageNum;
             pageNums = pageNums + 1;
-            iteg_shuaxin = 1;
-            iteg = 1;
+            appendPage = 1;
+            pulled = 1;
             getElectronic("1", pageNums);
             super.onPostExecute(result);
         }
@@ -849,8 +849,8 @@ public class DianziActivity extends BaseAct implements View.OnClickListener {
         protected void onPostExecute(String[] result) {
             pageNums = 1;
             ItemSize = -1;
-            iteg = 1;
-            iteg_shuaxin = 0;
+            pulled = 1;
+            appendPage = 0;
             getElectronic("1", pageNums);
             super.onPostExecute(result);
         }

@@ -76,7 +76,7 @@ public class Hua_Activity extends BaseAct implements OnClickListener {
     private String electronicId, consumeType, Id;
     private Double balance;
     private double jFen;
-    private int shengyuJfen, iteg = 0, iteg_shuaxin = 0;
+    private int shengyuJfen, pulled = 0, appendPage = 0;
     private Double shengyuBalance, shopPice = 0.0, pice = 0.0;
     private int jFenNum = 0, jifen = 0;
     public static ArrayList<String> list = new ArrayList<String>();
@@ -227,8 +227,8 @@ public class Hua_Activity extends BaseAct implements OnClickListener {
         protected void onRefreshFinished(String[] result) {
             pageNums = 1;
             ItemSize = -1;
-            iteg = 1;
-            iteg_shuaxin = 0;
+            pulled = 1;
+            appendPage = 0;
             getElectronic("0", pageNums);
             super.onPostExecute(result);
         }
@@ -252,8 +252,8 @@ public class Hua_Activity extends BaseAct implements OnClickListener {
         protected void onLoadMoreFinished(String[] result) {
             pageNums = pageNum;
             pageNums++;
-            iteg = 1;
-            iteg_shuaxin = 1;
+            pulled = 1;
+            appendPage = 1;
             getElectronic("0", pageNums);
             super.onPostExecute(result);
         }
@@ -277,7 +277,7 @@ public class Hua_Activity extends BaseAct implements OnClickListener {
         XmlPostRequest xmlPostRequest = new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
             @Override
             public void onResponse(XmlPullParser xmlPullParser) {
-                if (iteg_shuaxin == 0 || data == null) {
+                if (appendPage == 0 || data == null) {
                     data = new ArrayList<Electronic>();
                 }
                 int eventType = 0;
@@ -346,13 +346,13 @@ public class Hua_Activity extends BaseAct implements OnClickListener {
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
                     gridview.onRefreshComplete();
-                    if (iteg == 0) {
+                    if (pulled == 0) {
                         showRequestErrorToast(null);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                     gridview.onRefreshComplete();
-                    if (iteg == 0) {
+                    if (pulled == 0) {
                         showRequestErrorToast(null);
                     }
                 }
@@ -360,7 +360,7 @@ public class Hua_Activity extends BaseAct implements OnClickListener {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (iteg == 0) {
+                if (pulled == 0) {
                     showRequestErrorToast(error);
                 } else {
                     gridview.onRefreshComplete();

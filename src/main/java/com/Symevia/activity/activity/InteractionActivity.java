@@ -67,8 +67,8 @@ public class InteractionActivity extends Activity implements View.OnClickListene
 	private ProgressBar pb;
 	private TextView hint;
 	private LinearLayout again;
-	private int iteg = 0;// 判断网络错误是加载还是刷新
-	private int iteg_shuaxin = 0;
+	private int pulled = 0;// 判断网络错误是加载还是刷新
+	private int appendPage = 0;
 	private int titleHeight = 0;
 
 	@Override
@@ -248,7 +248,7 @@ public class InteractionActivity extends Activity implements View.OnClickListene
 		XmlGetRequest xmlRequest = new XmlGetRequest(url,new Response.Listener<XmlPullParser>() {
 				@Override
 				public void onResponse(XmlPullParser response) {
-					if (iteg_shuaxin == 0) {
+					if (appendPage == 0) {
 						InteractionData = new ArrayList<Interaction>();
 					}
 					Interaction interaction = null;
@@ -315,7 +315,7 @@ public class InteractionActivity extends Activity implements View.OnClickListene
 			}, new Response.ErrorListener() {
 				@Override
 				public void onErrorResponse(VolleyError error) {
-					if (iteg == 0) {
+					if (pulled == 0) {
 						showRequestErrorToast(error);
 					} else {
 						luntanLv.onRefreshComplete();
@@ -358,8 +358,8 @@ public class InteractionActivity extends Activity implements View.OnClickListene
 		protected void onPostExecute(String[] result) {
 			pageNums = pageNum;
 			pageNums++;
-			iteg = 1;
-			iteg_shuaxin = 1;
+			pulled = 1;
+			appendPage = 1;
 			SharedPreferences sharedPreferences3 = getSharedPreferences("savelogin", Activity.MODE_PRIVATE);
 			String id3 = sharedPreferences3.getString("Id", null);
 			getInteractionData(id3, pageNums);
@@ -377,8 +377,8 @@ public class InteractionActivity extends Activity implements View.OnClickListene
 		protected void onPostExecute(String[] result) {
 			pageNums = 1;
 			ItemSize = -1;
-			iteg = 1;
-			iteg_shuaxin = 0;
+			pulled = 1;
+			appendPage = 0;
 			SharedPreferences sharedPreferences = getSharedPreferences("savelogin", Activity.MODE_PRIVATE);
 			String id = sharedPreferences.getString("Id", null);
 			getInteractionData(id, pageNums);

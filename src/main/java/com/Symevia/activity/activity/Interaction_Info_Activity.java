@@ -120,8 +120,8 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 	private int praiseCountByContent;//帖子内容的点赞数
 	private String praiseFlagInteractionByContent;//帖子内容是否点过赞
 
-	private int iteg=0;
-	private int iteg_shuaxin=0;
+	private int pulled=0;
+	private int appendPage=0;
 	private RequestQueue mRequestQueue;
 	
 	private static final  int  INTERACTION_INFO=609;//登录返回的结果码
@@ -175,8 +175,8 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 					case 0x111://上拉刷新
 						pageNums=pageNum;
 						++pageNums;
-						iteg=1;
-						iteg_shuaxin=1;
+						pulled=1;
+						appendPage=1;
 						System.out.println("上拉加载更多！");
 						getInteractionE(sharedPreferences,pageNums);
 						
@@ -194,8 +194,8 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 					    flag=false;
 					    pageNums=1;
 					    ItemSize=-1;
-					    iteg=1;
-					    iteg_shuaxin=0;
+					    pulled=1;
+					    appendPage=0;
 						System.out.println("下拉刷新");
 						getInteractionContent(sharedPreferences);
 					break;
@@ -409,7 +409,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 		XmlGetRequest xmlRequest = new XmlGetRequest(Url,new Response.Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser pullParser) {
-				if(iteg_shuaxin==0){
+				if(appendPage==0){
 					data = new ArrayList<InteractionDetail>();
 					if (adapter != null) {
 						adapter.notifyDataSetChanged();
@@ -498,7 +498,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 		}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						if(iteg==0){
+						if(pulled==0){
 							showRequestErrorToast(error);
 						}else{
 							mPullToRefreshView.onHeaderRefreshComplete();// 刷新结束调用
@@ -870,7 +870,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 		XmlGetRequest xmlRequest = new XmlGetRequest(Url,new Response.Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser pullParser) {
-				if(iteg_shuaxin==0){
+				if(appendPage==0){
 					InteractionData = new ArrayList<Interaction>();
 					if (adapter != null) {
 						adapter.notifyDataSetChanged();
@@ -967,7 +967,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 		}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						if(iteg==0){
+						if(pulled==0){
 							showRequestErrorToast(error);
 						}else{
 							mPullToRefreshView.onHeaderRefreshComplete();// 刷新结束调用
@@ -1476,7 +1476,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 					if(intent.getExtras().getString("Login").equals("true")){
 						pageNums = 1;
 						ItemSize = -1;
-						iteg_shuaxin=0;
+						appendPage=0;
 						sharedPreferences=getSharedPreferences("savelogin",Context.MODE_PRIVATE);//savelogin对应登录界面
 						getInteractionShouChang(sharedPreferences);
 					}
@@ -1503,7 +1503,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 
 	//解析失败时结束刷新并显示重试
 	private void showLoadFailed() {
-		if(iteg==0){
+		if(pulled==0){
 			showRequestErrorToast(null);
 		}else{
 			mPullToRefreshView.onHeaderRefreshComplete();

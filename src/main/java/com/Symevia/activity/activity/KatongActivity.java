@@ -84,8 +84,8 @@ public class KatongActivity extends BaseAct implements OnClickListener {
     private int jFenNum = 0;
     private int jifen = 0;
     private User user;
-    private int iteg = 0;
-    private int iteg_shuaxin = 0;
+    private int pulled = 0;
+    private int appendPage = 0;
     private double jFen;
     private Map<String, String> shopElectronicltemsMap;
     private Double balance, shengyuBalance;
@@ -101,7 +101,7 @@ public class KatongActivity extends BaseAct implements OnClickListener {
 
     private void onListParseError(Exception e) {
         VolleyError error = new VolleyError(e);
-        if (iteg == 0) {
+        if (pulled == 0) {
             showRequestErrorToast(error);
         } else {
             gridview.onRefreshComplete();
@@ -162,10 +162,10 @@ public class KatongActivity extends BaseAct implements OnClickListener {
         XmlPostRequest xmlRequest = new XmlPostRequest(url, new Response.Listener<XmlPullParser>() {
             @Override
             public void onResponse(final XmlPullParser parser) {
-                // iteg_shuaxin 0 (first load or pull-down) starts a new list; 1 (pull-up) appends
+                // appendPage 0 (first load or pull-down) starts a new list; 1 (pull-up) appends
                 // to the existing one. The adapter holds a reference to this same list, so
                 // appending is what makes notifyDataSetChanged show the new page.
-                if (iteg_shuaxin == 0) {
+                if (appendPage == 0) {
                     data = new ArrayList<Electronic>();
                 }
                 try {
@@ -244,10 +244,10 @@ public class KatongActivity extends BaseAct implements OnClickListener {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // iteg 0 means the automatic first load, which shows the retry layout. Any pull
-                // gesture sets iteg to 1, so its failure ends the refresh animation and shows a
+                // pulled 0 means the automatic first load, which shows the retry layout. Any pull
+                // gesture sets pulled to 1, so its failure ends the refresh animation and shows a
                 // network error instead.
-                if (iteg == 0) {
+                if (pulled == 0) {
 
                     showRequestErrorToast(error);
                 } else {
@@ -553,15 +553,15 @@ public class KatongActivity extends BaseAct implements OnClickListener {
             pageNums = pageNum;
             // Example: pageNum 1 gives a request for page 2.
             pageNums++;
-            iteg = 1;
-            iteg_shuaxin = 1;
+            pulled = 1;
+            appendPage = 1;
             getElectronic("2", pageNums);
             super.onPostExecute(result);
         }
     }
 
     /**
-     * Returns to page 1, replaces the list (iteg_shuaxin 0), and clears ItemSize, so the first
+     * Returns to page 1, replaces the list (appendPage 0), and clears ItemSize, so the first
      * page is always bound to a fresh adapter.
      */
     private class RefreshDataTask extends AsyncTask<Void, Void, String[]> {
@@ -575,8 +575,8 @@ public class KatongActivity extends BaseAct implements OnClickListener {
         protected void onPostExecute(String[] result) {
             pageNums = 1;
             ItemSize = -1;
-            iteg = 1;
-            iteg_shuaxin = 0;
+            pulled = 1;
+            appendPage = 0;
             getElectronic("2", pageNums);
             super.onPostExecute(result);
         }
