@@ -66,7 +66,7 @@ public class Login extends BaseAct {
     private EditText login_password;
     private Button login_bn;
     private String login_url = AppConfig.SYMEVIA_LOGIN;
-    private String str;
+    private String queryString;
     private User user = null;
     private ImageView login_back;
     private TextView login_register;
@@ -281,7 +281,7 @@ public class Login extends BaseAct {
                 map.put("mobileNo", mobileNo);
 //                密码处理
                 map.put("passWord", MD5.encode(new StringBuffer(SaltConstant.PW_SALT).append(passWord).toString()));
-                str = AlipayCore.createLinkString(AlipayCore.paraFilter(map));
+                queryString = AlipayCore.createLinkString(AlipayCore.paraFilter(map));
 //                防止用户二次点击
                 login_bn.setClickable(false);
 
@@ -291,7 +291,7 @@ public class Login extends BaseAct {
                     XToastUtils.showShort("手机号或密码为空");
                     MyConstant.proDialogDismiss(Login.this);
                 } else {
-                    login(login_url + str + "&sign=" + GetSign.get(str));
+                    login(login_url + queryString + "&sign=" + GetSign.get(queryString));
                 }
             }
         });
@@ -686,7 +686,7 @@ public class Login extends BaseAct {
 
             if (ADDNEWPEOPLRE_DATA.equals(intent.getAction())) {
                 ELogUtil.elog_error("我是登录界面写入的数据");
-                login(login_url + str + "&sign=" + GetSign.get(str));
+                login(login_url + queryString + "&sign=" + GetSign.get(queryString));
                 savelogin(user);
 
             }
