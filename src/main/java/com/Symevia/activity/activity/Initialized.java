@@ -29,7 +29,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 //病症数据加载
 public class Initialized extends BaseAct {
-	private String url1 = "http://203.0.113.10:8888//SymeVia_service/app/baseInfo/illness?sid=123";
+	private String illnessUrl = "http://203.0.113.10:8888//SymeVia_service/app/baseInfo/illness?sid=123";
 
 	private List<Subject> subjects;
 
@@ -51,7 +51,7 @@ public class Initialized extends BaseAct {
 		illnessData = new ArrayList<Illness>();
 
 		// Fetches up to 200 illness records in one request, with pageNum left empty.
-		getIllness(url1 + "&pageNum=&pageSize=200");
+		getIllness(illnessUrl + "&pageNum=&pageSize=200");
 		// Assigned after the request is queued; this is safe because Volley delivers the response
 		// on the main thread after onCreate returns.
 		handler = new Handler() {
