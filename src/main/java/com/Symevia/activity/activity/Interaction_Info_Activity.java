@@ -83,12 +83,12 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 	private Handler myHandler;
 	private SharedPreferences sharedPreferences;
 	private String Id;
-	private String url1="http://203.0.113.10:8888/SymeVia_service/app/user/interactionDetail?";
-	private String url2="http://203.0.113.10:8888/SymeVia_service/app/user/interactionDetail";
-	private String url3="http://203.0.113.10:8888/SymeVia_service/app/user/interaction?";
-	private String url4="http://203.0.113.10:8888/SymeVia_service/app/user/collection";
-	private String url5="http://203.0.113.10:8888/SymeVia_service/app/user/collection";
-	private String url6="http://203.0.113.10:8888/SymeVia_service/app/user/interaction?";
+	private String commentListUrl="http://203.0.113.10:8888/SymeVia_service/app/user/interactionDetail?";
+	private String addCommentUrl="http://203.0.113.10:8888/SymeVia_service/app/user/interactionDetail";
+	private String isCollectedUrl="http://203.0.113.10:8888/SymeVia_service/app/user/interaction?";
+	private String addCollectionUrl="http://203.0.113.10:8888/SymeVia_service/app/user/collection";
+	private String deleteCollectionUrl="http://203.0.113.10:8888/SymeVia_service/app/user/collection";
+	private String interactionUrl="http://203.0.113.10:8888/SymeVia_service/app/user/interaction?";
 	private String zan_url="http://203.0.113.10:8888/SymeVia_service/app/user/attitude";
 	private Map<String,String> zanMap;
 	private String parentId=null;
@@ -325,7 +325,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 						scMap.put("itemId", interactionId);
 						scMap.put("userId",Id);
 						scMap.put("sign", MyConstant.getSign(MyConstant.getMapString(scMap)));
-						addSongChang(url4, scMap);//存人 个人收藏
+						addSongChang(addCollectionUrl, scMap);//存人 个人收藏
 					}else if(isCollected.equals("1")){
 						scMap=new HashMap<String, String>();
 						scMap.put("sid", "123");
@@ -333,7 +333,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 						scMap.put("itemId", interactionId);
 						scMap.put("userId",Id);
 						scMap.put("sign", MyConstant.getSign(MyConstant.getMapString(scMap)));
-						deleteSongChang(url5,scMap);//取消 个人收藏
+						deleteSongChang(deleteCollectionUrl,scMap);//取消 个人收藏
 					}
 				}
 			break;
@@ -357,8 +357,8 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 						map.put("userType", "1");
 						map.put("appNo", "0");
 						map.put("sign", MyConstant.getSign(MyConstant.getMapString(map)));
-						addPinglun(url2,map);
-						System.out.println("回复评论："+MyConstant.getUrl(url2, map));
+						addPinglun(addCommentUrl,map);
+						System.out.println("回复评论："+MyConstant.getUrl(addCommentUrl, map));
 					}
 				}
 			break;
@@ -1028,8 +1028,8 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 			Log.i(TAG, "Id!=null");
 			infoDetail.put("loginUserId", sharedPreferences.getString("Id", null));
 		}
-		getInteractionXmlPull(MyConstant.getUrl(url6, infoDetail));
-		System.out.println("帖子详情:"+MyConstant.getUrl(url6, infoDetail));
+		getInteractionXmlPull(MyConstant.getUrl(interactionUrl, infoDetail));
+		System.out.println("帖子详情:"+MyConstant.getUrl(interactionUrl, infoDetail));
 	}
 	
 	
@@ -1052,8 +1052,8 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 			infoIsCollected.put("operCode", "0");
 			infoIsCollected.put("id", interactionId);
 			infoIsCollected.put("loginUserId", sharedPreferences.getString("Id", null));
-			getInteractionIsCollectedXmlPull(MyConstant.getUrl(url3, infoIsCollected));
-			System.out.println("查询帖子是否收藏:"+MyConstant.getUrl(url3, infoIsCollected));
+			getInteractionIsCollectedXmlPull(MyConstant.getUrl(isCollectedUrl, infoIsCollected));
+			System.out.println("查询帖子是否收藏:"+MyConstant.getUrl(isCollectedUrl, infoIsCollected));
 		}
 		
 	}
@@ -1069,8 +1069,8 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 		if (sharedPreferences.getString("Id", null) != null) {
 			infoDetail.put("loginUserId", sharedPreferences.getString("Id", null));
 		}
-		getInteractionDetailXmlPull(MyConstant.getUrl(url1, infoDetail));
-		System.out.println("查询帖子评论信息："+MyConstant.getUrl(url1, infoDetail));
+		getInteractionDetailXmlPull(MyConstant.getUrl(commentListUrl, infoDetail));
+		System.out.println("查询帖子评论信息："+MyConstant.getUrl(commentListUrl, infoDetail));
 	}
 	
 	
@@ -1132,7 +1132,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 							map.put("userType", "1");
 							map.put("appNo", "0");
 							map.put("sign", MyConstant.getSign(MyConstant.getMapString(map)));
-							addPinglun(url2, map);
+							addPinglun(addCommentUrl, map);
 						}
 					}
 				}
