@@ -35,7 +35,7 @@ public class ByIllness extends BaseAct implements View.OnClickListener {
 	/**
 	 * 27 index entries: "#" followed by A to Z.
 	 */
-	private String[] str = { "#", "A", "B", "C", "D", "E", "F", "G", "H", "I",
+	private String[] indexLetters = { "#", "A", "B", "C", "D", "E", "F", "G", "H", "I",
 			"J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V",
 			"W", "X", "Y", "Z" };
 	private ListView listView,lv1,lv2;
@@ -58,10 +58,10 @@ public class ByIllness extends BaseAct implements View.OnClickListener {
 	public void getIndexView() {
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, height);
-		for (int i = 0; i < str.length; i++) {
+		for (int i = 0; i < indexLetters.length; i++) {
 			TextView tv = new TextView(this);
 			tv.setLayoutParams(params);
-			tv.setText(str[i]);
+			tv.setText(indexLetters[i]);
 			tv.setPadding(10, 0, 10, 0);
 			layoutIndex.addView(tv);
 			layoutIndex.setOnTouchListener(new View.OnTouchListener() {
@@ -70,11 +70,11 @@ public class ByIllness extends BaseAct implements View.OnClickListener {
 				public boolean onTouch(View view, MotionEvent event) {
 					// height是每行字母的高度，event.getY()/height 就是点击到的行
 					int i = (int) (event.getY() / height);
-					// Row i looks up its own key str[i]. With height 30 and a touch at y = 95, i is 3
+					// Row i looks up its own key indexLetters[i]. With height 30 and a touch at y = 95, i is 3
 					// and the key is "C".
-					if (i >= 0 && i < str.length) {
-						// 数据str.length = 27行 0~~26
-						String key = str[i];
+					if (i >= 0 && i < indexLetters.length) {
+						// 数据indexLetters.length = 27行 0~~26
+						String key = indexLetters[i];
 
 						// selector.containsKey 判断是否有这个关键字
 						if (adapter.getSelector().containsKey(key)) {
@@ -84,7 +84,7 @@ public class ByIllness extends BaseAct implements View.OnClickListener {
 							// 让pos对应的条目显示在listView的最上面
 							listView.setSelectionFromTop(pos, 0);
 							tv_show.setVisibility(View.VISIBLE);
-							tv_show.setText(str[i]);// 中央显示屏
+							tv_show.setText(indexLetters[i]);// 中央显示屏
 						}
 					}
 					switch (event.getAction()) {
@@ -160,7 +160,7 @@ public class ByIllness extends BaseAct implements View.OnClickListener {
 				e.printStackTrace();
 			}
 		}
-		adapter = new IllnessAdapter(this, listData, str);
+		adapter = new IllnessAdapter(this, listData, indexLetters);
 		listView.setAdapter(adapter);
 		tv_show.setVisibility(View.INVISIBLE);
 
@@ -175,7 +175,7 @@ public class ByIllness extends BaseAct implements View.OnClickListener {
 							// Each entry gets one 27th of the layout height; 810 px gives 30 px.
 							// flag limits this to one build, and returning true lets the frame
 							// draw.
-							height = layoutIndex.getHeight() / str.length;// 每个索引项占据的高度
+							height = layoutIndex.getHeight() / indexLetters.length;// 每个索引项占据的高度
 							if (height != 0) {
 								getIndexView();
 							flag = true;
