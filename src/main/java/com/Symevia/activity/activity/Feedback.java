@@ -153,8 +153,8 @@ public class Feedback extends BaseAct {
                         String preSignStr = AlipayCore.createLinkString(sPara);
                         try {
                             //第四步：附带sign ，进行请求
-                            String sss = url + "?sid=" + "123" + "&userId=" + id + "&version=" + URLEncoder.encode("安卓", "UTF-8") + "3.0.013" + "&content=" + URLEncoder.encode(content.getText().toString().trim(), "UTF-8") + "&sign=" + GetSign.get(preSignStr);
-                            commit(sss);
+                            String requestUrl = url + "?sid=" + "123" + "&userId=" + id + "&version=" + URLEncoder.encode("安卓", "UTF-8") + "3.0.013" + "&content=" + URLEncoder.encode(content.getText().toString().trim(), "UTF-8") + "&sign=" + GetSign.get(preSignStr);
+                            commit(requestUrl);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
