@@ -221,7 +221,6 @@ public class DianziActivity extends BaseAct implements View.OnClickListener {
         shopElectronicltemsMap.put("userId", userId);
         shopElectronicltemsMap.put("consumeType", consumeType);
         shopElectronicltemsMap.put("itemId", itemId);
-        String a = new String();
         shopElectronicltemsMap.put("amount", String.valueOf(amount));
         shopElectronicltemsMap.put("sign", MyConstant.getSign(MyConstant.getMapString(shopElectronicltemsMap)));
 
@@ -568,7 +567,6 @@ public class DianziActivity extends BaseAct implements View.OnClickListener {
                         @Override
                         public void onClick(View v) {
                             Mallnum++;
-                            String a = new String();
                             nums.setText(String.valueOf(Mallnum));
                         }
                     });
@@ -580,7 +578,6 @@ public class DianziActivity extends BaseAct implements View.OnClickListener {
                                 return;
                             }
                             Mallnum--;
-                            String a = new String();
                             nums.setText(String.valueOf(Mallnum));
                         }
                     });
