@@ -92,7 +92,7 @@ public class Doc_Order extends BaseAct implements View.OnClickListener {
     private ProgressBar pb;
     private DoctorInOrderAdapter doctorInOrderAdapter;
     private String url = "http://203.0.113.10:8888/SymeVia_service/app/expert/searchDoctors?";
-    private String str;
+    private String queryString;
     private List<Doctor> doctorData;
     private String userId;
     private LinearLayout again;
@@ -456,9 +456,9 @@ public class Doc_Order extends BaseAct implements View.OnClickListener {
         if (!userId.equals("")) {
             map.put("userId", userId);
         }
-        str = AlipayCore.createLinkString(AlipayCore.paraFilter(map));
+        queryString = AlipayCore.createLinkString(AlipayCore.paraFilter(map));
         try {
-            searchDoctors(url + str + "&sign=" + GetSign.get(str));
+            searchDoctors(url + queryString + "&sign=" + GetSign.get(queryString));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1171,11 +1171,11 @@ public class Doc_Order extends BaseAct implements View.OnClickListener {
             map.put("focus", focus);
             map.put("order", moods);
             map.put("sort", sort);
-            str = AlipayCore.createLinkString(AlipayCore.paraFilter(map));
+            queryString = AlipayCore.createLinkString(AlipayCore.paraFilter(map));
             try {
                 searchDoctors(url + "sid=123&userId=" + userId + "&pageNum=" + pageNum + "&subjectCode=" + subcode +
                         "&keyword=" + URLEncoder.encode(keyword, "UTF-8") + "&symptomCode=" + bodycode + "&title=" + titleCode +
-                        "&province=" + provincecode + "&city=" + areacode + "&focus=" + focus + "&order=" + moods + "&sort=" + sort + "&sign=" + GetSign.get(str));
+                        "&province=" + provincecode + "&city=" + areacode + "&focus=" + focus + "&order=" + moods + "&sort=" + sort + "&sign=" + GetSign.get(queryString));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -1223,9 +1223,9 @@ public class Doc_Order extends BaseAct implements View.OnClickListener {
             map.put("focus", focus);
             map.put("order", moods);
             map.put("sort", sort);
-            str = AlipayCore.createLinkString(AlipayCore.paraFilter(map));
+            queryString = AlipayCore.createLinkString(AlipayCore.paraFilter(map));
             try {
-                searchDoctors(url + str + "&sign=" + GetSign.get(str));
+                searchDoctors(url + queryString + "&sign=" + GetSign.get(queryString));
             } catch (Exception e) {
                 e.printStackTrace();
             }
