@@ -55,7 +55,7 @@ public class ForgetPwd2 extends BaseAct {
             @Override
             public void run() {
                 Log.e("yung", "" + time / 1000);
-                han.sendEmptyMessage(1);
+                countdownHandler.sendEmptyMessage(1);
             }
         };
     }
@@ -79,7 +79,7 @@ public class ForgetPwd2 extends BaseAct {
     private String textafter = "秒";
 
     @SuppressLint("HandlerLeak")
-    Handler han = new Handler() {
+    Handler countdownHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             timeButton.setText("" + time / 1000 + textafter);
             time = time - 1000;
