@@ -593,9 +593,9 @@ public class Login extends BaseAct {
                                 }else if ("vocation".equals(xmlPullParser.getName())) {
                                     user.setVocation(xmlPullParser.nextText());
                                 }  else if ("image".equals(xmlPullParser.getName())) {
-                                    String p = xmlPullParser.nextText();
-                                    if (p != null) {
-                                        user.setImage("http://203.0.113.10:8888/SymeVia_service/" + p);
+                                    String image = xmlPullParser.nextText();
+                                    if (image != null) {
+                                        user.setImage("http://203.0.113.10:8888/SymeVia_service/" + image);
                                     }
 
                                 } else if ("sex".equals(xmlPullParser.getName())) {
