@@ -176,19 +176,19 @@ public class Register extends Activity implements View.OnClickListener {
 		mGson = new Gson();
 
 		if (StringUtils.isEmpty(register_mobileNo.getText().toString())) {
-			iv_reglogin_delete.setVisibility(8);
+			iv_reglogin_delete.setVisibility(View.GONE);
 		} else {
-			iv_reglogin_delete.setVisibility(0);
+			iv_reglogin_delete.setVisibility(View.VISIBLE);
 		}
 		if (StringUtils.isEmpty(register_password.getText().toString())) {
-			iv_regrepassword_delete.setVisibility(8);
+			iv_regrepassword_delete.setVisibility(View.GONE);
 		} else {
-			iv_regrepassword_delete.setVisibility(0);
+			iv_regrepassword_delete.setVisibility(View.VISIBLE);
 		}
 		if (StringUtils.isEmpty(register_identifyingCode.getText().toString())) {
-			iv_loginyanzheng_delete.setVisibility(8);
+			iv_loginyanzheng_delete.setVisibility(View.GONE);
 		} else {
-			iv_loginyanzheng_delete.setVisibility(0);
+			iv_loginyanzheng_delete.setVisibility(View.VISIBLE);
 		}
 		getApp();
 	}
@@ -254,9 +254,9 @@ public class Register extends Activity implements View.OnClickListener {
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
 				if (StringUtils.isEmpty(register_mobileNo.getText().toString())) {
-					iv_reglogin_delete.setVisibility(8);
+					iv_reglogin_delete.setVisibility(View.GONE);
 				} else {
-					iv_reglogin_delete.setVisibility(0);
+					iv_reglogin_delete.setVisibility(View.VISIBLE);
 				}
 			}
 
@@ -264,18 +264,18 @@ public class Register extends Activity implements View.OnClickListener {
 			public void beforeTextChanged(CharSequence s, int start, int count,
 					int after) {
 				if (StringUtils.isEmpty(register_mobileNo.getText().toString())) {
-					iv_reglogin_delete.setVisibility(8);
+					iv_reglogin_delete.setVisibility(View.GONE);
 				} else {
-					iv_reglogin_delete.setVisibility(0);
+					iv_reglogin_delete.setVisibility(View.VISIBLE);
 				}
 			}
 
 			@Override
 			public void afterTextChanged(Editable s) {
 				if (StringUtils.isEmpty(register_mobileNo.getText().toString())) {
-					iv_reglogin_delete.setVisibility(8);
+					iv_reglogin_delete.setVisibility(View.GONE);
 				} else {
-					iv_reglogin_delete.setVisibility(0);
+					iv_reglogin_delete.setVisibility(View.VISIBLE);
 				}
 				new Thread() {
 					@Override
@@ -294,9 +294,9 @@ public class Register extends Activity implements View.OnClickListener {
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
 				if (StringUtils.isEmpty(register_password.getText().toString())) {
-					iv_regrepassword_delete.setVisibility(8);
+					iv_regrepassword_delete.setVisibility(View.GONE);
 				} else {
-					iv_regrepassword_delete.setVisibility(0);
+					iv_regrepassword_delete.setVisibility(View.VISIBLE);
 				}
 			}
 
@@ -304,18 +304,18 @@ public class Register extends Activity implements View.OnClickListener {
 			public void beforeTextChanged(CharSequence s, int start, int count,
 					int after) {
 				if (StringUtils.isEmpty(register_password.getText().toString())) {
-					iv_regrepassword_delete.setVisibility(8);
+					iv_regrepassword_delete.setVisibility(View.GONE);
 				} else {
-					iv_regrepassword_delete.setVisibility(0);
+					iv_regrepassword_delete.setVisibility(View.VISIBLE);
 				}
 			}
 
 			@Override
 			public void afterTextChanged(Editable s) {
 				if (StringUtils.isEmpty(register_password.getText().toString())) {
-					iv_regrepassword_delete.setVisibility(8);
+					iv_regrepassword_delete.setVisibility(View.GONE);
 				} else {
-					iv_regrepassword_delete.setVisibility(0);
+					iv_regrepassword_delete.setVisibility(View.VISIBLE);
 				}
 				new Thread() {
 					@Override
@@ -334,9 +334,9 @@ public class Register extends Activity implements View.OnClickListener {
 					int count) {
 				if (StringUtils.isEmpty(register_identifyingCode.getText()
 						.toString())) {
-					iv_loginyanzheng_delete.setVisibility(8);
+					iv_loginyanzheng_delete.setVisibility(View.GONE);
 				} else {
-					iv_loginyanzheng_delete.setVisibility(0);
+					iv_loginyanzheng_delete.setVisibility(View.VISIBLE);
 				}
 			}
 
@@ -345,9 +345,9 @@ public class Register extends Activity implements View.OnClickListener {
 					int after) {
 				if (StringUtils.isEmpty(register_identifyingCode.getText()
 						.toString())) {
-					iv_loginyanzheng_delete.setVisibility(8);
+					iv_loginyanzheng_delete.setVisibility(View.GONE);
 				} else {
-					iv_loginyanzheng_delete.setVisibility(0);
+					iv_loginyanzheng_delete.setVisibility(View.VISIBLE);
 				}
 			}
 
@@ -355,9 +355,9 @@ public class Register extends Activity implements View.OnClickListener {
 			public void afterTextChanged(Editable s) {
 				if (StringUtils.isEmpty(register_identifyingCode.getText()
 						.toString())) {
-					iv_loginyanzheng_delete.setVisibility(8);
+					iv_loginyanzheng_delete.setVisibility(View.GONE);
 				} else {
-					iv_loginyanzheng_delete.setVisibility(0);
+					iv_loginyanzheng_delete.setVisibility(View.VISIBLE);
 				}
 				new Thread() {
 					@Override
@@ -454,15 +454,15 @@ public class Register extends Activity implements View.OnClickListener {
 			break;
 		case R.id.iv_reglogin_delete:
 			register_mobileNo.getText().clear();
-			iv_reglogin_delete.setVisibility(8);
+			iv_reglogin_delete.setVisibility(View.GONE);
 			break;
 		case R.id.iv_regrepassword_delete:
 			register_password.getText().clear();
-			iv_regrepassword_delete.setVisibility(8);
+			iv_regrepassword_delete.setVisibility(View.GONE);
 			break;
 		case R.id.iv_loginyanzheng_delete:
 			register_identifyingCode.getText().clear();
-			iv_loginyanzheng_delete.setVisibility(8);
+			iv_loginyanzheng_delete.setVisibility(View.GONE);
 			break;
 		case R.id.agreement:
 			Intent intent = new Intent(this, My_agreementActivity.class);
