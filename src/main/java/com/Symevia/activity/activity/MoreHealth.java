@@ -66,19 +66,19 @@ public class MoreHealth extends Activity implements OnClickListener {
 			break;
 		// These five tiles only show a "功能建设中" toast and open nothing.
 		case R.id.zszy:
-			Toast.makeText(this, "功能建设中...", 0).show();
+			Toast.makeText(this, "功能建设中...", Toast.LENGTH_SHORT).show();
 			break;
 		case R.id.yczx:
-			Toast.makeText(this, "功能建设中...", 0).show();
+			Toast.makeText(this, "功能建设中...", Toast.LENGTH_SHORT).show();
 			break;
 		case R.id.jyjc:
-			Toast.makeText(this, "功能建设中...", 0).show();
+			Toast.makeText(this, "功能建设中...", Toast.LENGTH_SHORT).show();
 			break;
 		case R.id.vipfw:
-			Toast.makeText(this, "功能建设中...", 0).show();
+			Toast.makeText(this, "功能建设中...", Toast.LENGTH_SHORT).show();
 			break;
 		case R.id.kf:
-			Toast.makeText(this, "功能建设中...", 0).show();
+			Toast.makeText(this, "功能建设中...", Toast.LENGTH_SHORT).show();
 			break;
 		}
 	}

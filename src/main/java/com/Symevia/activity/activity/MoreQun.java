@@ -34,10 +34,10 @@ public class MoreQun extends Activity implements OnClickListener {
 			break;
 		case R.id.qingkongjiluLayout:
 			// Clearing and leaving the group only show a toast here; no other action is taken.
-			Toast.makeText(this, "清空群消息", 0).show();
+			Toast.makeText(this, "清空群消息", Toast.LENGTH_SHORT).show();
 			break;
 		case R.id.tuichuLayout:
-			Toast.makeText(this, "退出群", 0).show();
+			Toast.makeText(this, "退出群", Toast.LENGTH_SHORT).show();
 			break;
 		case R.id.kongbaiLayout:
 			finish();

@@ -168,7 +168,7 @@ public class MyPhoneNumActivity extends Activity implements OnClickListener {
 		bianjiTextView.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Toast.makeText(MyPhoneNumActivity.this, "编辑", 0).show();
+				Toast.makeText(MyPhoneNumActivity.this, "编辑", Toast.LENGTH_SHORT).show();
 			}
 		});
 		deleteTextView.setOnClickListener(new OnClickListener() {

@@ -94,7 +94,7 @@ public class My_yaoqinghaoyou extends BaseAct {
 			@Override
 			public void onClick(View v) {
 				if (smstoList.size() == 0) {
-					Toast.makeText(My_yaoqinghaoyou.this, "您没有邀请联系人", 0)
+					Toast.makeText(My_yaoqinghaoyou.this, "您没有邀请联系人", Toast.LENGTH_SHORT)
 							.show();
 				} else {
 					inviteContacts(smstoList);
@@ -243,7 +243,7 @@ public class My_yaoqinghaoyou extends BaseAct {
 										if (errorCode.equals("001")) {
 											Toast.makeText(
 													My_yaoqinghaoyou.this,
-													"参数有误", 0).show();
+													"参数有误", Toast.LENGTH_SHORT).show();
 										}
 									} else if ("mobileList".equals(response
 											.getName())) {
@@ -278,11 +278,11 @@ public class My_yaoqinghaoyou extends BaseAct {
 						} catch (XmlPullParserException e) {
 							e.printStackTrace();
 							progressBar.setVisibility(View.GONE);
-							Toast.makeText(My_yaoqinghaoyou.this, "数据加载失败", 0).show();
+							Toast.makeText(My_yaoqinghaoyou.this, "数据加载失败", Toast.LENGTH_SHORT).show();
 						} catch (IOException e) {
 							e.printStackTrace();
 							progressBar.setVisibility(View.GONE);
-							Toast.makeText(My_yaoqinghaoyou.this, "数据加载失败", 0).show();
+							Toast.makeText(My_yaoqinghaoyou.this, "数据加载失败", Toast.LENGTH_SHORT).show();
 						}
 					}
 				}, new Response.ErrorListener() {
@@ -377,7 +377,7 @@ public class My_yaoqinghaoyou extends BaseAct {
 										if (errorCode.equals("001")) {
 											Toast.makeText(
 													My_yaoqinghaoyou.this,
-													"参数有误", 0).show();
+													"参数有误", Toast.LENGTH_SHORT).show();
 										}
 									}
 									break;
@@ -386,10 +386,10 @@ public class My_yaoqinghaoyou extends BaseAct {
 							}
 						} catch (XmlPullParserException e) {
 							e.printStackTrace();
-							Toast.makeText(My_yaoqinghaoyou.this, "邀请失败", 0).show();
+							Toast.makeText(My_yaoqinghaoyou.this, "邀请失败", Toast.LENGTH_SHORT).show();
 						} catch (IOException e) {
 							e.printStackTrace();
-							Toast.makeText(My_yaoqinghaoyou.this, "邀请失败", 0).show();
+							Toast.makeText(My_yaoqinghaoyou.this, "邀请失败", Toast.LENGTH_SHORT).show();
 						}
 
 					}
