@@ -205,7 +205,7 @@ public class MyAccountMingxi extends BaseAct{
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.myaccountmingxi);
-		sp = getSharedPreferences("savelogin", 0);
+		sp = getSharedPreferences("savelogin", Context.MODE_PRIVATE);
 		userId = sp.getString("Id", null);
 		progressBar = (LinearLayout) findViewById(R.id.progressBar);
 		pb = (ProgressBar)findViewById(R.id.pb);

@@ -90,7 +90,7 @@ public class My_wodefatie extends Activity implements OnClickListener {
 		hint = (TextView) findViewById(R.id.hint);
 		again = (LinearLayout) findViewById(R.id.again);
 		again.setOnClickListener(this);
-		sharedPreferences = getSharedPreferences("savelogin", 0);
+		sharedPreferences = getSharedPreferences("savelogin", Context.MODE_PRIVATE);
 		myHandler=new Handler(){
 			public void handleMessage(Message msg) {
 				switch (msg.what) {

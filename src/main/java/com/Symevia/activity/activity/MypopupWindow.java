@@ -89,7 +89,7 @@ public class MypopupWindow extends Activity {
 			   tva=(TextView) findViewById(R.id.tva);
 			   tishi=(TextView) findViewById(R.id.tishi);
 			   doctorData=new ArrayList<Doctor>();
-			   sp=getSharedPreferences("savelogin", 0);
+			   sp=getSharedPreferences("savelogin", Context.MODE_PRIVATE);
 			   it=getIntent();
 			   flag=it.getStringExtra("flag");
 			   if(flag.equals("illness")){

@@ -184,7 +184,7 @@ public class PremaritalCheckProveTab extends BaseAct implements View.OnClickList
 		// 设置画面显示为无标题
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.premaritalcheckprove_viewpager);
-		sp = this.getSharedPreferences("savelogin", 0);
+		sp = this.getSharedPreferences("savelogin", Context.MODE_PRIVATE);
 		init();
 
 		Intent intent = getIntent();
