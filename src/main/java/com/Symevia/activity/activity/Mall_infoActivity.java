@@ -62,7 +62,7 @@ public class Mall_infoActivity extends BaseAct implements OnClickListener {
 	class PositiveOnClickListener implements DialogInterface.OnClickListener {
 
 		@Override
-		public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		public void onClick(DialogInterface dialog, int which) {
 			// Confirming only shows the success message and closes the page; no exchange request
 			// is made here.
 			XToastUtils.showLong("兑换成功");
