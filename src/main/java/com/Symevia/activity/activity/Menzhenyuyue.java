@@ -347,7 +347,7 @@ public class Menzhenyuyue extends BaseAct implements View.OnClickListener {
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
                 @Override
-                public void onDismiss(DialogInterface arg0) {
+                public void onDismiss(DialogInterface dialogInterface) {
                     dialog = null;
                     return;
                 }
@@ -355,7 +355,7 @@ public class Menzhenyuyue extends BaseAct implements View.OnClickListener {
             confirm.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     myweek = getWeek(Menzhenyuyue.this.date);
                     ELogUtil.elog_error(Menzhenyuyue.this.date + " " + myweek + " " + ap);
                     setdate.setText(Menzhenyuyue.this.date + " " + myweek + " " + ap);
@@ -365,7 +365,7 @@ public class Menzhenyuyue extends BaseAct implements View.OnClickListener {
             giveup.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
@@ -392,12 +392,12 @@ public class Menzhenyuyue extends BaseAct implements View.OnClickListener {
                     new DatePicker.OnDateChangedListener() {
 
                         @Override
-                        public void onDateChanged(DatePicker arg0, int arg1,
-                                                  int arg2, int arg3) {
-                            int month = arg2 + 1;
-                            ELogUtil.elog_error("年：" + arg1 + "\n月：" + month + "\n日："
-                                    + arg3);
-                            Menzhenyuyue.this.date = setTimeText(arg1, month, arg3);
+                        public void onDateChanged(DatePicker view, int year,
+                                                  int monthOfYear, int dayOfMonth) {
+                            int month = monthOfYear + 1;
+                            ELogUtil.elog_error("年：" + year + "\n月：" + month + "\n日："
+                                    + dayOfMonth);
+                            Menzhenyuyue.this.date = setTimeText(year, month, dayOfMonth);
                         }
                     });
             setDatePickerMinAndMaxDate(dp);
