@@ -216,7 +216,7 @@ public class MyAccountMingxi extends BaseAct{
 		again.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				progressBar.setVisibility(View.VISIBLE);
 				again.setVisibility(View.GONE);
 				getMingxi(pageNums);
