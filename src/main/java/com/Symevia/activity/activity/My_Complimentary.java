@@ -226,7 +226,7 @@ public class My_Complimentary extends BaseAct implements OnClickListener {
 		lijigenxinBtn.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				String show ;
 				if (edt_dialog.getText().toString().trim().equals("")) {
 					show = "请输入要兑换的E币的数量！";
@@ -255,7 +255,7 @@ public class My_Complimentary extends BaseAct implements OnClickListener {
 
 		dialog.setOnDismissListener(new OnDismissListener() {
 
-			public void onDismiss(DialogInterface arg0) {
+			public void onDismiss(DialogInterface dialogInterface) {
 				dialog = null;
 
 			}
