@@ -484,7 +484,7 @@ public class My_guanzhu extends BaseAct implements View.OnClickListener {
                 holder.item.setOnClickListener(new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         Intent intent = new Intent(My_guanzhu.this, Zhuanjia_particulars.class);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("doctor", (Serializable) doctorData.get(position));
