@@ -94,8 +94,8 @@ public class My_setpwd extends BaseAct implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.back:
 			finish();
 			break;
@@ -234,8 +234,8 @@ public class My_setpwd extends BaseAct implements View.OnClickListener {
 		}, new Response.ErrorListener() {
 
 			@Override
-			public void onErrorResponse(VolleyError arg0) {
-				NetErrorHint.showNetError(My_setpwd.this, arg0);
+			public void onErrorResponse(VolleyError error) {
+				NetErrorHint.showNetError(My_setpwd.this, error);
 
 			}
 		}, map2));
