@@ -165,29 +165,29 @@ public class My_wupin_Activity extends BaseAct{
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 		}
 		});
 
 		tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
 			@Override
-			public void onTabChanged(String arg0) {
+			public void onTabChanged(String tabId) {
 				// Tags map to page indexes 0 to 3 in the order the pages were added. Together with
 				// onPageSelected this keeps tab and page in step both ways.
-				if ("A".equals(arg0)){
+				if ("A".equals(tabId)){
 					pager.setCurrentItem(0);
 				}
-				if ("B".equals(arg0)){
+				if ("B".equals(tabId)){
 					pager.setCurrentItem(1);
 				}
-				if ("C".equals(arg0)){
+				if ("C".equals(tabId)){
 					pager.setCurrentItem(2);
 				}
-				if ("D".equals(arg0)){
+				if ("D".equals(tabId)){
 					pager.setCurrentItem(3);
 				}
 			}
@@ -220,12 +220,12 @@ public class My_wupin_Activity extends BaseAct{
 		}
 
 		@Override
-		public void destroyItem(View arg0, int arg1, Object arg2) {
-			((ViewPager) arg0).removeView(list.get(arg1));
+		public void destroyItem(View container, int position, Object object) {
+			((ViewPager) container).removeView(list.get(position));
 		}
 
 		@Override
-		public void finishUpdate(View arg0) {
+		public void finishUpdate(View container) {
 		}
 
 		@Override
@@ -234,19 +234,19 @@ public class My_wupin_Activity extends BaseAct{
 		}
 
 		@Override
-		public Object instantiateItem(View arg0, int arg1) {
-			((ViewPager) arg0).addView(list.get(arg1));
-			return list.get(arg1);
+		public Object instantiateItem(View container, int position) {
+			((ViewPager) container).addView(list.get(position));
+			return list.get(position);
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// Identity check, since instantiateItem returns the page view itself.
-			return arg0==arg1;
+			return view==object;
 		}
 
 		@Override
-		public void restoreState(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 		}
 
 		@Override
@@ -256,7 +256,7 @@ public class My_wupin_Activity extends BaseAct{
 		}
 
 		@Override
-		public void startUpdate(View arg0) {
+		public void startUpdate(View container) {
 		}
 
 	}
