@@ -531,7 +531,7 @@ public class MyzixunPhoneRecordActivity extends BaseAct{
 			holder.zixuninfo.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					Intent intent=new Intent(MyzixunPhoneRecordActivity.this, Myzixun_yishengfankui_item_info.class);
 					intent.putExtra("serviceRecord", serviceRecord);
 					intent.putExtra("position", position);
@@ -543,7 +543,7 @@ public class MyzixunPhoneRecordActivity extends BaseAct{
 			holder.IsPingjia.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					Intent intent=new Intent(MyzixunPhoneRecordActivity.this, SymeviaEvaluateActivity.class);
 					intent.putExtra("num", "0");
 					intent.putExtra("serviceRecord", serviceRecord);
@@ -554,7 +554,7 @@ public class MyzixunPhoneRecordActivity extends BaseAct{
 			holder.zixuninfo.setOnLongClickListener(new View.OnLongClickListener() {
 				
 				@Override
-				public boolean onLongClick(View arg0) {
+				public boolean onLongClick(View v) {
 					RelativeLayout contentView=(RelativeLayout)getLayoutInflater().inflate(R.layout.deletemy, null);
 					 TextView xiangqingTextView=(TextView)contentView.findViewById(R.id.xiangqingTextView);
 					 TextView deleteTextView=(TextView)contentView.findViewById(R.id.deleteTextView);
