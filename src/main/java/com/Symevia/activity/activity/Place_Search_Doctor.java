@@ -219,9 +219,9 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
 		lv2.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
-				TextView right = (TextView) arg1.findViewById(R.id.tv_right);
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				TextView right = (TextView) view.findViewById(R.id.tv_right);
 				areaTv.setText(right.getText().toString());
 				if(right.getText().toString().equals("北京市")||right.getText().toString().equals("上海市")
 						||right.getText().toString().equals("天津市")||right.getText().toString().equals("重庆市")){
@@ -243,8 +243,8 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
 		lv1.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					final int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					final int position, long id) {
 				leftAdapter.setSelectItem(position);
 				leftAdapter.notifyDataSetInvalidated();
 				code = getProvince(cityData).get(position).getCode();
@@ -300,8 +300,8 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
 		lv2.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View view,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				TextView right = (TextView) view.findViewById(R.id.tv_right);
 				bodyTv.setText(right.getText().toString());
 				focus = "0";
@@ -316,8 +316,8 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
 		lv1.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					final int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					final int position, long id) {
 				leftAdapter.setSelectItem(position);
 				leftAdapter.notifyDataSetInvalidated();
 				new Thread(){
@@ -380,8 +380,8 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
 		lv2.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View view,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				TextView right = (TextView) view.findViewById(R.id.tv_right);
 				subTv.setText(right.getText().toString());
 				focus = "0";
@@ -396,8 +396,8 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
 		lv1.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					final int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					final int position, long id) {
 				leftAdapter.setSelectItem(position);
 				leftAdapter.notifyDataSetInvalidated();
 				new Thread(){
@@ -447,8 +447,8 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
 		titleLv.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View view, int position,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				String titleName = null;
 				String titleCode = null;
 				TextView title = (TextView) view.findViewById(R.id.titleName);
@@ -1148,12 +1148,12 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
  				lv2.setOnItemClickListener(new OnItemClickListener() {
 
  					@Override
- 					public void onItemClick(AdapterView<?> arg0, View view,
- 							int position, long arg3) {
+ 					public void onItemClick(AdapterView<?> parent, View view,
+ 							int position, long id) {
  						TextView right = (TextView) view.findViewById(R.id.tv_right);
  						subTv.setText(right.getText().toString());
  						focus = "0";
- 						nowSubCode = ((Subject) arg0.getItemAtPosition(position)).getCode();
+ 						nowSubCode = ((Subject) parent.getItemAtPosition(position)).getCode();
  						updateDoctorList(url);
  						closedialog();
  					}
@@ -1164,8 +1164,8 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
  				lv2.setOnItemClickListener(new OnItemClickListener() {
 
  					@Override
- 					public void onItemClick(AdapterView<?> arg0, View view,
- 							int position, long arg3) {
+ 					public void onItemClick(AdapterView<?> parent, View view,
+ 							int position, long id) {
  						TextView right = (TextView) view.findViewById(R.id.tv_right);
  						bodyTv.setText(right.getText().toString());
  						focus = "0";
@@ -1182,8 +1182,8 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
 						lv2.setOnItemClickListener(new OnItemClickListener() {
 							
 							@Override
-							public void onItemClick(AdapterView<?> arg0, View view, int position,
-									long arg3) {
+							public void onItemClick(AdapterView<?> parent, View view, int position,
+									long id) {
 								TextView right = (TextView) view.findViewById(R.id.tv_right);
 								areaTv.setText(right.getText().toString());
 								focus = "0";
@@ -1204,8 +1204,8 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
 						lv2.setOnItemClickListener(new OnItemClickListener() {
 
 							@Override
-							public void onItemClick(AdapterView<?> arg0, View view,
-									int position, long arg3) {
+							public void onItemClick(AdapterView<?> parent, View view,
+									int position, long id) {
 								TextView right = (TextView) view.findViewById(R.id.tv_right);
 								areaTv.setText(right.getText().toString());
 								focus = "0";
