@@ -101,9 +101,9 @@ public class PremaritalCheckReportTab extends BaseAct implements OnClickListener
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
 
-            return arg0 == arg1;
+            return view == object;
         }
 
         /**
@@ -115,16 +115,16 @@ public class PremaritalCheckReportTab extends BaseAct implements OnClickListener
         }
 
         @Override
-        public void startUpdate(View arg0) {
+        public void startUpdate(View container) {
         }
 
         @Override
-        public void restoreState(Parcelable arg0, ClassLoader arg1) {
+        public void restoreState(Parcelable state, ClassLoader loader) {
 
         }
 
         @Override
-        public void finishUpdate(View arg0) {
+        public void finishUpdate(View container) {
 
         }
 
@@ -242,8 +242,8 @@ public class PremaritalCheckReportTab extends BaseAct implements OnClickListener
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.again:
                 again.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
@@ -473,16 +473,16 @@ public class PremaritalCheckReportTab extends BaseAct implements OnClickListener
         pager.setOnPageChangeListener(new OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
 
                 // Num is the count of pages and tabs built by the last set*View call. It stays 0
                 // until data arrives, so the loop never touches a missing tab.
                 for (int i = 0; i < Num; i++) {
 
-                    if (i == arg0) {
+                    if (i == position) {
                         // Keeps the tab selection in step with a swipe. The chosen tab gets the
                         // highlight colour and all others turn grey.
-                        tabHost.setCurrentTab(arg0);
+                        tabHost.setCurrentTab(position);
                         TextView tv = (TextView) tabHost.getTabWidget()
                                 .getChildAt(i).findViewById(R.id.tv_title);
                         tv.setTextColor(0xff5cb1e7);
@@ -496,12 +496,12 @@ public class PremaritalCheckReportTab extends BaseAct implements OnClickListener
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -509,17 +509,17 @@ public class PremaritalCheckReportTab extends BaseAct implements OnClickListener
         tabHost.setOnTabChangedListener(new OnTabChangeListener() {
 
             @Override
-            public void onTabChanged(String arg0) {
+            public void onTabChanged(String tabId) {
                 // Maps a tab tag back to its page index. In one-tab mode only "A", page 0, exists.
                 if (Num == 2) {
-                    if ("A".equals(arg0)) {
+                    if ("A".equals(tabId)) {
                         pager.setCurrentItem(0);
                     }
-                    if ("B".equals(arg0)) {
+                    if ("B".equals(tabId)) {
                         pager.setCurrentItem(1);
                     }
                 } else {
-                    if ("A".equals(arg0)) {
+                    if ("A".equals(tabId)) {
                         pager.setCurrentItem(0);
                     }
                 }
