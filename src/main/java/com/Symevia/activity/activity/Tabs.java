@@ -194,7 +194,7 @@ public class Tabs extends TabActivity {
 		
 		view.findViewById(R.id.btn_cancellog).setOnClickListener( new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dialog.dismiss();
 				
 			}
@@ -203,7 +203,7 @@ public class Tabs extends TabActivity {
 		//手动添加权限
 		view.findViewById(R.id.btn_downloadbnow).setOnClickListener( new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dialog.dismiss();
 				if (ContextCompat.checkSelfPermission(Tabs.this,
 		                Manifest.permission.WRITE_EXTERNAL_STORAGE)
