@@ -529,7 +529,7 @@ public class Tel_Consult extends BaseAct implements OnClickListener {
             this.provincecode = provincecode;
         }
 
-        protected String[] runInBackground(Void... arg0) {
+        protected String[] runInBackground(Void... params) {
             return null;
         }
 
@@ -587,7 +587,7 @@ public class Tel_Consult extends BaseAct implements OnClickListener {
             this.provincecode = provincecode;
         }
 
-        protected String[] runInBackground(Void... arg0) {
+        protected String[] runInBackground(Void... params) {
             return null;
         }
 
@@ -1133,8 +1133,8 @@ public class Tel_Consult extends BaseAct implements OnClickListener {
 
         titleLv.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 String titileName = ((TextView) view.findViewById(R.id.titleName)).getText().toString();
                 String titileCode = null;
                 if (titileName.equals("全部级别")) {
