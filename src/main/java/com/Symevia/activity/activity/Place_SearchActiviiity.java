@@ -174,9 +174,9 @@ public class Place_SearchActiviiity extends BaseAct {
                                 lv2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                                     @Override
-                                    public void onItemClick(AdapterView<?> p1, View p2, int p3, long p4) {
+                                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                                        TextView tv = (TextView) p2.findViewById(R.id.tv_right);
+                                        TextView tv = (TextView) view.findViewById(R.id.tv_right);
 
 
                                         focus="0";
@@ -185,13 +185,13 @@ public class Place_SearchActiviiity extends BaseAct {
                                                 tv.getText().toString().equals("天津市")||
                                                 tv.getText().toString().equals("重庆市")){
                                             nowAreaCode = "";
-                                            // p3 indexes a freshly rebuilt hot-city list. This
+                                            // position indexes a freshly rebuilt hot-city list. This
                                             // matches the displayed row because getHotCity keeps
                                             // the order of cityData.
-                                            nowProvinceCode = getHotCity(cityData).get(p3).getCode();
+                                            nowProvinceCode = getHotCity(cityData).get(position).getCode();
                                         }else {
-                                            nowAreaCode = getHotCity(cityData).get(p3).getCode();
-                                            nowProvinceCode = getHotCity(cityData).get(p3).getParentCode();
+                                            nowAreaCode = getHotCity(cityData).get(position).getCode();
+                                            nowProvinceCode = getHotCity(cityData).get(position).getParentCode();
                                         }
 
                                         focus="0";
@@ -215,9 +215,9 @@ public class Place_SearchActiviiity extends BaseAct {
                                 lv2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                                     @Override
-                                    public void onItemClick(AdapterView<?> p1, View p2, int p3, long p4) {
+                                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                                        TextView tv = (TextView) p2.findViewById(R.id.tv_right);
+                                        TextView tv = (TextView) view.findViewById(R.id.tv_right);
 
                                         focus="0";
                                         if(tv.getText().toString().equals("北京市")||
@@ -227,13 +227,13 @@ public class Place_SearchActiviiity extends BaseAct {
                                             nowAreaCode = "";
                                             // Rebuilding the list with the same code and
                                             // provinceName gives the same order as the adapter, so
-                                            // p3 points at the clicked row.
-                                            nowProvinceCode = getCityForRoot(cityData, code, provinceName).get(p3).getCode();
+                                            // position points at the clicked row.
+                                            nowProvinceCode = getCityForRoot(cityData, code, provinceName).get(position).getCode();
                                             ELogUtil.elog_error(nowProvinceCode+"------------------------2--------nowProvinceCode----------1---------");
                                             ELogUtil.elog_error(nowAreaCode+"------------------------2--------nowAreaCode---------------1----");
                                         }else {
-                                            nowAreaCode = getCityForRoot(cityData, code, provinceName).get(p3).getCode();
-                                            nowProvinceCode = getCityForRoot(cityData, code, provinceName).get(p3).getParentCode();
+                                            nowAreaCode = getCityForRoot(cityData, code, provinceName).get(position).getCode();
+                                            nowProvinceCode = getCityForRoot(cityData, code, provinceName).get(position).getParentCode();
                                             ELogUtil.elog_error(nowProvinceCode+"------------------------2--------nowProvinceCode-------------------");
                                             ELogUtil.elog_error(nowAreaCode+"------------------------2--------nowAreaCode-------------------");
                                         }
@@ -296,21 +296,21 @@ public class Place_SearchActiviiity extends BaseAct {
             }
         });
 
-        final Zhuanbing_By_Area_LeftAdapter le = new Zhuanbing_By_Area_LeftAdapter(getProvince(cityData),
+        final Zhuanbing_By_Area_LeftAdapter leftAdapter = new Zhuanbing_By_Area_LeftAdapter(getProvince(cityData),
                 Place_SearchActiviiity.this);
-        lv.setAdapter(le);
+        lv.setAdapter(leftAdapter);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> p1, View p2, int p3, long p4) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The highlight index is set first and the list is then invalidated so the
                 // selected row redraws.
-                le.setSelectItem(p3);
-                le.notifyDataSetInvalidated();
+                leftAdapter.setSelectItem(position);
+                leftAdapter.notifyDataSetInvalidated();
                 // code and provinceName must be assigned before the message is sent, because the
                 // handler reads them when building the child list.
-                code = getProvince(cityData).get(p3).getCode();
-                provinceName = getProvince(cityData).get(p3).getName();
+                code = getProvince(cityData).get(position).getCode();
+                provinceName = getProvince(cityData).get(position).getName();
                 Message msg = new Message();
                 msg.what = 275;
                 handler.sendMessage(msg);
