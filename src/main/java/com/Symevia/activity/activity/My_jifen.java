@@ -537,10 +537,10 @@ public class My_jifen extends BaseAct implements View.OnClickListener {
     }
 
     //主接口
-    private void getJifen(int pne) {
+    private void getJifen(int page) {
         Map<String, String> map = new HashMap<>();
         map.put("sid", "123");
-        map.put("pageNum", pne + "");
+        map.put("pageNum", page + "");
         map.put("pageSize", "18");
         map.put("userId", userId);
         // pageSize "18" must stay equal to the 18 used in the handler's paging checks.
