@@ -42,7 +42,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -487,7 +486,7 @@ public class My_guanzhu extends BaseAct implements View.OnClickListener {
                     public void onClick(View v) {
                         Intent intent = new Intent(My_guanzhu.this, Zhuanjia_particulars.class);
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("doctor", (Serializable) doctorData.get(position));
+                        bundle.putSerializable("doctor", doctorData.get(position));
                         // 从我的关注页面进入详情页面
                         bundle.putString("isGuanzhu", "yes");
                         intent.putExtras(bundle);

@@ -38,7 +38,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -596,7 +595,7 @@ public class MypopupWindow extends Activity {
 			        //当用户点击整个listitem 进入专家详情
 					        	    	 Intent it = new Intent(MypopupWindow.this, Zhuanjia_particulars.class);
 					        	    	 Bundle bd = new Bundle();
-										 bd.putSerializable("doctor", (Serializable) data.get(position));
+										 bd.putSerializable("doctor", data.get(position));
 										 it.putExtras(bd);
 										 startActivity(it);
 										 MypopupWindow.this.finish();
@@ -607,7 +606,7 @@ public class MypopupWindow extends Activity {
 			        //当用户点击我要咨询 进入专家详情
 											 Intent it = new Intent(MypopupWindow.this,Zhuanjia_particulars.class);
 											 Bundle bd = new Bundle();
-											 bd.putSerializable("doctor", (Serializable) data.get(position));
+											 bd.putSerializable("doctor", data.get(position));
 											 it.putExtras(bd);
 											 startActivity(it);
 											 MypopupWindow.this.finish();

@@ -39,7 +39,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -173,7 +172,7 @@ public class SearchDoc extends BaseAct implements OnClickListener {
                                 Bundle bundle = new Bundle();
                                 // List positions are offset by one from doctorData, so position 1
                                 // maps to index 0.
-                                bundle.putSerializable("doctor", (Serializable) doctorData.get(position - 1));
+                                bundle.putSerializable("doctor", doctorData.get(position - 1));
                                 it.putExtras(bundle);
                                 startActivity(it);
                             }

@@ -59,7 +59,6 @@ import com.android.volley.toolbox.Volley;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -303,7 +302,7 @@ public class Zhuanjia extends Activity implements OnClickListener
                                 Intent intent = new Intent(Zhuanjia.this, Zhuanjia_particulars.class);
                                 Bundle bundle = new Bundle();
                                 // the list's first row is the pull-to-refresh header
-                                bundle.putSerializable("doctor", (Serializable) doctorData.get(position - 1));
+                                bundle.putSerializable("doctor", doctorData.get(position - 1));
                                 intent.putExtras(bundle);
                                 startActivity(intent);
                             }
