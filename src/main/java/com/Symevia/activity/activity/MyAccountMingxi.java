@@ -76,8 +76,8 @@ public class MyAccountMingxi extends BaseAct{
 
 	private String[] produceTypeNum = { "缴费获取", "退款获取", "电话咨询", "预约医生", "商城购物",
 			"话费返还", "充值赠送","挂号余额支付后退号", "挂号余额支付", "E号通报告余额支付", "婚孕检报告余额支付" };
-	private int iteg = 0 ; //网络判断标志
-	private int iteg_shuaxin = 0 ; //0为刷新，1为加载更多
+	private int pulled = 0 ; //网络判断标志
+	private int appendPage = 0 ; //0为刷新，1为加载更多
 
 	/**
 	 * 获取余额消费记录
@@ -101,7 +101,7 @@ public class MyAccountMingxi extends BaseAct{
 
 	private void onParseError(Exception e){
 		VolleyError error = new VolleyError(e);
-		if(iteg == 0){
+		if(pulled == 0){
 			showRequestErrorToast(error);
 		}else{
 			NetErrorHint.showNetError(MyAccountMingxi.this, error);
@@ -131,7 +131,7 @@ public class MyAccountMingxi extends BaseAct{
 					@Override
 					public void onResponse(XmlPullParser parser) {
 						Consumingrecord consumingrecord = null;
-						if(iteg_shuaxin == 0){
+						if(appendPage == 0){
 							consumingrecordList = new ArrayList<Consumingrecord>();	
 						}
 						// 下面就是一般的解析代码
@@ -189,7 +189,7 @@ public class MyAccountMingxi extends BaseAct{
 				}, new ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						if(iteg == 0){
+						if(pulled == 0){
 							showRequestErrorToast(error);
 						}else{
 							NetErrorHint.showNetError(MyAccountMingxi.this, error);
@@ -361,8 +361,8 @@ public class MyAccountMingxi extends BaseAct{
 		@Override
 		protected void onPostExecute(String[] result) {
 			
-			iteg = 1;
-			iteg_shuaxin = 1;
+			pulled = 1;
+			appendPage = 1;
 			pageNums = pageNum ;//在这里把页数赋给全局变量pageNums,保证网络错误后页数不变
 			ELogUtil.elog_error("上拉加载更多：pageNums=="+pageNums);
 			pageNums++;
@@ -385,8 +385,8 @@ public class MyAccountMingxi extends BaseAct{
 		@Override
 		protected void onPostExecute(String[] result) {
 			
-			iteg = 1;
-			iteg_shuaxin = 0;
+			pulled = 1;
+			appendPage = 0;
 			pageNums = 1;
 			ELogUtil.elog_error("下拉刷新：pageNums=="+pageNums);
 			ItemSize = -1;

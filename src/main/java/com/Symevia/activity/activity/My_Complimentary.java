@@ -85,9 +85,9 @@ public class My_Complimentary extends BaseAct implements OnClickListener {
 	private List<Consumingrecord> consumingrecordList;
 	private Dialog dialog;
 	private EditText edt_dialog;
-	private int iteg = 0;
+	private int pulled = 0;
 	//刷新判断
-	private int iteg_shuaxin = 0;
+	private int appendPage = 0;
 	public static String urlStr="http://203.0.113.10:8888//SymeVia_service/app/user/getOutTradeNoTest";
 	private MessageReceiver mMessageReceiver;
 	private SharedPreferences sp;
@@ -363,7 +363,7 @@ public class My_Complimentary extends BaseAct implements OnClickListener {
 
 			@Override
 			public void onResponse(XmlPullParser response) {
-				if (iteg_shuaxin == 0) {
+				if (appendPage == 0) {
 				consumingrecordList = new ArrayList<Consumingrecord>();
 				}
 				Consumingrecord consumingrecord = null;
@@ -415,14 +415,14 @@ public class My_Complimentary extends BaseAct implements OnClickListener {
 
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
-					if (iteg == 0) {
+					if (pulled == 0) {
 						showRequestErrorToast(new VolleyError(e));
 					} else {
 						myjifen_listview.onRefreshComplete();
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
-					if (iteg == 0) {
+					if (pulled == 0) {
 						showRequestErrorToast(new VolleyError(e));
 					} else {
 						myjifen_listview.onRefreshComplete();
@@ -436,7 +436,7 @@ public class My_Complimentary extends BaseAct implements OnClickListener {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				if (iteg == 0) {
+				if (pulled == 0) {
 					showRequestErrorToast(error);
 
 				}else{
@@ -683,8 +683,8 @@ protected void onPostExecute(String[] result) {
 	ELogUtil.elog_error("My_ComplimentarypageNums=="+pageNums);
 	// 加载下一页的数据
 	pageNums = pageNums + 1;
-	iteg = 1;
-	iteg_shuaxin = 1;
+	pulled = 1;
+	appendPage = 1;
 	getComplimentary(pageNums);
 
 	super.onPostExecute(result);
@@ -708,8 +708,8 @@ protected void onPostExecute(String[] result) {
 
 	pageNums = 1;
 	ItemSize = -1;
-	iteg = 1;
-	iteg_shuaxin = 0;
+	pulled = 1;
+	appendPage = 0;
 	ELogUtil.elog_error("My_ComplimentarypageNums=="+pageNums);
 	getComplimentary(pageNums);
 

@@ -63,8 +63,8 @@ public class My_guanzhu extends BaseAct implements View.OnClickListener {
     private TextView hint;
     private Handler myhandler;
 
-    private int iteg = 0;
-    private int iteg_shuaxin = 0;
+    private int pulled = 0;
+    private int appendPage = 0;
     private int ItemSize = -1;
     private int pageNum = 1;
     private int pageNums = 1;
@@ -196,8 +196,8 @@ public class My_guanzhu extends BaseAct implements View.OnClickListener {
         @Override
         protected void onPostExecute(String[] result) {
 
-            iteg = 1;
-            iteg_shuaxin = 1;
+            pulled = 1;
+            appendPage = 1;
             pageNums = pageNum;
             pageNums++;
             getData(pageNums);
@@ -217,9 +217,9 @@ public class My_guanzhu extends BaseAct implements View.OnClickListener {
 
         @Override
         protected void onPostExecute(String[] result) {
-            iteg = 1;
+            pulled = 1;
             pageNums = 1;
-            iteg_shuaxin = 0;
+            appendPage = 0;
             ItemSize = -1;
             getData(pageNums);
             super.onPostExecute(result);
@@ -246,7 +246,7 @@ public class My_guanzhu extends BaseAct implements View.OnClickListener {
             @Override
             public void onResponse(XmlPullParser parser) {
                 // 如果是刷新
-                if (iteg_shuaxin == 0) {
+                if (appendPage == 0) {
                     doctorData = new ArrayList<Doctor>();
                 }
 
@@ -332,7 +332,7 @@ public class My_guanzhu extends BaseAct implements View.OnClickListener {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (iteg == 0) {
+                if (pulled == 0) {
                     showRequestErrorToast(error);
                 } else {
                     NetErrorHint.showNetError(My_guanzhu.this, error);
@@ -531,9 +531,9 @@ public class My_guanzhu extends BaseAct implements View.OnClickListener {
             int flag = data.getIntExtra("flag", 0);
             if (flag == 0) {
                 ELogUtil.elog_error("点击详情后，取消了关注");
-                iteg = 1;
+                pulled = 1;
                 pageNums = 1;
-                iteg_shuaxin = 0;
+                appendPage = 0;
                 ItemSize = -1;
                 getData(pageNums);
             } else {

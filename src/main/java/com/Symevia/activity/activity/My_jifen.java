@@ -75,8 +75,8 @@ public class My_jifen extends BaseAct implements View.OnClickListener {
     private int ItemSize = -1;
     private SharedPreferences sp;
     private Handler myhandler;
-    private int iteg = 0;//首次获取时用此标识
-    private int iteg_shuaxin = 0;//获取新数据的区别标识
+    private int pulled = 0;//首次获取时用此标识
+    private int appendPage = 0;//获取新数据的区别标识
     private int pageNum = 1;//数据刷新时的实际页码
     private int pageNums = 1;//广播或下拉获取时的页码
     private String jifen_str;//判断是否获取到服务器新积分
@@ -237,7 +237,7 @@ public class My_jifen extends BaseAct implements View.OnClickListener {
                                         } else {
                                             // notifyDataSetChanged relies on the adapter already
                                             // wrapping this same intList instance. That holds when
-                                            // pages are appended with iteg_shuaxin == 1, because
+                                            // pages are appended with appendPage == 1, because
                                             // the list is then grown rather than replaced.
                                             adapter.notifyDataSetChanged();
                                             myjifen_listview.onRefreshComplete();
@@ -305,9 +305,9 @@ public class My_jifen extends BaseAct implements View.OnClickListener {
                 new Response.Listener<XmlPullParser>() {
                     @Override
                     public void onResponse(XmlPullParser xmlPullParser) {
-                        // iteg_shuaxin 0 starts a new list, for the first load, pull-down or a
+                        // appendPage 0 starts a new list, for the first load, pull-down or a
                         // "win" broadcast. 1 appends the page to the existing rows, for pull-up.
-                        if (iteg_shuaxin == 0) {
+                        if (appendPage == 0) {
                             intList = new ArrayList<Integral>();
                         }
                         try {
@@ -396,10 +396,10 @@ public class My_jifen extends BaseAct implements View.OnClickListener {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                // iteg is 0 only until the first pull or broadcast. A failure on the first load
+                // pulled is 0 only until the first pull or broadcast. A failure on the first load
                 // shows the retry panel, and later failures show a network hint and stop the
                 // refresh spinner.
-                if (iteg == 0) {
+                if (pulled == 0) {
                     showRequestErrorToast(volleyError);
                 } else {
                     NetErrorHint.showNetError(My_jifen.this, volleyError);
@@ -435,8 +435,8 @@ public class My_jifen extends BaseAct implements View.OnClickListener {
 
             ELogUtil.elog_error("My_jifenpageNums==" + pageNums);
             pageNums = pageNums + 1;
-            iteg = 1;
-            iteg_shuaxin = 1;
+            pulled = 1;
+            appendPage = 1;
             getJifen(pageNums);
             super.onPostExecute(strings);
         }
@@ -464,8 +464,8 @@ public class My_jifen extends BaseAct implements View.OnClickListener {
             // build a new adapter even if the row count matches the old one.
             pageNums = 1;
             ItemSize = -1;
-            iteg = 1;
-            iteg_shuaxin = 0;
+            pulled = 1;
+            appendPage = 0;
             ELogUtil.elog_error("My_jifenpageNums==" + pageNums);
             getJifen(pageNums);
             super.onPostExecute(strings);
@@ -563,7 +563,7 @@ public class My_jifen extends BaseAct implements View.OnClickListener {
     }
 
     private void onListLoadFailed() {
-        if (iteg == 0) {
+        if (pulled == 0) {
             showRequestErrorToast(null);
         } else {
             XToastUtils.showLong("加载失败,请稍后重试！");
@@ -602,7 +602,7 @@ public class My_jifen extends BaseAct implements View.OnClickListener {
                                                 myjf.setText(String.valueOf(iv));
                                                 pageNums = 1;
                                                 ItemSize = -1;
-                                                iteg_shuaxin = 0;
+                                                appendPage = 0;
                                                 getJifen(pageNums);
                                             }else {
                                                 //      <pass>false</pass>
@@ -687,8 +687,8 @@ public class My_jifen extends BaseAct implements View.OnClickListener {
                 if ("win".equals(IntStr)) {
                     pageNums = 1;
                     ItemSize = -1;
-                    iteg = 1;
-                    iteg_shuaxin = 0;
+                    pulled = 1;
+                    appendPage = 0;
                     ELogUtil.elog_error(TAG + "pageNums==" + pageNums);
                     getJifen(pageNums);
                 }

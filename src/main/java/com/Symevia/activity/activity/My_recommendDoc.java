@@ -53,13 +53,13 @@ public class My_recommendDoc extends BaseAct implements View.OnClickListener{
 	 * pageNums;当前上拉加载页是多少页
 	 * ItemSize 判断list集合是否改变，如果改变了可以加载页面，反之不加载
 	 */
-	private int pageNum=1, pageNums=1,ItemSize=-1,iteg=0,iteg_shuaxin=0;
+	private int pageNum=1, pageNums=1,ItemSize=-1,pulled=0,appendPage=0;
 	private Handler myHandler;
 	private List<Doctor> doctorData;
 	private RequestQueue rQueue;
 	
 	private void onParseFailed() {
-		if (iteg == 0) {
+		if (pulled == 0) {
 			//加载失败状态，点击重新加载
 			again.setVisibility(View.VISIBLE);
 		}
@@ -231,8 +231,8 @@ protected void loadNextPage(String[] result) {
 
 pageNums=pageNum;
 pageNums++;
-iteg=1;
-iteg_shuaxin=1;
+pulled=1;
+appendPage=1;
 recommendDoc(dayTime,date,subjectCode, pageNums);
 super.onPostExecute(result);
 }
@@ -264,8 +264,8 @@ protected void reloadFirstPage(String[] result) {
 
 pageNums= 1;
 ItemSize=-1;
-iteg=1;
-iteg_shuaxin=0;
+pulled=1;
+appendPage=0;
 recommendDoc(dayTime,date,subjectCode, pageNums);
 super.onPostExecute(result);
 }
@@ -316,7 +316,7 @@ super.onPostExecute(result);
 			@Override
 			public void onResponse(XmlPullParser parser) {
 				//解析
-				if (iteg_shuaxin==0) {
+				if (appendPage==0) {
 					doctorData = new ArrayList<Doctor>();
 				}
 				
@@ -413,7 +413,7 @@ super.onPostExecute(result);
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				if (iteg==0) {
+				if (pulled==0) {
 					showRequestErrorToast(error);
 				}else {
 					doc_order_lv.onRefreshComplete();

@@ -66,7 +66,7 @@ public class My_shoucang extends Activity {
 	private MyAdapter adapter;
 	private List<Interaction> intdata;
 	private LinearLayout progressBar,again;
-	private int iteg = 0, iteg_shuaxin = 0;
+	private int pulled = 0, appendPage = 0;
 	private ProgressBar pb;
 	private TextView hint;
 	private String userId, isCollected;
@@ -233,9 +233,9 @@ public class My_shoucang extends Activity {
 
 					@Override
 					public void onResponse(XmlPullParser response) {
-						// A zero iteg_shuaxin (first load, refresh, returning from details) starts
+						// A zero appendPage (first load, refresh, returning from details) starts
 						// a new list. Otherwise the records are appended to the current one.
-						if (iteg_shuaxin == 0) {
+						if (appendPage == 0) {
 							intdata = new ArrayList<Interaction>();
 						}
 						Interaction interaction = null;
@@ -320,10 +320,10 @@ public class My_shoucang extends Activity {
 
 				}, new Response.ErrorListener() {
 					public void onErrorResponse(VolleyError error) {
-						// A zero iteg means the first load failed, so the retry view is shown. Any
-						// pull gesture sets iteg to 1, and then the refresh indicator must be
+						// A zero pulled means the first load failed, so the retry view is shown. Any
+						// pull gesture sets pulled to 1, and then the refresh indicator must be
 						// closed or it stays spinning.
-						if (iteg == 0) {
+						if (pulled == 0) {
 
 							showRequestErrorToast(error);
 						} else {
@@ -344,8 +344,8 @@ public class My_shoucang extends Activity {
 
 		@Override
 		protected void onPostExecute(String[] result) {
-			iteg = 1;
-			iteg_shuaxin = 1;
+			pulled = 1;
+			appendPage = 1;
 			// Counts up from the last successfully loaded page, not from the last requested one.
 			pageNums = pageNum;
 			pageNums++;
@@ -365,9 +365,9 @@ public class My_shoucang extends Activity {
 		protected void onPostExecute(String[] result) {
 			// Back to page 1 with a fresh list. ItemSize is reset so that the first-page result is
 			// never mistaken for an empty page.
-			iteg = 1;
+			pulled = 1;
 			pageNums = 1;
-			iteg_shuaxin = 0;
+			appendPage = 0;
 			ItemSize = -1;
 			getShoucang(pageNums,userId);
 			super.onPostExecute(result);
@@ -474,9 +474,9 @@ public class My_shoucang extends Activity {
 			// resets as a pull-down refresh.
 			if (isCollected != null && isCollected.equals("0")) {
 				Log.i(TAG, "finish后状态发生改变刷新当前页面");
-				iteg = 1;
+				pulled = 1;
 				pageNums = 1;
-				iteg_shuaxin = 0;
+				appendPage = 0;
 				ItemSize = -1;
 				getShoucang(pageNums, userId);
 
@@ -504,7 +504,7 @@ public class My_shoucang extends Activity {
 	}
 	
 	private void onLoadFailed() {
-		if (iteg == 0) {
+		if (pulled == 0) {
 			showRequestErrorToast(null);
 		} else {
 			shoucang_lv.onRefreshComplete();

@@ -64,13 +64,13 @@ public class My_wodefatie extends Activity implements OnClickListener {
 	private SharedPreferences sharedPreferences;
 	private String userId;
 	private Myadapter adapter;
-	private int iteg = 0;
+	private int pulled = 0;
 	private ProgressBar pb;
 	private LinearLayout progressBar;
 	private int titleHeight;
 	private TextView hint;
 	private LinearLayout again;
-	private int iteg_shuaxin = 0;
+	private int appendPage = 0;
 	private int pageNums = 1;
 	private String baseUrl = "http://203.0.113.10:8888/" + "/SymeVia_service/app/user/interaction?";
 	private RequestQueue mQueue;
@@ -212,7 +212,7 @@ public class My_wodefatie extends Activity implements OnClickListener {
 					@Override
 					public void onResponse(XmlPullParser response) {
 						// a pull-down refresh starts a new list, a pull-up appends to it
-						if (iteg_shuaxin == 0) {
+						if (appendPage == 0) {
 							data = new ArrayList<Interaction>();
 						}
 						// Child tags are copied into the entry opened by the latest
@@ -285,7 +285,7 @@ public class My_wodefatie extends Activity implements OnClickListener {
 							}.start();
 						} catch (XmlPullParserException e) {
 							e.printStackTrace();
-							if (iteg == 0) {
+							if (pulled == 0) {
 								showRequestErrorToast(new ParseError(e));
 							} else {
 								NetErrorHint.showNetError(My_wodefatie.this, new ParseError(e));
@@ -299,10 +299,10 @@ public class My_wodefatie extends Activity implements OnClickListener {
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						// iteg stays 0 until the first pull gesture. Before that, a failure shows
+						// pulled stays 0 until the first pull gesture. Before that, a failure shows
 						// the retry row. After a pull, it shows the network hint and stops the
 						// refresh animation.
-						if (iteg == 0) {
+						if (pulled == 0) {
 							showRequestErrorToast(error);
 						} else {
 							NetErrorHint.showNetError(My_wodefatie.this, error);
@@ -504,8 +504,8 @@ public class My_wodefatie extends Activity implements OnClickListener {
 		protected void onPostExecute(String[] result) {
 			// From here on, errors go to the network hint instead of the retry row, and the
 			// response is appended rather than replacing the list.
-			iteg = 1;
-			iteg_shuaxin = 1;
+			pulled = 1;
+			appendPage = 1;
 			// Starts from the last committed page, so a pull-up that failed earlier does not skip
 			// a page.
 			pageNums = pageNum;
@@ -525,8 +525,8 @@ public class My_wodefatie extends Activity implements OnClickListener {
 		protected void onPostExecute(String[] result) {
 			// Refreshing restarts at page 1 with a new list, and the handler treats the result as
 			// a first load.
-			iteg = 1;
-			iteg_shuaxin = 0;
+			pulled = 1;
+			appendPage = 0;
 			pageNums = 1;
 			ItemSize = -1;
 			getMyFatie(pageNums);

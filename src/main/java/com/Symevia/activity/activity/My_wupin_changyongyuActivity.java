@@ -95,9 +95,9 @@ public class My_wupin_changyongyuActivity  extends BaseAct{
 	private int pageNum = 1;
 	/**上拉、下拉加载时的页码*/
 	private int pageNums = 1;
-	private int iteg = 0;
+	private int pulled = 0;
 	/**下拉刷新 */
-	private int iteg_shuaxin=0;
+	private int appendPage=0;
 
 	private RequestQueue requestQueue;
 
@@ -142,7 +142,7 @@ public class My_wupin_changyongyuActivity  extends BaseAct{
 
 			@Override
 			public void onResponse(XmlPullParser response) {
-				if (iteg_shuaxin==0) {
+				if (appendPage==0) {
 					data = new ArrayList<ElectronicltemsRecord>();
 					recordCount = 0;
 				}
@@ -207,7 +207,7 @@ public class My_wupin_changyongyuActivity  extends BaseAct{
 
 				} catch (XmlPullParserException e1) {
 					e1.printStackTrace();
-					if(iteg==0){
+					if(pulled==0){
 						again.setVisibility(View.VISIBLE);
 						progressBar.setVisibility(View.GONE);
 					}else{
@@ -220,7 +220,7 @@ public class My_wupin_changyongyuActivity  extends BaseAct{
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				if(iteg==0){
+				if(pulled==0){
 					showRequestErrorToast(error);
 				}
 				else{
@@ -620,8 +620,8 @@ public class My_wupin_changyongyuActivity  extends BaseAct{
 		@Override
 		protected void onPostExecute(String[] result) {
 			// loads the next page and appends it to the current list
-			iteg=1;
-			iteg_shuaxin=1;
+			pulled=1;
+			appendPage=1;
 
 			pageNums = pageNum;
 			pageNums++;
@@ -641,8 +641,8 @@ public class My_wupin_changyongyuActivity  extends BaseAct{
 		@Override
 		protected void onPostExecute(String[] result) {
 			// reloads from the first page, replacing the current list
-			iteg=1;
-			iteg_shuaxin=0;
+			pulled=1;
+			appendPage=0;
 			pageNums = 1;
 			ItemSize=-1;
 			getInteraction(userId, "3", pageNums);

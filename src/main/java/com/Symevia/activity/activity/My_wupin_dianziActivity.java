@@ -78,8 +78,8 @@ public class My_wupin_dianziActivity extends BaseAct{
 	private int recordCount = 0;
 	private int pageNum = 1;
 	private int pageNums = 1;
-	private int iteg = 0;
-	private int iteg_shuaxin=0;
+	private int pulled = 0;
+	private int appendPage=0;
 	/**
 	 * 获取响应的信息
 	 * @param userId1
@@ -118,7 +118,7 @@ public class My_wupin_dianziActivity extends BaseAct{
 
 				@Override
 				public void onResponse(XmlPullParser xpp) {
-					if(iteg_shuaxin==0){
+					if(appendPage==0){
 						data = new ArrayList<ElectronicltemsRecord>();
 						recordCount = 0;
 					}
@@ -180,7 +180,7 @@ public class My_wupin_dianziActivity extends BaseAct{
 						
 					} catch (XmlPullParserException e) {
 						e.printStackTrace();
-						if(iteg==0){
+						if(pulled==0){
 							again.setVisibility(View.VISIBLE);
 							progressBar.setVisibility(View.GONE);
 						}else{
@@ -200,7 +200,7 @@ public class My_wupin_dianziActivity extends BaseAct{
 					 * 处理错误
 					 */
 					
-					if(iteg==0){
+					if(pulled==0){
 					showRequestErrorToast(error);
 					}else{
 						NetErrorHint.showNetError(
@@ -468,8 +468,8 @@ private class GetDataTask extends AsyncTask<Void, Void, String[]> {
 
  protected void loadNextPage(String[] result) {
 
-     iteg=1;
-     iteg_shuaxin=1;
+     pulled=1;
+     appendPage=1;
 	 pageNums= pageNum;
   	pageNums++;
   	getInteraction(userId, "1",pageNums);
@@ -497,9 +497,9 @@ private class RefreshDataTask extends AsyncTask<Void, Void, String[]> {
  }
 
  protected void reloadFirstPage(String[] result) {
- iteg=1;
+ pulled=1;
 
-	 iteg_shuaxin=0;
+	 appendPage=0;
 	 pageNums=1;
 	 ItemSize=-1;
 		getInteraction(userId, "1",pageNums);

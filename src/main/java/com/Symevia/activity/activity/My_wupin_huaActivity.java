@@ -80,8 +80,8 @@ public class My_wupin_huaActivity extends BaseAct {
 	private int recordCount = 0; // 服务器返回的记录条数(含数量为0的)
 	private int pageNum = 1;	 // 当前显示的Item为第一页(初始化为1)
 	private int pageNums = 1;	 // 下一次要显示的Item为第一页(初始化为1)
-	private int iteg = 0;        // 用来判断是否为首次加载(0:首次加载,1:上拉或下拉之后)
-	private int iteg_shuaxin = 0;// 用来判断是否是刷新(0:刷新,1:不是刷新)
+	private int pulled = 0;        // 用来判断是否为首次加载(0:首次加载,1:上拉或下拉之后)
+	private int appendPage = 0;// 用来判断是否是刷新(0:刷新,1:不是刷新)
 
 	private static final String TAG = "My_wupin_huaActivity";
 	private RequestQueue mRequestQueue;
@@ -111,7 +111,7 @@ public class My_wupin_huaActivity extends BaseAct {
 					new Response.Listener<XmlPullParser>() {
 						@Override
 						public void onResponse(XmlPullParser xmlPullParser) {
-							if(iteg_shuaxin==0){
+							if(appendPage==0){
 								data = new ArrayList<ElectronicltemsRecord>();
 								recordCount = 0;
 							}
@@ -188,7 +188,7 @@ public class My_wupin_huaActivity extends BaseAct {
 					}, new Response.ErrorListener() {
 						@Override
 						public void onErrorResponse(VolleyError error) {
-							if(iteg==0){
+							if(pulled==0){
 								showRequestErrorToast(error);
 							} else{
 								NetErrorHint.showNetError(My_wupin_huaActivity.this, error);
@@ -200,7 +200,7 @@ public class My_wupin_huaActivity extends BaseAct {
 		}
 
 	private void onListParseFailed() {
-		if (iteg == 0) {
+		if (pulled == 0) {
 			showRequestErrorToast(null);
 		} else {
 			gridview.onRefreshComplete();
@@ -461,8 +461,8 @@ public class My_wupin_huaActivity extends BaseAct {
 			loadNextPage(result);
 		}
 		protected void loadNextPage(String[] result) {
-			iteg=1;
-			iteg_shuaxin=1;
+			pulled=1;
+			appendPage=1;
 			pageNums = pageNum;
 			pageNums++;
 			getInteraction(userId, "0",pageNums);
@@ -488,8 +488,8 @@ public class My_wupin_huaActivity extends BaseAct {
 		}
 
 		protected void reloadFirstPage(String[] result) {
-			iteg=1;
-			iteg_shuaxin=0;
+			pulled=1;
+			appendPage=0;
 			pageNums=1;
 			ItemSize=-1;
 			getInteraction(userId, "0",pageNums);

@@ -79,8 +79,8 @@ public class My_wupin_katongActivity extends BaseAct {
 	private int recordCount = 0;
 	private int pageNum = 1;
 	private int pageNums = 1;
-	private int iteg = 0;
-	private int iteg_shuaxin = 0;
+	private int pulled = 0;
+	private int appendPage = 0;
 	private String amount;
 	private RequestQueue mRequestQueue;
 
@@ -111,7 +111,7 @@ public class My_wupin_katongActivity extends BaseAct {
 				new Response.Listener<XmlPullParser>() {
 					public void onResponse(XmlPullParser xmlPullParser) {
 						// 设置Xml解析后的响应方法
-						if(iteg_shuaxin==0){
+						if(appendPage==0){
 							data = new ArrayList<ElectronicltemsRecord>();
 							recordCount = 0;
 						}
@@ -194,7 +194,7 @@ public class My_wupin_katongActivity extends BaseAct {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						// 向用户提示错误信息
-						if (iteg == 0) {
+						if (pulled == 0) {
 							showRequestErrorToast(error);
 						} else {
 							NetErrorHint.showNetError(My_wupin_katongActivity.this, error);
@@ -208,7 +208,7 @@ public class My_wupin_katongActivity extends BaseAct {
 	}
 
 	private void onListParseFailed() {
-		if (iteg == 0) {
+		if (pulled == 0) {
 			showRequestErrorToast(null);
 		} else {
 			gridview.onRefreshComplete();
@@ -634,8 +634,8 @@ public class My_wupin_katongActivity extends BaseAct {
 		// 重新从第一页加载数据
 		@Override
 		protected void onPostExecute(String[] result) {
-			iteg = 1;
-			iteg_shuaxin = 0;
+			pulled = 1;
+			appendPage = 0;
 			pageNums = 1;
 			ItemSize = -1;
 			getInteraction(userId, "2", pageNums);
@@ -657,8 +657,8 @@ public class My_wupin_katongActivity extends BaseAct {
 		// 加载下一页数据
 		@Override
 		protected void onPostExecute(String[] result) {
-			iteg = 1;
-			iteg_shuaxin = 1;
+			pulled = 1;
+			appendPage = 1;
 			pageNums = pageNum;
 			pageNums++;
 			getInteraction(userId, "2", pageNums);

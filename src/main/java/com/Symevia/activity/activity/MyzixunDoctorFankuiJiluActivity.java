@@ -79,8 +79,8 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
     private int pageNum = 1;// 当前页
     private int pageNums = 1;// 请求页值
     private int ItemSize = -1;
-    private int iteg = 0;//加载更多的种类判断
-    private int iteg_shuaxin = 0;//刷新加载的种类判断
+    private int pulled = 0;//加载更多的种类判断
+    private int appendPage = 0;//刷新加载的种类判断
     private String key;//添加页值键
     public static MyzixunDoctorFankuiJiluActivity doctorFankuiJiluActivity;
     private static final int RESERVE_CODE = 613;
@@ -188,7 +188,7 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
 
                     @Override
                     public void onResponse(XmlPullParser parser) {
-                        if (iteg_shuaxin == 0) {
+                        if (appendPage == 0) {
                             mapReserveList = new HashMap<String, List<Reserve>>();
                         }
                         Reserve reserve = null;
@@ -360,7 +360,7 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (iteg == 0) {
+                if (pulled == 0) {
                     showRequestErrorToast(error);
                 } else {
                     NetErrorHint.showNetError(MyzixunDoctorFankuiJiluActivity.this, error);
@@ -373,7 +373,7 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
     }
 
     private void onListParseFailed() {
-        if (iteg == 0) {
+        if (pulled == 0) {
             showRequestErrorToast(null);
         } else {
             doctorFankuiListview.onRefreshComplete();
@@ -599,8 +599,8 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
                         break;
                     case 292://再删除预约成功后的接口调用
                         if (Integer.parseInt(key) == 1) {
-                            iteg = 1;
-                            iteg_shuaxin = 0;
+                            pulled = 1;
+                            appendPage = 0;
                             pageNums = 1;
                             ItemSize = -1;
                         } else {
@@ -608,8 +608,8 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
                                 mapReserveList.remove(i + "");
                             }
                             adapter.notifyDataSetChanged();
-                            iteg = 1;
-                            iteg_shuaxin = 1;
+                            pulled = 1;
+                            appendPage = 1;
                             ItemSize = -1;
                             pageNums = Integer.parseInt(key);
                         }
@@ -663,8 +663,8 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
         }
 
         protected void loadNextPage(String[] results) {
-            iteg = 1;
-            iteg_shuaxin = 1;
+            pulled = 1;
+            appendPage = 1;
             pageNums = pageNum;
             pageNums += 1;
             getDoctorFankui(pageNums);
@@ -696,8 +696,8 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
         }
 
         protected void reloadFirstPage(String[] results) {
-            iteg = 1;
-            iteg_shuaxin = 0;
+            pulled = 1;
+            appendPage = 0;
             pageNums = 1;
             ItemSize = -1;
             getDoctorFankui(pageNums);

@@ -78,8 +78,8 @@ public class MyzixunPhoneRecordActivity extends BaseAct{
 	private int ItemSize=-1;
 	private SharedPreferences sp;
 	private String userId;
-	private int iteg=0;
-	private int iteg_shuaxin=0;
+	private int pulled=0;
+	private int appendPage=0;
 	private int titleHeight;
 	private String key;
 	private RequestQueue mRequestQueue;
@@ -127,7 +127,7 @@ public class MyzixunPhoneRecordActivity extends BaseAct{
 
 			@Override
 			public void onResponse(XmlPullParser parser) {
-				   if (iteg_shuaxin==0) {
+				   if (appendPage==0) {
 					   mapServiceRecordList=new HashMap<String,List<ServiceRecord> >();
 					
 				}
@@ -232,7 +232,7 @@ public class MyzixunPhoneRecordActivity extends BaseAct{
 					
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
-					if (iteg==0) {
+					if (pulled==0) {
 						showRequestErrorToast(null);
 					}else {
 						XToastUtils.showLong("加载失败");
@@ -247,7 +247,7 @@ public class MyzixunPhoneRecordActivity extends BaseAct{
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				if (iteg==0) {
+				if (pulled==0) {
 					showRequestErrorToast(error);
 				}else {
 					NetErrorHint.showNetError(MyzixunPhoneRecordActivity.this, error);
@@ -370,8 +370,8 @@ public class MyzixunPhoneRecordActivity extends BaseAct{
 					
 					if (Integer.parseInt(key)==1) {
 						
-						iteg=1;
-						iteg_shuaxin=0;
+						pulled=1;
+						appendPage=0;
 						pageNums=1;
 						ItemSize=-1;
 						
@@ -381,8 +381,8 @@ public class MyzixunPhoneRecordActivity extends BaseAct{
 						}
 						adapter.notifyDataSetChanged();
 						
-					iteg=1;
-					iteg_shuaxin=1;
+					pulled=1;
+					appendPage=1;
 					ItemSize=-1;
 					pageNums=Integer.parseInt(key);
 					}
@@ -633,8 +633,8 @@ private class GetDataTask extends AsyncTask<Void, Void, String[]> {
 		protected void onPostExecute(String[] result) {
 			pageNums=pageNum;
 			pageNums++;
-			iteg=1;
-			iteg_shuaxin=1;
+			pulled=1;
+			appendPage=1;
 			getPhoneFankui(pageNums);
 			super.onPostExecute(result);
 		}
@@ -651,8 +651,8 @@ private class RefreshDataTask extends AsyncTask<Void, Void, String[]> {
 	protected void onPostExecute(String[] result) {
 		pageNums=1;
 		ItemSize=-1;
-		iteg=1;
-		iteg_shuaxin=0;
+		pulled=1;
+		appendPage=0;
 		getPhoneFankui(pageNums);
 		phoneListview.setEnabled(false);
 		super.onPostExecute(result);

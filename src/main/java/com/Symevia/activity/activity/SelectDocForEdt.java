@@ -69,8 +69,8 @@ public class SelectDocForEdt extends BaseAct {
     private Handler myhandler;
     private int pageNum = 1;
     private int pageNums = 1;
-    private int iteg=0;
-    private int iteg_shuaxin = 0;
+    private int pulled=0;
+    private int appendPage = 0;
     private String name;
     private Map<String, String> map;
     private ImageView back;
@@ -115,7 +115,7 @@ public class SelectDocForEdt extends BaseAct {
                 new Response.Listener<XmlPullParser>() {
                     @Override
                     public void onResponse(XmlPullParser response) {
-                        if(iteg_shuaxin==0){
+                        if(appendPage==0){
                             selectDoctorData = new ArrayList<Doctor>();
                         }
                         try {
@@ -194,17 +194,17 @@ public class SelectDocForEdt extends BaseAct {
 
                         } catch (XmlPullParserException e) {
                             e.printStackTrace();
-                            if (iteg == 0) showRequestErrorToast(null); else listView.onRefreshComplete();
+                            if (pulled == 0) showRequestErrorToast(null); else listView.onRefreshComplete();
                         } catch (IOException e) {
                             e.printStackTrace();
-                            if (iteg == 0) showRequestErrorToast(null); else listView.onRefreshComplete();
+                            if (pulled == 0) showRequestErrorToast(null); else listView.onRefreshComplete();
                         }
 
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if(iteg==0){
+                if(pulled==0){
                     showRequestErrorToast(error);
                 }else{
                     NetErrorHint.showNetError(SelectDocForEdt.this,error);
@@ -522,8 +522,8 @@ public class SelectDocForEdt extends BaseAct {
         }
     }
     protected void onNextPageLoaded(String[] result) {
-        iteg = 1;
-        iteg_shuaxin = 1;
+        pulled = 1;
+        appendPage = 1;
         pageNums = pageNum;
         pageNums += 1;
         getDoctor(name, pageNums);
@@ -541,8 +541,8 @@ public class SelectDocForEdt extends BaseAct {
         }
     }
     protected void onRefreshLoaded(String[] result) {
-        iteg = 1;
-        iteg_shuaxin = 0;
+        pulled = 1;
+        appendPage = 0;
         pageNums = 1;		//刷新到首页
         ItemSize = -1;
         getDoctor(name, pageNums);

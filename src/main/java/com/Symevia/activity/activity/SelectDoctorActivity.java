@@ -80,7 +80,7 @@ public class SelectDoctorActivity extends BaseAct implements View.OnClickListene
     private String songLiwuUrl = "http://203.0.113.5:8888//SymeVia_service/app/user/electronicltemsRecordList";
     private int ItemSize = -1;
     private int pageNum = 1, pageNums = 1;
-    private int iteg = 0, iteg_shuaxin = 0;
+    private int pulled = 0, appendPage = 0;
     private static final String TAG = "SelectDoctorActivity";
     public static SelectDoctorActivity selectDoctorActivity;
     private RequestQueue requestQueue;
@@ -101,7 +101,7 @@ public class SelectDoctorActivity extends BaseAct implements View.OnClickListene
 
                     @Override
                     public void onResponse(XmlPullParser xmlParser) {
-                        if (iteg_shuaxin == 0) {
+                        if (appendPage == 0) {
                             doctorDatas = new ArrayList<Doctor>();
                             selectDoctor = new HashMap<String, Boolean>();
                         }
@@ -182,7 +182,7 @@ public class SelectDoctorActivity extends BaseAct implements View.OnClickListene
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (iteg == 0) {
+                if (pulled == 0) {
                     showRequestErrorToast(error);
                 } else {
                     NetErrorHint.showNetError(SelectDoctorActivity.this, error);
@@ -585,8 +585,8 @@ public class SelectDoctorActivity extends BaseAct implements View.OnClickListene
 
         @Override
         protected void onPostExecute(String[] result) {
-            iteg = 1;
-            iteg_shuaxin = 1;
+            pulled = 1;
+            appendPage = 1;
             pageNums = pageNum;
             pageNums++;
             getDocotr(pageNums);
@@ -605,8 +605,8 @@ public class SelectDoctorActivity extends BaseAct implements View.OnClickListene
 
         @Override
         protected void onPostExecute(String[] result) {
-            iteg = 1;
-            iteg_shuaxin = 0;
+            pulled = 1;
+            appendPage = 0;
             pageNums = 1;
             ItemSize = -1;
             getDocotr(pageNums);
