@@ -478,8 +478,7 @@ private class GetDataTask extends AsyncTask<Void, Void, String[]> {
 
  
  protected String[] fetchData(Void... params) {
-     String[] stringArray = null;
-     return stringArray;
+     return null;
  }
 }
 
@@ -509,8 +508,7 @@ private class RefreshDataTask extends AsyncTask<Void, Void, String[]> {
  }
 
  protected String[] fetchData(Void... params) {
-     String[] stringArray = null;
-     return stringArray;
+     return null;
  }
 }
 	class Myadapter extends BaseAdapter{
