@@ -60,12 +60,12 @@ public class My_zixun extends BaseAct {
 		localActivityManager = new LocalActivityManager(this, true);
 		localActivityManager.dispatchCreate(savedInstanceState);
 
-		Intent i1 = new Intent(context, MyzixunPhoneRecordActivity.class);
-		View view1 = getView("A", i1);
+		Intent intent1 = new Intent(context, MyzixunPhoneRecordActivity.class);
+		View view1 = getView("A", intent1);
 		pageViews.add(view1);
 
-		Intent i2 = new Intent(context, MyzixunDoctorFankuiJiluActivity.class);
-		View view2 = getView("B", i2);
+		Intent intent2 = new Intent(context, MyzixunDoctorFankuiJiluActivity.class);
+		View view2 = getView("B", intent2);
 		pageViews.add(view2);
 
 		tabHost = (TabHost) findViewById(R.id.tabhost);
