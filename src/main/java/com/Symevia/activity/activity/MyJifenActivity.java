@@ -14,7 +14,7 @@ import com.Symevia.activity.newteam.base.BaseAct;
 public class MyJifenActivity extends BaseAct {
 
 	private ImageView back;
-	private java.lang.String TAG;
+	private String TAG;
 	private WebView web;
 	private TextView tv_title;
 
