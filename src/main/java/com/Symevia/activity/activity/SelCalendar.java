@@ -77,25 +77,25 @@ public class SelCalendar extends BaseAct implements View.OnClickListener{
 	/**
 	 * 挂号预约
 	 */
-	public void ResultByTime(TextView tvAgain, TextView tvAgain2, String string) {
+	public void ResultByTime(TextView tvAgain, TextView tvAgain2, String dayTime) {
 		if(tvAgain.getText().toString().equals("预约")){
 			Intent intent = new Intent(SelCalendar.this,Menzhenyuyue.class);
-			if(string.equals("am"))
+			if(dayTime.equals("am"))
 				intent.putExtra("dateStr", tvAgain2.getTag().toString()+" 上午");
-			else if(string.equals("pm"))
+			else if(dayTime.equals("pm"))
 				intent.putExtra("dateStr", tvAgain2.getTag().toString()+" 下午");
 			intent.putExtra("scheduleId", tvAgain.getTag().toString());
 			setResult(101, intent);
 			SelCalendar.this.finish();
 		}else{
-			getRecommendDoctorDialog(string, tvAgain2.getTag().toString());
+			getRecommendDoctorDialog(dayTime, tvAgain2.getTag().toString());
 		}
 	}
 
 	/**
 	 * 没号查看推荐医生，跳转到推荐界面
 	 */
-	public void getRecommendDoctorDialog(final String date,final String time) {
+	public void getRecommendDoctorDialog(final String dayTime,final String date) {
 		if(dialog==null){
 			final RelativeLayout inflate = (RelativeLayout) getLayoutInflater().inflate(R.layout.my_update, null);
 			TextView textVersion = (TextView) inflate.findViewById(R.id.textVersion);
@@ -109,10 +109,10 @@ public class SelCalendar extends BaseAct implements View.OnClickListener{
 			TextView tv = (TextView) inflate.findViewById(R.id.tv);
 			tv.setText("是");
 			saohouTv.setText("否");
-			if(date.equals("am")){
-				textVersion.setText("　　您选择的"+time+" 上午 已无号,特推荐当天同科医生,是否查看?");
+			if(dayTime.equals("am")){
+				textVersion.setText("　　您选择的"+date+" 上午 已无号,特推荐当天同科医生,是否查看?");
 			}else{
-				textVersion.setText("　　您选择的"+time+" 下午 已无号,特推荐当天同科医生,是否查看?");
+				textVersion.setText("　　您选择的"+date+" 下午 已无号,特推荐当天同科医生,是否查看?");
 			}
 
 			dialog = new AlertDialog.Builder(this,R.style.dialog).show();
@@ -130,8 +130,8 @@ public class SelCalendar extends BaseAct implements View.OnClickListener{
 				public void onClick(View v) {
 					Intent intent = new Intent(SelCalendar.this,My_recommendDoc.class);
 					intent.putExtra("subjectCode", subjectCode);
-					intent.putExtra("dayTime", date);
-					intent.putExtra("date", time.substring(0, 10));
+					intent.putExtra("dayTime", dayTime);
+					intent.putExtra("date", date.substring(0, 10));
 					SelCalendar.this.startActivity(intent);
 					dialog.dismiss();
 					finish();
