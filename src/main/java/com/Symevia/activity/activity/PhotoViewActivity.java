@@ -140,8 +140,8 @@ public class PhotoViewActivity extends NewBaseAct {
     }
 
     public void saveImg(int currentItem) {
-        String urls = "http://203.0.113.1:8888/SymeVia_service/" + mUrls.get(currentItem);
-        new Thread(new DownLoadImg(urls, new DownLoadImgInterf() {
+        String url = "http://203.0.113.1:8888/SymeVia_service/" + mUrls.get(currentItem);
+        new Thread(new DownLoadImg(url, new DownLoadImgInterf() {
             @Override
             public void saveSuccess() {
                 Message message = Message.obtain();
