@@ -351,9 +351,9 @@ public class AskQuestionActivity extends NewBaseAct implements AskQuestionAdapte
     public void initView() {
         super.initView();
 
-        // Mode 0 is MODE_PRIVATE. myId stays null when no login was saved, and initData checks for
+        // myId stays null when no login was saved, and initData checks for
         // that.
-        SharedPreferences userinfo = getSharedPreferences("savelogin", 0);
+        SharedPreferences userinfo = getSharedPreferences("savelogin", MODE_PRIVATE);
         myId = userinfo.getString("Id",null);
         askQuestionBeanList = new ArrayList<>();
         questionmap = new HashMap<>();

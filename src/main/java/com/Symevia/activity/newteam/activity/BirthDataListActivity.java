@@ -110,7 +110,7 @@ public class BirthDataListActivity extends NewBaseAct implements SwipeRefreshLay
      * 请求的数据
      */
     public void getData() {
-        SharedPreferences userinfo = getSharedPreferences("savelogin", 0);
+        SharedPreferences userinfo = getSharedPreferences("savelogin", MODE_PRIVATE);
         phoneNum = userinfo.getString("mobileNo", null);
         if(phoneNum==null){
             MyConstant.loadingDismiss(this);

@@ -79,7 +79,7 @@ public class MyAskQuestionActivity extends NewBaseAct {
     @Override
     public void initView() {
         super.initView();
-        SharedPreferences sp_id = getSharedPreferences("savelogin", 0);
+        SharedPreferences sp_id = getSharedPreferences("savelogin", MODE_PRIVATE);
         // This is null when no login Id is saved. initData checks for that before any request is
         // sent.
         myId = sp_id.getString("Id", null);

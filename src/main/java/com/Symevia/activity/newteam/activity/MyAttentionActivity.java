@@ -55,7 +55,7 @@ public class MyAttentionActivity extends NewBaseAct {
                 // The ID card number is read again on every tap, so an edit made in the profile
                 // takes effect without restarting. A missing key defaults to "", which counts as
                 // not filled.
-                idcard = getSharedPreferences("savelogin", 0).getString("idCardNo", "");
+                idcard = getSharedPreferences("savelogin", MODE_PRIVATE).getString("idCardNo", "");
                 ELogUtil.elog_error("身份证 333：" + idcard);
                 // Both pregnancy-related lists are opened only when an ID card number is saved.
                 // Otherwise the user is asked to fill it in.
@@ -68,7 +68,7 @@ public class MyAttentionActivity extends NewBaseAct {
                 break;
             //孕优
             case R.id.rl_myattention_pre:
-                idcard = getSharedPreferences("savelogin", 0).getString("idCardNo", "");
+                idcard = getSharedPreferences("savelogin", MODE_PRIVATE).getString("idCardNo", "");
                 ELogUtil.elog_error("身份证 ：" + idcard);
                 if ("".equals(idcard)) {
                     XToastUtils.showShort("身份证未填写，请在个人资料填写身份证再查询！");

@@ -228,7 +228,7 @@ public class MyCenterActivity extends NewBaseAct {
             case R.id.rl_mycener_pre://孕优
             case R.id.rl_mycener_gestation://孕检
                 // 同我的关注：两张列表都要先在个人资料里填身份证
-                if ("".equals(getSharedPreferences("savelogin", 0).getString("idCardNo", ""))) {
+                if ("".equals(getSharedPreferences("savelogin", MODE_PRIVATE).getString("idCardNo", ""))) {
                     XToastUtils.showShort("身份证未填写，请在个人资料填写身份证再查询！");
                     return;
                 }

@@ -101,7 +101,7 @@ public class NewsWebActivity extends NewBaseAct {
 
     @Override
     public void initView() {
-        SharedPreferences preferences = getSharedPreferences("savelogin", 0);
+        SharedPreferences preferences = getSharedPreferences("savelogin", MODE_PRIVATE);
         myId = preferences.getString("Id", null);
         WebSettings webSettings = web_newsweb.getSettings();
         webSettings.setUseWideViewPort(true);

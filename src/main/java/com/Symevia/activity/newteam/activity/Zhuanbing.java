@@ -50,7 +50,7 @@ public class Zhuanbing extends BaseAct implements View.OnClickListener {
 		setContentView(R.layout.zhuanbing);
 		
 		instance=this;
-		sp=getSharedPreferences("savelogin", 0);
+		sp=getSharedPreferences("savelogin", MODE_PRIVATE);
 		Id=sp.getString("Id", null);
 
 		context = this;
