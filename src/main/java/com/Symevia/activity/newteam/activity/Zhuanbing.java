@@ -121,29 +121,29 @@ public class Zhuanbing extends BaseAct implements View.OnClickListener {
 		/* 当ViewPager中页面的状态发生改变时调用 */
 		pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				// Two tabs are assumed. The selected tab is shown in blue and the other in grey.
 				for (int i = 0; i < 2; i++) {
 					TextView title;
-					if (i == arg0) {
-						System.out.println(arg0 + "--------------------------------");
+					if (i == position) {
+						System.out.println(position + "--------------------------------");
 						// This sets off onTabChanged, which calls setCurrentItem on the page that
 						// is already current. Both widgets ignore a change to the item they
 						// already show, so the two listeners stop there.
-						tabHost.setCurrentTab(arg0);
+						tabHost.setCurrentTab(position);
 						title = (TextView) tabHost.getTabWidget().getChildAt(i)
 								.findViewById(R.id.tv_title);
 						title.setTextColor(Color.rgb(92, 177, 231));
 					} else {
-						System.out.println(arg0 + "--------------------------------");
+						System.out.println(position + "--------------------------------");
 						title = (TextView) tabHost.getTabWidget().getChildAt(i)
 								.findViewById(R.id.tv_title);
 						title.setTextColor(Color.rgb(153, 153, 153));
@@ -189,12 +189,12 @@ public class Zhuanbing extends BaseAct implements View.OnClickListener {
 		}
 
 		@Override
-		public void destroyItem(View arg0, int arg1, Object arg2) {
-			((ViewPager) arg0).removeView(list.get(arg1));
+		public void destroyItem(View container, int position, Object object) {
+			((ViewPager) container).removeView(list.get(position));
 		}
 
 		@Override
-		public void finishUpdate(View arg0) {
+		public void finishUpdate(View container) {
 		}
 
 		@Override
@@ -203,19 +203,19 @@ public class Zhuanbing extends BaseAct implements View.OnClickListener {
 		}
 
 		@Override
-		public Object instantiateItem(View arg0, int arg1) {
-			((ViewPager) arg0).addView(list.get(arg1));
-			return list.get(arg1);
+		public Object instantiateItem(View container, int position) {
+			((ViewPager) container).addView(list.get(position));
+			return list.get(position);
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// instantiateItem returns the page view itself, so identity is the match test.
-			return arg0 == arg1;
+			return view == object;
 		}
 
 		@Override
-		public void restoreState(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 		}
 
 		@Override
@@ -225,7 +225,7 @@ public class Zhuanbing extends BaseAct implements View.OnClickListener {
 		}
 
 		@Override
-		public void startUpdate(View arg0) {
+		public void startUpdate(View container) {
 		}
 	}
 
