@@ -150,11 +150,11 @@ public class Zhuanke extends BaseAct {
                     lv2.setAdapter(new MyAdapterRight(getOther(subjects, code), Zhuanke.this));
                     lv2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
+                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             TextView tv = (TextView) view.findViewById(R.id.tv_right);
                             Intent intent = new Intent(Zhuanke.this, Tel_Consult.class);
                             intent.putExtra("TAG", "zhuanke");
-                            Subject subject = (Subject) arg0.getItemAtPosition(position);
+                            Subject subject = (Subject) parent.getItemAtPosition(position);
                             intent.putExtra("subjectCode", subject.getCode());
                             intent.putExtra("subjectName", subject.getName());
                             startActivity(intent);
@@ -169,7 +169,7 @@ public class Zhuanke extends BaseAct {
         lv2.setAdapter(new MyAdapterRight(getOther(subjects, "XK003"), this));
         lv2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 TextView tv = (TextView) view.findViewById(R.id.tv_right);
                 Intent intent = new Intent(Zhuanke.this, Tel_Consult.class);
                 intent.putExtra("TAG", "zhuanke");
@@ -183,7 +183,7 @@ public class Zhuanke extends BaseAct {
         lv1.setAdapter(leftAdapter);
         lv1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(final AdapterView<?> arg0, View arg1, final int position, long arg3) {
+            public void onItemClick(final AdapterView<?> parent, View view, final int position, long id) {
                 leftAdapter.setSelectItem(position);
                 leftAdapter.notifyDataSetInvalidated();
                 new Thread() {
@@ -200,7 +200,7 @@ public class Zhuanke extends BaseAct {
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });
@@ -223,33 +223,33 @@ public class Zhuanke extends BaseAct {
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return data.get(arg0);
+        public Object getItem(int position) {
+            return data.get(position);
         }
 
         @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @SuppressLint("SdCardPath")
         @Override
-        public View getView(int arg0, View arg1, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolderRight holder;
-            if (arg1 == null) {
+            if (convertView == null) {
                 holder = new ViewHolderRight();
-                arg1 = mInflater.inflate(R.layout.subject_right, null);
-                holder.tv_right = (TextView) arg1.findViewById(R.id.tv_right);
-                arg1.setTag(holder);
+                convertView = mInflater.inflate(R.layout.subject_right, null);
+                holder.tv_right = (TextView) convertView.findViewById(R.id.tv_right);
+                convertView.setTag(holder);
             } else {
-                holder = (ViewHolderRight) arg1.getTag();
+                holder = (ViewHolderRight) convertView.getTag();
             }
-            if (arg1 != null) {
-                holder.tv_right.setText(data.get(arg0).getName());
+            if (convertView != null) {
+                holder.tv_right.setText(data.get(position).getName());
             }
 
 
-            return arg1;
+            return convertView;
         }
     }
 
@@ -278,45 +278,45 @@ public class Zhuanke extends BaseAct {
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return data.get(arg0);
+        public Object getItem(int position) {
+            return data.get(position);
         }
 
         @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @SuppressLint("SdCardPath")
         @Override
-        public View getView(final int arg0, View arg1, ViewGroup arg2) {
+        public View getView(final int position, View convertView, ViewGroup parent) {
             ViewHolderLeft holder;
-            if (arg1 == null) {
+            if (convertView == null) {
                 holder = new ViewHolderLeft();
-                arg1 = mInflater.inflate(R.layout.subject_left, null);
-                holder.tv_left = (TextView) arg1.findViewById(R.id.tv_left);
-                holder.img = (ImageView) arg1.findViewById(R.id.img);
-                arg1.setTag(holder);
+                convertView = mInflater.inflate(R.layout.subject_left, null);
+                holder.tv_left = (TextView) convertView.findViewById(R.id.tv_left);
+                holder.img = (ImageView) convertView.findViewById(R.id.img);
+                convertView.setTag(holder);
             } else {
-                holder = (ViewHolderLeft) arg1.getTag();
+                holder = (ViewHolderLeft) convertView.getTag();
             }
-            if (arg1 != null) {
-                holder.tv_left.setText(data.get(arg0).getName());
+            if (convertView != null) {
+                holder.tv_left.setText(data.get(position).getName());
                 holder.img.setImageDrawable(null);
-                if (arg0 == selectItem) {
-                    arg1.setBackgroundColor(0xffffffff);
+                if (position == selectItem) {
+                    convertView.setBackgroundColor(0xffffffff);
                     holder.tv_left.setTextColor(0xff5cb1e7);
                     holder.img.setImageResource(R.drawable.subject_press);
 
                 } else {
-                    arg1.setBackgroundColor(0xffebeae6);
+                    convertView.setBackgroundColor(0xffebeae6);
                     holder.tv_left.setTextColor(0xff6a7e92);
                     holder.img.setImageResource(R.drawable.hui);
                 }
             }
 
 
-            return arg1;
+            return convertView;
         }
     }
 
