@@ -18,6 +18,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -496,7 +497,7 @@ public class HomeMainActivity extends NewBaseAct implements SwipeRefreshLayout.O
         main_act_search_et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     Intent intent = new Intent(HomeMainActivity.this, Tel_Consult.class);
                     intent.putExtra("TAG", "keywords");
                     keywords = main_act_search_et.getText().toString();
