@@ -169,7 +169,7 @@ public class AskQuestionActivity extends NewBaseAct implements AskQuestionAdapte
                             if (pageNumA == 1) {//如果是第一页的话，清空数据集，再添加数据
                                 askQuestionBeanList.clear();
                                 askQuestionBeanList.addAll(mGson.fromJson(response, type));
-                                askQuestionAdapter.setmStatus(1);//重新加载后可以再加载更多
+                                askQuestionAdapter.setmStatus(AskQuestionAdapter.LOAD_PULL_TO);//重新加载后可以再加载更多
                             } else if (pageNumA > 1){//否则直接添加数据
                                 askQuestionBeanList.addAll(mGson.fromJson(response, type));
                             }
@@ -179,7 +179,7 @@ public class AskQuestionActivity extends NewBaseAct implements AskQuestionAdapte
                             frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
                             myaskquestion_swipe.setVisibility(View.GONE);
                         }else{//否则（我们传递的页码超过数集的页码），提醒没有更多了
-                            askQuestionAdapter.setmStatus(2);
+                            askQuestionAdapter.setmStatus(AskQuestionAdapter.LOAD_NONE);
                         }
                         askQuestionAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
@@ -248,7 +248,7 @@ public class AskQuestionActivity extends NewBaseAct implements AskQuestionAdapte
                     mLastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                     if (mLastVisibleItem == linearLayoutManager.getItemCount() - 1) {
                         if (askQuestionAdapter!=null) {
-                            if (askQuestionAdapter.getmStatus() != 2) { //新增的最后状态
+                            if (askQuestionAdapter.getmStatus() != AskQuestionAdapter.LOAD_NONE) { //新增的最后状态
                                 // Runs on the UI thread's looper after 500 ms. Each idle-at-bottom
                                 // event schedules its own increment of pageNum.
                                 new Handler().postDelayed(new Runnable() {
