@@ -147,7 +147,7 @@ public class BirthDataListActivity2 extends NewBaseAct implements SwipeRefreshLa
                                             dataList.addAll(parsed);
                                         }
                                         //更新界面的适配器
-                                        mRvAdapter.updateStatus(1);
+                                        mRvAdapter.updateStatus(RvAdapter2.LOAD_PULL_TO);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -185,7 +185,7 @@ public class BirthDataListActivity2 extends NewBaseAct implements SwipeRefreshLa
                     lastVisibleItem = mLinearLayoutManager.findLastVisibleItemPosition();//获取当前显示的最后一个条目的下标
                     if (mLinearLayoutManager.getItemCount() == 1) {//如果没有多的数据了，只有就一个布局的时候
                         if (mRvAdapter != null) {
-                            mRvAdapter.updateStatus(2);
+                            mRvAdapter.updateStatus(RvAdapter2.LOAD_NONE);
                         }
                         return;
                     }
@@ -193,8 +193,8 @@ public class BirthDataListActivity2 extends NewBaseAct implements SwipeRefreshLa
                      *1.最后可见条目的坐标 == 整个布局最后一个条目的坐标
                      */
                     if (lastVisibleItem == (mLinearLayoutManager.getItemCount() - 1) && mRvAdapter != null) {
-                        mRvAdapter.updateStatus(1);
-                        mRvAdapter.updateStatus(0);
+                        mRvAdapter.updateStatus(RvAdapter2.LOAD_PULL_TO);
+                        mRvAdapter.updateStatus(RvAdapter2.LOAD_MORE);
                         //重新请求数据
                         getData();
                     }
