@@ -135,7 +135,7 @@ public class DocForumActivity extends NewBaseAct implements SwipeRefreshLayout.O
                                     frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
                                     act_docforum_swipe.setVisibility(View.GONE);
                                 }else {
-                                    actDocForumRecyclerAdapter.setmStatus(2);
+                                    actDocForumRecyclerAdapter.setmStatus(ActDocForumRecyclerAdapter.LOAD_NONE);
                                 }
                             }
                             // Runs for both the data and no-data branches, so status changes are
@@ -223,16 +223,16 @@ public class DocForumActivity extends NewBaseAct implements SwipeRefreshLayout.O
                     // no request is made.
                     if (linearLayoutManager.getItemCount() == 2){
                         if (actDocForumRecyclerAdapter != null) {
-                            actDocForumRecyclerAdapter.updateLoadStatus(2);
+                            actDocForumRecyclerAdapter.updateLoadStatus(ActDocForumRecyclerAdapter.LOAD_NONE);
                         }
                         return;
                     }
                     // The last item is in view. The next page loads unless status 2 has already
                     // marked the end.
                     if (mLastVisibleItem == linearLayoutManager.getItemCount() - 1) {
-                        if (actDocForumRecyclerAdapter != null && actDocForumRecyclerAdapter.getmStatus() != 2 && !isLoadingMore) {
+                        if (actDocForumRecyclerAdapter != null && actDocForumRecyclerAdapter.getmStatus() != ActDocForumRecyclerAdapter.LOAD_NONE && !isLoadingMore) {
                             isLoadingMore = true;
-                            actDocForumRecyclerAdapter.updateLoadStatus(0);
+                            actDocForumRecyclerAdapter.updateLoadStatus(ActDocForumRecyclerAdapter.LOAD_MORE);
 
                             // pageNum is incremented inside the delayed runnable, so each trigger
                             // advances exactly one page after 500 ms.
