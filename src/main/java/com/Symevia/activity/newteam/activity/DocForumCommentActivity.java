@@ -117,7 +117,7 @@ public class DocForumCommentActivity extends NewBaseAct implements SwipeRefreshL
                                 if (page == 1) {
                                     list.clear();
                                 }
-                                docFourmCommentAdapter.setmStatus(2);
+                                docFourmCommentAdapter.setmStatus(DocFourmCommentAdapter.LOAD_NONE);
                             }
                             // Runs for both branches, so a status change is redrawn as well.
                             docFourmCommentAdapter.notifyDataSetChanged();
@@ -165,16 +165,16 @@ public class DocForumCommentActivity extends NewBaseAct implements SwipeRefreshL
                     // is made.
                     if (linearLayoutManager.getItemCount() == 2){
                         if (docFourmCommentAdapter != null) {
-                            docFourmCommentAdapter.updateLoadStatus(2);
+                            docFourmCommentAdapter.updateLoadStatus(DocFourmCommentAdapter.LOAD_NONE);
                         }
                         return;
                     }
                     // The last item is in view. The next page loads unless status 2 has marked the
                     // end.
                     if (mLastVisibleItem == linearLayoutManager.getItemCount() - 1) {
-                        if (docFourmCommentAdapter != null && docFourmCommentAdapter.getmStatus() != 2 && !isLoading) {
+                        if (docFourmCommentAdapter != null && docFourmCommentAdapter.getmStatus() != DocFourmCommentAdapter.LOAD_NONE && !isLoading) {
                             isLoading = true;
-                            docFourmCommentAdapter.updateLoadStatus(0);
+                            docFourmCommentAdapter.updateLoadStatus(DocFourmCommentAdapter.LOAD_MORE);
                             // pageNum advances inside the delayed runnable, so each trigger
                             // requests exactly one new page after 500 ms.
                             new Handler().postDelayed(new Runnable() {
