@@ -159,7 +159,7 @@ public class HosMoreActivity extends NewBaseAct implements SwipeRefreshLayout.On
                                 frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
                                 act_hosmore_swipe.setVisibility(View.VISIBLE);
                             } else {
-                                actHosMoreRecyclerAdapter.setmStatus(2);
+                                actHosMoreRecyclerAdapter.setmStatus(ActHosMoreRecyclerAdapter.LOAD_NONE);
                                 if (hosBeanList.isEmpty()) {
                                     frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
                                 }
@@ -172,7 +172,7 @@ public class HosMoreActivity extends NewBaseAct implements SwipeRefreshLayout.On
                             actHosMoreRecyclerAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            actHosMoreRecyclerAdapter.setmStatus(2);
+                            actHosMoreRecyclerAdapter.setmStatus(ActHosMoreRecyclerAdapter.LOAD_NONE);
                             if (hosBeanList.isEmpty()) {
                                 frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
                             }
@@ -223,13 +223,13 @@ public class HosMoreActivity extends NewBaseAct implements SwipeRefreshLayout.On
                     // status becomes 0 and pageNum goes up after 500 ms.
                     if (linearLayoutManager.getItemCount() == 2) {
                         if (actHosMoreRecyclerAdapter != null) {
-                            actHosMoreRecyclerAdapter.updateLoadStatus(2);
+                            actHosMoreRecyclerAdapter.updateLoadStatus(ActHosMoreRecyclerAdapter.LOAD_NONE);
                         }
                     } else {
                         if (mLastVisibleItem == linearLayoutManager.getItemCount() - 1) {
-                            if (actHosMoreRecyclerAdapter != null && actHosMoreRecyclerAdapter.getmStatus() != 2 && !isLoadingMore) {
+                            if (actHosMoreRecyclerAdapter != null && actHosMoreRecyclerAdapter.getmStatus() != ActHosMoreRecyclerAdapter.LOAD_NONE && !isLoadingMore) {
                                 isLoadingMore = true;
-                                actHosMoreRecyclerAdapter.updateLoadStatus(0);
+                                actHosMoreRecyclerAdapter.updateLoadStatus(ActHosMoreRecyclerAdapter.LOAD_MORE);
                                 // new Handler() uses the calling thread's looper. Scroll callbacks
                                 // arrive on the main thread, so pageNum++ also runs there.
                                 Handler handler = new Handler();
