@@ -144,7 +144,7 @@ public class MyAskQuestionActivity extends NewBaseAct {
                                     swiperefresh_myaskquestion.setVisibility(View.GONE);
                                 }else {
                                     //没有更多数据
-                                    myAskQuestionAdapter.setmStatus(2);
+                                    myAskQuestionAdapter.setmStatus(MyAskQuestionAdapter.LOAD_NONE);
                                 }
                             }
                             // This runs in both branches, so a change to the footer status alone
@@ -202,7 +202,7 @@ public class MyAskQuestionActivity extends NewBaseAct {
                 // A pull gesture reuses the same path as the first load, including the network and
                 // login checks.
                 pageNum = 1;
-                myAskQuestionAdapter.setmStatus(0);
+                myAskQuestionAdapter.setmStatus(MyAskQuestionAdapter.LOAD_MORE);
                 initData();
             }
         });
@@ -220,9 +220,9 @@ public class MyAskQuestionActivity extends NewBaseAct {
                     if (mLastVisibleItem == linearLayoutManager.getItemCount() - 1) {
                         if (myAskQuestionAdapter != null) {
                             //状态2表示没有更多数据
-                            if (myAskQuestionAdapter.getmStatus() != 2 && !isLoadingMore) {
+                            if (myAskQuestionAdapter.getmStatus() != MyAskQuestionAdapter.LOAD_NONE && !isLoadingMore) {
                                 isLoadingMore = true;
-                                myAskQuestionAdapter.updateLoadStatus(0);
+                                myAskQuestionAdapter.updateLoadStatus(MyAskQuestionAdapter.LOAD_MORE);
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
                                         // pageNum is incremented inside the delayed runnable, so
