@@ -140,7 +140,7 @@ public class MyAskTieZiActivity extends NewBaseAct {
             public void onRefresh() {
 
                 pageNum = 1;
-                myAskTieZiAdapter.setmStatus(0);
+                myAskTieZiAdapter.setmStatus(MyAskTieZiAdapter.LOAD_MORE);
                 initData();
 
             }
@@ -156,11 +156,11 @@ public class MyAskTieZiActivity extends NewBaseAct {
                     //判断RecyclerView的状态 是空闲时，同时，是最后一条可见的条目，进行上拉加载
                     mLastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                     if (mLastVisibleItem == (linearLayoutManager.getItemCount() - 1) && myAskTieZiAdapter != null) {
-                        if (myAskTieZiAdapter.getmStatus() == 2) {
+                        if (myAskTieZiAdapter.getmStatus() == MyAskTieZiAdapter.LOAD_NONE) {
                             //说明没有数据了，不用进行上拉加载了
                         } else {
                             // The status is set to 0 before the delayed request is sent.
-                            myAskTieZiAdapter.updateLoadStatus(0);
+                            myAskTieZiAdapter.updateLoadStatus(MyAskTieZiAdapter.LOAD_MORE);
                             // pageNum is advanced only when this runnable fires, 500 ms later.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
@@ -246,7 +246,7 @@ public class MyAskTieZiActivity extends NewBaseAct {
                         swiperefresh_myasktiezi.setVisibility(View.VISIBLE);
 
                     } else {
-                        myAskTieZiAdapter.setmStatus(2);
+                        myAskTieZiAdapter.setmStatus(MyAskTieZiAdapter.LOAD_NONE);
                     }
                     myAskTieZiAdapter.notifyDataSetChanged();
 
