@@ -143,7 +143,7 @@ public class MyCollectionsInteractActivity extends NewBaseAct {
             public void onRefresh() {
 
                 pageNum = 1;
-                myCollectionsInteractAdapter.setmStatus(0);
+                myCollectionsInteractAdapter.setmStatus(MyCollectionsInteractAdapter.LOAD_MORE);
                 initData();
 
             }
@@ -158,11 +158,11 @@ public class MyCollectionsInteractActivity extends NewBaseAct {
                     if (mLastVisibleItem == (linearLayoutManager.getItemCount() - 1)
                             && myCollectionsInteractAdapter != null) {
                         // status 2: no more pages to load
-                        if (myCollectionsInteractAdapter.getmStatus() == 2) {
+                        if (myCollectionsInteractAdapter.getmStatus() == MyCollectionsInteractAdapter.LOAD_NONE) {
                             return;
                         }
                         // The load status is updated before the next page is requested.
-                        myCollectionsInteractAdapter.updateLoadStatus(0);
+                        myCollectionsInteractAdapter.updateLoadStatus(MyCollectionsInteractAdapter.LOAD_MORE);
 
                         // The next page is requested 500 ms later; pageNum is incremented inside
                         // the runnable, right before the request.
@@ -244,7 +244,7 @@ public class MyCollectionsInteractActivity extends NewBaseAct {
                                     mycollectionsinterect_swipe.setVisibility(View.VISIBLE);
 
                                 } else {
-                                    myCollectionsInteractAdapter.setmStatus(2);
+                                    myCollectionsInteractAdapter.setmStatus(MyCollectionsInteractAdapter.LOAD_NONE);
 
                                 }
 
