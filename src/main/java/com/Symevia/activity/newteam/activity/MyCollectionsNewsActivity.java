@@ -163,7 +163,7 @@ public class MyCollectionsNewsActivity extends NewBaseAct {
                 // Refresh reruns initData from page 1, so the list is replaced rather than
                 // appended.
                 pageNum=1;
-                myCollectionsNewsAdapter.setmStatus(0);
+                myCollectionsNewsAdapter.setmStatus(MyCollectionsNewsAdapter.LOAD_MORE);
                 initData();//下拉刷新重新加载数据
             }
         });
@@ -178,9 +178,9 @@ public class MyCollectionsNewsActivity extends NewBaseAct {
                     // visible. Status 2 means everything is loaded and blocks it.
                     mLastVisibleItem =linearLayoutManager.findLastVisibleItemPosition();//获取最后的可见item
                     if (mLastVisibleItem== linearLayoutManager.getItemCount() - 1 && myCollectionsNewsAdapter != null) {//如果当前处于最后一个条目
-                        if (myCollectionsNewsAdapter.getmStatus() !=2 && !isLoadingMore) {
+                        if (myCollectionsNewsAdapter.getmStatus() !=MyCollectionsNewsAdapter.LOAD_NONE && !isLoadingMore) {
                             isLoadingMore=true;
-                            myCollectionsNewsAdapter.updateLoadStatus(0);
+                            myCollectionsNewsAdapter.updateLoadStatus(MyCollectionsNewsAdapter.LOAD_MORE);
                             // This handler is created on the UI thread, so the load runs there
                             // too. pageNum is advanced only when the 500 ms delay fires.
                             new Handler().postDelayed(new Runnable(){
@@ -261,7 +261,7 @@ public class MyCollectionsNewsActivity extends NewBaseAct {
                     // A body that parses to null or to an empty array marks the adapter fully
                     // loaded (status 2). This stops further scroll loads and keeps the list.
                     if(mGson.fromJson(response,type)==null||((Collection) mGson.fromJson(response,type)).size()<=0){//没有更多数据
-                        myCollectionsNewsAdapter.setmStatus(2);//全部加载完毕
+                        myCollectionsNewsAdapter.setmStatus(MyCollectionsNewsAdapter.LOAD_NONE);//全部加载完毕
                     }
                     else{
                         List<MyCollectionsNewsBean> myCollectionsNewsBeanList=new ArrayList<>();
