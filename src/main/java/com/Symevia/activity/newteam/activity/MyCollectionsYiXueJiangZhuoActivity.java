@@ -131,7 +131,7 @@ public class MyCollectionsYiXueJiangZhuoActivity extends NewBaseAct {
                                     // If the first element carries an error, the adapter gets
                                     // status 2, which the scroll listener reads as no more pages.
                                     if (baseBean != null && !baseBean.isEmpty() && !StringUtils.isEmpty(baseBean.get(0).getError())) {
-                                        myCollectionsYiXueJiangZhuoAdapter.setmStatus(2);
+                                        myCollectionsYiXueJiangZhuoAdapter.setmStatus(MyCollectionsYiXueJiangZhuoAdapter.LOAD_NONE);
                                         myCollectionsYiXueJiangZhuoAdapter.notifyDataSetChanged();
                                         return;
                                     }
@@ -146,7 +146,7 @@ public class MyCollectionsYiXueJiangZhuoActivity extends NewBaseAct {
                                 } else {
                                     // An empty or null page also sets status 2, which ends further
                                     // page loads.
-                                    myCollectionsYiXueJiangZhuoAdapter.setmStatus(2);
+                                    myCollectionsYiXueJiangZhuoAdapter.setmStatus(MyCollectionsYiXueJiangZhuoAdapter.LOAD_NONE);
                                 }
                                 myCollectionsYiXueJiangZhuoAdapter.notifyDataSetChanged();
                             } catch (Exception e) {
@@ -258,7 +258,7 @@ public class MyCollectionsYiXueJiangZhuoActivity extends NewBaseAct {
                     // the bottom.
                     if (mLastVisibleItem == (linearLayoutManager.getItemCount() - 1)) {   //如果最后一个可见的与模型总数相同，即划到最下面
                         //加载更多功能的代码
-                        if (myCollectionsYiXueJiangZhuoAdapter != null && myCollectionsYiXueJiangZhuoAdapter.getmStatus() != 2) {
+                        if (myCollectionsYiXueJiangZhuoAdapter != null && myCollectionsYiXueJiangZhuoAdapter.getmStatus() != MyCollectionsYiXueJiangZhuoAdapter.LOAD_NONE) {
                             // Paging waits 500 ms and is skipped once the adapter's status is 2.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
