@@ -159,7 +159,7 @@ public class NewsPingLunActivity extends NewBaseAct {
             public void onRefresh() {
                 pageNum = 1;
                 if (newsPinglunAdapter != null) {
-                    newsPinglunAdapter.setmStatus(0);
+                    newsPinglunAdapter.setmStatus(NewsPinglunAdapter.LOAD_MORE);
                 }
                 initData();
             }
@@ -175,13 +175,13 @@ public class NewsPingLunActivity extends NewBaseAct {
                     // when a page comes back empty, and no page is requested.
                     if (linearLayoutManager.getItemCount() == 2) {
                         if (newsPinglunAdapter != null) {
-                            newsPinglunAdapter.updateLoadStatus(2);
+                            newsPinglunAdapter.updateLoadStatus(NewsPinglunAdapter.LOAD_NONE);
                         }
                     } else {
                         // The next page loads only when the last row is visible and status is not
                         // already 2. Status 0 is set while it loads.
-                        if (mLastVisibleItem == linearLayoutManager.getItemCount() - 1 && newsPinglunAdapter != null && newsPinglunAdapter.getmStatus() != 2) {
-                            newsPinglunAdapter.updateLoadStatus(0);
+                        if (mLastVisibleItem == linearLayoutManager.getItemCount() - 1 && newsPinglunAdapter != null && newsPinglunAdapter.getmStatus() != NewsPinglunAdapter.LOAD_NONE) {
+                            newsPinglunAdapter.updateLoadStatus(NewsPinglunAdapter.LOAD_MORE);
                             // After 500 ms, pageNum is incremented and that page is fetched.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
@@ -254,7 +254,7 @@ public class NewsPingLunActivity extends NewBaseAct {
                         pinglunliebiao_hotnews.setVisibility(View.VISIBLE);
                     } else {
                         // Status 2 marks the end, so the scroll listener stops requesting pages.
-                        newsPinglunAdapter.setmStatus(2);
+                        newsPinglunAdapter.setmStatus(NewsPinglunAdapter.LOAD_NONE);
                         // pageSize × pageNum equals pageSize only when pageNum is 1, e.g. 5 × 1 =
                         // 5. An empty first page clears the old rows.
                         if (num == 1 && (pageSize * pageNum) == pageSize) {
