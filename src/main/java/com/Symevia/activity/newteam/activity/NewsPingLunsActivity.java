@@ -142,7 +142,7 @@ public class NewsPingLunsActivity extends NewBaseAct {
                 // Pull-to-refresh goes back to page 1 and re-runs initData, so it repeats the
                 // network check and reloads the list from the start.
                 pageNum = 1;
-                newsPinglunsAdapter.setmStatus(0);
+                newsPinglunsAdapter.setmStatus(NewsPinglunsAdapter.LOAD_MORE);
                 initData();
             }
         });
@@ -156,8 +156,8 @@ public class NewsPingLunsActivity extends NewBaseAct {
                     mLastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                     if (mLastVisibleItem == linearLayoutManager.getItemCount() - 1 && newsPinglunsAdapter != null) {
                         // status 2: everything has been loaded
-                        if (newsPinglunsAdapter.getmStatus() != 2) {
-                            newsPinglunsAdapter.updateLoadStatus(0);
+                        if (newsPinglunsAdapter.getmStatus() != NewsPinglunsAdapter.LOAD_NONE) {
+                            newsPinglunsAdapter.updateLoadStatus(NewsPinglunsAdapter.LOAD_MORE);
                             // Waits 500 ms before raising pageNum and requesting the next page.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
@@ -226,7 +226,7 @@ public class NewsPingLunsActivity extends NewBaseAct {
                             // from requesting further pages.
                             if ((List<PinglunNewssBean>) mGson.fromJson(s, pinglunType) == null || ((List<PinglunNewssBean>) mGson.fromJson(s, pinglunType)).size() <= 0) {
                                 // status 2: everything has been loaded
-                                newsPinglunsAdapter.setmStatus(2);
+                                newsPinglunsAdapter.setmStatus(NewsPinglunsAdapter.LOAD_NONE);
                             } else {
                                 // Page 1 replaces the list and later pages append to it. The
                                 // adapter holds this same list instance, so it must be changed in
