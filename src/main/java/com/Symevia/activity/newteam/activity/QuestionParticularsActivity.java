@@ -102,9 +102,9 @@ public class QuestionParticularsActivity extends NewBaseAct {
                     // parsed response holds fewer rows than a page, before the list changes;
                     // a full page hides the footer again.
                     if (questionParticularBean.getList().size() < pageSize) {
-                        questionParticularsAdapter.setmStatus(2);
+                        questionParticularsAdapter.setmStatus(QuestionParticularsAdapter.LOAD_NONE);
                     } else {
-                        questionParticularsAdapter.setmStatus(1);
+                        questionParticularsAdapter.setmStatus(QuestionParticularsAdapter.LOAD_PULL_TO);
                     }
                     // The list is created in initView. Responses change it in place rather than
                     // replacing it.
@@ -120,7 +120,7 @@ public class QuestionParticularsActivity extends NewBaseAct {
                 } catch (Exception e) {
                     e.printStackTrace();
                     XToastUtils.showShort("数据异常");
-                    questionParticularsAdapter.updateLoadStatus(2);
+                    questionParticularsAdapter.updateLoadStatus(QuestionParticularsAdapter.LOAD_NONE);
                 } finally {
                     mLoading = false;
                     //停止加载的对话框
@@ -208,10 +208,10 @@ public class QuestionParticularsActivity extends NewBaseAct {
                     mLastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                     if (mLastVisibleItem == (linearLayoutManager.getItemCount() - 1)) {
                         if (questionParticularsAdapter != null) {
-                            if (questionParticularsAdapter.getmStatus() != 2 && !mLoading) {
+                            if (questionParticularsAdapter.getmStatus() != QuestionParticularsAdapter.LOAD_NONE && !mLoading) {
                                 mLoading = true;
                                 //设置正在加载
-                                questionParticularsAdapter.updateLoadStatus(0);
+                                questionParticularsAdapter.updateLoadStatus(QuestionParticularsAdapter.LOAD_MORE);
 
                                 // The handler is created on the UI thread, where scroll callbacks
                                 // run, so the fetch starts there after 500 ms.
