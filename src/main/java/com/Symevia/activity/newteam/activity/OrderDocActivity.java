@@ -35,7 +35,7 @@ public class OrderDocActivity extends NewBaseAct {
     private List<Subject> subData;//科室Obj
     private List<Subject> nameList;
     private AnalyzeSubjects analyzeSubjects;
-    private InputStream inputStream1;
+    private InputStream inputStream;
     /**
      * Sixteen department icons, passed to the adapter together with nameList.
      */
@@ -110,14 +110,14 @@ public class OrderDocActivity extends NewBaseAct {
         try {
             // Reads the raw stream opened in initView. Any failure is only printed, which leaves
             // the grid empty.
-            subData = analyzeSubjects.parse(inputStream1);
+            subData = analyzeSubjects.parse(inputStream);
             nameList.addAll(getRootSubjects(subData));
             orderDocRecyclerAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             try {
-                inputStream1.close();
+                inputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -158,7 +158,7 @@ public class OrderDocActivity extends NewBaseAct {
         }
         nameList = new ArrayList<>();
         analyzeSubjects = new AnalyzeSubjects();
-        inputStream1 = this.getResources().openRawResource(
+        inputStream = this.getResources().openRawResource(
                 R.raw.subjects);
         orderDocRecyclerAdapter = new OrderDocRecyclerAdapter
                 (this, nameList, picList, from_type);

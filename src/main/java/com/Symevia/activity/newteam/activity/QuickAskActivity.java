@@ -32,7 +32,7 @@ public class QuickAskActivity extends NewBaseAct {
 
     private AnalyzeSubjects analyzeSubjects;
     private List<Subject> subData;
-    private InputStream inputStream1;
+    private InputStream inputStream;
     private List<Subject> nameList;
     private QuickAskRecyclerAdapter quickAskRecyclerAdapter;
     private LinearLayoutManager linearLayoutManager;
@@ -52,7 +52,7 @@ public class QuickAskActivity extends NewBaseAct {
         nameList = new ArrayList<>();
         analyzeSubjects = new AnalyzeSubjects();//解析xml文件
         // The stream is opened here but parsed in initData, so initView must run first.
-        inputStream1 = getResources().openRawResource(R.raw.subjects);//获取分类列表
+        inputStream = getResources().openRawResource(R.raw.subjects);//获取分类列表
         // Both lists are filled in place later and followed by notifyDataSetChanged, so they must
         // not be reassigned.
         quickAskRecyclerAdapter = new QuickAskRecyclerAdapter(this,myId,nameList,imageViewList);
@@ -66,14 +66,14 @@ public class QuickAskActivity extends NewBaseAct {
 
         try {
             // Any parse exception is only printed, and the list then stays empty.
-            subData = analyzeSubjects.parse(inputStream1);//获取全部分类
+            subData = analyzeSubjects.parse(inputStream);//获取全部分类
             nameList.addAll(getRootSubjects(subData));//获取要显示的分类
             quickAskRecyclerAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             try {
-                inputStream1.close();
+                inputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
