@@ -137,8 +137,8 @@ public class EvaluateDocActivity extends NewBaseAct {
         // URL-encoded as UTF-8 before joining the query, e.g. "a b&c" becomes "a+b%26c". Every JVM
         // supports UTF-8, so the catch does not run in practice.
         try {
-            String contentGBK = URLEncoder.encode(content, "utf-8");
-            evaMaps.put("evaluateContent", contentGBK);
+            String encodedContent = URLEncoder.encode(content, "utf-8");
+            evaMaps.put("evaluateContent", encodedContent);
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }

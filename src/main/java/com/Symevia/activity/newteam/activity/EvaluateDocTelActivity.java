@@ -146,8 +146,8 @@ public class EvaluateDocTelActivity extends NewBaseAct {
 
             // The content is URL-encoded because the parameters go into the URL query string.
             // UTF-8 is always available in Java, so the catch branch is not expected to run.
-            String t1 = java.net.URLEncoder.encode(content, "utf-8");
-            evaMaps.put("evaluateContent", t1);
+            String encodedContent = java.net.URLEncoder.encode(content, "utf-8");
+            evaMaps.put("evaluateContent", encodedContent);
         } catch (UnsupportedEncodingException e2) {
             e2.printStackTrace();
         }
