@@ -57,8 +57,7 @@ public class NewSetActivity extends NewBaseAct {
 
     @Override
     public void initView() {
-        String Login = "savelogin";
-        SharedPreferences sharedPreferences3 = getSharedPreferences(Login, MODE_PRIVATE);
+        SharedPreferences sharedPreferences3 = getSharedPreferences("savelogin", MODE_PRIVATE);
         myId = sharedPreferences3.getString("Id", null);
         // Static reference to the most recently created screen.
         instance = this;
@@ -177,8 +176,7 @@ public class NewSetActivity extends NewBaseAct {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                String MEXIT = "savelogin";
-                SharedPreferences.Editor editor = getSharedPreferences(MEXIT, MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("savelogin", MODE_PRIVATE).edit();
                 // clear() removes every key in the "savelogin" file, not only "Id". commit()
                 // writes synchronously, so the data is gone before the broadcast goes out.
                 editor.clear();
