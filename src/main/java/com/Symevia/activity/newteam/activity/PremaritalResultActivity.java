@@ -59,7 +59,7 @@ public class PremaritalResultActivity extends NewBaseAct implements SwipeRefresh
     private int mType;
     private Map<String, String> map;
     private String[] t1 = {"000000190001010001", "000000190001010002", "000000190001010003","000000190001010004"};
-    private String[] t2 = {"0", "1", "2", "3"};
+    private String[] typeParams = {"0", "1", "2", "3"};
     @BindView(R.id.frag_recycle_loadTip)
     LoadingTip frag_recycle_loadTip;
 
@@ -153,7 +153,7 @@ public class PremaritalResultActivity extends NewBaseAct implements SwipeRefresh
             return;
         }
         map.put("idcard", idCard);
-        map.put("type", t2[mType]);
+        map.put("type", typeParams[mType]);
         String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(map));
         String url = AppConfig.PREMARITAL_CHECKUP + linkString;
         getPremaritalData(url);
