@@ -163,9 +163,9 @@ public class HotNewsActivity extends NewBaseAct {
     public void getNewsClassification() {
         // The parameters are joined into a query string and appended to the category URL.
         newsMap.put("sid", "123");
-        String mw = AlipayCore.createLinkString(newsMap);
+        String linkString = AlipayCore.createLinkString(newsMap);
 
-        String newsurl = AppConfig.NEWS_CLASSIFICATION + mw;
+        String newsurl = AppConfig.NEWS_CLASSIFICATION + linkString;
 
         HttpByVolley http = HttpByVolley.getInstance(MyApplication.sContext);
 
