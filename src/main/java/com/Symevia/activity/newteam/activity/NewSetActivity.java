@@ -57,8 +57,8 @@ public class NewSetActivity extends NewBaseAct {
 
     @Override
     public void initView() {
-        SharedPreferences sharedPreferences3 = getSharedPreferences("savelogin", MODE_PRIVATE);
-        myId = sharedPreferences3.getString("Id", null);
+        SharedPreferences sharedPreferences = getSharedPreferences("savelogin", MODE_PRIVATE);
+        myId = sharedPreferences.getString("Id", null);
         // Static reference to the most recently created screen.
         instance = this;
 
