@@ -183,7 +183,7 @@ public class NewSetActivity extends NewBaseAct {
                 editor.commit();
 
                 Intent intent = new Intent();
-                intent.putExtra("HomeMainActivity_action_refresh_int", 2);
+                intent.putExtra("HomeMainActivity_action_refresh_int", HomeMainActivity.LOGIN_OUT);
                 intent.setAction("HomeMainActivity_action_refresh");
                 sendBroadcast(intent);
                 intent.setAction("com.Symevia.newteam.activity.registration.NewCalenderActivitys");
