@@ -214,9 +214,9 @@ public class HosMoreActivity extends NewBaseAct implements SwipeRefreshLayout.On
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is RecyclerView.SCROLL_STATE_IDLE, so paging is checked only after scrolling
+                // Paging is checked only after scrolling
                 // stops.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     mLastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                     // With exactly 2 items, the adapter status becomes 2. Otherwise, when the last
                     // item is visible, the status is not already 2 and no page is pending, the
