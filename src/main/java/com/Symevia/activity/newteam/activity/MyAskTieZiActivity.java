@@ -216,9 +216,9 @@ public class MyAskTieZiActivity extends NewBaseAct {
             askTieziMap.put("pageSize", String.valueOf(pageSize));
         }
 
-        String mw = AlipayCore.createLinkString(askTieziMap);
+        String linkString = AlipayCore.createLinkString(askTieziMap);
 
-        String collectionnewUrl = AppConfig.ASKQUESTION_DARA + mw;
+        String collectionnewUrl = AppConfig.ASKQUESTION_DARA + linkString;
 
         HttpByVolley http = HttpByVolley.getInstance(MyApplication.sContext);
 
