@@ -114,8 +114,8 @@ public class MyAskQuestionActivity extends NewBaseAct {
         }
         // The string from AlipayCore.createLinkString is appended directly to the base URL for a
         // GET request.
-        String yPaySign = AlipayCore.createLinkString(askquestionMap);
-        String url = AppConfig.QUESTION_DATA + yPaySign;
+        String linkString = AlipayCore.createLinkString(askquestionMap);
+        String url = AppConfig.QUESTION_DATA + linkString;
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
