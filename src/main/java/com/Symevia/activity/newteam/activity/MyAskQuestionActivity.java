@@ -101,8 +101,7 @@ public class MyAskQuestionActivity extends NewBaseAct {
 
     //根据用户Id获取我的咨询数据
     private void getAskQuestionData(final int page) {
-        String sid = "123";
-        askquestionMap.put("sid", sid);
+        askquestionMap.put("sid", "123");
         askquestionMap.put("userId", myId);
         askquestionMap.put("pageNum", String.valueOf(page));
         if(page == 1){
