@@ -130,9 +130,9 @@ public class MyAskQuestionActivity extends NewBaseAct {
                                     // Page 1 replaces the list, as a refresh should. Later pages
                                     // append after the rows already loaded.
                                     askQuestionDataBeenlist.clear();
-                                    askQuestionDataBeenlist.addAll((Collection) mGson.fromJson(response, constultquestionType));
+                                    askQuestionDataBeenlist.addAll(mGson.fromJson(response, constultquestionType));
                                 }else if(page > 1){
-                                    askQuestionDataBeenlist.addAll((Collection) mGson.fromJson(response, constultquestionType));
+                                    askQuestionDataBeenlist.addAll(mGson.fromJson(response, constultquestionType));
                                 }
                                 //设置帧布局显示内容的状态
                                 frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
