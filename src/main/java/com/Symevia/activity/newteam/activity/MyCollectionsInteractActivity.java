@@ -236,9 +236,9 @@ public class MyCollectionsInteractActivity extends NewBaseAct {
                                     // them.
                                     if (num == 1) {
                                         myCollectionsInteractBeanList.clear();
-                                        myCollectionsInteractBeanList.addAll((Collection) mGson.fromJson(response, type));
+                                        myCollectionsInteractBeanList.addAll(mGson.fromJson(response, type));
                                     } else if (num > 1) {
-                                        myCollectionsInteractBeanList.addAll((Collection) mGson.fromJson(response, type));
+                                        myCollectionsInteractBeanList.addAll(mGson.fromJson(response, type));
                                     }
                                     frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
                                     mycollectionsinterect_swipe.setVisibility(View.VISIBLE);
