@@ -224,7 +224,7 @@ public class NewsPingLunsActivity extends NewBaseAct {
                             }.getType();
                             // A null or empty list sets status 2, which stops the scroll listener
                             // from requesting further pages.
-                            if ((List<PinglunNewssBean>) mGson.fromJson(s, pinglunType) == null || ((List<PinglunNewssBean>) mGson.fromJson(s, pinglunType)).size() <= 0) {
+                            if (mGson.fromJson(s, pinglunType) == null || ((List<PinglunNewssBean>) mGson.fromJson(s, pinglunType)).size() <= 0) {
                                 // status 2: everything has been loaded
                                 newsPinglunsAdapter.setmStatus(NewsPinglunsAdapter.LOAD_NONE);
                             } else {
@@ -233,9 +233,9 @@ public class NewsPingLunsActivity extends NewBaseAct {
                                 // place rather than reassigned.
                                 if (num == 1) {
                                     pinglunNewssBeanList.clear();
-                                    pinglunNewssBeanList.addAll((List<PinglunNewssBean>) mGson.fromJson(s, pinglunType));
+                                    pinglunNewssBeanList.addAll(mGson.fromJson(s, pinglunType));
                                 } else if (num > 1) {
-                                    pinglunNewssBeanList.addAll((List<PinglunNewssBean>) mGson.fromJson(s, pinglunType));
+                                    pinglunNewssBeanList.addAll(mGson.fromJson(s, pinglunType));
                                 }
                                 // Clears the error tip and shows the list again, undoing the
                                 // offline state set in initData.
