@@ -102,8 +102,8 @@ public class MyCollectionsInteractActivity extends NewBaseAct {
     @Override
     public void initData() {
         super.initData();
-        boolean b = CommonUtil.isNetworkAvailable(this);
-        if (!b) {
+        boolean networkAvailable = CommonUtil.isNetworkAvailable(this);
+        if (!networkAvailable) {
             frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.error);
             mycollectionsinterect_swipe.setVisibility(View.GONE);
             frag_recycle_loadTip.setOnReloadListener(new LoadingTip.OnReloadListener() {
