@@ -66,7 +66,7 @@ public class MyCollectionsYiXueJiangZhuoActivity extends NewBaseAct {
      * Set by pull-to-refresh so the next bottom-reached callback is used up instead of loading
      * another page.
      */
-    private boolean isstate = false;
+    private boolean skipNextLoadMore = false;
     private Map<String, String> myCollectionMap;
     private String myId;
 
@@ -238,7 +238,7 @@ public class MyCollectionsYiXueJiangZhuoActivity extends NewBaseAct {
                 getYiXueJiangZhuo(1);
                 // The flag is set after the request is queued. The next idle-at-bottom event
                 // clears it instead of paging.
-                isstate = true;
+                skipNextLoadMore = true;
             }
         });
         mycollectionyixuejiangzhuo.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -263,8 +263,8 @@ public class MyCollectionsYiXueJiangZhuoActivity extends NewBaseAct {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (isstate) {
-                                        isstate = false;
+                                    if (skipNextLoadMore) {
+                                        skipNextLoadMore = false;
                                     } else {
                                         // pageNum advances before the request is sent.
                                         pageNum++;
