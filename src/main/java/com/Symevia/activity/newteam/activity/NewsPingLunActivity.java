@@ -72,7 +72,7 @@ public class NewsPingLunActivity extends NewBaseAct {
     /**
      * Receiving this broadcast action reloads the comments.
      */
-    public static final String MHHAD = "com.Symevia.newteam.adapter.newsadapter.NewsPinglunAdapter";
+    public static final String ACTION_COMMENTS_CHANGED = "com.Symevia.newteam.adapter.newsadapter.NewsPinglunAdapter";
     @BindView(R.id.frag_recycle_loadTip)
     LoadingTip frag_recycle_loadTip;
     @BindView(R.id.pinglunliebiao_hotnews)
@@ -290,15 +290,15 @@ public class NewsPingLunActivity extends NewBaseAct {
         IntentFilter filter = new IntentFilter();
         // Priority only affects ordered broadcasts.
         filter.setPriority(1000);
-        filter.addAction(MHHAD);
+        filter.addAction(ACTION_COMMENTS_CHANGED);
         registerReceiver(mMessageReceiversss, filter);
     }
 
     public class MessageReceiversss extends BroadcastReceiver {
         @Override
         public void onReceive(final Context context, final Intent intent) {
-            // Only the MHHAD action triggers a reload.
-            if (MHHAD.equals(intent.getAction())) {
+            // Only the ACTION_COMMENTS_CHANGED action triggers a reload.
+            if (ACTION_COMMENTS_CHANGED.equals(intent.getAction())) {
                 initData();
                 newsPinglunAdapter.notifyDataSetChanged();
                 System.out.println("0000000000000000000000000000000000000");
