@@ -68,7 +68,7 @@ public class NewsPingLunActivity extends NewBaseAct {
      * Rows per page.
      */
     private int pageSize = 5;
-    private MessageReceiversss mMessageReceiversss;
+    private MessageReceiversss mMessageReceiver;
     /**
      * Receiving this broadcast action reloads the comments.
      */
@@ -88,7 +88,7 @@ public class NewsPingLunActivity extends NewBaseAct {
         super.initView();
         // The receiver is registered first so reload broadcasts are caught. onDestroy unregisters
         // it.
-        registerMessageReceiverssss();
+        registerMessageReceiver();
         newsId = getIntent().getStringExtra("newsid");
         pinglunMap = new HashMap<>();
         pinglunnewsbenlist = new ArrayList<>();
@@ -285,13 +285,13 @@ public class NewsPingLunActivity extends NewBaseAct {
         httpByVolley.addToRequestQueue(request);
     }
 
-    public void registerMessageReceiverssss() {
-        mMessageReceiversss = new MessageReceiversss();
+    public void registerMessageReceiver() {
+        mMessageReceiver = new MessageReceiversss();
         IntentFilter filter = new IntentFilter();
         // Priority only affects ordered broadcasts.
         filter.setPriority(1000);
         filter.addAction(ACTION_COMMENTS_CHANGED);
-        registerReceiver(mMessageReceiversss, filter);
+        registerReceiver(mMessageReceiver, filter);
     }
 
     public class MessageReceiversss extends BroadcastReceiver {
@@ -310,6 +310,6 @@ public class NewsPingLunActivity extends NewBaseAct {
     protected void onDestroy() {
         super.onDestroy();
         // Matches the registration made in initView.
-        unregisterReceiver(mMessageReceiversss);
+        unregisterReceiver(mMessageReceiver);
     }
 }
