@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class CheckSelfActivity extends NewBaseAct {
 
-    private InputStream inputStream2;
+    private InputStream bodyPlaceStream;
     private AnalyzeBodyPlace analyzeBodyPlace;
     private List<BodyPlace> bpData;
     private List<Symptom> symData;
@@ -177,20 +177,20 @@ public class CheckSelfActivity extends NewBaseAct {
         // and later only cleared and refilled.
         bpData_now = new ArrayList<>();
         pic_now = new ArrayList<>();
-        inputStream2 = this.getResources().openRawResource(R.raw.bodyplace);
-        InputStream inputStream3 = this.getResources().openRawResource(R.raw.symptoms);
+        bodyPlaceStream = this.getResources().openRawResource(R.raw.bodyplace);
+        InputStream symptomsStream = this.getResources().openRawResource(R.raw.symptoms);
         try {
             analyzeBodyPlace = new AnalyzeBodyPlace();
-            bpData = analyzeBodyPlace.parse(inputStream2);
+            bpData = analyzeBodyPlace.parse(bodyPlaceStream);
 
             AnalyzeSymptoms analyzesymp = new AnalyzeSymptoms();
-            symData = analyzesymp.parse(inputStream3);
+            symData = analyzesymp.parse(symptomsStream);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
             try {
-                inputStream2.close();
-                inputStream3.close();
+                bodyPlaceStream.close();
+                symptomsStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
