@@ -155,8 +155,8 @@ public class DocForumDetailsActivity extends NewBaseAct {
         connectMap.put("sid", "123");
         connectMap.put("postDoctorlecturesId",noteId);
         connectMap.put("userId", myId);
-        String ss = AlipayCore.createLinkString(AlipayCore.paraFilter(connectMap));
-        String data = AppConfig.VERSION_UPDATEPOSTUSERCOLLECT+ ss;
+        String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(connectMap));
+        String data = AppConfig.VERSION_UPDATEPOSTUSERCOLLECT+ linkString;
         ELogUtil.elog_error("收藏讲座"+ data);
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequest(Request.Method.GET, data,
                 new Response.Listener<String>() {
@@ -199,8 +199,8 @@ public class DocForumDetailsActivity extends NewBaseAct {
         postMap.put("postDoctorlecturesId", noteId);
         postMap.put("userId", myId);
         // Unlike the other requests, this map is passed without paraFilter.
-        String ss1 = AlipayCore.createLinkString(postMap);
-        contentUrl =  AppConfig.DOCFORUMCONTENT+ ss1;
+        String linkString = AlipayCore.createLinkString(postMap);
+        contentUrl =  AppConfig.DOCFORUMCONTENT+ linkString;
         ELogUtil.elog_error("帖子内容详情： " + contentUrl);
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequest(Request.Method.GET, contentUrl, new Response.Listener<String>() {
             @Override
@@ -246,8 +246,8 @@ public class DocForumDetailsActivity extends NewBaseAct {
         postMap.put("sid", "123");
         postMap.put("postDoctorlecturesId", noteId);
         postMap.put("userId", myId);
-        String ss = AlipayCore.createLinkString(AlipayCore.paraFilter(postMap));
-        url =  AppConfig.VERSION_GETDOCTORLECTURESHTML + ss;
+        String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(postMap));
+        url =  AppConfig.VERSION_GETDOCTORLECTURESHTML + linkString;
         ELogUtil.elog_error("帖子详情： " + url);
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
@@ -477,8 +477,8 @@ public class DocForumDetailsActivity extends NewBaseAct {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String ss = AlipayCore.createLinkString(AlipayCore.paraFilter(commentMap));
-        String data = AppConfig.VERSION_INSERTPOSTUSERREPLY+ ss;
+        String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(commentMap));
+        String data = AppConfig.VERSION_INSERTPOSTUSERREPLY+ linkString;
         ELogUtil.elog_error("提交评论："+ data);
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequest(Request.Method.GET, data, new Response.Listener<String>() {
             @Override
@@ -562,8 +562,8 @@ public class DocForumDetailsActivity extends NewBaseAct {
             zanMap.put("sid", "123");
             zanMap.put("doctorlecturesId", noteId);
             zanMap.put("userId", myId);
-            String ss = AlipayCore.createLinkString(AlipayCore.paraFilter(zanMap));
-            String data = AppConfig.VERSION_INSERTORUPDATE + ss;
+            String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(zanMap));
+            String data = AppConfig.VERSION_INSERTORUPDATE + linkString;
             ELogUtil.elog_error("点赞讲座："+ data);
             HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequest(Request.Method.GET, data, new Response.Listener<String>() {
                 @Override
