@@ -128,9 +128,9 @@ public class DocForumDetailsActivity extends NewBaseAct {
                     XToastUtils.showShort(toast);
                     return;
                 }
-                Intent intent3 = new Intent(DocForumDetailsActivity.this, DocForumCommentActivity.class);
-                intent3.putExtra(DOCFORUMDETAILSACTIVITY_ID, noteId);
-                startActivity(intent3);
+                Intent intent = new Intent(DocForumDetailsActivity.this, DocForumCommentActivity.class);
+                intent.putExtra(DOCFORUMDETAILSACTIVITY_ID, noteId);
+                startActivity(intent);
                 break;
             case R.id.act_docform_detaisl_dianzan_iv:
                 //点赞事件
