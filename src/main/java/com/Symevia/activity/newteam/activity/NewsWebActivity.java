@@ -144,7 +144,7 @@ public class NewsWebActivity extends NewBaseAct {
                         } else if (num.equals("1")) {
                             getHealthData();
                         }else if (num.equals("2")){
-                            LoginNews();
+                            loadNewsUrl();
                         }
                     } else {
                         XToastUtils.showShort("请连接网络....");
@@ -158,7 +158,7 @@ public class NewsWebActivity extends NewBaseAct {
             } else if (num.equals("1")) {
                 getHealthData();
             }else if (num.equals("2")){
-                LoginNews();
+                loadNewsUrl();
             }
         }
     }
@@ -183,7 +183,7 @@ public class NewsWebActivity extends NewBaseAct {
                         act_post_details_pinglunliebiao_tv.setText(number);
                         frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
                         web_newsweb.setVisibility(View.VISIBLE);
-                        LoginNews();
+                        loadNewsUrl();
                         LoadingDialog.cancelDialogForLoading();
                     }
                 }, new Response.ErrorListener() {
@@ -215,7 +215,7 @@ public class NewsWebActivity extends NewBaseAct {
                 act_post_details_pinglunliebiao_tv.setText(number);
                 frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
                 web_newsweb.setVisibility(View.VISIBLE);
-                LoginNews();
+                loadNewsUrl();
                 setImage();
                 LoadingDialog.cancelDialogForLoading();
             }
@@ -229,7 +229,7 @@ public class NewsWebActivity extends NewBaseAct {
         hbBolly.addToRequestQueue(sq);
     }
 
-    private void LoginNews() {
+    private void loadNewsUrl() {
         if (!TextUtils.isEmpty(mUrl)) {
             web_newsweb.setWebViewClient(new WebViewClient() {
                 @Override
