@@ -101,8 +101,8 @@ public class OnlineConsultActivity extends NewBaseAct {
         deleteLMap.put("ids", id);
         // The parameters are added to the URL as a query string, even though the request method is
         // POST.
-        String json = AlipayCore.createLinkString(deleteLMap);
-        String urlstr = AppConfig.USER_DELETEONLINE + json;
+        String linkString = AlipayCore.createLinkString(deleteLMap);
+        String urlstr = AppConfig.USER_DELETEONLINE + linkString;
         ELogUtil.elog_error("删除在线咨询路径：" + urlstr);
 
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequest(Request.Method.POST, urlstr, new Response.Listener<String>() {
@@ -188,8 +188,8 @@ public class OnlineConsultActivity extends NewBaseAct {
         onlineConsultMaps.put("pageNum", String.valueOf(pageNum));
         onlineConsultMaps.put("pageSize", String.valueOf(pageSize));
         Map<String, String> newonlineConsultMaps = AlipayCore.paraFilter(onlineConsultMaps);
-        String json = AlipayCore.createLinkString(newonlineConsultMaps);
-        String urlstr = AppConfig.ONLINECONSULTLIST + json;
+        String linkString = AlipayCore.createLinkString(newonlineConsultMaps);
+        String urlstr = AppConfig.ONLINECONSULTLIST + linkString;
         ELogUtil.elog_error("我的在线咨询路径的结果展示： " + urlstr);
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.POST, urlstr, new Response.Listener<String>() {
             @Override
