@@ -142,8 +142,8 @@ public class TelConsultActivity extends NewBaseAct {
         deletePMap.put("userId", userId);
         // Unlike the list request, the parameters are not run through paraFilter before being
         // joined.
-        String strMd5 = AlipayCore.createLinkString(deletePMap);
-        String path = AppConfig.USER_DELETEPHONE + strMd5;
+        String linkString = AlipayCore.createLinkString(deletePMap);
+        String path = AppConfig.USER_DELETEPHONE + linkString;
 
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new XmlGetRequest(
                 path, new Response.Listener<XmlPullParser>() {
