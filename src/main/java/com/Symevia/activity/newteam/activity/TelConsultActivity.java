@@ -239,7 +239,7 @@ public class TelConsultActivity extends NewBaseAct {
                                 Type type = new TypeToken<List<MyTelConsultBean>>() {
                                 }.getType();
                                 Collection<MyTelConsultBean> telConsultLists =
-                                        (Collection<MyTelConsultBean>) mGson.fromJson(response, type);
+                                        mGson.fromJson(response, type);
 
                                 ELogUtil.elog_error("搜索自动展示内容的条数  ： "
                                         + (telConsultLists == null ? 0 : telConsultLists.size()));
