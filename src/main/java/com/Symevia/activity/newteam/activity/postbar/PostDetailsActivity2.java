@@ -1,6 +1,7 @@
 package com.Symevia.activity.newteam.activity.postbar;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.Gravity;
@@ -96,7 +97,7 @@ public class PostDetailsActivity2 extends NewBaseAct {
         postMap = new HashMap<>();
         connectMap = new HashMap<>();
         mGson = new Gson();
-        myId = getSharedPreferences("savelogin", 0).getString("Id", null);
+        myId = getSharedPreferences("savelogin", Context.MODE_PRIVATE).getString("Id", null);
         postBean = (PostBean) getIntent().getSerializableExtra("PostBarPostAdapter_id");
         noteId = postBean.getId();
 

@@ -1,5 +1,6 @@
 package com.Symevia.activity.newteam.activity.premaritalexam;
 
+import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -78,7 +79,7 @@ public class FollowListActivity extends NewBaseAct {
 
     @Override
     public void initData() {
-        String mobileNo = getSharedPreferences("savelogin", 0).getString("mobileNo", null);
+        String mobileNo = getSharedPreferences("savelogin", Context.MODE_PRIVATE).getString("mobileNo", null);
         getInfo(mobileNo);
     }
 

@@ -1,5 +1,6 @@
 package com.Symevia.activity.newteam.activity.premaritalexam;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -153,7 +154,7 @@ public class PregnancyListActivity extends NewBaseAct {
 
     @Override
     public void initData() {
-        SharedPreferences savemobileNo = getSharedPreferences("savelogin", 0);
+        SharedPreferences savemobileNo = getSharedPreferences("savelogin", Context.MODE_PRIVATE);
         String mobileNo = savemobileNo.getString("mobileNo", null);
 
         getInfo(mobileNo);

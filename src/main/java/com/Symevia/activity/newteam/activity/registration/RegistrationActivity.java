@@ -162,7 +162,7 @@ public class RegistrationActivity extends NewBaseAct implements RadioGroup.OnChe
      */
     @SuppressLint("ApplySharedPref")
     private void Savedata() {
-        SharedPreferences.Editor edit = getSharedPreferences("savedata", 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences("savedata", Context.MODE_PRIVATE).edit();
         edit.putString("isvisiblity", "1");
         edit.commit();
         rel_regist.setVisibility(View.GONE);
@@ -509,9 +509,9 @@ public class RegistrationActivity extends NewBaseAct implements RadioGroup.OnChe
     public void initView() {
         super.initView();
         registreceiverdatatimes();
-        isvisilible = getSharedPreferences("savedata", 0).getString("isvisiblity", "0");
+        isvisilible = getSharedPreferences("savedata", Context.MODE_PRIVATE).getString("isvisiblity", "0");
         ELogUtil.elog_error("我是第一个地方打印内容：" + isvisilible);
-        sp = getSharedPreferences("savelogin", 0);
+        sp = getSharedPreferences("savelogin", Context.MODE_PRIVATE);
         myId = sp.getString("Id", null);
         mGson = new Gson();
         tuijianHospitalBeanlist = new ArrayList<>();
@@ -809,7 +809,7 @@ public class RegistrationActivity extends NewBaseAct implements RadioGroup.OnChe
                 tv_regist_hospital_week.setText(stringm);
             } else if (NEWVOICE_NUMBER.equals(intent.getAction())) {
                 // myId is re-read from "savelogin" before the request is sent.
-                SharedPreferences sharedPreferences = getSharedPreferences("savelogin", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("savelogin", Context.MODE_PRIVATE);
                 myId = sharedPreferences.getString("Id", null);
                 ELogUtil.elog_error("myid:" + myId);
                 getNoreadvoice();
@@ -821,7 +821,7 @@ public class RegistrationActivity extends NewBaseAct implements RadioGroup.OnChe
             // This is a separate if rather than an else-if, so the login action is checked on its
             // own after the other two.
             if ("HomeMainActivity_action_login".equals(intent.getAction())) {
-                SharedPreferences sharedPreferences = getSharedPreferences("savelogin", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("savelogin", Context.MODE_PRIVATE);
                 ELogUtil.elog_error("============================================");
                 myId = sharedPreferences.getString("Id", null);
                 ELogUtil.elog_error("myiddd:" + myId);
