@@ -733,19 +733,19 @@ public class RecordDataActivity extends NewBaseAct {
         dialog = new Dialog(this, R.style.dialog_addcar_style);
         dialog.setContentView(vie);
         dialog.setCanceledOnTouchOutside(true);
-        Window localWindow = dialog.getWindow();
+        Window window = dialog.getWindow();
         // Clearing the decor padding lets the content reach the screen edges at MATCH_PARENT
         // width.
-        localWindow.getDecorView().setPadding(0, 0, 0, 0);
-        localWindow.setWindowAnimations(R.style.AnimBottom1);
-        WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
+        window.getDecorView().setPadding(0, 0, 0, 0);
+        window.setWindowAnimations(R.style.AnimBottom1);
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
         getResources().getDisplayMetrics();
-        localLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-        localLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // 80 is Gravity.BOTTOM. With full width and wrapped height this pins the dialog to the
         // bottom edge, and AnimBottom1 animates it.
-        localLayoutParams.gravity = 80;
-        localWindow.setAttributes(localLayoutParams);
+        layoutParams.gravity = 80;
+        window.setAttributes(layoutParams);
         dialog.show();
 
         rel_zhifubaopay.setOnClickListener(new View.OnClickListener() {
