@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -742,9 +743,9 @@ public class RecordDataActivity extends NewBaseAct {
         getResources().getDisplayMetrics();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        // 80 is Gravity.BOTTOM. With full width and wrapped height this pins the dialog to the
-        // bottom edge, and AnimBottom1 animates it.
-        layoutParams.gravity = 80;
+        // With full width and wrapped height this pins the dialog to the bottom edge, and
+        // AnimBottom1 animates it.
+        layoutParams.gravity = Gravity.BOTTOM;
         window.setAttributes(layoutParams);
         dialog.show();
 
