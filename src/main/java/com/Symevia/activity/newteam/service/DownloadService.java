@@ -221,7 +221,7 @@ public class DownloadService extends Service {
         PendingIntent pIntent = PendingIntent.getActivity(this, 1, intent, 0);
         builder.setContentIntent(pIntent);
         Notification notification = builder.build();
-        mNotificationManager.notify(1, notification);
+        mNotificationManager.notify(DOWNLOAD_PROGRESS_NOTICE, notification);
     }
 
   /**
