@@ -251,8 +251,8 @@ public class OnePostBarActivity extends NewBaseAct implements SwipeRefreshLayout
         String str = AlipayCore.createLinkString(AlipayCore.paraFilter(postMap));
         String url = AppConfig.VERSION_SELECTSTATUS + str;
         Log.d("postbar", url);
-        HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-        StringForRequest sq = new StringForRequest(
+        HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
+        StringForRequest stringRequest = new StringForRequest(
                 Request.Method.GET,
                 url,
                 new Response.Listener<String>() {
@@ -309,7 +309,7 @@ public class OnePostBarActivity extends NewBaseAct implements SwipeRefreshLayout
                         LoadingDialog.cancelDialogForLoading();
                     }
                 });
-        hbBolly.addToRequestQueue(sq);
+        httpByVolley.addToRequestQueue(stringRequest);
     }
 
     /**
@@ -325,8 +325,8 @@ public class OnePostBarActivity extends NewBaseAct implements SwipeRefreshLayout
             map.put("forumId", forumId);
             String str = AlipayCore.createLinkString(AlipayCore.paraFilter(map));
             String url = AppConfig.VERSION_ADDANDDELETEATTENTION + str;
-            HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-            StringForRequest sq = new StringForRequest(
+            HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
+            StringForRequest stringRequest = new StringForRequest(
                     Request.Method.GET,
                     url,
                     new Response.Listener<String>() {
@@ -355,7 +355,7 @@ public class OnePostBarActivity extends NewBaseAct implements SwipeRefreshLayout
                             NetErrorHint.showNetError(MyApplication.sContext, error);
                         }
                     });
-            hbBolly.addToRequestQueue(sq);
+            httpByVolley.addToRequestQueue(stringRequest);
 
         }
 

@@ -205,8 +205,8 @@ public class PostBarHomeActivity extends NewBaseAct implements SwipeRefreshLayou
      * 获取话题
      */
     public void getTopicData() {
-        HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-        StringForRequest sq = new StringForRequest(Request.Method.GET, AppConfig.VERSION_SELECTHOTFORUM + "sid=123",
+        HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
+        StringForRequest stringRequest = new StringForRequest(Request.Method.GET, AppConfig.VERSION_SELECTHOTFORUM + "sid=123",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -246,7 +246,7 @@ public class PostBarHomeActivity extends NewBaseAct implements SwipeRefreshLayou
                 NetErrorHint.showNetError(MyApplication.sContext, error);
             }
         });
-        hbBolly.addToRequestQueue(sq);
+        httpByVolley.addToRequestQueue(stringRequest);
     }
 
     /**
@@ -266,8 +266,8 @@ public class PostBarHomeActivity extends NewBaseAct implements SwipeRefreshLayou
         String str = AlipayCore.createLinkString(AlipayCore.paraFilter(postMap));
         String url = AppConfig.VERSION_SELECTHOTNOTEBYPARMS + str;
         Log.d("postbar_home", url);
-        HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-        StringForRequest sq = new StringForRequest(Request.Method.GET, url,
+        HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
+        StringForRequest stringRequest = new StringForRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -315,7 +315,7 @@ public class PostBarHomeActivity extends NewBaseAct implements SwipeRefreshLayou
                 }
             }
         });
-        hbBolly.addToRequestQueue(sq);
+        httpByVolley.addToRequestQueue(stringRequest);
     }
 
     public void closeRefresh() {

@@ -214,8 +214,8 @@ public class PostCommentActivity extends NewBaseAct implements SwipeRefreshLayou
 
         String url = com.Symevia.activity.newteam.AppConfig.VERSION_SELECTBNREPLYBYIDANDPAGE+linkString;
         Log.d("devtag",url);
-        HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-        StringForRequest sq = new StringForRequest(Request.Method.GET, url,
+        HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
+        StringForRequest stringRequest = new StringForRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
 
                     @Override
@@ -273,7 +273,7 @@ public class PostCommentActivity extends NewBaseAct implements SwipeRefreshLayou
                 LoadingDialog.cancelDialogForLoading();
             }
         });
-        hbBolly.addToRequestQueue(sq);
+        httpByVolley.addToRequestQueue(stringRequest);
     }
 
     public void closeRefresh() {

@@ -168,8 +168,8 @@ public class PostDetailsActivity  extends NewBaseAct implements SwipeRefreshLayo
 
         String url = com.Symevia.activity.newteam.AppConfig.VERSION_SELECTBNREPLYBYIDANDPAGE+linkString;
         Log.d("devtag",url);
-        HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-        StringForRequest sq = new StringForRequest(Request.Method.GET, url,
+        HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
+        StringForRequest stringRequest = new StringForRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
 
                     @Override
@@ -221,7 +221,7 @@ public class PostDetailsActivity  extends NewBaseAct implements SwipeRefreshLayo
                 NetErrorHint.showNetError(MyApplication.sContext, error);
             }
         });
-        hbBolly.addToRequestQueue(sq);
+        httpByVolley.addToRequestQueue(stringRequest);
     }
 
     public void closeRefresh() {

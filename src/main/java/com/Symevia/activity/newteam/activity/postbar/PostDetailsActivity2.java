@@ -147,8 +147,8 @@ public class PostDetailsActivity2 extends NewBaseAct {
         postMap.put("userId", myId);
         String params = AlipayCore.createLinkString(AlipayCore.paraFilter(postMap));
         String url = AppConfig.VERSION_GETBBSNOTEHTML + params;
-        HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-        StringForRequest sq = new StringForRequest(Request.Method.GET, url,
+        HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
+        StringForRequest stringRequest = new StringForRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -189,7 +189,7 @@ public class PostDetailsActivity2 extends NewBaseAct {
                         LoadingDialog.cancelDialogForLoading();
                     }
                 });
-        hbBolly.addToRequestQueue(sq);
+        httpByVolley.addToRequestQueue(stringRequest);
     }
 
 
@@ -349,8 +349,8 @@ public class PostDetailsActivity2 extends NewBaseAct {
         String params = AlipayCore.createLinkString(AlipayCore.paraFilter(commentMap));
         String url = AppConfig.COLLECTION_INSERTBBSNOTEREPLY + params;
         Log.d("postdetail", url);
-        HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-        StringForRequest sq = new StringForRequest(Request.Method.GET, url,
+        HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
+        StringForRequest stringRequest = new StringForRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -374,7 +374,7 @@ public class PostDetailsActivity2 extends NewBaseAct {
                         NetErrorHint.showNetError(MyApplication.sContext, volleyError);
                     }
                 });
-        hbBolly.addToRequestQueue(sq);
+        httpByVolley.addToRequestQueue(stringRequest);
     }
 
     private void showMoreDialog() {
@@ -466,8 +466,8 @@ public class PostDetailsActivity2 extends NewBaseAct {
         String params = AlipayCore.createLinkString(AlipayCore.paraFilter(connectMap));
         String url = AppConfig.COLLECTION_UPDATEBBSNOTECOLLECT + params;
         Log.d("postdetail", url);
-        HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-        StringForRequest sq = new StringForRequest(Request.Method.GET, url,
+        HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
+        StringForRequest stringRequest = new StringForRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -492,7 +492,7 @@ public class PostDetailsActivity2 extends NewBaseAct {
                         NetErrorHint.showNetError(MyApplication.sContext, volleyError);
                     }
                 });
-        hbBolly.addToRequestQueue(sq);
+        httpByVolley.addToRequestQueue(stringRequest);
     }
 
     private PostZanBean postZanBean;
@@ -511,8 +511,8 @@ public class PostDetailsActivity2 extends NewBaseAct {
         postMap.put("userId", myId);
         String params = AlipayCore.createLinkString(AlipayCore.paraFilter(postMap));
         String url = AppConfig.COLLECTION_UPDATEBBSNOTELIKE + params;
-        HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-        StringForRequest sq = new StringForRequest(Request.Method.GET, url,
+        HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
+        StringForRequest stringRequest = new StringForRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -538,7 +538,7 @@ public class PostDetailsActivity2 extends NewBaseAct {
                         NetErrorHint.showNetError(MyApplication.sContext, volleyError);
                     }
                 });
-        hbBolly.addToRequestQueue(sq);
+        httpByVolley.addToRequestQueue(stringRequest);
     }
 
 }

@@ -238,8 +238,8 @@ public class PostListActivity extends NewBaseAct implements SwipeRefreshLayout.O
         String str = AlipayCore.createLinkString(AlipayCore.paraFilter(searchMap));
         String url = AppConfig.VERSION_SELECTFORUMTITLE + str;
         Log.d("postbar_debug", url);
-        HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-        StringForRequest sq = new StringForRequest(Request.Method.GET, url,
+        HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
+        StringForRequest stringRequest = new StringForRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -282,7 +282,7 @@ public class PostListActivity extends NewBaseAct implements SwipeRefreshLayout.O
                 LoadingDialog.cancelDialogForLoading();
             }
         });
-        hbBolly.addToRequestQueue(sq);
+        httpByVolley.addToRequestQueue(stringRequest);
     }
 
     /**
@@ -303,8 +303,8 @@ public class PostListActivity extends NewBaseAct implements SwipeRefreshLayout.O
         String str = AlipayCore.createLinkString(AlipayCore.paraFilter(postMap));
         String url = AppConfig.VERSION_SELECTLISTFORUM + str;
         Log.d("postbar_debug", url);
-        HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-        StringForRequest sq = new StringForRequest(Request.Method.GET, url,
+        HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
+        StringForRequest stringRequest = new StringForRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -345,7 +345,7 @@ public class PostListActivity extends NewBaseAct implements SwipeRefreshLayout.O
                 LoadingDialog.cancelDialogForLoading();
             }
         });
-        hbBolly.addToRequestQueue(sq);
+        httpByVolley.addToRequestQueue(stringRequest);
     }
 
     @OnClick({R.id.act_postbar_list_more_iv, R.id.main_mall_search_do_iv})

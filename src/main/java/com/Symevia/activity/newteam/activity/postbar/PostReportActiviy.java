@@ -254,10 +254,10 @@ public class PostReportActiviy extends NewBaseAct {
 		// The built parameter string is appended to the endpoint exactly as it is.
 		String url = AppConfig.COLLECTION_INSERTBBSNOTEREPORT + str;
 		Log.d("xandone", url);
-		HttpByVolley hbBolly = HttpByVolley
+		HttpByVolley httpByVolley = HttpByVolley
 				.getInstance(MyApplication.sContext);
 
-		StringForRequest sq = new StringForRequest(Request.Method.GET, url,
+		StringForRequest stringRequest = new StringForRequest(Request.Method.GET, url,
 				new Response.Listener<String>() {
 
 					@Override
@@ -291,6 +291,6 @@ public class PostReportActiviy extends NewBaseAct {
 								volleyError);
 					}
 				});
-		hbBolly.addToRequestQueue(sq);
+		httpByVolley.addToRequestQueue(stringRequest);
 	}
 }
