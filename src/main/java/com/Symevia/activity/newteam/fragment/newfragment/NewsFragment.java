@@ -202,7 +202,7 @@ public class NewsFragment extends NewBaseFragment {
 
 
         HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
-        StringForRequest sq = new StringForRequest(Request.Method.GET, rollingUrl, new Response.Listener<String>() {
+        StringForRequest stringRequest = new StringForRequest(Request.Method.GET, rollingUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -233,7 +233,7 @@ public class NewsFragment extends NewBaseFragment {
                 NetErrorHint.showNetError(MyApplication.sContext, error);
             }
         });
-        httpByVolley.addToRequestQueue(sq);
+        httpByVolley.addToRequestQueue(stringRequest);
 
 
     }
@@ -245,8 +245,8 @@ public class NewsFragment extends NewBaseFragment {
         newsReuterShealthBeanmap.put("sid", "123");
         String str = AlipayCore.createLinkString(newsReuterShealthBeanmap);
         String newsurl = AppConfig.NEWS_REUTERSHEALTH + str;
-        HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-        StringForRequest sq = new StringForRequest(Request.Method.GET, newsurl, new Response.Listener<String>() {
+        HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
+        StringForRequest stringRequest = new StringForRequest(Request.Method.GET, newsurl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 ELogUtil.elog_error("数据为：" + response);
@@ -273,7 +273,7 @@ public class NewsFragment extends NewBaseFragment {
             }
         });
 
-        hbBolly.addToRequestQueue(sq);
+        httpByVolley.addToRequestQueue(stringRequest);
 
 
     }
@@ -304,8 +304,8 @@ public class NewsFragment extends NewBaseFragment {
         String newsDefrientMapurl = AppConfig.NEWS_DEFRIENT + str;
         /*全部新闻*/
 
-        HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-        StringForRequest sq = new StringForRequest(Request.Method.GET, newsDefrientMapurl, new Response.Listener<String>() {
+        HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
+        StringForRequest stringRequest = new StringForRequest(Request.Method.GET, newsDefrientMapurl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 ELogUtil.elog_error("数据为：" + response);
@@ -365,7 +365,7 @@ public class NewsFragment extends NewBaseFragment {
             }
         });
 
-        hbBolly.addToRequestQueue(sq);
+        httpByVolley.addToRequestQueue(stringRequest);
 
     }
 
