@@ -110,7 +110,7 @@ public class BookingRegisterActivity extends NewBaseAct implements RadioGroup.On
      * Half-day sent as sourceTime in every query, either "am" or "pm". The default "am" applies
      * until the radio group changes.
      */
-    private String ackemma = "am";
+    private String amPm = "am";
     private String hospitalid;
     private String edoctordata;
     private String edoctorname;
@@ -164,7 +164,7 @@ public class BookingRegisterActivity extends NewBaseAct implements RadioGroup.On
 
             intent.putExtra("tv_hospital_data", tv_hospital_data.getText().toString());
             intent.putExtra("tv_hospital_week", tv_hospital_week.getText().toString());
-            intent.putExtra("tv_hospital_up", ackemma);
+            intent.putExtra("tv_hospital_up", amPm);
 
             intent.putExtra("tv_booking_room", tv_booking_room.getText().toString());
             intent.putExtra("hospitalroomid", hospitalroomid);
@@ -192,7 +192,7 @@ public class BookingRegisterActivity extends NewBaseAct implements RadioGroup.On
         map.put("sid", "123");
         map.put("sourceDate", tv_hospital_data.getText().toString());
         map.put("departmentId", hospitalroomid);
-        map.put("sourceTime", ackemma);
+        map.put("sourceTime", amPm);
 
         // Same join as the result intent. The replace turns each "null" into ",", so "0,null,2" is
         // sent as "0,,,2".
@@ -288,7 +288,7 @@ public class BookingRegisterActivity extends NewBaseAct implements RadioGroup.On
         getHospitaledoctorMap.put("hospitalId", hospitalid);
         getHospitaledoctorMap.put("departmentId", hospitalroomid);
         getHospitaledoctorMap.put("sourceDate", tv_hospital_data.getText().toString());
-        getHospitaledoctorMap.put("sourceTime", ackemma);
+        getHospitaledoctorMap.put("sourceTime", amPm);
         getHospitaledoctorMap.put("outpatientType", menzhenType);
         String params = AlipayCore.createLinkString(getHospitaledoctorMap);
         String urlS = AppConfig.USER_CHECK_EDOCTORZHICEHNG + params;
@@ -318,7 +318,7 @@ public class BookingRegisterActivity extends NewBaseAct implements RadioGroup.On
         // Also a reused map. The category list depends on hospital, department, date and half-day.
         getHospitalMap.put("sid", "123");
         getHospitalMap.put("hospitalId", hospitalid);
-        getHospitalMap.put("sourceTime", ackemma);
+        getHospitalMap.put("sourceTime", amPm);
         getHospitalMap.put("departmentId", hospitalroomid);
         getHospitalMap.put("sourceDate", tv_hospital_data.getText().toString());
         String params = AlipayCore.createLinkString(getHospitalMap);
@@ -602,7 +602,7 @@ public class BookingRegisterActivity extends NewBaseAct implements RadioGroup.On
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.rb_chooseam:
-                ackemma = "am";
+                amPm = "am";
                 // Recommendations are refreshed only after a department has been chosen, since
                 // departmentId is part of the query.
                 if (!StringUtils.isEmpty(tv_booking_room.getText().toString())) {
@@ -610,7 +610,7 @@ public class BookingRegisterActivity extends NewBaseAct implements RadioGroup.On
                 }
                 break;
             case R.id.rb_choosepm:
-                ackemma = "pm";
+                amPm = "pm";
                 if (!StringUtils.isEmpty(tv_booking_room.getText().toString())) {
                     getTuijianHospital();
                 }

@@ -72,7 +72,7 @@ public class RegistrationActivity extends NewBaseAct implements RadioGroup.OnChe
     /**
      * Holds "am" or "pm" from the radio group and is sent as sourceTime.
      */
-    private String ackemma = "am";
+    private String amPm = "am";
     private TextView tv_title, tv_message, cancelButton;
     private TextView tv_makesurechoose, tv_yongjiuguanbi;
     private Map<String, String> subscribeMap;
@@ -268,7 +268,7 @@ public class RegistrationActivity extends NewBaseAct implements RadioGroup.OnChe
         map.put("sid", "123");
         map.put("sourceDate", tv_regist_hospital_data.getText().toString());
         map.put("departmentId", hospitalroomid);
-        map.put("sourceTime", ackemma);
+        map.put("sourceTime", amPm);
         // The three codes are joined with extra commas, so unchecked slots leave runs of commas.
         // For example, all unchecked gives ",,,,,", only the first box checked gives "0,,,,", and
         // all three checked give "0,1,2". Any literal "null" text is turned into ",".
@@ -452,11 +452,11 @@ public class RegistrationActivity extends NewBaseAct implements RadioGroup.OnChe
     }
 
     public void getHospitalMenzhenData() {
-        // This map is reused across calls, and each key is overwritten. The date text and ackemma
+        // This map is reused across calls, and each key is overwritten. The date text and amPm
         // are read at the time of the call.
         getHospitalMap.put("sid", "123");
         getHospitalMap.put("hospitalId", hospitalid);
-        getHospitalMap.put("sourceTime", ackemma);
+        getHospitalMap.put("sourceTime", amPm);
         getHospitalMap.put("departmentId", hospitalroomid);
         getHospitalMap.put("sourceDate", tv_regist_hospital_data.getText().toString());
         String hus = AlipayCore.createLinkString(getHospitalMap);
@@ -634,7 +634,7 @@ public class RegistrationActivity extends NewBaseAct implements RadioGroup.OnChe
     public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
         switch (i) {
             case R.id.rb_regist_chooseam:
-                ackemma = "am";
+                amPm = "am";
                 // Recommendations are refreshed only once a department is shown; otherwise only
                 // the am/pm value changes.
                 if (StringUtils.isEmpty(tv_regist_booking_room.getText().toString())) {
@@ -644,7 +644,7 @@ public class RegistrationActivity extends NewBaseAct implements RadioGroup.OnChe
 
                 break;
             case R.id.rb_regist_choosepm:
-                ackemma = "pm";
+                amPm = "pm";
                 if (StringUtils.isEmpty(tv_regist_booking_room.getText().toString())) {
                 } else {
                     getTuijianHospital();
@@ -756,7 +756,7 @@ public class RegistrationActivity extends NewBaseAct implements RadioGroup.OnChe
             intent.putExtra("tv_hospital_local", tv_regist_hospital_local.getText().toString());
             intent.putExtra("tv_hospital_data", tv_regist_hospital_data.getText().toString());
             intent.putExtra("tv_hospital_week", tv_regist_hospital_week.getText().toString());
-            intent.putExtra("tv_hospital_up", ackemma);
+            intent.putExtra("tv_hospital_up", amPm);
             intent.putExtra("tv_booking_room", tv_regist_booking_room.getText().toString());
             intent.putExtra("hospitalroomid", hospitalroomid);
             intent.putExtra("rel_bookling_regist", hospitalroomname);
