@@ -803,10 +803,10 @@ public class RegistrationActivity extends NewBaseAct implements RadioGroup.OnChe
             // "hahah" carries the date text and "hahaha" carries the weekday text, both shown as
             // they are.
             if (GETDATA_NUMBER.equals(intent.getAction())) {
-                String stringy = intent.getExtras().getString("hahah");
-                String stringm = intent.getExtras().getString("hahaha");
-                tv_regist_hospital_data.setText(stringy);
-                tv_regist_hospital_week.setText(stringm);
+                String date = intent.getExtras().getString("hahah");
+                String week = intent.getExtras().getString("hahaha");
+                tv_regist_hospital_data.setText(date);
+                tv_regist_hospital_week.setText(week);
             } else if (NEWVOICE_NUMBER.equals(intent.getAction())) {
                 // myId is re-read from "savelogin" before the request is sent.
                 SharedPreferences sharedPreferences = getSharedPreferences("savelogin", Context.MODE_PRIVATE);
