@@ -418,20 +418,20 @@ public class PregnancyFiveActivity extends NewBaseAct {
                     String three = bean.getThree();
                     String four = bean.getFour();
                     String five = bean.getFive();
-                    String foo = "";
+                    String diseaseJoined = "";
                     String[] mStrings = {one, two, three, four, five};
                     ArrayList<String> strings = new ArrayList<>();
                     for (String mString : mStrings) {
                         strings.add(mString);
                     }
                     // Joins the non-empty row values with ',' and drops the trailing comma. For
-                    // example, "1-", "", "2-", "", "5-" builds foo = "1-,2-,5-," and gives
+                    // example, "1-", "", "2-", "", "5-" builds diseaseJoined = "1-,2-,5-," and gives
                     // "1-,2-,5-". The substring is recomputed after every append, so the last
                     // non-empty value decides the result.
                     for (String str : strings) {
                         if (!TextUtils.isEmpty(str)) {
-                            foo += str + ",";
-                            substringDisease = foo.substring(0, foo.length() - 1);
+                            diseaseJoined += str + ",";
+                            substringDisease = diseaseJoined.substring(0, diseaseJoined.length() - 1);
                         }
                     }
                     defectChild.setMotherDisease(substringDisease);
@@ -446,7 +446,7 @@ public class PregnancyFiveActivity extends NewBaseAct {
                         String eight = bean.getEight();
                         String nine = bean.getNine();
                         String ten = bean.getTen();
-                        String foo1 = "";
+                        String drugJoined = "";
                         String[] mStrings1 = {six, seven, eight, nine, ten};
                         ArrayList<String> strings1 = new ArrayList<>();
                         for (String mString : mStrings1) {
@@ -454,8 +454,8 @@ public class PregnancyFiveActivity extends NewBaseAct {
                         }
                         for (String str : strings1) {
                             if (!TextUtils.isEmpty(str)) {
-                                foo1 += str + ",";
-                                substringDrug = foo1.substring(0, foo1.length() - 1);
+                                drugJoined += str + ",";
+                                substringDrug = drugJoined.substring(0, drugJoined.length() - 1);
                             }
                         }
                         defectChild.setMotherDrug(substringDrug);
@@ -467,7 +467,7 @@ public class PregnancyFiveActivity extends NewBaseAct {
                             String thirteen = bean.getThirteen();
                             String fourteen = bean.getFourteen();
                             String fifteen = bean.getFifteen();
-                            String foo3 = "";
+                            String harmJoined = "";
                             String[] mStrings3 = {eleven, twelve, thirteen, fourteen, fifteen};
                             ArrayList<String> strings3 = new ArrayList<>();
                             for (String mString : mStrings3) {
@@ -475,8 +475,8 @@ public class PregnancyFiveActivity extends NewBaseAct {
                             }
                             for (String str : strings3) {
                                 if (!TextUtils.isEmpty(str)) {
-                                    foo3 += str + ",";
-                                    substringHarm = foo3.substring(0, foo3.length() - 1);
+                                    harmJoined += str + ",";
+                                    substringHarm = harmJoined.substring(0, harmJoined.length() - 1);
                                 }
                             }
                             defectChild.setMotherHarm(substringHarm);
