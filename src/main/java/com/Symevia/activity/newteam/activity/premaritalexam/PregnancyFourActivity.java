@@ -435,14 +435,14 @@ public class PregnancyFourActivity extends NewBaseAct {
                 // because of the trim.
                 bean.setTwenty_four("");
                 if (isother) {
-                    String czspy = etOther.getText().toString().trim();
+                    String otherText = etOther.getText().toString().trim();
                     try {
-                        String encode1 = URLEncoder.encode(czspy + ",24", "UTF-8");//24  其他
+                        String encode1 = URLEncoder.encode(otherText + ",24", "UTF-8");//24  其他
                         bean.setTwenty_four(encode1);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
-                    if (TextUtils.isEmpty(czspy)) {
+                    if (TextUtils.isEmpty(otherText)) {
                         XToastUtils.showShort("请填写其他出生缺陷");
                         return;
                     }
@@ -496,13 +496,13 @@ public class PregnancyFourActivity extends NewBaseAct {
                     // The order of this array fixes the order of codes in the result, whatever
                     // order the items were ticked in. It lists 34 entries, one per bean getter
                     // above.
-                    String[] ksum = {one, two, three, four, five, six, seven, eight, nine, ten, eleven, twelve,
+                    String[] codes = {one, two, three, four, five, six, seven, eight, nine, ten, eleven, twelve,
                             thirteen, isfourteen_one, isfourteen_two, isfifteen_one, isfifteen_two, isfifteen_three, isfifteen_four,
                             issixteen_one, issixteen_two, issixteen_three, issixteen_four, isseventeen_one, isseventeen_two, isseventeen_three, isseventeen_four,
                             eighteen, nineteen, twenty, twenty_one, twenty_two, twenty_three, twenty_four};
                     // Copying into a list keeps the array order, so the loop below walks the codes
                     // in the same fixed sequence.
-                    for (String k : ksum) {
+                    for (String k : codes) {
                         array.add(k);
                     }
 
