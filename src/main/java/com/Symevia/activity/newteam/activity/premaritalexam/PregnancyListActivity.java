@@ -110,9 +110,9 @@ public class PregnancyListActivity extends NewBaseAct {
                                                                             renShenListAdapter.getDoctorId(doctorId);
                                                                             renShenListAdapter.notifyDataSetChanged();
                                                                         }
-                                                                        String ip = followupInfoBeans.getHost();
-                                                                        String ip1 = RegexUtil.getIP(ip);
-                                                                        getFollowupinfo = ip1 + "/pre/appInterface/followupDetailList?";
+                                                                        String host = followupInfoBeans.getHost();
+                                                                        String ip = RegexUtil.getIP(host);
+                                                                        getFollowupinfo = ip + "/pre/appInterface/followupDetailList?";
                                                                         //获取孕妇列表
                                                                         getRenShenListData(code);
                                                                     } else {
