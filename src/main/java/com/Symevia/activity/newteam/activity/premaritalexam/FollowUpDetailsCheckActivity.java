@@ -118,7 +118,7 @@ public class FollowUpDetailsCheckActivity extends NewBaseAct {
         act_floll_up_details_recycler.setLayoutManager(linearLayoutManager);
     }
 
-    public void setEarlyPregnancyBean(FollowDetailsBean.ResultBean.EarlyPregnancyBean obj) {
-        this.earlyPregnancyBean = obj;
+    public void setEarlyPregnancyBean(FollowDetailsBean.ResultBean.EarlyPregnancyBean earlyPregnancyBean) {
+        this.earlyPregnancyBean = earlyPregnancyBean;
     }
 }
