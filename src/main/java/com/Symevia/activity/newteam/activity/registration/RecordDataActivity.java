@@ -720,19 +720,19 @@ public class RecordDataActivity extends NewBaseAct {
 
     //支付方式
     private void dialog() {
-        View vie = View.inflate(this, R.layout.item_pay_now, null);
-        final RelativeLayout rel_zhifubaopay = (RelativeLayout) vie.findViewById(R.id.rel_zhifubaopay);
-        final RelativeLayout rel_weixinpay = (RelativeLayout) vie.findViewById(R.id.rel_weixinpay);
-        final RelativeLayout rel_caifutongpay = (RelativeLayout) vie.findViewById(R.id.rel_caifutongpay);
-        final TextView btn_paynowd = (TextView) vie.findViewById(R.id.btn_paynowd);
+        View dialogView = View.inflate(this, R.layout.item_pay_now, null);
+        final RelativeLayout rel_zhifubaopay = (RelativeLayout) dialogView.findViewById(R.id.rel_zhifubaopay);
+        final RelativeLayout rel_weixinpay = (RelativeLayout) dialogView.findViewById(R.id.rel_weixinpay);
+        final RelativeLayout rel_caifutongpay = (RelativeLayout) dialogView.findViewById(R.id.rel_caifutongpay);
+        final TextView btn_paynowd = (TextView) dialogView.findViewById(R.id.btn_paynowd);
         // The image fields are rebound to each newly inflated dialog, so the selection listeners
         // change the marks of the dialog that is showing.
-        iv_zhifubaoseimage = (ImageView) vie.findViewById(R.id.iv_zhifubaoseimage);
-        weixinselImage = (ImageView) vie.findViewById(R.id.weixinselImage);
-        caifutongImage = (ImageView) vie.findViewById(R.id.caifutongImage);
+        iv_zhifubaoseimage = (ImageView) dialogView.findViewById(R.id.iv_zhifubaoseimage);
+        weixinselImage = (ImageView) dialogView.findViewById(R.id.weixinselImage);
+        caifutongImage = (ImageView) dialogView.findViewById(R.id.caifutongImage);
         num = 1;
         dialog = new Dialog(this, R.style.dialog_addcar_style);
-        dialog.setContentView(vie);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         // Clearing the decor padding lets the content reach the screen edges at MATCH_PARENT
