@@ -227,8 +227,8 @@ public class ChooseResultActivity extends NewBaseAct {
         } else if (pagenumber>1){
             chooseresultMap.put("pageSize",String.valueOf(pageSize));//默认每页大小为 10条。
         }
-        String a1 = AlipayCore.createLinkString(chooseresultMap);
-        String url = AppConfig.UESR_EDOCTORNUMBER + a1;
+        String param = AlipayCore.createLinkString(chooseresultMap);
+        String url = AppConfig.UESR_EDOCTORNUMBER + param;
         elog_error("获取号源列表的网址：" + url);
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequest(Request.Method.GET, url
                 , new Response.Listener<String>() {
@@ -291,8 +291,8 @@ public class ChooseResultActivity extends NewBaseAct {
     private void getSubscribeData() {
         subscribeMap.put("sid", "123");
         subscribeMap.put("userId", myId);
-        String a1 = AlipayCore.createLinkString(subscribeMap);
-        String url = AppConfig.UESR_USEINGRECORD + a1;
+        String param = AlipayCore.createLinkString(subscribeMap);
+        String url = AppConfig.UESR_USEINGRECORD + param;
 
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequest(Request.Method.GET, url
                 , new Response.Listener<String>() {
