@@ -660,7 +660,7 @@ public class MakeAppointActivity extends NewBaseAct{
         String param=AlipayCore.createLinkString(map);
         String Url=AppConfig.USER_LIJIEXCHANGE+param;
         ELogUtil.elog_error("改签无需支付和退款的的接口："+Url);
-        HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequest(1, Url, new Response.Listener<String>() {
+        HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequest(Request.Method.POST, Url, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 ELogUtil.elog_error("改签订单立即改签的结果"+s);
@@ -708,7 +708,7 @@ public class MakeAppointActivity extends NewBaseAct{
             String param=AlipayCore.createLinkString(map);
             String Url=AppConfig.USER_EXCHANGNEWORDER+param;
             ELogUtil.elog_error("订单改签的网址为:"+Url);
-            HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequest(1, Url, new Response.Listener<String>() {
+            HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequest(Request.Method.POST, Url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String s) {
                     ELogUtil.elog_error("改签订单生成的结果"+s);
