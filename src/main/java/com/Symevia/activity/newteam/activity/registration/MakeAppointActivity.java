@@ -156,7 +156,7 @@ public class MakeAppointActivity extends NewBaseAct{
     private String phonenum;
 
     private int num=1;
-    private String[] itemss={
+    private String[] morningTimes={
             "08：00-08:30",
             "08:30-09:00",
             "09:00-09:30",
@@ -167,7 +167,7 @@ public class MakeAppointActivity extends NewBaseAct{
             "11:30-12:00"
     };
 
-    private String[] itemsss={
+    private String[] afternoonTimes={
             "14:00-14:30",
             "14:30-15:00",
             "15:00-15:30",
