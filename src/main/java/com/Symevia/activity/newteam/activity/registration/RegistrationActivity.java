@@ -545,8 +545,8 @@ public class RegistrationActivity extends NewBaseAct implements RadioGroup.OnChe
         rg_radiofroup2.setOnCheckedChangeListener(this);
         cb_regist_number_symevia.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     normalleibie = "0";
                     cb_regist_number_symevia.setBackgroundResource(R.drawable.versionpress);
                     cb_regist_number_symevia.setTextColor(getResources().getColor(R.color.white));
@@ -568,8 +568,8 @@ public class RegistrationActivity extends NewBaseAct implements RadioGroup.OnChe
         });
         cb_regist_perfect_symevia.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     specialleibie = "1";
                     cb_regist_perfect_symevia.setBackgroundResource(R.drawable.versionpress);
                     cb_regist_perfect_symevia.setTextColor(getResources().getColor(R.color.white));
@@ -589,8 +589,8 @@ public class RegistrationActivity extends NewBaseAct implements RadioGroup.OnChe
         });
         cb_regist_very_symevia.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     texuliebie = "2";
                     cb_regist_very_symevia.setBackgroundResource(R.drawable.versionpress);
                     cb_regist_very_symevia.setTextColor(getResources().getColor(R.color.white));
@@ -631,8 +631,8 @@ public class RegistrationActivity extends NewBaseAct implements RadioGroup.OnChe
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
-        switch (i) {
+    public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
+        switch (checkedId) {
             case R.id.rb_regist_chooseam:
                 amPm = "am";
                 // Recommendations are refreshed only once a department is shown; otherwise only
