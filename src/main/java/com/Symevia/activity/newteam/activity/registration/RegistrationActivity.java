@@ -444,7 +444,7 @@ public class RegistrationActivity extends NewBaseAct implements RadioGroup.OnChe
                     tv_regist_booking_room.setText("");
                 }
                 break;
-            case 123:
+            case ChooseResultActivity.LOCATION_RESULT_CODE:
                 startService(new Intent(MyApplication.getInstance(), LocationService.class));
                 break;
         }
