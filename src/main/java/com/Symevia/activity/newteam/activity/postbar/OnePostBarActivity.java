@@ -227,7 +227,7 @@ public class OnePostBarActivity extends NewBaseAct implements SwipeRefreshLayout
         });
         act_one_postbar_search_et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Returning false leaves the editor action to default handling; no search is
                 // started here.
                 return false;
