@@ -420,10 +420,10 @@ public class MakeAppointActivity extends NewBaseAct{
 
     private android.os.CountDownTimer timer = new android.os.CountDownTimer(30000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             tv_textview_message.setEnabled(false);
             tv_textview_message.setTextColor(ContextCompat.getColor(MakeAppointActivity.this,R.color.tv_default_color));
-            tv_textview_message.setText(l / 1000 + "秒");
+            tv_textview_message.setText(millisUntilFinished / 1000 + "秒");
         }
 
         @Override
