@@ -95,8 +95,8 @@ public class BookingRegisterActivity extends NewBaseAct implements RadioGroup.On
     private String hospitalroomname = "";
     private LinearLayoutManager linearLayoutManager;
     private CheckSymeviaAdapter checkSymeviaAdapter;
-    private List<String> list1;
-    private LinearLayoutManager linearLayoutManager1;
+    private List<String> dutyList;
+    private LinearLayoutManager gridLayoutManager;
     private String texuliebie;
     private String specialleibie;
     private String normalleibie;
@@ -299,8 +299,8 @@ public class BookingRegisterActivity extends NewBaseAct implements RadioGroup.On
                 ELogUtil.elog_error("查询的医院医生信息：" + response);
                 hospitalEdocotorDataBean = mGson.fromJson(response, HospitalEdocotorDataBean.class);
                 if (hospitalEdocotorDataBean != null) {
-                    list1.clear();
-                    list1.addAll(hospitalEdocotorDataBean.getDutyList());
+                    dutyList.clear();
+                    dutyList.addAll(hospitalEdocotorDataBean.getDutyList());
                     checkSymeviaAdapter.notifyDataSetChanged();
                 }
             }
@@ -377,7 +377,7 @@ public class BookingRegisterActivity extends NewBaseAct implements RadioGroup.On
         checkSymeviaAdapter.buttonSetOnclick(new CheckSymeviaAdapter.ButtonSymeviaInterface() {
             @Override
             public void onclick(View view, int position) {
-                edoctordata = list1.get(position);
+                edoctordata = dutyList.get(position);
                 checkedoctor(edoctordata);
                 ELogUtil.elog_error("医生级别edoctordata" + edoctordata);
             }
@@ -481,7 +481,7 @@ public class BookingRegisterActivity extends NewBaseAct implements RadioGroup.On
         //门诊类别的名字
         list = new ArrayList<>();
         //医院的医生职称
-        list1 = new ArrayList<>();
+        dutyList = new ArrayList<>();
         //查询医院其他信息
         getHospitalMap = new HashMap<>();
         //查询医院的医生信息
@@ -495,9 +495,9 @@ public class BookingRegisterActivity extends NewBaseAct implements RadioGroup.On
         linearLayoutManager = new LinearLayoutManager(MyApplication.sContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         //医院医生
-        checkSymeviaAdapter = new CheckSymeviaAdapter(this, list1);
+        checkSymeviaAdapter = new CheckSymeviaAdapter(this, dutyList);
         // Doctor titles are laid out three per row.
-        linearLayoutManager1 = new GridLayoutManager(MyApplication.sContext, 3);
+        gridLayoutManager = new GridLayoutManager(MyApplication.sContext, 3);
         //推荐医院数据
         chooseTuijianAdapter = new ChooseTuijianAdapter(this, tuijianHospitalBeanlist, hospitalcityname,oldRegistrationId);
         linearLayoutManager2 = new LinearLayoutManager(MyApplication.sContext);
@@ -560,7 +560,7 @@ public class BookingRegisterActivity extends NewBaseAct implements RadioGroup.On
                 // Categories and doctor titles belong to the previous department, so they are
                 // emptied before the new ones are fetched.
                 list.clear();
-                list1.clear();
+                dutyList.clear();
                 bookingCataAdapter.notifyDataSetChanged();
                 checkSymeviaAdapter.notifyDataSetChanged();
                 // One non-empty value, either name or id, is enough to start the reload.
@@ -632,7 +632,7 @@ public class BookingRegisterActivity extends NewBaseAct implements RadioGroup.On
                 // Department, categories and titles all depend on the hospital, so they are
                 // cleared before a new hospital is picked.
                 list.clear();
-                list1.clear();
+                dutyList.clear();
                 bookingCataAdapter.notifyDataSetChanged();
                 checkSymeviaAdapter.notifyDataSetChanged();
                 tv_booking_room.setBackgroundResource(R.drawable.versiona);
@@ -657,7 +657,7 @@ public class BookingRegisterActivity extends NewBaseAct implements RadioGroup.On
                 tv_booking_room.setText("");
                 tv_booking_room.setBackgroundResource(R.drawable.versiona);
                 list.clear();
-                list1.clear();
+                dutyList.clear();
                 bookingCataAdapter.notifyDataSetChanged();
                 checkSymeviaAdapter.notifyDataSetChanged();
                 startActivity(intentcanl);
