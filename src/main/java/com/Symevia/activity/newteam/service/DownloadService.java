@@ -174,8 +174,7 @@ public class DownloadService extends Service {
 
     //距上次通知是否已超过time毫秒——是否刷新UI
     public boolean isQuck(long time){
-        long temp = System.currentTimeMillis();
-        if (temp - mTime >= time) {
+        if (System.currentTimeMillis() - mTime >= time) {
             return true;
         }
         return false;
