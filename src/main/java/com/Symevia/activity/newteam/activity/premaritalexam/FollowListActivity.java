@@ -97,9 +97,9 @@ public class FollowListActivity extends NewBaseAct {
         maps.put("type", "1");
         maps.put("code", code);
         ELogUtil.elog_error(TAG + "getFollowListData: " + code);
-        Map<String, String> s1 = AlipayCore.paraFilter(maps);
-        String s2 = AlipayCore.createLinkString(s1);
-        final String GETFOLLOWLIST = GETFOLLOWUPINFO + s2;
+        Map<String, String> filteredMap = AlipayCore.paraFilter(maps);
+        String linkString = AlipayCore.createLinkString(filteredMap);
+        final String GETFOLLOWLIST = GETFOLLOWUPINFO + linkString;
         Log.d(TAG, "getFollowListData: " + GETFOLLOWLIST);
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequest(Request.Method.GET, GETFOLLOWLIST, new Response.Listener<String>() {
             @Override
@@ -126,9 +126,9 @@ public class FollowListActivity extends NewBaseAct {
         Map<String, String> map = new HashMap<>();
         map.put("mobileNo", mobieleNO);
         map.put("type", "1");
-        Map<String, String> s1 = AlipayCore.paraFilter(map);
-        String s2 = AlipayCore.createLinkString(s1);
-        final String follow = INFO + s2;
+        Map<String, String> filteredMap = AlipayCore.paraFilter(map);
+        String linkString = AlipayCore.createLinkString(filteredMap);
+        final String follow = INFO + linkString;
         Log.d(TAG, "getInfo: " + follow);
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequest(Request.Method.GET, follow, new Response.Listener<String>() {
             @Override
