@@ -81,9 +81,9 @@ public class FollowUpDetailsActivity extends NewBaseAct {
         Map<String, String> maps = new HashMap<>();
         maps.put("mobileNo", phoneNum);
         maps.put("type", "1");
-        String s1 = INFO + AlipayCore.createLinkString(AlipayCore.paraFilter(maps));
+        String url = INFO + AlipayCore.createLinkString(AlipayCore.paraFilter(maps));
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequest(Request.Method.GET,
-                s1, new Response.Listener<String>() {
+                url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 ELogUtil.elog_error("onResponse早孕的信息: " + response);

@@ -70,8 +70,8 @@ public class FollowUpDetailsCheckActivity extends NewBaseAct {
     public void getFollowData(String id_check) {
         maps.put("type", "1");
         maps.put("id", id_check);
-        String s1 = AlipayCore.createLinkString(AlipayCore.paraFilter(maps));
-        String followUpDetail = FollowUpDetailsCheckActivity.followUpDetail + s1;
+        String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(maps));
+        String followUpDetail = FollowUpDetailsCheckActivity.followUpDetail + linkString;
         Log.d("abc", "早孕数据详情 " + followUpDetail);
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequest(Request.Method.GET, followUpDetail, new Response.Listener<String>() {
             @Override
