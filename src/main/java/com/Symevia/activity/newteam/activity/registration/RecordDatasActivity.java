@@ -538,8 +538,8 @@ public class RecordDatasActivity extends NewBaseAct {
         // per user.
         canceMap.put("sid", "123");
         canceMap.put("registrationId", registrationId);
-        String s1 = AlipayCore.createLinkString(canceMap);
-        String requestUrl = AppConfig.USER_EXCHANGENUMBER + s1;
+        String linkString = AlipayCore.createLinkString(canceMap);
+        String requestUrl = AppConfig.USER_EXCHANGENUMBER + linkString;
         ELogUtil.elog_error("获取订单可改签次数的接口：" + requestUrl);
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequest(Request.Method.GET, requestUrl, new Response.Listener<String>() {
             @Override
@@ -603,8 +603,8 @@ public class RecordDatasActivity extends NewBaseAct {
         // order. exchangenumber is only carried through to cancelOrder.
         getexchangenumberMap.put("sid", "123");
         getexchangenumberMap.put("userId", myId);
-        String s1 = AlipayCore.createLinkString(getexchangenumberMap);
-        String requestUrl = AppConfig.USER_BACKORDERNUMBER + s1;
+        String linkString = AlipayCore.createLinkString(getexchangenumberMap);
+        String requestUrl = AppConfig.USER_BACKORDERNUMBER + linkString;
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequest(Request.Method.GET, requestUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
