@@ -461,12 +461,12 @@ public class PregnancyFourCheckedActivity extends NewBaseAct {
                 ckTwentyFour.setChecked(true);
                 tvTwentyFour.setTextColor(ContextCompat.getColor(MyApplication.sContext,R.color.checkbox_color));
                 // the entry before "24" carries the free text for "other"
-                String s1 = split[i - 1];
+                String otherText = split[i - 1];
                 // The field is shown only when "24" is present and stays hidden otherwise. For
                 // example, "05,xyz,24" splits into ["05","xyz","24"]. "05" ticks box five, "xyz"
                 // matches no code and is passed over, and "24" then writes "xyz" into the field.
                 etOther.setVisibility(View.VISIBLE);
-                etOther.setText(s1);
+                etOther.setText(otherText);
             }
         }
     }
@@ -482,9 +482,9 @@ public class PregnancyFourCheckedActivity extends NewBaseAct {
         map.put("type", "2");
         String s = AlipayCore.createLinkString(AlipayCore.paraFilter(map));
         String url = lookPregnancy + s;
-        HttpByVolley vollery = HttpByVolley.getInstance(MyApplication.sContext);
+        HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
         Log.d("abc", "getDetailsData: " + url);
-        vollery.addToRequestQueue(
+        httpByVolley.addToRequestQueue(
                 new StringForRequest(Request.Method.GET, url, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
