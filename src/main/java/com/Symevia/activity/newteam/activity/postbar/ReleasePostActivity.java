@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.mime.HttpMultipartMode;
@@ -267,7 +268,7 @@ public class ReleasePostActivity extends NewBaseAct {
             httpPost.setEntity(mulentity);
             HttpResponse response = httpclient.execute(httpPost);
             Message msg = Message.obtain();
-            if (200 == response.getStatusLine().getStatusCode()) {
+            if (HttpStatus.SC_OK == response.getStatusLine().getStatusCode()) {
                 msg.what = handler_success;
             } else {
                 msg.what = handler_fail;
