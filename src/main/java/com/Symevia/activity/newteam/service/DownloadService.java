@@ -118,7 +118,7 @@ public class DownloadService extends Service {
             // The progress percentage below divides by this; without a positive length the
             // progress stays 0.
             totalSize = httpURLConnection.getContentLength();//完整文件的总大小
-            if (httpURLConnection.getResponseCode() == 404) {
+            if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
             }
             inputStream = httpURLConnection.getInputStream();
             fileOutputStream = new FileOutputStream(saveFile, false);//覆盖已有文件
