@@ -49,7 +49,7 @@ public class ReleasePostActivity extends NewBaseAct {
 
     @BindView(R.id.act_release_recylcer)
     RecyclerView act_release_recylcer;//图片列表
-    private LinearLayoutManager linearLayoutManager;
+    private LinearLayoutManager gridLayoutManager;
     private QuickAskPicsAdapter relaesePicsAdapter;
     @BindView(R.id.act_release_send_tv)
     TextView act_release_send_tv;
@@ -97,9 +97,9 @@ public class ReleasePostActivity extends NewBaseAct {
                 choose_img_files = new ArrayList<>();
                 imageViewList = new ArrayList<>();
                 relaesePicsAdapter = new QuickAskPicsAdapter(this, imageViewList);
-                linearLayoutManager = new GridLayoutManager(MyApplication.sContext, 3);
+                gridLayoutManager = new GridLayoutManager(MyApplication.sContext, 3);
                 act_release_recylcer.setAdapter(relaesePicsAdapter);
-                act_release_recylcer.setLayoutManager(linearLayoutManager);
+                act_release_recylcer.setLayoutManager(gridLayoutManager);
             }
         }
 
