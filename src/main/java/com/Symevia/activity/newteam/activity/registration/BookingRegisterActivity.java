@@ -126,7 +126,7 @@ public class BookingRegisterActivity extends NewBaseAct implements RadioGroup.On
     private Map<String, String> getHospitaledoctorMap;
     private ChooseTuijianAdapter chooseTuijianAdapter;
     private List<TuijianHospitalBean> tuijianHospitalBeanlist;
-    private LinearLayoutManager linearLayoutManager2;
+    private LinearLayoutManager tuijianLayoutManager;
     private String hospitalcityname;
     private String longitude;
     private String latitude;
@@ -500,9 +500,9 @@ public class BookingRegisterActivity extends NewBaseAct implements RadioGroup.On
         gridLayoutManager = new GridLayoutManager(MyApplication.sContext, 3);
         //推荐医院数据
         chooseTuijianAdapter = new ChooseTuijianAdapter(this, tuijianHospitalBeanlist, hospitalcityname,oldRegistrationId);
-        linearLayoutManager2 = new LinearLayoutManager(MyApplication.sContext);
+        tuijianLayoutManager = new LinearLayoutManager(MyApplication.sContext);
         recy_bookingregister.setAdapter(chooseTuijianAdapter);
-        recy_bookingregister.setLayoutManager(linearLayoutManager2);
+        recy_bookingregister.setLayoutManager(tuijianLayoutManager);
 
         //设置系统当前日期
         Date date = new Date();
