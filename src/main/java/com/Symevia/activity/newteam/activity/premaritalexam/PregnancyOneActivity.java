@@ -763,8 +763,8 @@ public class PregnancyOneActivity extends NewBaseAct {
         // onResponse and in onErrorResponse.
         LoadingDialog.showDialogForLoading(this);
 
-        String params111 = AlipayCore.createLinkString(AlipayCore.paraFilter(params));
-        String requestUrl = savePregnancy + params111;
+        String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(params));
+        String requestUrl = savePregnancy + linkString;
         Log.d(TAG, "postVolly: " + requestUrl);
 
         HttpByVolley.getInstance(MyApplication.sContext).
