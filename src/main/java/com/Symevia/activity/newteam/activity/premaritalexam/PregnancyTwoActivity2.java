@@ -221,8 +221,8 @@ public class PregnancyTwoActivity2 extends NewBaseAct {
                             if (PregnancyListActivity.instance != null && PregnancyOneActivity.instance != null) {
                                 PregnancyListActivity.instance.finish();
                                 PregnancyOneActivity.instance.finish();
-                                Intent intent1 = new Intent(PregnancyTwoActivity2.this, PregnancyListActivity.class);
-                                startActivity(intent1);
+                                Intent intent = new Intent(PregnancyTwoActivity2.this, PregnancyListActivity.class);
+                                startActivity(intent);
                                 finish();
                             }
                         } else {
