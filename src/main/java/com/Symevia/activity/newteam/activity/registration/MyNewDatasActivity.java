@@ -100,7 +100,7 @@ public class MyNewDatasActivity extends NewBaseAct implements MineRadioAdapter.O
         mRadioAdapter = new MineRadioAdapter(this,mymessagedatabeanlist);
         mLinearLayoutManager = new LinearLayoutManager(this);
         mRecyclerview.setLayoutManager(mLinearLayoutManager);//线性布局
-        DividerItemDecoration divider = new DividerItemDecoration(this, 1);//添加分割线
+        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);//添加分割线
         divider.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.divider_main_bg_height_1));
         mRecyclerview.addItemDecoration(divider);
         mRecyclerview.setAdapter(mRadioAdapter);
