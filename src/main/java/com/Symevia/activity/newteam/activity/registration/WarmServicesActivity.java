@@ -56,7 +56,7 @@ public class WarmServicesActivity extends NewBaseAct {
         builder.setTitle("提示");
         builder.setPositiveButton("确认",
                 new android.content.DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int id) {
+                    public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_DIAL);
@@ -67,7 +67,7 @@ public class WarmServicesActivity extends NewBaseAct {
                 });
         builder.setNegativeButton("取消",
                 new android.content.DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int id) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // Cancel only closes the dialog.
                         dialog.dismiss();
                     }
