@@ -200,15 +200,15 @@ public class MyNewDatasActivity extends NewBaseAct implements MineRadioAdapter.O
             public void onClick(View v) {
 
                 int size = mRadioAdapter.getMyLiveList().size();
-                MyMessageDataBean mClollectionSelect;
+                MyMessageDataBean message;
                 // Walks the list from the end so that removing an item doesn't shift the positions
                 // still to be visited. For example, with size 3 it checks 2, then 1, then 0.
                 for (int i = size; i > 0; i--) {
-                    mClollectionSelect = mRadioAdapter.getMyLiveList().get(i - 1);
-                    if (mClollectionSelect.isSelect()) {
-                        String id = mClollectionSelect.getId();
+                    message = mRadioAdapter.getMyLiveList().get(i - 1);
+                    if (message.isSelect()) {
+                        String id = message.getId();
                         ELogUtil.elog_error("我要删除的条目id是："+id);
-                        mRadioAdapter.getMyLiveList().remove(mClollectionSelect);
+                        mRadioAdapter.getMyLiveList().remove(message);
                         // Sends one request per removed item. Each successful response reloads the
                         // whole list from the server.
                         deletemessage(id);
