@@ -140,7 +140,7 @@ public class MyNewDatasActivity extends NewBaseAct implements MineRadioAdapter.O
                 MyNewDatasActivity.this.finish();
                 break;
             case R.id.btn_delete:
-                deleteVideo();
+                deleteSelectedMessages();
                 break;
             case R.id.select_all:
                 selectAllMain();
@@ -161,7 +161,7 @@ public class MyNewDatasActivity extends NewBaseAct implements MineRadioAdapter.O
     /*
      * 删除选中的消息
      */
-    private void deleteVideo() {
+    private void deleteSelectedMessages() {
         // With nothing selected, the delete button is disabled and no dialog is shown.
         if (index == 0) {
             mBtnDelete.setEnabled(false);
