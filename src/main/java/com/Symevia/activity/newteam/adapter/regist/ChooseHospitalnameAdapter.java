@@ -36,7 +36,7 @@ public class ChooseHospitalnameAdapter extends RecyclerView.Adapter<RecyclerView
     private Context mcontext;
     private List<ChooseHospitalBean> chooseHospitalBeanList;
     private ChooseHospitalnameActivity chooseHospitalnameActivity;
-    private String HAHA;
+    private String searchText;
 
     //底部加载的状态值
     private int mStatus = LOAD_PULL_TO;
@@ -52,13 +52,13 @@ public class ChooseHospitalnameAdapter extends RecyclerView.Adapter<RecyclerView
     public static final int TYPE_NORMAL = 2;
     public static final int TYPE_FOOT = 3;
 
-    public ChooseHospitalnameAdapter(Context mcontext, List<ChooseHospitalBean> chooseHospitalBeanList, String haha) {
+    public ChooseHospitalnameAdapter(Context mcontext, List<ChooseHospitalBean> chooseHospitalBeanList, String searchText) {
         this.mcontext = mcontext;
         this.chooseHospitalBeanList = chooseHospitalBeanList;
         // The context must be a ChooseHospitalnameActivity or this cast throws. A row click uses
         // it to return the result and finish.
         this.chooseHospitalnameActivity = (ChooseHospitalnameActivity) this.mcontext;
-        this.HAHA = haha;
+        this.searchText = searchText;
     }
 
     /*更新底部刷新的显示条*/
@@ -135,11 +135,11 @@ public class ChooseHospitalnameAdapter extends RecyclerView.Adapter<RecyclerView
         public void bindView(ChooseHospitalBean bean) {
             if (bean == null)
                 return;
-            // Colours the first occurrence of HAHA in the name green. For name "ABCDE" and HAHA
+            // Colours the first occurrence of searchText in the name green. For name "ABCDE" and searchText
             // "BC", index is 1 and length is 2, giving "A", "BC" and "DE".
-            if (bean.getHospitalName() != null && bean.getHospitalName().contains(HAHA)) {
-                int index = bean.getHospitalName().indexOf(HAHA);
-                int length = HAHA.length();
+            if (bean.getHospitalName() != null && bean.getHospitalName().contains(searchText)) {
+                int index = bean.getHospitalName().indexOf(searchText);
+                int length = searchText.length();
 
                 String str1 = bean.getHospitalName().substring(0, index);
                 String s = bean.getHospitalName().substring(index, index + length);
