@@ -85,15 +85,15 @@ public class FollowUpDetailCheckAdapter extends RecyclerView.Adapter<RecyclerVie
          * The row position picks the record field, so the order of list must match cases 0 to 17.
          * Positions outside that range leave the detail text as it was.
          */
-        public void bindView(int sition){
-            item_follow_info.setText(list.get(sition).getName());
+        public void bindView(int position){
+            item_follow_info.setText(list.get(position).getName());
             item_follow_checkinfo.setTextColor(ContextCompat.getColor(MyApplication.sContext,R.color.colorPrimary));
             // Without a record, only the name and the text color are set; the detail text is not
             // cleared.
             if (earlyPregnancy == null){
                 return;
             }
-            switch (sition){
+            switch (position){
                 case 0:
                     item_follow_checkinfo.setText(earlyPregnancy.getLastMenstrualDate());
                     break;

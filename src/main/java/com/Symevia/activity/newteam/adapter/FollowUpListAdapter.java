@@ -83,33 +83,33 @@ public class FollowUpListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * Way codes 0 to 4 and finish codes 0 and 1 get labels here. Any other way or finish
          * value clears that text.
          */
-        public void bindView(final int positon){
-            item_follow_up_list_date.setText(list.get(positon).getCreateDate());
+        public void bindView(final int position){
+            item_follow_up_list_date.setText(list.get(position).getCreateDate());
 
-            if ("0".equals(list.get(positon).getWay())){
+            if ("0".equals(list.get(position).getWay())){
                 item_follow_up_list_way.setText("电话");
-            }else if ("1".equals(list.get(positon).getWay())){
+            }else if ("1".equals(list.get(position).getWay())){
                 item_follow_up_list_way.setText("上门");
-            }else if ("2".equals(list.get(positon).getWay())){
+            }else if ("2".equals(list.get(position).getWay())){
                 item_follow_up_list_way.setText("随访App");
-            }else if ("3".equals(list.get(positon).getWay())){
+            }else if ("3".equals(list.get(position).getWay())){
                 item_follow_up_list_way.setText("用户App");
-            }else if ("4".equals(list.get(positon).getWay())){
+            }else if ("4".equals(list.get(position).getWay())){
                 item_follow_up_list_way.setText("微信公众号");
             }else {
                 item_follow_up_list_way.setText("");
             }
 
-            if ("0".equals(list.get(positon).getFinish())){
+            if ("0".equals(list.get(position).getFinish())){
                 item_follow_up_list_done.setText("未完成");
-            }else if ("1".equals(list.get(positon).getFinish())){
+            }else if ("1".equals(list.get(position).getFinish())){
                 item_follow_up_list_done.setText("已完成");
             }else {
                 item_follow_up_list_done.setText("");
             }
             // Kept on the holder and overwritten on each bind, so a click sends the id of the row
             // last bound to this holder.
-            id=list.get(positon).getId();
+            id=list.get(position).getId();
 
             itm_follow_up_list_root.setOnClickListener(new View.OnClickListener() {
                 @Override
