@@ -196,7 +196,7 @@ public class MyOnlineConsultAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public interface OnLItemListener {
         //长点击事件
-        void onItemLongClick(View view, int postion);
+        void onItemLongClick(View view, int position);
 
     }
 

@@ -189,7 +189,7 @@ public class MyTelConsultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public interface OnPItemListener {
         //长点击事件
-        void onItemLongClick(View view, int postion);
+        void onItemLongClick(View view, int position);
 
     }
 
