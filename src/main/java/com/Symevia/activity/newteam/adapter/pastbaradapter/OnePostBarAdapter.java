@@ -83,16 +83,16 @@ public class OnePostBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holer;
+        RecyclerView.ViewHolder holder;
         // Every view type other than TYPE_NORMAL gets the footer layout.
         if (viewType == TYPE_NORMAL) {
             View view = LayoutInflater.from(MyApplication.sContext).inflate(R.layout.item_postbar_post_layout, parent, false);
-            holer = new NormalBarHolder(view);
+            holder = new NormalBarHolder(view);
         } else {
             View view = LayoutInflater.from(MyApplication.sContext).inflate(R.layout.item_comment_list_foot, parent, false);
-            holer = new FootHolder(view);
+            holder = new FootHolder(view);
         }
-        return holer;
+        return holder;
     }
 
     @Override
