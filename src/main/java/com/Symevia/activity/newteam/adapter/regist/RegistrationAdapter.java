@@ -35,11 +35,11 @@ public class RegistrationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * True means the next tap on rel_regist hides the tip text and the delete icon.
      */
-    private  boolean isflag=true;
+    private  boolean tipShown=true;
     /**
      * True means the next tap on tv_text_yuyue expands the appointment list.
      */
-    private boolean isflags=true;
+    private boolean listCollapsed=true;
     private Context mcontext;
     private List<SubscribeBean>  yuyuedatalist;
     private List<AdvertisementBean>     guanggaodatalist;
@@ -149,8 +149,8 @@ public class RegistrationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 case R.id.tv_text_yuyue:
                     // Each tap flips between the expanded list with one arrow drawable and the
                     // collapsed list with the other.
-                    if(isflags){
-                        isflags=false;
+                    if(listCollapsed){
+                        listCollapsed=false;
                         recy_item_regist.setVisibility(View.VISIBLE);
                         iv_image_btnopen.setBackgroundResource(R.drawable.btn_he_version);
                         theappointmentAdapter.notifyDataSetChanged();
@@ -158,21 +158,21 @@ public class RegistrationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         iv_image_btnopen.setBackgroundResource(R.drawable.btn_guan_version);
                         recy_item_regist.setVisibility(View.GONE);
                         theappointmentAdapter.notifyDataSetChanged();
-                        isflags=true;
+                        listCollapsed=true;
                     }
                     return;
                 case R.id.rel_regist:
                     // Uses INVISIBLE rather than GONE, so the hidden views keep their space in the
                     // layout.
-                    if(isflag){
-                        isflag=false;
+                    if(tipShown){
+                        tipShown=false;
                         tv_wenxintishidata.setVisibility(View.INVISIBLE);
                         iv_registration_delete.setVisibility(View.INVISIBLE);
                         return;
                     }else{
                         tv_wenxintishidata.setVisibility(View.VISIBLE);
                         iv_registration_delete.setVisibility(View.VISIBLE);
-                        isflag=true;
+                        tipShown=true;
                     }
                     return;
                 // Unlisted ids do nothing. Returning here also keeps mIntent definitely assigned
