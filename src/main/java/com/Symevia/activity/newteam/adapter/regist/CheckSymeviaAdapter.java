@@ -22,7 +22,7 @@ import java.util.List;
 public class CheckSymeviaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context mcontext;
-    private List<String> list1;
+    private List<String> options;
 
     //回调接口
     private ButtonSymeviaInterface buttonSymeviaInterface;
@@ -49,9 +49,9 @@ public class CheckSymeviaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return check_position;
     }
 
-    public CheckSymeviaAdapter(Context context, List<String> list1) {
+    public CheckSymeviaAdapter(Context context, List<String> options) {
         this.mcontext = context;
-        this.list1 = list1;
+        this.options = options;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class CheckSymeviaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        return list1.size();
+        return options.size();
     }
     class MyHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_bookingcata)
@@ -81,7 +81,7 @@ public class CheckSymeviaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ButterKnife.bind(this,itemView);
         }
         public void bindView(final int position) {
-            tv_bookingcata.setText(list1.get(position));
+            tv_bookingcata.setText(options.get(position));
             // Set on every bind so a recycled box never keeps a stale state.
             tv_bookingcata.setChecked(position==check_position ? true: false);
             tv_bookingcata.setOnClickListener(new View.OnClickListener() {
