@@ -48,7 +48,7 @@ public class DocFourmCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Starts as LOAD_PULL_TO, so the footer stays hidden until a status is set.
      */
-    private int mStatus = 1; // 上拉加载状态
+    private int mStatus = LOAD_PULL_TO; // 上拉加载状态
 
     private DocForumCommentActivity mContext;
     private String userId;

@@ -48,7 +48,7 @@ public class AskQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public static final int LOAD_PULL_TO = LOAD_MORE + 1;// 隐藏尾部
     public static final int LOAD_NONE = LOAD_PULL_TO + 1;// 没有加载到更多
     public static final int LOAD_END = LOAD_NONE + 1;// 底部
-    private int mStatus = 1;
+    private int mStatus = LOAD_PULL_TO;
     private String userId;//用户ID
     private OnQItemListener mOnQItemListener;//长按回调
 

@@ -25,7 +25,7 @@ public class MyExchangshopAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Starts as LOAD_PULL_TO, so the footer stays hidden until another status is set.
      */
-    private int mStatus=1;// 上拉加载状态
+    private int mStatus=LOAD_PULL_TO;// 上拉加载状态
     public static final int LOAD_MORE = 0;//上拉正在加载
     public static final int LOAD_PULL_TO = 1;//上拉
     public static final int LOAD_NONE = 2;//无数据加载

@@ -57,7 +57,7 @@ public class QuestionParticularsAdapter extends RecyclerView.Adapter<RecyclerVie
     /**
      * Starts as LOAD_PULL_TO, so the footer is hidden until a status is set.
      */
-    private int mStatus = 1;
+    private int mStatus = LOAD_PULL_TO;
     public static final int USER_INFO = 1;
     public static final int EDOCTOU_INFO = 2;
     public static final int TYPE_FOOT = 3;

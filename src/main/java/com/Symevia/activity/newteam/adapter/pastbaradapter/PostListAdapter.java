@@ -58,7 +58,7 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * state. The LOAD_* values are footer states, not view types, even where their numbers match
      * TYPE_*.
      */
-    private int mStatus = 1;   //上拉状态判断
+    private int mStatus = LOAD_PULL_TO;   //上拉状态判断
     private List<PostBarListBean> postBarListBeanList;
     private PostListActivity mContext;
     private RequestManager requestManager;

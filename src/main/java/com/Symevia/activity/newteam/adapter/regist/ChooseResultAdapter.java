@@ -85,7 +85,7 @@ public class ChooseResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     //底部FootView布局 后续没有了
     public static final int LOAD_NONE = 2;
     //用来标识当前上拉状态
-    private int mStatus = 1;
+    private int mStatus = LOAD_PULL_TO;
     //创造适配器 一、使用之前的常规t套路，构造方法，传入数据遥
     public ChooseResultAdapter(Context mcontext, List<ChooseResultBean> chooseResultBeanList, String hospitalname, String hospitalgradle, String hospitallocal, String hospitalroomname,String tv_hospital_up,String distance,String hospitalcityname,String oldRegistrationId,String CheckRealName,String hospitalid,String hospitaladdress,double destLongitude,double destLatitude,String longitude,String latitude) {
         // Coordinates arrive twice: destLatitude and destLongitude as numbers for the map app
