@@ -54,7 +54,7 @@ public class DialogFollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof TitleHolder){
-            ((TitleHolder)holder).bingView(position);
+            ((TitleHolder)holder).bindView(position);
         }
     }
 
@@ -72,7 +72,7 @@ public class DialogFollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ButterKnife.bind(this, view);
         }
 
-        public void bingView(int position){
+        public void bindView(int position){
             // The row text is the option string itself.
             item_dialog_follow_up_name.setText(list[position]);
         }

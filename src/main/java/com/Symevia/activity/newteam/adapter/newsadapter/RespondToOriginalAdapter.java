@@ -115,7 +115,7 @@ public class RespondToOriginalAdapter extends RecyclerView.Adapter<RecyclerView.
             MyHolder myHolder = (MyHolder) holder;
             // The position is always below the list size here, because the last position is bound
             // as FootHolder.
-            myHolder.bingView(askFromBbsBeanList.get(position));
+            myHolder.bindView(askFromBbsBeanList.get(position));
 
         } else if(holder instanceof FootHolder) {
             FootHolder footHolder = (FootHolder) holder;
@@ -192,7 +192,7 @@ public class RespondToOriginalAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         //根据位置，然后加载数据
-        public void bingView(AskFromBbsBean askFromBbsBean) {
+        public void bindView(AskFromBbsBean askFromBbsBean) {
             // A null bean leaves the row's views unchanged.
             if(askFromBbsBean!=null) {
                 tv_respondtoorig_name.setText(askFromBbsBean.getName());

@@ -120,7 +120,7 @@ public class SelectFrombbsTopicAdapter extends RecyclerView.Adapter<RecyclerView
         // out of range.
         if (holder instanceof MyHolder){
             MyHolder Holder = (MyHolder)holder;
-            Holder.bingView(selectFrombbsTopicBeanList.get(position));
+            Holder.bindView(selectFrombbsTopicBeanList.get(position));
         }else if (holder instanceof FootHolder){
             FootHolder holder1 = (FootHolder)holder;
             holder1.bindView();
@@ -167,7 +167,7 @@ public class SelectFrombbsTopicAdapter extends RecyclerView.Adapter<RecyclerView
             selectfrombbsMap = new HashMap<>();
         }
 
-        public void bingView(SelectFrombbsTopicBean selectFrombbsTopicBean){
+        public void bindView(SelectFrombbsTopicBean selectFrombbsTopicBean){
             // A null bean leaves the texts of whatever item this recycled holder showed before.
             if (null != selectFrombbsTopicBean){
                 tv_selectfrombbstopic_title.setText(selectFrombbsTopicBean.getNoteTitle());
