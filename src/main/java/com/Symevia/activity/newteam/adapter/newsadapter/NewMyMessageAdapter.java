@@ -37,8 +37,8 @@ public class NewMyMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Safe cast: onCreateViewHolder only ever creates MyHolder, whatever the view type.
-        MyHolder holder1 = (MyHolder) holder;
-        holder1.bindview();
+        MyHolder myHolder = (MyHolder) holder;
+        myHolder.bindview();
     }
 
     class MyHolder extends RecyclerView.ViewHolder {

@@ -102,16 +102,16 @@ public class SelectFrombbsTopicAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        RecyclerView.ViewHolder Holder = null;
+        RecyclerView.ViewHolder holder = null;
         // Any view type other than TYPE_NORMAL gets the footer.
         if (viewType == TYPE_NORMAL) {
             View view = LayoutInflater.from(MyApplication.sContext).inflate(R.layout.item_selectfrombbstopic,parent,false);
-            Holder = new MyHolder(view);
+            holder = new MyHolder(view);
         }else {
             View view = LayoutInflater.from(MyApplication.sContext).inflate(R.layout.item_comment_list_foot,parent,false);
-            Holder = new FootHolder(view);
+            holder = new FootHolder(view);
         }
-        return Holder ;
+        return holder ;
     }
 
     @Override
@@ -119,11 +119,11 @@ public class SelectFrombbsTopicAdapter extends RecyclerView.Adapter<RecyclerView
         // Only MyHolder reads the list. The footer's position equals the list size and would be
         // out of range.
         if (holder instanceof MyHolder){
-            MyHolder Holder = (MyHolder)holder;
-            Holder.bindView(selectFrombbsTopicBeanList.get(position));
+            MyHolder myHolder = (MyHolder)holder;
+            myHolder.bindView(selectFrombbsTopicBeanList.get(position));
         }else if (holder instanceof FootHolder){
-            FootHolder holder1 = (FootHolder)holder;
-            holder1.bindView();
+            FootHolder footHolder = (FootHolder)holder;
+            footHolder.bindView();
         }
     }
 

@@ -57,8 +57,8 @@ public class ToadayNewsAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MyHolder Holder = (MyHolder)holder;
-        Holder.bindview(newsDefrientBeanList.get(position));
+        MyHolder myHolder = (MyHolder)holder;
+        myHolder.bindview(newsDefrientBeanList.get(position));
     }
 
     @Override
