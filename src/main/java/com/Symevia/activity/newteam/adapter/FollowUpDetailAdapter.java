@@ -540,19 +540,19 @@ public class FollowUpDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     } else if (rb_yes.isChecked()) {
                         // Stays null if no sub-choice in respose_rg is checked, and
                         // setInstitutions then receives null.
-                        String string = null;
+                        String institutions = null;
                         list.get(12).setChoose("转录其他机构");
                         if (rb_1.isChecked()) {
-                            string = "0";
+                            institutions = "0";
                         }
                         if (rb_2.isChecked()) {
-                            string = "1";
+                            institutions = "1";
                         }
                         if (rb_3.isChecked()) {
-                            string = "2";
+                            institutions = "2";
                         }
                         if (rb_4.isChecked()) {
-                            string = "3";
+                            institutions = "3";
                         }
                         // The last sub-choice needs text and stores it after a code, for example
                         // typed "X" gives "4,X". Empty text keeps the sheet open.
@@ -562,13 +562,13 @@ public class FollowUpDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 XToastUtils.showShort("请填写内容");
                                 return;
                             } else {
-                                string = "4," + text_et;
+                                institutions = "4," + text_et;
                             }
                         }
                         // The codes "0" to "4" in institutions are meaningful only together with
                         // diagnoseInstitution "2".
                         earlyPregnancy.setDiagnoseInstitution("2");
-                        earlyPregnancy.setInstitutions(string);
+                        earlyPregnancy.setInstitutions(institutions);
                         myNotify();
                         return;
                     } else {
