@@ -666,8 +666,7 @@ public class FollowUpDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * Formats in the device's default time zone.
          */
         public String getDateToString(long time) {
-            Date d = new Date(time);
-            return sf.format(d);
+            return sf.format(new Date(time));
         }
 
         public void showDate() {
