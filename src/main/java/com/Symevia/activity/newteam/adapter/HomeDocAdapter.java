@@ -174,10 +174,10 @@ public class HomeDocAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             item_homedoc_normal_doc_name.setText(bean.getAuthor());
             item_homedoc_normal_doc_.setText(bean.getProfessionalTitle());
             //时间 去年月日
-            String s1 = bean.getReleaseTime().split(" ")[0];
-            // s1 is the release time up to its first space, so "yyyy-MM-dd HH:mm" becomes
+            String date = bean.getReleaseTime().split(" ")[0];
+            // date is the release time up to its first space, so "yyyy-MM-dd HH:mm" becomes
             // "yyyy-MM-dd". A value with no space is kept whole.
-            item_homedoc_normal_doc_date.setText(s1);
+            item_homedoc_normal_doc_date.setText(date);
             //图片
             ImageLoader.loadImage(requestManager, item_homedoc_normal_doc_icon, R.drawable.ic_head1, "http://203.0.113.10:8888/app_service"+bean.getImage());
         }
