@@ -76,10 +76,8 @@ public class MyAttentionShopAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The view is bound straight from the list by position, so the list must not change
             // without the adapter being notified.
             MyCollectionsShopBean myCollectionsShopBean = myCollectionsShopBeanList.get(position);
-            String tempshopId = myCollectionsShopBean.getStoreId();
+            final String shopId = myCollectionsShopBean.getStoreId();
             String storeName = myCollectionsShopBean.getStoreName();
-            // The anonymous click listener below needs a final copy of the id it captures.
-            final String shopId = tempshopId;
             name.setText(storeName);
             // The stored image path is appended to a fixed server prefix. A null path becomes the
             // text "null" inside the URL. The drawable is passed alongside as the default image.
