@@ -123,13 +123,13 @@ public class MyAskQuestionAdapter extends RecyclerView.Adapter<RecyclerView.View
             ButterKnife.bind(this, itemView);
         }
 
-        public void bindView(AskQuestionDataBean AskQuestionDataBean) {
+        public void bindView(AskQuestionDataBean askQuestionDataBean) {
             // On a null entry the row is left as it is, so a recycled row keeps the text from its
             // earlier binding.
-            if (AskQuestionDataBean == null) return;
-            myaskquestion_time.setText(AskQuestionDataBean.getMessageTime());
-            myaskquestion_name.setText(AskQuestionDataBean.getDoctorName() + "回复了您的问题");
-            myaskquestion_data.setText("问题:" + AskQuestionDataBean.getDiseaseRate());
+            if (askQuestionDataBean == null) return;
+            myaskquestion_time.setText(askQuestionDataBean.getMessageTime());
+            myaskquestion_name.setText(askQuestionDataBean.getDoctorName() + "回复了您的问题");
+            myaskquestion_data.setText("问题:" + askQuestionDataBean.getDiseaseRate());
         }
 
         /**
