@@ -159,15 +159,15 @@ public class NewsPinglunAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ButterKnife.bind(this, itemView);
         }
 
-        public void bindView(PinglunNewsBean Pinglnnewsbean) {
+        public void bindView(PinglunNewsBean pinglunNewsBean) {
             // A null entry leaves the row showing whatever it held from its last binding.
-            if (Pinglnnewsbean != null) {
+            if (pinglunNewsBean != null) {
                 String url = "http://203.0.113.10:8888/SymeVia_service";
                 // The image path is appended to the base as is, with no separator added.
-                ImageLoader.loadImage(requestManager, iv_newspinglun_image, R.drawable.bingyouqun, url + Pinglnnewsbean.getUserImage());
-                tv_newspinglun_title.setText(Pinglnnewsbean.getUserName());
-                tv_newspinglun_time.setText(Pinglnnewsbean.getReplyTime());
-                tv_newspinglun_data.setText(Pinglnnewsbean.getReplyContent());
+                ImageLoader.loadImage(requestManager, iv_newspinglun_image, R.drawable.bingyouqun, url + pinglunNewsBean.getUserImage());
+                tv_newspinglun_title.setText(pinglunNewsBean.getUserName());
+                tv_newspinglun_time.setText(pinglunNewsBean.getReplyTime());
+                tv_newspinglun_data.setText(pinglunNewsBean.getReplyContent());
             }
         }
 
