@@ -877,8 +877,8 @@ private   ResultIntBean resultBean;
 
 
 
-    public void setOnPreItemListener(OnPreItemListener OnPreItemListener) {
-        this.mOnPreItemListener = OnPreItemListener;
+    public void setOnPreItemListener(OnPreItemListener onPreItemListener) {
+        this.mOnPreItemListener = onPreItemListener;
     }
 
     public interface OnPreItemListener {
