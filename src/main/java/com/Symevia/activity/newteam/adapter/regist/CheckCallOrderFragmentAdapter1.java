@@ -619,8 +619,8 @@ public class CheckCallOrderFragmentAdapter1 extends RecyclerView.Adapter<Recycle
                             return;
                         }
 
-                    } catch (Exception E) {
-                        E.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         LoadingDialog.cancelDialogForLoading();
                         XToastUtils.showShort("获取验证码失败");
                     }
