@@ -185,10 +185,10 @@ public class ChoosePeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // layout position at that moment.
             deletemap.put("contactId", eContactsBeanlist.get(getLayoutPosition()).getContactId());
             deletemap.put("userId", myId);
-            String ContactPerson_getContact_Url = AppConfig.USER_DELETECONTENT + AlipayCore.createLinkString(deletemap);
-            ELogUtil.elog_error("删除联系人的网址是：" + ContactPerson_getContact_Url);
+            String deleteContactUrl = AppConfig.USER_DELETECONTENT + AlipayCore.createLinkString(deletemap);
+            ELogUtil.elog_error("删除联系人的网址是：" + deleteContactUrl);
             HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(
-                    new StringForRequest(Request.Method.GET, ContactPerson_getContact_Url, new Response.Listener<String>() {
+                    new StringForRequest(Request.Method.GET, deleteContactUrl, new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             ELogUtil.elog_error("删除联系人回调结果：" + response);
