@@ -107,28 +107,28 @@ public class ShopHomeFragment extends Fragment {
         ELogUtil.elog_error("商品模块路径 ：" + mPath);
         StringForRequestNoCache stringForRequestNoCache = new StringForRequestNoCache(Request.Method.GET, mPath, new Response.Listener<String>() {
             @Override
-            public void onResponse(String arg0) {
-                ELogUtil.elog_error("我获得的商品模块数据 ： " + arg0);
-                if (arg0.contains("error")) {
-                    resultDetailmap = SocializeUtils.jsonToMap(arg0);
+            public void onResponse(String response) {
+                ELogUtil.elog_error("我获得的商品模块数据 ： " + response);
+                if (response.contains("error")) {
+                    resultDetailmap = SocializeUtils.jsonToMap(response);
                     XToastUtils.showShort(resultDetailmap.get("error"));
                 } else {
                     Type type = new TypeToken<List<ShopHomeInfoListBean>>() {
                     }.getType();
-                    if (mGson.fromJson(arg0, type) != null) {
-                        if (((List<ShopHomeInfoListBean>) mGson.fromJson(arg0, type)).size() <= 0) {
+                    if (mGson.fromJson(response, type) != null) {
+                        if (((List<ShopHomeInfoListBean>) mGson.fromJson(response, type)).size() <= 0) {
                             return;
                         }
                         // The list is appended to, never replaced, so the adapter keeps pointing
                         // at the same instance.
-                        shopHomeInfoListBeanlist.addAll((List<ShopHomeInfoListBean>) mGson.fromJson(arg0, type));
+                        shopHomeInfoListBeanlist.addAll((List<ShopHomeInfoListBean>) mGson.fromJson(response, type));
                     }
                 }
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError arg0) {
-                NetErrorHint.showNetError(MyApplication.sContext, arg0);
+            public void onErrorResponse(VolleyError error) {
+                NetErrorHint.showNetError(MyApplication.sContext, error);
             }
         });
         //添加到请求队列
@@ -146,19 +146,19 @@ public class ShopHomeFragment extends Fragment {
         ELogUtil.elog_error("二级路径 ：" + mPath);
         StringForRequestNoCache stringForRequestNoCache = new StringForRequestNoCache(Request.Method.GET, mPath, new Response.Listener<String>() {
             @Override
-            public void onResponse(String arg0) {
-                ELogUtil.elog_error("我获得的数据 ： " + arg0);
-                if (arg0.contains("error")) {
-                    resulCatetMap = SocializeUtils.jsonToMap(arg0);
+            public void onResponse(String response) {
+                ELogUtil.elog_error("我获得的数据 ： " + response);
+                if (response.contains("error")) {
+                    resulCatetMap = SocializeUtils.jsonToMap(response);
                     XToastUtils.showShort(resulCatetMap.get("error"));
                 } else {
                     Type type = new TypeToken<List<ShopSecondListBean>>() {
                     }.getType();
-                    if (mGson.fromJson(arg0, type) != null) {
-                        if (((List<ShopSecondListBean>) mGson.fromJson(arg0, type)).size() <= 0) {
+                    if (mGson.fromJson(response, type) != null) {
+                        if (((List<ShopSecondListBean>) mGson.fromJson(response, type)).size() <= 0) {
                             return;
                         }
-                        shopSecondListBeanlist.addAll((List<ShopSecondListBean>) mGson.fromJson(arg0, type));
+                        shopSecondListBeanlist.addAll((List<ShopSecondListBean>) mGson.fromJson(response, type));
                         //通知适配器改变数据源
                         shopHomeOneAdapter.notifyDataSetChanged();
                         if (shopHomeTwoAllAdapter != null) {
@@ -169,8 +169,8 @@ public class ShopHomeFragment extends Fragment {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError arg0) {
-                NetErrorHint.showNetError(MyApplication.sContext, arg0);
+            public void onErrorResponse(VolleyError error) {
+                NetErrorHint.showNetError(MyApplication.sContext, error);
             }
         });
         //添加到请求队列
@@ -191,24 +191,24 @@ public class ShopHomeFragment extends Fragment {
         ELogUtil.elog_error("商铺信息路径 ：" + mPath);
         StringForRequestNoCache stringForRequestNoCache = new StringForRequestNoCache(Request.Method.GET, mPath, new Response.Listener<String>() {
             @Override
-            public void onResponse(String arg0) {
-                ELogUtil.elog_error("我获得的商铺信息 ： " + arg0);
-                if (arg0.contains("error")) {
-                    resultInfoMap = SocializeUtils.jsonToMap(arg0);
+            public void onResponse(String response) {
+                ELogUtil.elog_error("我获得的商铺信息 ： " + response);
+                if (response.contains("error")) {
+                    resultInfoMap = SocializeUtils.jsonToMap(response);
                     XToastUtils.showShort(resultInfoMap.get("error"));
                 } else {
-                    if (arg0 == null) {
+                    if (response == null) {
                         XToastUtils.showShort("根据商铺ID未查询到商铺信息");
                         return;
                     }
-                    ShopInfoBean shopInfoBean = mGson.fromJson(arg0, ShopInfoBean.class);
+                    ShopInfoBean shopInfoBean = mGson.fromJson(response, ShopInfoBean.class);
                     dialogphone(shopInfoBean.getStoreMerchantPhone());
                 }
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError arg0) {
-                NetErrorHint.showNetError(MyApplication.sContext, arg0);
+            public void onErrorResponse(VolleyError error) {
+                NetErrorHint.showNetError(MyApplication.sContext, error);
             }
         });
         //添加到请求队列
