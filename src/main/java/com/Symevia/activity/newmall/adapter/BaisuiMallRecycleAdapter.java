@@ -280,7 +280,7 @@ public class BaisuiMallRecycleAdapter extends RecyclerView.Adapter<RecyclerView.
 
             main_mall_auto_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
