@@ -89,8 +89,8 @@ public class GoodsComprehensiveFragment extends Fragment {
         // The map goes through paraFilter and then createLinkString, and the resulting text is
         // appended to SHOP_ALLGOOSSINFO.
         Map<String, String> s = AlipayCore.paraFilter(map);
-        String s1 = AlipayCore.createLinkString(s);
-        String url= AppConfig.SHOP_ALLGOOSSINFO+s1;
+        String params = AlipayCore.createLinkString(s);
+        String url= AppConfig.SHOP_ALLGOOSSINFO+params;
         ELogUtil.elog_error("综合商品路径： "+url);
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
@@ -146,8 +146,8 @@ public class GoodsComprehensiveFragment extends Fragment {
         map.put("pageSize", "10");
         map.put("goodsName", two);
         Map<String, String> s = AlipayCore.paraFilter(map);
-        String s1 = AlipayCore.createLinkString(s);
-        String url= AppConfig.SHOP_ALLGOOSSINFO+s1;
+        String params = AlipayCore.createLinkString(s);
+        String url= AppConfig.SHOP_ALLGOOSSINFO+params;
         ELogUtil.elog_error("综合商品路径： "+url);
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.GET, url, new Response.Listener<String>() {
             @Override

@@ -87,8 +87,8 @@ public class GoodsPopularityFragment extends Fragment {
         map.put("pageSize", "10");
         // The filtered map becomes the query text appended to SHOP_ALLGOOSSINFO.
         Map<String, String> s = AlipayCore.paraFilter(map);
-        String s1 = AlipayCore.createLinkString(s);
-        String url= AppConfig.SHOP_ALLGOOSSINFO+s1;
+        String params = AlipayCore.createLinkString(s);
+        String url= AppConfig.SHOP_ALLGOOSSINFO+params;
         ELogUtil.elog_error("人气商品路径： "+url);
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
@@ -140,8 +140,8 @@ public class GoodsPopularityFragment extends Fragment {
         map.put("pageSize", "10");
         map.put("goodsName", two);
         Map<String, String> s = AlipayCore.paraFilter(map);
-        String s1 = AlipayCore.createLinkString(s);
-        String url= AppConfig.SHOP_ALLGOOSSINFO+s1;
+        String params = AlipayCore.createLinkString(s);
+        String url= AppConfig.SHOP_ALLGOOSSINFO+params;
         ELogUtil.elog_error("人气商品路径： "+url);
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
