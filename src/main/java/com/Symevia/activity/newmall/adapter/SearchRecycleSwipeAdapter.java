@@ -82,12 +82,10 @@ public class SearchRecycleSwipeAdapter extends RecyclerView.Adapter<RecyclerView
         // Any view type other than TYPE_NORMAL gets the footer layout.
         if (viewType == TYPE_NORMAL) {
             View view = LayoutInflater.from(MyApplication.sContext).inflate(R.layout.item_displayrecycle_shoppingserach, parent, false);
-            MyHolder holder = new MyHolder(view);
-            return holder;
+            return new MyHolder(view);
         } else {
             View view = LayoutInflater.from(MyApplication.sContext).inflate(R.layout.item_comment_list_foot, parent, false);
-            FootHolder holder = new FootHolder(view);
-            return holder;
+            return new FootHolder(view);
 
         }
 

@@ -43,8 +43,7 @@ public class ShopHomeTwoAllAdapter extends RecyclerView.Adapter <RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view =LayoutInflater.from(mContext).inflate(R.layout.item_category_two_all,parent,false);
-        ShopHomeHolder shopHomeHolder=new ShopHomeHolder(view);
-        return shopHomeHolder;
+        return new ShopHomeHolder(view);
     }
     private class ShopHomeHolder extends RecyclerView.ViewHolder{
         private final RecyclerView rvCategory;

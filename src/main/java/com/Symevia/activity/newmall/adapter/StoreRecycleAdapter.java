@@ -61,8 +61,7 @@ public class StoreRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Inflation uses the application context, not mcontext, so item styling follows the
         // application theme.
         View mView = LayoutInflater.from(MyApplication.sContext).inflate(R.layout.store_recycle_item, parent, false);
-        RecyclerView.ViewHolder holder = new MyHolder(mView);
-        return holder;
+        return new MyHolder(mView);
     }
 
     private String storeName, storeIntroduce;

@@ -49,8 +49,7 @@ public class ThirdCategoryNameAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View mView = LayoutInflater.from(MyApplication.sContext).inflate(R.layout.item_third_more_category_layout, parent, false);
-        RecyclerView.ViewHolder holder = new MyHolder(mView);
-        return holder;
+        return new MyHolder(mView);
     }
 
     /**

@@ -59,8 +59,7 @@ public class ThirdPicMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View mView = LayoutInflater.from(MyApplication.sContext).inflate(R.layout.item_third_pic_category_layout, parent, false);
-        RecyclerView.ViewHolder holder = new MyHolder(mView);
-        return holder;
+        return new MyHolder(mView);
     }
 
     class MyHolder extends RecyclerView.ViewHolder {
