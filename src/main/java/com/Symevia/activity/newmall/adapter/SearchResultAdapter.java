@@ -54,9 +54,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MyHolder) {
-            MyHolder holder1 = (MyHolder) holder;
+            MyHolder myHolder = (MyHolder) holder;
             // There is only one view type, so every holder is a MyHolder.
-            holder1.bindView( searchResultBeanList.get(position));
+            myHolder.bindView( searchResultBeanList.get(position));
         }
     }
 

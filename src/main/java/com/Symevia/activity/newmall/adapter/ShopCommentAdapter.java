@@ -44,8 +44,8 @@ public class ShopCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only CommentHolder is ever created here, so the cast holds.
-        CommentHolder holder1= (CommentHolder) holder;
-        holder1.bindView(position);
+        CommentHolder commentHolder= (CommentHolder) holder;
+        commentHolder.bindView(position);
     }
 
     @Override
