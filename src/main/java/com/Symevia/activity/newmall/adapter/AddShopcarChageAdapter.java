@@ -56,9 +56,9 @@ public class AddShopcarChageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View viewType0 = LayoutInflater.from(MyApplication.sContext).inflate(R.layout.item_actgoodsdetails_nature, viewGroup, false);
-        return new MyHolder(viewType0);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(MyApplication.sContext).inflate(R.layout.item_actgoodsdetails_nature, parent, false);
+        return new MyHolder(view);
     }
     class MyHolder extends RecyclerView.ViewHolder {
 
