@@ -31,14 +31,14 @@ public class OrderAllGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Rows are the goods of one order, held by reference from the caller.
      */
     private List<Orderbean.Shopre> shopreList;
-    private  Context mcontent;
+    private  Context mContext;
     private RequestManager requestManager;
 
     /**
      * requestManager comes from the caller, so image loads follow the caller's Glide lifecycle.
      */
     public OrderAllGoodsAdapter(RequestManager requestManager,List<Orderbean.Shopre> list, Context context) {
-        mcontent=context;
+        mContext=context;
         shopreList=list;
         this.requestManager=requestManager;
     }
@@ -101,9 +101,9 @@ public class OrderAllGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 case R.id.item_relevant_all_order_goods_icon:
                     // Opens the goods page for the tapped row, passing its goods id under
                     // MAINMALLRECYCLE_GOODS_ID.
-                    Intent intent = new Intent(mcontent, GoodsDetailsActivity.class);
+                    Intent intent = new Intent(mContext, GoodsDetailsActivity.class);
                     intent.putExtra("MAINMALLRECYCLE_GOODS_ID", shopreList.get(getLayoutPosition()).getGoodsId());
-                    mcontent.startActivity(intent);
+                    mContext.startActivity(intent);
                     break;
             }
         }
