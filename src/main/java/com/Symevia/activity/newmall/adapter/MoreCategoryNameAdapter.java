@@ -26,14 +26,14 @@ public class MoreCategoryNameAdapter extends RecyclerView.Adapter<RecyclerView.V
     private OnMoreClickListener onMoreClickListener;
 
     /**
-     * Calls onMore on the given listener with str straight away; it stores nothing.
+     * Calls onMore on the given listener with classId straight away; it stores nothing.
      */
-    public void setOnMoreClickListener(OnMoreClickListener onMoreClickListener, String str) {
-        onMoreClickListener.onMore(str);
+    public void notifyOnMore(OnMoreClickListener onMoreClickListener, String classId) {
+        onMoreClickListener.onMore(classId);
     }
 
     public interface OnMoreClickListener {
-        void onMore(String str);
+        void onMore(String classId);
     }
 
     public MoreCategoryNameAdapter(List list, OnMoreClickListener onMoreClickListener) {
@@ -92,7 +92,7 @@ public class MoreCategoryNameAdapter extends RecyclerView.Adapter<RecyclerView.V
                         }
                     }
                     // Passes the tapped category's firstClassId to the held listener.
-                    setOnMoreClickListener(onMoreClickListener, list.get(getLayoutPosition()).getFirstClassId());
+                    notifyOnMore(onMoreClickListener, list.get(getLayoutPosition()).getFirstClassId());
                     // Rebinding from the beans overrides the CheckBox's own toggle, so tapping the
                     // already-checked row keeps it checked.
                     notifyDataSetChanged();
