@@ -133,7 +133,7 @@ public class ActGoodsDetailsNatureAddShopcarAdapter extends RecyclerView.Adapter
                     String specialId = resultlistBeanList.get(getLayoutPosition()).getSpecialId();
                     // Compiles only because MyDialog implements OnChageDataListener. The picked
                     // spec's price, stock, image and id go to the dialog at once.
-                    setOnChageDataListener(myDialog,specialPrice,specialNum,specialImage,specialId);
+                    notifyOnChage(myDialog,specialPrice,specialNum,specialImage,specialId);
                     // A full refresh redraws every CheckBox, so the previous selection shows as
                     // unchecked.
                     notifyDataSetChanged();
@@ -152,7 +152,7 @@ public class ActGoodsDetailsNatureAddShopcarAdapter extends RecyclerView.Adapter
      * Stores nothing. It calls onChage on the given listener once, right away, and a null listener
      * throws.
      */
-    public void setOnChageDataListener(OnChageDataListener onChageDataListener,String specialPrice,String specialNum,String specialImage,String specialId){
+    public void notifyOnChage(OnChageDataListener onChageDataListener,String specialPrice,String specialNum,String specialImage,String specialId){
         onChageDataListener.onChage(specialPrice,specialNum,specialImage,specialId);
     }
 

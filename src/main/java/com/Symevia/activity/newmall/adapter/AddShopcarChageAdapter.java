@@ -112,7 +112,7 @@ public class AddShopcarChageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     }
                     // The listener gets the tapped row's values before the list is redrawn.
-                    setOnChageDataListener(myDialog, resultlistBeanList.get(getLayoutPosition()).getSpecialPrice(),
+                    notifyOnChage(myDialog, resultlistBeanList.get(getLayoutPosition()).getSpecialPrice(),
                             resultlistBeanList.get(getLayoutPosition()).getSpecialNum(),
                             resultlistBeanList.get(getLayoutPosition()).getSpecialImage());
                     // A full refresh is used because two rows change look: the one checked before
@@ -131,7 +131,7 @@ public class AddShopcarChageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Forwards straight to the given listener. A null listener throws NullPointerException.
      */
-    public void setOnChageDataListener(OnChageDataListener onChageDataListener, String price, String num,String pic) {
+    public void notifyOnChage(OnChageDataListener onChageDataListener, String price, String num,String pic) {
         onChageDataListener.onChage(price, num,pic);
     }
 
