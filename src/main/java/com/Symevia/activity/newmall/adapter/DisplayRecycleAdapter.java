@@ -50,7 +50,7 @@ public class DisplayRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Starts as LOAD_PULL_TO, so the footer stays hidden until another status is set.
      */
-    private int mStatus = 1;
+    private int mStatus = LOAD_PULL_TO;
 
     /**
      * Keeps the caller's list, not a copy. mContext only starts the details screen; inflation and

@@ -35,7 +35,7 @@ public class RefreshRecycleAdapter extends  RecyclerView
      * Footer state, one of the LOAD_ constants. It starts as LOAD_PULL_TO, so the footer stays
      * hidden until another state is set.
      */
-    private int mStatus = 1;
+    private int mStatus = LOAD_PULL_TO;
     private List<CommentListBean> commentListBeanList;
     private RequestManager requestManager;
     /**
