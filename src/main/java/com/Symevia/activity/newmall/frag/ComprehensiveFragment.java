@@ -129,7 +129,7 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
                                     frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
                                     mall_display_swipe.setVisibility(View.GONE);
                                 } else {
-                                    displayRecycleAdapter.setmStatus(2);
+                                    displayRecycleAdapter.setmStatus(DisplayRecycleAdapter.LOAD_NONE);
                                 }
                             }
                             // This notify runs after either branch, including after an empty
@@ -216,19 +216,19 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
                     // A list holding a single item gets status 2, which blocks load-more.
                     if (itemCount == 1) {
                         if (displayRecycleAdapter != null) {
-                            displayRecycleAdapter.updateLoadStatus(2);
+                            displayRecycleAdapter.updateLoadStatus(DisplayRecycleAdapter.LOAD_NONE);
                         }
                         return;
                     }
                     // 判断是否滚动到底部
                     if (mLastVisibleItem == (mGridLayoutManager.getItemCount() - 1)) {
                         //加载更多功能的代码
-                        if (displayRecycleAdapter != null && displayRecycleAdapter.getmStatus() != 2 && !mLoadingMore) {
+                        if (displayRecycleAdapter != null && displayRecycleAdapter.getmStatus() != DisplayRecycleAdapter.LOAD_NONE && !mLoadingMore) {
                             mLoadingMore = true;
                             // Load-more needs the last position to be visible and the status not
                             // to be 2. After 500 ms the page number is advanced and the next page
                             // is requested.
-                            displayRecycleAdapter.updateLoadStatus(0);
+                            displayRecycleAdapter.updateLoadStatus(DisplayRecycleAdapter.LOAD_MORE);
                             Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 @Override
@@ -284,7 +284,7 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
     @Override
     public void onRefresh() {
         // Refreshing always requests page 1, which sizes the request by the current pageNum.
-        displayRecycleAdapter.setmStatus(1);
+        displayRecycleAdapter.setmStatus(DisplayRecycleAdapter.LOAD_PULL_TO);
         getMallDisplayData(1);
     }
 }

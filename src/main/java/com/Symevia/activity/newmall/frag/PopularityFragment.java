@@ -134,7 +134,7 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
                                 } else {
                                     // An empty later page marks the end with status 2. The scroll
                                     // listener then stops asking for more.
-                                    displayRecycleAdapter.setmStatus(2);
+                                    displayRecycleAdapter.setmStatus(DisplayRecycleAdapter.LOAD_NONE);
                                 }
                             }
                             displayRecycleAdapter.notifyDataSetChanged();
@@ -214,16 +214,16 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
                     // With a single item there is nothing to page, so the load-more row is hidden.
                     if (mGridLayoutManager.getItemCount() == 1) {
                         if (displayRecycleAdapter != null)
-                            displayRecycleAdapter.updateLoadStatus(2);//隐藏加载更多
+                            displayRecycleAdapter.updateLoadStatus(DisplayRecycleAdapter.LOAD_NONE);//隐藏加载更多
                         return;
                     }
                     if (mLastVisibleItem == mGridLayoutManager.getItemCount() - 1 && displayRecycleAdapter != null) {
                         //加载更多
-                        if (displayRecycleAdapter.getmStatus() == 2 || mLoadingMore) {
+                        if (displayRecycleAdapter.getmStatus() == DisplayRecycleAdapter.LOAD_NONE || mLoadingMore) {
                             return;
                         }
                         mLoadingMore = true;
-                        displayRecycleAdapter.updateLoadStatus(0);
+                        displayRecycleAdapter.updateLoadStatus(DisplayRecycleAdapter.LOAD_MORE);
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 // pageNum advances only when the delayed task runs, 500 ms after
@@ -269,7 +269,7 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
     @Override
     public void onRefresh() {
         //下拉刷新
-        displayRecycleAdapter.setmStatus(1);
+        displayRecycleAdapter.setmStatus(DisplayRecycleAdapter.LOAD_PULL_TO);
         getMallDisplayData(1);
     }
 

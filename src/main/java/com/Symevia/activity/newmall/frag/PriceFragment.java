@@ -128,7 +128,7 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
                                     mall_display_swipe.setVisibility(View.GONE);
                                 } else {
                                     // Status 2 marks the end of the data for the scroll listener.
-                                    displayRecycleAdapter.setmStatus(2);
+                                    displayRecycleAdapter.setmStatus(DisplayRecycleAdapter.LOAD_NONE);
                                 }
                             }
                             displayRecycleAdapter.notifyDataSetChanged();
@@ -206,16 +206,16 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
                     // A single item leaves nothing to page, so the load-more row is hidden.
                     if (mGridLayoutManager.getItemCount() == 1) {
                         if (displayRecycleAdapter != null)
-                            displayRecycleAdapter.updateLoadStatus(2);//隐藏加载更多
+                            displayRecycleAdapter.updateLoadStatus(DisplayRecycleAdapter.LOAD_NONE);//隐藏加载更多
                         return;
                     }
                     if (mLastVisibleItem == mGridLayoutManager.getItemCount() - 1 && displayRecycleAdapter != null) {
                         //加载更多
-                        if (displayRecycleAdapter.getmStatus() == 2 || mLoadingMore) {
+                        if (displayRecycleAdapter.getmStatus() == DisplayRecycleAdapter.LOAD_NONE || mLoadingMore) {
                             return;
                         }
                         mLoadingMore = true;
-                        displayRecycleAdapter.updateLoadStatus(0);
+                        displayRecycleAdapter.updateLoadStatus(DisplayRecycleAdapter.LOAD_MORE);
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 // pageNum grows only inside the task posted 500 ms after scrolling
@@ -262,7 +262,7 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
     @Override
     public void onRefresh() {
         //下拉刷新
-        displayRecycleAdapter.setmStatus(1);
+        displayRecycleAdapter.setmStatus(DisplayRecycleAdapter.LOAD_PULL_TO);
         getMallDisplayData(1);
     }
 

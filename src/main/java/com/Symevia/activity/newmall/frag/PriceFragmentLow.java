@@ -121,7 +121,7 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
                              frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
                              mall_display_swipe.setVisibility(View.GONE);
                          } else {
-                             displayRecycleAdapter.setmStatus(2);
+                             displayRecycleAdapter.setmStatus(DisplayRecycleAdapter.LOAD_NONE);
                          }
                      } else {
                          if (pageNums == 1) {
@@ -214,15 +214,15 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
                     // With a single item nothing can be scrolled to, so the load status is set to
                     // 2 straight away.
                     if (mGridLayoutManager.getItemCount()==1){
-                        if (displayRecycleAdapter!=null){ displayRecycleAdapter.updateLoadStatus(2);}
+                        if (displayRecycleAdapter!=null){ displayRecycleAdapter.updateLoadStatus(DisplayRecycleAdapter.LOAD_NONE);}
 
                     }else if (mLastVisibleItem == (mGridLayoutManager.getItemCount() - 1)){
                         // Status 2 means no further pages. Otherwise the adapter shows status 0,
                         // and pageNum is increased only when the delayed runnable runs.
-                        if (displayRecycleAdapter!=null&&displayRecycleAdapter.getmStatus()!=2&&!isLoadingMore)
+                        if (displayRecycleAdapter!=null&&displayRecycleAdapter.getmStatus()!=DisplayRecycleAdapter.LOAD_NONE&&!isLoadingMore)
                         {
                             isLoadingMore=true;
-                            displayRecycleAdapter.updateLoadStatus(0);
+                            displayRecycleAdapter.updateLoadStatus(DisplayRecycleAdapter.LOAD_MORE);
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -271,7 +271,7 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
      */
     @Override
     public void onRefresh() {
-        displayRecycleAdapter.setmStatus(1);
+        displayRecycleAdapter.setmStatus(DisplayRecycleAdapter.LOAD_PULL_TO);
         getMallDisplayData(1);
     }
 

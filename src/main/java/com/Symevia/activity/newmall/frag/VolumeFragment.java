@@ -142,7 +142,7 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
                         } else {
                             // Status 2 marks that there are no more pages. The scroll listener
                             // stops requesting pages once it is set.
-                            displayRecycleAdapter.setmStatus(2);
+                            displayRecycleAdapter.setmStatus(DisplayRecycleAdapter.LOAD_NONE);
                         }
                     }
                     displayRecycleAdapter.notifyDataSetChanged();
@@ -214,12 +214,12 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
                     // With a single item in the adapter, the load status is set to 2 instead of
                     // requesting another page.
                     if (mGridLayoutManager.getItemCount() == 1) {
-                        if (displayRecycleAdapter != null) displayRecycleAdapter.updateLoadStatus(2);
+                        if (displayRecycleAdapter != null) displayRecycleAdapter.updateLoadStatus(DisplayRecycleAdapter.LOAD_NONE);
                     } else {
                         if (mLastVisibleItem == (mGridLayoutManager.getItemCount() - 1)) {
-                            if (displayRecycleAdapter != null && displayRecycleAdapter.getmStatus() != 2 && !isLoadingMore) {
+                            if (displayRecycleAdapter != null && displayRecycleAdapter.getmStatus() != DisplayRecycleAdapter.LOAD_NONE && !isLoadingMore) {
                                 isLoadingMore = true;
-                                displayRecycleAdapter.updateLoadStatus(0);
+                                displayRecycleAdapter.updateLoadStatus(DisplayRecycleAdapter.LOAD_MORE);
                                 // The next page is requested 500 ms later. pageNum advances only
                                 // when that page loads.
                                 Handler mHandler = new Handler();
@@ -267,7 +267,7 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
     public void onRefresh() {
         // A pull refresh always reloads from page 1 and replaces the list. pageNum is kept, so the
         // page-1 size covers every page loaded.
-        displayRecycleAdapter.setmStatus(1);
+        displayRecycleAdapter.setmStatus(DisplayRecycleAdapter.LOAD_PULL_TO);
         getMallDisplayData(1);
     }
 }
