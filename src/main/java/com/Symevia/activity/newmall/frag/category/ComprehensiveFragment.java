@@ -129,12 +129,12 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
                         frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
                         mall_display_swipe.setVisibility(View.VISIBLE);
                     } else {
-                        displayRecycleAdapter.setmStatus(2);
+                        displayRecycleAdapter.setmStatus(CategoryDisplayRecycleAdapter.LOAD_NONE);
                         if (pages == 1) {
                             frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
                             mall_display_swipe.setVisibility(View.GONE);
                         } else {
-                            displayRecycleAdapter.setmStatus(2);
+                            displayRecycleAdapter.setmStatus(CategoryDisplayRecycleAdapter.LOAD_NONE);
                         }
                     }
                     displayRecycleAdapter.notifyDataSetChanged();
@@ -216,7 +216,7 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
                     // nothing more to load.
                     if (mGridLayoutManager.getItemCount() == 1) {
                         if (displayRecycleAdapter != null) {
-                            displayRecycleAdapter.updateLoadStatus(2);
+                            displayRecycleAdapter.updateLoadStatus(CategoryDisplayRecycleAdapter.LOAD_NONE);
                         }
                         return;
                     }
@@ -224,9 +224,9 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
                     // of data). Status 0 shows loading, and pageNum advances 500 ms later.
                     if (mLastVisibleItem == mGridLayoutManager.getItemCount() - 1 && displayRecycleAdapter != null) {
 
-                        if (displayRecycleAdapter.getmStatus() != 2 && !isLoadingMore) {
+                        if (displayRecycleAdapter.getmStatus() != CategoryDisplayRecycleAdapter.LOAD_NONE && !isLoadingMore) {
                             isLoadingMore = true;
-                            displayRecycleAdapter.updateLoadStatus(0);
+                            displayRecycleAdapter.updateLoadStatus(CategoryDisplayRecycleAdapter.LOAD_MORE);
 
                             final Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
@@ -279,7 +279,7 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
 
     @Override
     public void onRefresh() {
-        displayRecycleAdapter.setmStatus(1);
+        displayRecycleAdapter.setmStatus(CategoryDisplayRecycleAdapter.LOAD_PULL_TO);
         getMallDisplayData(1);
     }
 }

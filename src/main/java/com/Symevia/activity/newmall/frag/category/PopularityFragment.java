@@ -136,7 +136,7 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
                             mall_display_swipe.setVisibility(View.GONE);
                         } else {
                             // 没有更多数据
-                            displayRecycleAdapter.setmStatus(2);
+                            displayRecycleAdapter.setmStatus(CategoryDisplayRecycleAdapter.LOAD_NONE);
                         }
                     }
                     // Runs for both the data and the no-data branch so the footer status change is
@@ -223,18 +223,18 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
                     // more.
                     if (mGridLayoutManager.getItemCount() == 1) {
                         if (displayRecycleAdapter != null) {
-                            displayRecycleAdapter.updateLoadStatus(2);
+                            displayRecycleAdapter.updateLoadStatus(CategoryDisplayRecycleAdapter.LOAD_NONE);
                         }
                     } else {
                         // Stopping on the last position requests the next page after 500 ms,
                         // unless status 2 says there is no more data.
                         if (mLastVisibleItem == (mGridLayoutManager.getItemCount() - 1)) {
                             if (displayRecycleAdapter != null) {
-                                if (displayRecycleAdapter.getmStatus() == 2 || isLoadingMore) {
+                                if (displayRecycleAdapter.getmStatus() == CategoryDisplayRecycleAdapter.LOAD_NONE || isLoadingMore) {
                                     return;
                                 }
                                 isLoadingMore = true;
-                                displayRecycleAdapter.updateLoadStatus(0);
+                                displayRecycleAdapter.updateLoadStatus(CategoryDisplayRecycleAdapter.LOAD_MORE);
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -289,7 +289,7 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
     @Override
     public void onRefresh() {
         // Always asks for page 1 but keeps pageNum, so pageSize covers all pages loaded so far.
-        displayRecycleAdapter.setmStatus(1);
+        displayRecycleAdapter.setmStatus(CategoryDisplayRecycleAdapter.LOAD_PULL_TO);
         getMallDisplayData(1);
     }
 }

@@ -140,7 +140,7 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
                             frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
                             mall_display_swipe.setVisibility(View.GONE);
                         } else {
-                            displayRecycleAdapter.setmStatus(2); //当请求数据结果为空时
+                            displayRecycleAdapter.setmStatus(CategoryDisplayRecycleAdapter.LOAD_NONE); //当请求数据结果为空时
                         }
                     }
                     displayRecycleAdapter.notifyDataSetChanged();
@@ -225,16 +225,16 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
                     // With a single item, the adapter is set to status 2 and no page is requested.
                     if (mGridLayoutManager.getItemCount() == 1) {
                         if (displayRecycleAdapter != null) {
-                            displayRecycleAdapter.updateLoadStatus(2); //当请求数据结果为空时
+                            displayRecycleAdapter.updateLoadStatus(CategoryDisplayRecycleAdapter.LOAD_NONE); //当请求数据结果为空时
                         }
                         return;
                     }
                     // The next page loads only when the last item is visible and status 2 has not
                     // been set.
                     if ((mLastVisibleItem == (mGridLayoutManager.getItemCount() - 1)) && displayRecycleAdapter != null
-                            && displayRecycleAdapter.getmStatus() != 2 && !isLoadingMore) {
+                            && displayRecycleAdapter.getmStatus() != CategoryDisplayRecycleAdapter.LOAD_NONE && !isLoadingMore) {
                         isLoadingMore = true;
-                        displayRecycleAdapter.updateLoadStatus(0); //当上拉加载请求数据时
+                        displayRecycleAdapter.updateLoadStatus(CategoryDisplayRecycleAdapter.LOAD_MORE); //当上拉加载请求数据时
 
                         // pageNum is advanced inside the delayed task, just before the request,
                         // and is rolled back if that request fails.
@@ -287,7 +287,7 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
     public void onRefresh() {
         // Pull-to-refresh fetches page 1 without the loading dialog. pageNum is not reset, so the
         // request covers every page loaded so far.
-        displayRecycleAdapter.setmStatus(1);
+        displayRecycleAdapter.setmStatus(CategoryDisplayRecycleAdapter.LOAD_PULL_TO);
         getMallDisplayData(1);
 
     }

@@ -121,7 +121,7 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
                             frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
                             mall_display_swipe.setVisibility(View.GONE);
                         }else{
-                            displayRecycleAdapter.setmStatus(2);
+                            displayRecycleAdapter.setmStatus(CategoryDisplayRecycleAdapter.LOAD_NONE);
                         }
                     }else{
                         if(page==1){
@@ -205,14 +205,14 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
                     // With a single item, status 2 is set so no page request can start.
                     if(mGridLayoutManager.getItemCount()==1){
                         if(displayRecycleAdapter != null){
-                            displayRecycleAdapter.updateLoadStatus(2);
+                            displayRecycleAdapter.updateLoadStatus(CategoryDisplayRecycleAdapter.LOAD_NONE);
                         }
                     }else if(mLastVisibleItem == mGridLayoutManager.getItemCount() - 1){
                         if(displayRecycleAdapter != null){
                             // load the next page unless the adapter reports there is nothing more
-                            if(displayRecycleAdapter.getmStatus()!=2 && !isLoadingMore){
+                            if(displayRecycleAdapter.getmStatus()!=CategoryDisplayRecycleAdapter.LOAD_NONE && !isLoadingMore){
                                 isLoadingMore = true;
-                                displayRecycleAdapter.updateLoadStatus(0);
+                                displayRecycleAdapter.updateLoadStatus(CategoryDisplayRecycleAdapter.LOAD_MORE);
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
                                         // pageNum grows before the request; a failed request
@@ -270,7 +270,7 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
     @Override
     public void onRefresh() {
         // Always reloads page 1. pageNum is kept, so the pageSize covers everything loaded.
-        displayRecycleAdapter.setmStatus(1);
+        displayRecycleAdapter.setmStatus(CategoryDisplayRecycleAdapter.LOAD_PULL_TO);
         getMallDisplayData(1);
     }
 }
