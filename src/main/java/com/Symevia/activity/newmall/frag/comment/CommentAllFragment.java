@@ -151,7 +151,7 @@ public class CommentAllFragment extends NewBaseFragment implements SwipeRefreshL
                             commentListBeanList.addAll(mGson.fromJson(response, type));
                         }
                     } else {
-                        refreshRecycleAdapter.setmStatus(2);
+                        refreshRecycleAdapter.setmStatus(RefreshRecycleAdapter.LOAD_NONE);
                     }
                     refreshRecycleAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
@@ -212,11 +212,11 @@ public class CommentAllFragment extends NewBaseFragment implements SwipeRefreshL
                     // whatever the scroll position.
                     if (linearLayoutManager.getItemCount() == 2) {
                         if (refreshRecycleAdapter != null) {
-                            refreshRecycleAdapter.updateLoadStatus(2);
+                            refreshRecycleAdapter.updateLoadStatus(RefreshRecycleAdapter.LOAD_NONE);
                         }
-                    } else if ((mLastVisibleItem) == linearLayoutManager.getItemCount() - 1 && refreshRecycleAdapter != null && refreshRecycleAdapter.getmStatus() != 2 && !mLoadingMore) {
+                    } else if ((mLastVisibleItem) == linearLayoutManager.getItemCount() - 1 && refreshRecycleAdapter != null && refreshRecycleAdapter.getmStatus() != RefreshRecycleAdapter.LOAD_NONE && !mLoadingMore) {
                         // 正在加载更多
-                        refreshRecycleAdapter.updateLoadStatus(0);
+                        refreshRecycleAdapter.updateLoadStatus(RefreshRecycleAdapter.LOAD_MORE);
                         mLoadingMore = true;
                         //网络访问加载下一页的数据
                         new Handler().postDelayed(new Runnable() {
@@ -260,7 +260,7 @@ public class CommentAllFragment extends NewBaseFragment implements SwipeRefreshL
     public void onRefresh() {
         // Refresh requests page 1 without showing the loading dialog, and closeRefresh stops the
         // spinner.
-        refreshRecycleAdapter.setmStatus(1);
+        refreshRecycleAdapter.setmStatus(RefreshRecycleAdapter.LOAD_PULL_TO);
         getCommentListData(1);
     }
 }

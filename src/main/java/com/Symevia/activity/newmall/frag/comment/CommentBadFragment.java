@@ -153,7 +153,7 @@ public class CommentBadFragment extends NewBaseFragment implements SwipeRefreshL
                             commentListBeanList.addAll(mGson.fromJson(response, type));
                         }
                     } else {
-                        refreshRecycleAdapter.setmStatus(2);
+                        refreshRecycleAdapter.setmStatus(RefreshRecycleAdapter.LOAD_NONE);
                     }
                     refreshRecycleAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
@@ -213,12 +213,12 @@ public class CommentBadFragment extends NewBaseFragment implements SwipeRefreshL
                     // At an item count of exactly 2, status 2 is set and no page is requested.
                     if (linearLayoutManager.getItemCount() == 2) {
                         if (refreshRecycleAdapter != null) {
-                            refreshRecycleAdapter.updateLoadStatus(2);
+                            refreshRecycleAdapter.updateLoadStatus(RefreshRecycleAdapter.LOAD_NONE);
                         }
-                    } else if ((mLastVisibleItem) == linearLayoutManager.getItemCount() - 1 && refreshRecycleAdapter != null && refreshRecycleAdapter.getmStatus() != 2 && !isLoadingMore) {
+                    } else if ((mLastVisibleItem) == linearLayoutManager.getItemCount() - 1 && refreshRecycleAdapter != null && refreshRecycleAdapter.getmStatus() != RefreshRecycleAdapter.LOAD_NONE && !isLoadingMore) {
                         // 正在加载更多
                         isLoadingMore = true;
-                        refreshRecycleAdapter.updateLoadStatus(0);
+                        refreshRecycleAdapter.updateLoadStatus(RefreshRecycleAdapter.LOAD_MORE);
                         //网络访问加载下一页的数据
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -260,7 +260,7 @@ public class CommentBadFragment extends NewBaseFragment implements SwipeRefreshL
     @Override
     public void onRefresh() {
         // Requests page 1 without the loading dialog, and closeRefresh ends the spinner.
-        refreshRecycleAdapter.setmStatus(1);
+        refreshRecycleAdapter.setmStatus(RefreshRecycleAdapter.LOAD_PULL_TO);
         getCommentListData(1);
     }
 }

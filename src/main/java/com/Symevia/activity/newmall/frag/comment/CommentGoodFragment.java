@@ -125,7 +125,7 @@ public class CommentGoodFragment extends NewBaseFragment implements SwipeRefresh
     public void onRefresh() {
         // A refresh always asks for page 1 and does not reset pageNum, so the next scroll load
         // continues at pageNum + 1.
-        refreshRecycleAdapter.setmStatus(1);
+        refreshRecycleAdapter.setmStatus(RefreshRecycleAdapter.LOAD_PULL_TO);
         getCommentListData(1);
     }
 
@@ -176,7 +176,7 @@ public class CommentGoodFragment extends NewBaseFragment implements SwipeRefresh
                                     commentListBeanList.addAll(mGson.fromJson(s, type));
                                 }
                             } else {
-                                refreshRecycleAdapter.setmStatus(2);
+                                refreshRecycleAdapter.setmStatus(RefreshRecycleAdapter.LOAD_NONE);
                             }
                             refreshRecycleAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
@@ -231,7 +231,7 @@ public class CommentGoodFragment extends NewBaseFragment implements SwipeRefresh
                     // further page is requested.
                     if (linearLayoutManager.getItemCount() == 2) {
                         if (refreshRecycleAdapter != null) {
-                            refreshRecycleAdapter.updateLoadStatus(2);
+                            refreshRecycleAdapter.updateLoadStatus(RefreshRecycleAdapter.LOAD_NONE);
                         }
                     } else {
                         // Loads only when the last item is fully in view and the scroll has come
@@ -239,10 +239,10 @@ public class CommentGoodFragment extends NewBaseFragment implements SwipeRefresh
                         if (mLastVisibleItem == (linearLayoutManager.getItemCount() - 1)) {
                             if (refreshRecycleAdapter != null) {
                                 // Status 2 means no more data, so nothing is requested.
-                                if (refreshRecycleAdapter.getmStatus() == 2 || mLoadingMore) {
+                                if (refreshRecycleAdapter.getmStatus() == RefreshRecycleAdapter.LOAD_NONE || mLoadingMore) {
                                 } else {
                                     mLoadingMore = true;
-                                    refreshRecycleAdapter.updateLoadStatus(0);
+                                    refreshRecycleAdapter.updateLoadStatus(RefreshRecycleAdapter.LOAD_MORE);
                                     // Status 0 is set first and the request waits 500 ms. pageNum
                                     // advances only when a load actually starts.
                                     new Handler().postDelayed(new Runnable() {
