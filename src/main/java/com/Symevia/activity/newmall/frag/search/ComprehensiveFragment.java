@@ -130,7 +130,7 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
                             frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
                             mall_display_swipe.setVisibility(View.GONE);
                         } else
-                            searchRecycleSwipeAdapter.setmStatus(2);
+                            searchRecycleSwipeAdapter.setmStatus(SearchRecycleSwipeAdapter.LOAD_NONE);
 
                     } else {
                         if (start == 0) {
@@ -230,7 +230,7 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
                     if (linearLayoutManager.getItemCount() == 1) {//适配器中没有数据时，只显示底部加载项
 
                         if (searchRecycleSwipeAdapter != null) {
-                            searchRecycleSwipeAdapter.updateLoadStatus(2);
+                            searchRecycleSwipeAdapter.updateLoadStatus(SearchRecycleSwipeAdapter.LOAD_NONE);
                         }
                         return;
                     }
@@ -239,12 +239,12 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
 
 
                         //还有更多数据时加载下一页
-                        if (searchRecycleSwipeAdapter.getmStatus() != 2 && !isLoadingMore) {
+                        if (searchRecycleSwipeAdapter.getmStatus() != SearchRecycleSwipeAdapter.LOAD_NONE && !isLoadingMore) {
 
                             // Status 0 shows the footer as loading during the 500 ms delay before
                             // the request.
                             isLoadingMore = true;
-                            searchRecycleSwipeAdapter.updateLoadStatus(0);
+                            searchRecycleSwipeAdapter.updateLoadStatus(SearchRecycleSwipeAdapter.LOAD_MORE);
                             Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 @Override
@@ -292,7 +292,7 @@ public class ComprehensiveFragment extends NewBaseFragment implements SwipeRefre
     @Override
     public void onRefresh() {//下拉刷新
         // Start 0 reloads all pages loaded so far in one request and replaces the list.
-        searchRecycleSwipeAdapter.setmStatus(1);
+        searchRecycleSwipeAdapter.setmStatus(SearchRecycleSwipeAdapter.LOAD_PULL_TO);
         getMallDisplayData(0);
     }
 

@@ -125,7 +125,7 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
                             frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
                             mall_display_swipe.setVisibility(View.GONE);
                         } else
-                            searchRecycleSwipeAdapter.setmStatus(2);
+                            searchRecycleSwipeAdapter.setmStatus(SearchRecycleSwipeAdapter.LOAD_NONE);
 
                     } else {
                         if (start == 0) {
@@ -225,7 +225,7 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
                     if (linearLayoutManager.getItemCount() == 1) {//适配器中没有数据时，只显示底部加载项
 
                         if (searchRecycleSwipeAdapter != null) {
-                            searchRecycleSwipeAdapter.updateLoadStatus(2);
+                            searchRecycleSwipeAdapter.updateLoadStatus(SearchRecycleSwipeAdapter.LOAD_NONE);
                         }
                         return;
                     }
@@ -234,12 +234,12 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
 
 
                         //还有更多数据时加载下一页
-                        if (searchRecycleSwipeAdapter.getmStatus() != 2 && !isLoadingMore) {
+                        if (searchRecycleSwipeAdapter.getmStatus() != SearchRecycleSwipeAdapter.LOAD_NONE && !isLoadingMore) {
 
                             // The footer shows loading during the 500 ms wait before the next page
                             // is requested.
                             isLoadingMore = true;
-                            searchRecycleSwipeAdapter.updateLoadStatus(0);
+                            searchRecycleSwipeAdapter.updateLoadStatus(SearchRecycleSwipeAdapter.LOAD_MORE);
                             Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 @Override
@@ -286,7 +286,7 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
     @Override
     public void onRefresh() {//下拉刷新
         // Start 0 fetches every loaded page again and replaces the list.
-        searchRecycleSwipeAdapter.setmStatus(1);
+        searchRecycleSwipeAdapter.setmStatus(SearchRecycleSwipeAdapter.LOAD_PULL_TO);
         getMallDisplayData(0);
     }
 

@@ -142,7 +142,7 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
                                                                     frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
                                                                     mall_display_swipe.setVisibility(View.GONE);
                                                                 } else {
-                                                                    searchRecycleSwipeAdapter.setmStatus(2);
+                                                                    searchRecycleSwipeAdapter.setmStatus(SearchRecycleSwipeAdapter.LOAD_NONE);
                                                                 }
 
                                                             } else {
@@ -235,15 +235,15 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
                     // With exactly one adapter item, status becomes 2 and nothing is requested.
                     if (linearLayoutManager.getItemCount() == 1) {
                         if (searchRecycleSwipeAdapter != null) {
-                            searchRecycleSwipeAdapter.updateLoadStatus(2);
+                            searchRecycleSwipeAdapter.updateLoadStatus(SearchRecycleSwipeAdapter.LOAD_NONE);
                         }
                         return;
                     }
                     if ((mLastVisibleItem) == (linearLayoutManager.getItemCount()
                             - 1) && searchRecycleSwipeAdapter != null
-                            && searchRecycleSwipeAdapter.getmStatus() != 2 && !isLoadingMore) {
+                            && searchRecycleSwipeAdapter.getmStatus() != SearchRecycleSwipeAdapter.LOAD_NONE && !isLoadingMore) {
                         isLoadingMore = true;
-                        searchRecycleSwipeAdapter.updateLoadStatus(0);
+                        searchRecycleSwipeAdapter.updateLoadStatus(SearchRecycleSwipeAdapter.LOAD_MORE);
                         // After 500 ms, pageNum is raised and start = pageNum × pageCount, e.g. 1
                         // × 6 = 6. pageNum is rolled back if that request fails, not if it comes
                         // back empty.
@@ -289,7 +289,7 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
     @Override
     public void onRefresh() {
         // Refresh always asks from start 0, with a count covering every page loaded so far.
-        searchRecycleSwipeAdapter.setmStatus(1);
+        searchRecycleSwipeAdapter.setmStatus(SearchRecycleSwipeAdapter.LOAD_PULL_TO);
         getMallDisplayData(0);
     }
 }

@@ -140,7 +140,7 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
                                                                     frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
                                                                     mall_display_swipe.setVisibility(View.GONE);
                                                                 } else {
-                                                                    searchRecycleSwipeAdapter.setmStatus(2);
+                                                                    searchRecycleSwipeAdapter.setmStatus(SearchRecycleSwipeAdapter.LOAD_NONE);
                                                                 }
                                                             } else {
                                                                 if (start == 0) {
@@ -231,15 +231,15 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
                     // A single adapter item sets status 2 and requests nothing.
                     if (linearLayoutManager.getItemCount() == 1) {
                         if (searchRecycleSwipeAdapter != null) {
-                            searchRecycleSwipeAdapter.updateLoadStatus(2);
+                            searchRecycleSwipeAdapter.updateLoadStatus(SearchRecycleSwipeAdapter.LOAD_NONE);
                         }
                         return;
                     }
                     if ((mLastVisibleItem) == (linearLayoutManager.getItemCount()
                             - 1) && searchRecycleSwipeAdapter != null
-                            && searchRecycleSwipeAdapter.getmStatus() != 2 && !isLoadingMore) {
+                            && searchRecycleSwipeAdapter.getmStatus() != SearchRecycleSwipeAdapter.LOAD_NONE && !isLoadingMore) {
                         isLoadingMore = true;
-                        searchRecycleSwipeAdapter.updateLoadStatus(0);
+                        searchRecycleSwipeAdapter.updateLoadStatus(SearchRecycleSwipeAdapter.LOAD_MORE);
                         // After 500 ms, pageNum is raised and start is pageNum × pageCount, e.g. 2
                         // × 6 = 12. A failed load undoes the increment; an empty one does not.
                         new Handler().postDelayed(new Runnable() {
@@ -283,7 +283,7 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
     @Override
     public void onRefresh() {
         // Refresh starts at 0 and reloads every page already shown.
-        searchRecycleSwipeAdapter.setmStatus(1);
+        searchRecycleSwipeAdapter.setmStatus(SearchRecycleSwipeAdapter.LOAD_PULL_TO);
         getMallDisplayData(0);
     }
 }

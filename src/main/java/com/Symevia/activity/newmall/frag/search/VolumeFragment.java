@@ -127,17 +127,17 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
                     // blocks further page loads below.
                     if (linearLayoutManager.getItemCount() == 1) {
                         if (searchRecycleSwipeAdapter != null)
-                            searchRecycleSwipeAdapter.updateLoadStatus(2);
+                            searchRecycleSwipeAdapter.updateLoadStatus(SearchRecycleSwipeAdapter.LOAD_NONE);
                         return;
                     }
                     //时判断界面显示的最后item的position是否等于itemCount-1
                     if (mLastVisibleItem == (linearLayoutManager.getItemCount() - 1)) {
                         //上拉刷新
-                        if (searchRecycleSwipeAdapter != null && searchRecycleSwipeAdapter.getmStatus() != 2 && !isLoadingMore) {
+                        if (searchRecycleSwipeAdapter != null && searchRecycleSwipeAdapter.getmStatus() != SearchRecycleSwipeAdapter.LOAD_NONE && !isLoadingMore) {
                             // Status 0 is set now, but pageNum is raised only inside the delayed
                             // runnable, right before the request is sent.
                             isLoadingMore = true;
-                            searchRecycleSwipeAdapter.updateLoadStatus(0);
+                            searchRecycleSwipeAdapter.updateLoadStatus(SearchRecycleSwipeAdapter.LOAD_MORE);
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -183,7 +183,7 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
     public void onRefresh() {
         // Refresh restarts at offset 0; the count branch in getMallDisplayData then reloads every
         // page seen so far.
-        searchRecycleSwipeAdapter.setmStatus(1);
+        searchRecycleSwipeAdapter.setmStatus(SearchRecycleSwipeAdapter.LOAD_PULL_TO);
         getMallDisplayData(0);
     }
 
@@ -228,7 +228,7 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
                             frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
                             mall_display_swipe.setVisibility(View.GONE);
                         } else {
-                            searchRecycleSwipeAdapter.setmStatus(2);
+                            searchRecycleSwipeAdapter.setmStatus(SearchRecycleSwipeAdapter.LOAD_NONE);
                         }
                     } else {
                         // Offset 0 replaces the list, which keeps refresh and first load free of

@@ -124,17 +124,17 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
                     // A single row sets status 2, the value that stops the paging branch below.
                     if (linearLayoutManager.getItemCount() == 1) {
                         if (searchRecycleSwipeAdapter != null)
-                            searchRecycleSwipeAdapter.updateLoadStatus(2);
+                            searchRecycleSwipeAdapter.updateLoadStatus(SearchRecycleSwipeAdapter.LOAD_NONE);
                         return;
                     }
                     //时判断界面显示的最后item的position是否等于itemCount-1
                     if (mLastVisibleItem == (linearLayoutManager.getItemCount() - 1)) {
                         //上拉刷新
-                        if (searchRecycleSwipeAdapter != null && searchRecycleSwipeAdapter.getmStatus() != 2 && !isLoadingMore) {
+                        if (searchRecycleSwipeAdapter != null && searchRecycleSwipeAdapter.getmStatus() != SearchRecycleSwipeAdapter.LOAD_NONE && !isLoadingMore) {
                             // pageNum is incremented inside the 500 ms runnable, just before the
                             // request goes out.
                             isLoadingMore = true;
-                            searchRecycleSwipeAdapter.updateLoadStatus(0);
+                            searchRecycleSwipeAdapter.updateLoadStatus(SearchRecycleSwipeAdapter.LOAD_MORE);
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -180,7 +180,7 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
     public void onRefresh() {
         // A refresh starts at offset 0 and, through the count rule, refetches every page loaded so
         // far.
-        searchRecycleSwipeAdapter.setmStatus(1);
+        searchRecycleSwipeAdapter.setmStatus(SearchRecycleSwipeAdapter.LOAD_PULL_TO);
         getMallDisplayData(0);
     }
 
@@ -225,7 +225,7 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
                             frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
                             mall_display_swipe.setVisibility(View.GONE);
                         } else {
-                            searchRecycleSwipeAdapter.setmStatus(2);
+                            searchRecycleSwipeAdapter.setmStatus(SearchRecycleSwipeAdapter.LOAD_NONE);
                         }
                     } else {
                         // Offset 0 replaces the list to avoid duplicates on refresh; positive
