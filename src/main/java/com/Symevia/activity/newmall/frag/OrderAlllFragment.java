@@ -83,14 +83,14 @@ public class OrderAlllFragment extends NewBaseFragment {
                     public void onResponse(String response) {
                         ELogUtil.elog_error("数据为：" + response);
                         try {
-                            Type orderBeanList = new TypeToken<List<Orderbean>>() {
+                            Type type = new TypeToken<List<Orderbean>>() {
                             }.getType();
                             // The list is cleared and refilled in place, which keeps the reference
                             // handed to the adapter in initView. The adapter is then told to
                             // redraw.
                             if (orderbeanList != null) {
                                 orderbeanList.clear();
-                                orderbeanList.addAll((Collection<? extends Orderbean>) mGson.fromJson(response,orderBeanList));
+                                orderbeanList.addAll((Collection<? extends Orderbean>) mGson.fromJson(response,type));
                                 orderRecycleAdapter.notifyDataSetChanged();
 
                             }
