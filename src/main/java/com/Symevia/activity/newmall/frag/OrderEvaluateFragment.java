@@ -30,7 +30,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -90,7 +89,7 @@ public class OrderEvaluateFragment extends NewBaseFragment {
                             // redraw.
                             if (orderbeanList != null) {
                                 orderbeanList.clear();
-                                orderbeanList.addAll((Collection<? extends Orderbean>) mGson.fromJson(response,type));
+                                orderbeanList.addAll(mGson.fromJson(response,type));
                                 orderRecycleAdapter.notifyDataSetChanged();
 
                             }
