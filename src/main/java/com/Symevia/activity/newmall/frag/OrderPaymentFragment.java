@@ -137,8 +137,8 @@ public class OrderPaymentFragment extends NewBaseFragment {
         orderMap.put("orderStatus", "0");
         // The query text comes only from orderMap, so the keys put above are every request
         // parameter except sign.
-        String mysign = AlipayCore.createLinkString(AlipayCore.paraFilter(orderMap));
-        orderUrl = AppConfig.USER_SELECTALLORDER + mysign + "&sign=" + GetSign.get(mysign);
+        String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(orderMap));
+        orderUrl = AppConfig.USER_SELECTALLORDER + linkString + "&sign=" + GetSign.get(linkString);
         getOrderData();
     }
 

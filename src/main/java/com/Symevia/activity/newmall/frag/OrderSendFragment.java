@@ -128,8 +128,8 @@ public class OrderSendFragment extends NewBaseFragment {
         orderMap.put("sid", "123");
         orderMap.put("userId", myId);
         orderMap.put("orderStatus", "1");
-        String orderBean = AlipayCore.createLinkString(AlipayCore.paraFilter(orderMap));
-        orderUrl = AppConfig.USER_SELECTALLORDER + orderBean + "&sign=" + GetSign.get(orderBean);
+        String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(orderMap));
+        orderUrl = AppConfig.USER_SELECTALLORDER + linkString + "&sign=" + GetSign.get(linkString);
         getOrderData();
     }
 
