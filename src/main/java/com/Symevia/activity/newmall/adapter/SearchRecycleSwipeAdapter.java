@@ -66,13 +66,13 @@ public class SearchRecycleSwipeAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MyHolder) {
-            MyHolder holder1 = (MyHolder) holder;
+            MyHolder myHolder = (MyHolder) holder;
             // Footer positions get a FootHolder and never reach this branch, so position always
             // lies inside the list.
-            holder1.bindView(resultsBeanList.get(position));
+            myHolder.bindView(resultsBeanList.get(position));
         } else if (holder instanceof FootHolder) {
-            FootHolder holder1 = (FootHolder) holder;
-            holder1.bindView();
+            FootHolder footHolder = (FootHolder) holder;
+            footHolder.bindView();
 
         }
     }
