@@ -114,14 +114,14 @@ public class SearchRecycleSwipeAdapter extends RecyclerView.Adapter<RecyclerView
         /**
          * On a null entry the recycled views keep whatever the previous row set.
          */
-        public void bindView(SearchResultBean2.ResultsBean endCommentBean) {
-            if (endCommentBean == null)
+        public void bindView(SearchResultBean2.ResultsBean resultsBean) {
+            if (resultsBean == null)
                 return;
-            tv_displayrecycle_price.setText("￥"+endCommentBean.getGoodsPrice());
-            tv_displayrecycle_drugstore.setText(endCommentBean.getGoodsDescribe());
-            tv_displayrecycle_describe.setText(endCommentBean.getGoodsName());
-            tv_displayrecycle_salesvolume.setText(endCommentBean.getSalesNum());
-            ImageLoader.loadImage(requestManager, iv_displayrecycle_shopping, "http://203.0.113.10:8888/EStore-app-boss/"+endCommentBean.getImageUrl());
+            tv_displayrecycle_price.setText("￥"+resultsBean.getGoodsPrice());
+            tv_displayrecycle_drugstore.setText(resultsBean.getGoodsDescribe());
+            tv_displayrecycle_describe.setText(resultsBean.getGoodsName());
+            tv_displayrecycle_salesvolume.setText(resultsBean.getSalesNum());
+            ImageLoader.loadImage(requestManager, iv_displayrecycle_shopping, "http://203.0.113.10:8888/EStore-app-boss/"+resultsBean.getImageUrl());
 
         }
 
