@@ -190,12 +190,12 @@ public class ShopCartAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         /**
          * 这个接口是接收店铺总体选择后  通过子item设置 商品的情况
-         * @param isC
+         * @param isAll
          */
-        public void setMainCheck(boolean isC){
+        public void setMainCheck(boolean isAll){
             // Clears this store's check, then refreshes and updates the main checkbox from
             // isAllcheck().
-            isChecAll=isC;
+            isChecAll=isAll;
             cartBeanList.get(getLayoutPosition()).setCheck(false);
             notifyDataSetChanged();
 
