@@ -232,7 +232,7 @@ public class SelectAddressAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // The parameter string is appended to the URL.
             String endUrl = AppConfig.USER_SETDEFAULTADDRESS + str;
-            StringForRequestNoCache loginRequest = new StringForRequestNoCache(Request.Method.POST,
+            StringForRequestNoCache setDefaultRequest = new StringForRequestNoCache(Request.Method.POST,
                     endUrl, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -265,7 +265,7 @@ public class SelectAddressAdapter extends RecyclerView.Adapter<RecyclerView.View
             });
             // Volley delivers both callbacks on the main thread, so they may touch views and the
             // activity directly.
-            HttpByVolley.getInstance(selectAddressActivity).addToRequestQueue(loginRequest);
+            HttpByVolley.getInstance(selectAddressActivity).addToRequestQueue(setDefaultRequest);
         }
 
         public void bindview(NewAddressBean newAddressBean) {
