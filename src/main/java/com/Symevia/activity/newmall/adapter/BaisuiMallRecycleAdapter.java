@@ -82,9 +82,9 @@ public class BaisuiMallRecycleAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View viewType1 = LayoutInflater.from(MyApplication.sContext).inflate(R.layout.item_main_mall_recycler_layout, viewGroup, false);
-        return new MyHolderType1(viewType1);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(MyApplication.sContext).inflate(R.layout.item_main_mall_recycler_layout, parent, false);
+        return new MyHolderType1(view);
     }
 
     class MyHolderType1 extends RecyclerView.ViewHolder {
