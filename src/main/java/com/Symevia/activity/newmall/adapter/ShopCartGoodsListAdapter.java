@@ -446,7 +446,7 @@ public class ShopCartGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.
         private AddGoodsBean addGoodsBean;
         private Map<String, String> addGoodsMap;
         private LinearLayoutManager linearLayoutManager3;
-        private AddShopcarChageAdapter actGoodsDetailsNatureAddShopcarAdapter;
+        private AddShopcarChageAdapter addShopcarChageAdapter;
 
         public MyDialog(Context context) {
             this(context, 0);
@@ -473,11 +473,11 @@ public class ShopCartGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.
             addGoodsMap = new HashMap<>();
             // The adapter starts on the empty list instance that showData later fills. It keeps
             // this instance, so the list is cleared and refilled, never replaced.
-            actGoodsDetailsNatureAddShopcarAdapter = new AddShopcarChageAdapter(resultlistBeanList, this);
+            addShopcarChageAdapter = new AddShopcarChageAdapter(resultlistBeanList, this);
             linearLayoutManager3 = new LinearLayoutManager(MyApplication.sContext, LinearLayoutManager.VERTICAL, false);
-            rel_addshopcar.setAdapter(actGoodsDetailsNatureAddShopcarAdapter);
+            rel_addshopcar.setAdapter(addShopcarChageAdapter);
             rel_addshopcar.setLayoutManager(linearLayoutManager3);
-            actGoodsDetailsNatureAddShopcarAdapter.notifyDataSetChanged();
+            addShopcarChageAdapter.notifyDataSetChanged();
             this.setCanceledOnTouchOutside(true);
         }
 
@@ -563,8 +563,8 @@ public class ShopCartGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.
                                     resultlistBeanList.clear();
                                 }
                                 resultlistBeanList.addAll(actGoodsDetailsNatureBean.getResultlist());
-                                if (actGoodsDetailsNatureAddShopcarAdapter != null) {
-                                    actGoodsDetailsNatureAddShopcarAdapter.notifyDataSetChanged();
+                                if (addShopcarChageAdapter != null) {
+                                    addShopcarChageAdapter.notifyDataSetChanged();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
