@@ -23,6 +23,7 @@ import com.Symevia.activity.constant.GetSign;
 import com.Symevia.activity.constant.NetErrorHint;
 import com.Symevia.activity.newmall.activity.EvaluateGoodsActivity;
 import com.Symevia.activity.newmall.activity.OrderListDetailsActivity;
+import com.Symevia.activity.newmall.activity.OrderQueryActivity;
 import com.Symevia.activity.newmall.bean.EvaluateIntentBean;
 import com.Symevia.activity.newmall.bean.Orderbean;
 import com.Symevia.activity.newteam.bean.base.ResultBean;
@@ -279,7 +280,7 @@ public class OrderRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                 // The payment list also broadcasts so that another
                                                 // screen listening for this action can reload.
                                                 Intent broadcast = new Intent("Action_OrderQueryActivity_getData");
-                                                broadcast.putExtra("ACTION_ORDERQUERYACTIVITY_BROAD", 1);
+                                                broadcast.putExtra("ACTION_ORDERQUERYACTIVITY_BROAD", OrderQueryActivity.ACTION_ORDERQUERYACTIVITY_BROAD_DATA);
                                                 mContext.sendBroadcast(broadcast);
                                             }
                                             result = "取消成功";
