@@ -250,10 +250,10 @@ public class OrderRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             baseMap.put("orderId", orderbeanList.get(getLayoutPosition()).getOrderId());
             // The signed string and the query string sent must be the same text, so every
             // parameter has to be in baseMap before this line.
-            String loginFromSignString = AlipayCore.createLinkString(AlipayCore.paraFilter(baseMap));
+            String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(baseMap));
             // For example, with orderId "9", the URL is USER_ABOLISHORDER, then the link string of
             // the filtered parameters, then "&sign=" and the signature of that string.
-            final String URL = AppConfig.USER_ABOLISHORDER + loginFromSignString + "&sign=" + GetSign.get(loginFromSignString);
+            final String URL = AppConfig.USER_ABOLISHORDER + linkString + "&sign=" + GetSign.get(linkString);
             HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(
                     new StringForRequestNoCache(
                             Request.Method.POST,
@@ -648,8 +648,8 @@ public class OrderRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             baseMap.clear();
             baseMap.put("sid", "123");
             baseMap.put("orderId", orderbeanList.get(getLayoutPosition()).getOrderId());
-            String loginFromSignString = AlipayCore.createLinkString(AlipayCore.paraFilter(baseMap));
-            final String URL = AppConfig.USER_DELORDER + loginFromSignString + "&sign=" + GetSign.get(loginFromSignString);
+            String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(baseMap));
+            final String URL = AppConfig.USER_DELORDER + linkString + "&sign=" + GetSign.get(linkString);
             Log.d("xndone", URL);
             HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(
                     new StringForRequestNoCache(
