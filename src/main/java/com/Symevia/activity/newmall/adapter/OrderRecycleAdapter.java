@@ -339,13 +339,13 @@ public class OrderRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.order_recycle_item_evaluate:
-                    Intent intent2 = new Intent(mContext, OrderListDetailsActivity.class);
+                    Intent intent = new Intent(mContext, OrderListDetailsActivity.class);
                     // Position is read at click time, so the details screen opens for whichever
                     // order currently sits in this row.
-                    intent2.putExtra("orderId", orderbeanList.get(getLayoutPosition()).getOrderId());
-                    intent2.putExtra("consumeId", orderbeanList.get(getLayoutPosition()).getConsumeId());
-                    intent2.putExtra("order", orderbeanList.get(getLayoutPosition()).getOrderStatus());
-                    mContext.startActivity(intent2);
+                    intent.putExtra("orderId", orderbeanList.get(getLayoutPosition()).getOrderId());
+                    intent.putExtra("consumeId", orderbeanList.get(getLayoutPosition()).getConsumeId());
+                    intent.putExtra("order", orderbeanList.get(getLayoutPosition()).getOrderStatus());
+                    mContext.startActivity(intent);
                     break;
                 case R.id.order_recycle_item_delete:
                     dialog();
@@ -418,10 +418,10 @@ public class OrderRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     XToastUtils.showShort("请联系客服，进行退货");
                     break;
                 case R.id.tv_checkorderlist:
-                    Intent intent1 = new Intent(mContext, OrderListDetailsActivity.class);
-                    intent1.putExtra("orderId", orderbeanList.get(getLayoutPosition()).getOrderId());
-                    intent1.putExtra("order", orderbeanList.get(getLayoutPosition()).getOrderStatus());
-                    mContext.startActivity(intent1);
+                    Intent intent = new Intent(mContext, OrderListDetailsActivity.class);
+                    intent.putExtra("orderId", orderbeanList.get(getLayoutPosition()).getOrderId());
+                    intent.putExtra("order", orderbeanList.get(getLayoutPosition()).getOrderStatus());
+                    mContext.startActivity(intent);
                     break;
             }
 
@@ -486,10 +486,10 @@ public class OrderRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.order_recycle_item_evaluate:
-                    Intent intent1 = new Intent(mContext, OrderListDetailsActivity.class);
-                    intent1.putExtra("orderId", orderbeanList.get(getLayoutPosition()).getOrderId());
-                    intent1.putExtra("order", orderbeanList.get(getLayoutPosition()).getOrderStatus());
-                    mContext.startActivity(intent1);
+                    Intent intent = new Intent(mContext, OrderListDetailsActivity.class);
+                    intent.putExtra("orderId", orderbeanList.get(getLayoutPosition()).getOrderId());
+                    intent.putExtra("order", orderbeanList.get(getLayoutPosition()).getOrderStatus());
+                    mContext.startActivity(intent);
                     break;
                 case R.id.order_recycle_item_delete:
                     XToastUtils.showShort("请联系客服，进行退货");
