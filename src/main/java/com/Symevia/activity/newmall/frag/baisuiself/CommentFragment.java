@@ -87,10 +87,10 @@ public class CommentFragment extends Fragment {
         //点击切换
         shopCommentListRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
+            public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
                 // An id with no matching case leaves mFragIndex unchanged, so turnToFrag shows the
                 // current list again.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.shop_comment_list_all:
                         mFragIndex = 0;
                         XToastUtils.showShort("全部评论");
