@@ -119,18 +119,18 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
             public void onResponse(String response) {
                 ELogUtil.elog_error("数据为：" + response);
                 try {
-                    Type getgoodsule = new TypeToken<List<MallDisplayBean>>() {
+                    Type type = new TypeToken<List<MallDisplayBean>>() {
                     }.getType();
                     // The response is parsed again for each use. A null or empty list counts as no
                     // data.
-                    if (mGson.fromJson(response, getgoodsule) != null && ((Collection) mGson.fromJson(response, getgoodsule)).size() > 0) {
+                    if (mGson.fromJson(response, type) != null && ((Collection) mGson.fromJson(response, type)).size() > 0) {
                         if (page == 1) {
                             // The adapter holds this same list instance, so the list must be
                             // cleared and refilled in place, not replaced.
                             mallDisplayBeanList.clear();
-                            mallDisplayBeanList.addAll((Collection<? extends MallDisplayBean>) mGson.fromJson(response, getgoodsule));
+                            mallDisplayBeanList.addAll((Collection<? extends MallDisplayBean>) mGson.fromJson(response, type));
                         } else if (page > 1) {
-                            mallDisplayBeanList.addAll((Collection<? extends MallDisplayBean>) mGson.fromJson(response, getgoodsule));
+                            mallDisplayBeanList.addAll((Collection<? extends MallDisplayBean>) mGson.fromJson(response, type));
                             pageNum = page;
                         }
                         frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
