@@ -128,9 +128,9 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
                             // The adapter holds this same list instance, so the list must be
                             // cleared and refilled in place, not replaced.
                             mallDisplayBeanList.clear();
-                            mallDisplayBeanList.addAll((Collection<? extends MallDisplayBean>) mGson.fromJson(response, type));
+                            mallDisplayBeanList.addAll(mGson.fromJson(response, type));
                         } else if (page > 1) {
-                            mallDisplayBeanList.addAll((Collection<? extends MallDisplayBean>) mGson.fromJson(response, type));
+                            mallDisplayBeanList.addAll(mGson.fromJson(response, type));
                             pageNum = page;
                         }
                         frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);

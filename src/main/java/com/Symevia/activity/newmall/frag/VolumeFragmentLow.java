@@ -128,9 +128,9 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
                             // The adapter holds this same list instance, so the list is cleared
                             // and refilled in place rather than replaced.
                             mallDisplayBeanList.clear();
-                            mallDisplayBeanList.addAll((Collection<? extends MallDisplayBean>) mGson.fromJson(response, type));
+                            mallDisplayBeanList.addAll(mGson.fromJson(response, type));
                         } else if (page > 1) {
-                            mallDisplayBeanList.addAll((Collection<? extends MallDisplayBean>) mGson.fromJson(response, type));
+                            mallDisplayBeanList.addAll(mGson.fromJson(response, type));
                             pageNum = page;
                         }
                         frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);

@@ -42,7 +42,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -359,9 +358,9 @@ public class AllGoodsNewFragment extends Fragment {
                             }.getType();
                             if (pageNum == 1) {
                                 list.clear();
-                                list.addAll((Collection<SelfAllGoodsBean>) mGson.fromJson(s, type));
+                                list.addAll(mGson.fromJson(s, type));
                             } else if (pageNum > 1) {
-                                list.addAll((Collection<SelfAllGoodsBean>) mGson.fromJson(s, type));
+                                list.addAll(mGson.fromJson(s, type));
                             }
                             // A full refresh, since the list was either replaced or extended.
                             goodsCompreAdapter.notifyDataSetChanged();

@@ -121,7 +121,7 @@ public class ShopHomeFragment extends Fragment {
                         }
                         // The list is appended to, never replaced, so the adapter keeps pointing
                         // at the same instance.
-                        shopHomeInfoListBeanlist.addAll((List<ShopHomeInfoListBean>) mGson.fromJson(response, type));
+                        shopHomeInfoListBeanlist.addAll(mGson.fromJson(response, type));
                     }
                 }
             }
@@ -158,7 +158,7 @@ public class ShopHomeFragment extends Fragment {
                         if (((List<ShopSecondListBean>) mGson.fromJson(response, type)).size() <= 0) {
                             return;
                         }
-                        shopSecondListBeanlist.addAll((List<ShopSecondListBean>) mGson.fromJson(response, type));
+                        shopSecondListBeanlist.addAll(mGson.fromJson(response, type));
                         //通知适配器改变数据源
                         shopHomeOneAdapter.notifyDataSetChanged();
                         if (shopHomeTwoAllAdapter != null) {

@@ -126,9 +126,9 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
                     }else{
                         if(page==1){
                             mallDisplayBeanList.clear();
-                            mallDisplayBeanList.addAll((Collection<? extends CategoryDetailsBean>) mGson.fromJson(response, type));
+                            mallDisplayBeanList.addAll(mGson.fromJson(response, type));
                         }else if(page>1){
-                            mallDisplayBeanList.addAll((Collection<? extends CategoryDetailsBean>) mGson.fromJson(response, type));
+                            mallDisplayBeanList.addAll(mGson.fromJson(response, type));
                         }
                         frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
                         mall_display_swipe.setVisibility(View.VISIBLE);
