@@ -320,13 +320,13 @@ public class AllGoodsNewFragment extends Fragment {
         allGoodsMap.put("pageNum", String.valueOf(pageNum));            //	页码
         allGoodsMap.put("pageSize", String.valueOf(pageSize));           //	每页记录数
         allGoodsMap.put("goodsName", goodsName);        // 	搜索内容
-        String builder = AlipayCore.createLinkString(AlipayCore.paraFilter(allGoodsMap));
+        String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(allGoodsMap));
         // A non-empty search term switches to the search endpoint; both endpoints get the same
         // parameters.
         if (!TextUtils.isEmpty(goodsName)) {
-            url = AppConfig.SHOP_SEARCHGOODSINFO + builder;
+            url = AppConfig.SHOP_SEARCHGOODSINFO + linkString;
         } else {
-            url = AppConfig.SHOP_ALLGOOSSINFO + builder;
+            url = AppConfig.SHOP_ALLGOOSSINFO + linkString;
         }
         ELogUtil.elog_error("销量商品路径： " + url);
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.GET, url,
