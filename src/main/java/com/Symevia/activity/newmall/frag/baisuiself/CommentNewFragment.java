@@ -84,11 +84,11 @@ public class CommentNewFragment extends Fragment {
     /**
      * Stores the store id under "one", the key onCreate reads back into storeId.
      */
-    public static CommentNewFragment newinstance(String param1) {
+    public static CommentNewFragment newinstance(String storeId) {
         CommentNewFragment fragment = new CommentNewFragment();
 
         Bundle args = new Bundle();
-        args.putString("one", param1);
+        args.putString("one", storeId);
 
         fragment.setArguments(args);
         return fragment;

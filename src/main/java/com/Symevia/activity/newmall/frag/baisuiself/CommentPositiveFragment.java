@@ -65,12 +65,12 @@ public class CommentPositiveFragment extends Fragment {
     /**
      * "one" is read as storeId and "two" is stored in the field two.
      */
-    public static CommentPositiveFragment newInstance(String param1, String param2) {
+    public static CommentPositiveFragment newInstance(String storeId, String two) {
         CommentPositiveFragment fragment = new CommentPositiveFragment();
 
         Bundle args = new Bundle();
-        args.putString("one", param1);
-        args.putString("two", param2);
+        args.putString("one", storeId);
+        args.putString("two", two);
         fragment.setArguments(args);
         return fragment;
     }
