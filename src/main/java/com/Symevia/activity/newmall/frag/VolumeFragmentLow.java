@@ -109,11 +109,11 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
         } else if (page > 1) {
             goodsMap.put("pageSize", String.valueOf(pageCount));
         }
-        String sortPrice = AlipayCore.createLinkString(AlipayCore.paraFilter(goodsMap));
+        String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(goodsMap));
         // The sign is computed over the filtered, joined parameters and appended last, so it is
         // not part of the string it signs.
-        String str_value = sortPrice + "&sign=" + GetSign.get(sortPrice);
-        goods_url = AppConfig.ESORE_APP_GETMORESHOP + str_value;
+        String signedLinkString = linkString + "&sign=" + GetSign.get(linkString);
+        goods_url = AppConfig.ESORE_APP_GETMORESHOP + signedLinkString;
         Log.d("xbbbnj", goods_url);
         StringForRequestNoCache mVolleyForRequestNoCache = new StringForRequestNoCache(Request.Method.GET, goods_url, new Response.Listener<String>() {
             public void onResponse(String response) {
