@@ -142,8 +142,8 @@ public class AllGoodsFragment extends Fragment implements View.OnClickListener {
         map.put("sid", "123");
         map.put("storeId", two);
         Map<String, String> s = AlipayCore.paraFilter(map);
-        final String sbb = AlipayCore.createLinkString(s);
-        final String url = AppConfig.SHOP_ALLGOOSSINFO + sbb;
+        final String linkString = AlipayCore.createLinkString(s);
+        final String url = AppConfig.SHOP_ALLGOOSSINFO + linkString;
         HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
         StringForRequestNoCache stringForRequestNoCache = new StringForRequestNoCache(Request.Method.GET, url,
                 new Response.Listener<String>() {
