@@ -112,15 +112,15 @@ public class PriceFragment extends NewBaseFragment implements SwipeRefreshLayout
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        // The sign is computed from this same clientInfo string, so any parameter added to the URL
+        // The sign is computed from this same linkString, so any parameter added to the URL
         // afterwards is not covered by it.
-        String clientInfo = AlipayCore.createLinkString(AlipayCore
+        String linkString = AlipayCore.createLinkString(AlipayCore
                 .paraFilter(goodsMap));
 
         goods_url = AppConfig.USER_SEARCHRESULT
-                + clientInfo
+                + linkString
                 + "&sign="
-                + GetSign.get(clientInfo);
+                + GetSign.get(linkString);
         ELogUtil.eLog_info(goods_url);
 
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.GET, goods_url

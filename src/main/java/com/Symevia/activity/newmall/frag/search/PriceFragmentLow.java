@@ -111,15 +111,15 @@ public class PriceFragmentLow extends NewBaseFragment implements SwipeRefreshLay
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        // clientInfo is both sent and signed, so the query must not change after the sign is
+        // linkString is both sent and signed, so the query must not change after the sign is
         // computed.
-        String clientInfo = AlipayCore.createLinkString(AlipayCore
+        String linkString = AlipayCore.createLinkString(AlipayCore
                 .paraFilter(goodsMap));
 
         goods_url = AppConfig.USER_SEARCHRESULT
-                + clientInfo
+                + linkString
                 + "&sign="
-                + GetSign.get(clientInfo);
+                + GetSign.get(linkString);
 
         ELogUtil.eLog_info(goods_url);
 

@@ -208,9 +208,9 @@ public class VolumeFragment extends NewBaseFragment implements SwipeRefreshLayou
         }
         // The sign covers exactly this parameter string, so the map must not change between
         // building the string and appending sign.
-        String mallDisplayPraChar = AlipayCore.createLinkString(AlipayCore.paraFilter(goodsMap));
-        goods_url = AppConfig.USER_SEARCHRESULT + mallDisplayPraChar + "&sign="
-                + GetSign.get(mallDisplayPraChar);
+        String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(goodsMap));
+        goods_url = AppConfig.USER_SEARCHRESULT + linkString + "&sign="
+                + GetSign.get(linkString);
         ELogUtil.eLog_info(goods_url);
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.GET,
                 goods_url, new Response.Listener<String>() {

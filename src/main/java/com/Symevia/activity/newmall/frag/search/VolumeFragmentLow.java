@@ -206,9 +206,9 @@ public class VolumeFragmentLow extends NewBaseFragment implements SwipeRefreshLa
         }
         // The sign is computed over this exact string, so no parameter may change before it is
         // appended.
-        String mallDisplayPraChar = AlipayCore.createLinkString(AlipayCore.paraFilter(goodsMap));
-        goods_url = AppConfig.USER_SEARCHRESULT + mallDisplayPraChar + "&sign="
-                + GetSign.get(mallDisplayPraChar);
+        String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(goodsMap));
+        goods_url = AppConfig.USER_SEARCHRESULT + linkString + "&sign="
+                + GetSign.get(linkString);
         ELogUtil.eLog_info(goods_url);
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.GET,
                 goods_url, new Response.Listener<String>() {
