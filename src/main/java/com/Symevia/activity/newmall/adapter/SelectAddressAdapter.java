@@ -228,10 +228,10 @@ public class SelectAddressAdapter extends RecyclerView.Adapter<RecyclerView.View
             setDefaultaddressMap.put("userId", myId);
             // The address is read at click time from the row's current layout position.
             setDefaultaddressMap.put("addressId", newaddressBeenList.get(getLayoutPosition()).getAddressId());
-            final String str = AlipayCore.createLinkString(setDefaultaddressMap);
+            final String linkString = AlipayCore.createLinkString(setDefaultaddressMap);
 
             // The parameter string is appended to the URL.
-            String endUrl = AppConfig.USER_SETDEFAULTADDRESS + str;
+            String endUrl = AppConfig.USER_SETDEFAULTADDRESS + linkString;
             StringForRequestNoCache setDefaultRequest = new StringForRequestNoCache(Request.Method.POST,
                     endUrl, new Response.Listener<String>() {
                 @Override
