@@ -219,12 +219,12 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
 
                 replaceWatcher(otherEt, new TextWatcher() {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                         if (!StringUtils.isEmpty(charSequence.toString().trim())) {
                             // Typing replaces the tag choice. The selection is cleared and the
                             // value becomes "4,<text>" at row 14 and "1,<text>" elsewhere, e.g.
@@ -324,12 +324,12 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
 
                 replaceWatcher(multipleEt, new TextWatcher() {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                         String content = null;
                         if (!StringUtils.isEmpty(charSequence.toString().trim())) {
                             Set<Integer> list = multipleFl.getSelectedList();
@@ -424,12 +424,12 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
 
                 replaceWatcher(agencyEt, new TextWatcher() {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                         String content = null;
                         if (!StringUtils.isEmpty(charSequence.toString().trim())) {
                             // Typing an agency selects tag 5, clears the state field, and stores
@@ -450,12 +450,12 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
 
                 replaceWatcher(stateEt, new TextWatcher() {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                         if (!StringUtils.isEmpty(charSequence.toString().trim())) {
                             // Typing a state selects tag 6, clears the agency field, and stores
                             // "3,<text>" as the row value.

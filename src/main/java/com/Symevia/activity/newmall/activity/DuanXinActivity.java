@@ -462,7 +462,7 @@ public class DuanXinActivity extends NewBaseAct {
         });
         act_login_duanxin_duanxin_et.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 if (StringUtils.isEmpty(act_login_duanxin_duanxin_et.getText().toString())) {
                     iv_duanxinyzlogin_delete.setVisibility(View.GONE);
@@ -472,7 +472,7 @@ public class DuanXinActivity extends NewBaseAct {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 if (StringUtils.isEmpty(act_login_duanxin_duanxin_et.getText().toString())) {
                     iv_duanxinyzlogin_delete.setVisibility(View.GONE);
