@@ -93,41 +93,41 @@ public class FollowUpDetailActivity extends NewBaseAct {
                     return;
                 }
                 FollowDetailsBean.ResultBean.EarlyPregnancyBean results = followDetailsBean.getResult().getEarlyPregnancy();
-                // The first arguments here (1, eight 2s, 4, 4, 3, 5, 2, 3, 2, ...) mirror the
+                // The item types here mirror the
                 // order in initItems, so both screens show the same questions in the same order.
-                finishItems.add(new FollowUpFinishMultiItem(1, results.getLastMenstrualDate()));
-                finishItems.add(new FollowUpFinishMultiItem(2, results.getIsLmtAccurate()));
-                finishItems.add(new FollowUpFinishMultiItem(2, results.getFolicAcidTime()));
-                finishItems.add(new FollowUpFinishMultiItem(2, results.getFolicAcidWay()));
-                finishItems.add(new FollowUpFinishMultiItem(2, results.getEatMeatEgg()));
-                finishItems.add(new FollowUpFinishMultiItem(2, results.getHateVegetables()));
-                finishItems.add(new FollowUpFinishMultiItem(2, results.getHusbandIsSmoking()));
-                finishItems.add(new FollowUpFinishMultiItem(2, results.getIsSmoking()));
-                finishItems.add(new FollowUpFinishMultiItem(2, results.getIsDrinking()));
-                finishItems.add(new FollowUpFinishMultiItem(4, results.getContactHarm()));
-                finishItems.add(new FollowUpFinishMultiItem(4, results.getDisease()));
-                finishItems.add(new FollowUpFinishMultiItem(3, results.getDrug()));
-                finishItems.add(new FollowUpFinishMultiItem(5, results.getDiagnoseInstitution()));
-                finishItems.add(new FollowUpFinishMultiItem(2, results.getUrinePregnancyResult()));
-                finishItems.add(new FollowUpFinishMultiItem(3, results.getBultrasoundResult()));
-                finishItems.add(new FollowUpFinishMultiItem(2, results.getSatisfaction()));
+                finishItems.add(new FollowUpFinishMultiItem(FollowUpFinishMultiItem.TYPE_DATE, results.getLastMenstrualDate()));
+                finishItems.add(new FollowUpFinishMultiItem(FollowUpFinishMultiItem.TYPE_NORMAL, results.getIsLmtAccurate()));
+                finishItems.add(new FollowUpFinishMultiItem(FollowUpFinishMultiItem.TYPE_NORMAL, results.getFolicAcidTime()));
+                finishItems.add(new FollowUpFinishMultiItem(FollowUpFinishMultiItem.TYPE_NORMAL, results.getFolicAcidWay()));
+                finishItems.add(new FollowUpFinishMultiItem(FollowUpFinishMultiItem.TYPE_NORMAL, results.getEatMeatEgg()));
+                finishItems.add(new FollowUpFinishMultiItem(FollowUpFinishMultiItem.TYPE_NORMAL, results.getHateVegetables()));
+                finishItems.add(new FollowUpFinishMultiItem(FollowUpFinishMultiItem.TYPE_NORMAL, results.getHusbandIsSmoking()));
+                finishItems.add(new FollowUpFinishMultiItem(FollowUpFinishMultiItem.TYPE_NORMAL, results.getIsSmoking()));
+                finishItems.add(new FollowUpFinishMultiItem(FollowUpFinishMultiItem.TYPE_NORMAL, results.getIsDrinking()));
+                finishItems.add(new FollowUpFinishMultiItem(FollowUpFinishMultiItem.TYPE_MULTIPLE, results.getContactHarm()));
+                finishItems.add(new FollowUpFinishMultiItem(FollowUpFinishMultiItem.TYPE_MULTIPLE, results.getDisease()));
+                finishItems.add(new FollowUpFinishMultiItem(FollowUpFinishMultiItem.TYPE_OTHER, results.getDrug()));
+                finishItems.add(new FollowUpFinishMultiItem(FollowUpFinishMultiItem.TYPE_TWO_EDT, results.getDiagnoseInstitution()));
+                finishItems.add(new FollowUpFinishMultiItem(FollowUpFinishMultiItem.TYPE_NORMAL, results.getUrinePregnancyResult()));
+                finishItems.add(new FollowUpFinishMultiItem(FollowUpFinishMultiItem.TYPE_OTHER, results.getBultrasoundResult()));
+                finishItems.add(new FollowUpFinishMultiItem(FollowUpFinishMultiItem.TYPE_NORMAL, results.getSatisfaction()));
                 // Codes "0" to "4" add a row with their label. Any other value, including null,
                 // adds a row with the raw value, so the list always has 18 rows.
                 String way = results.getWay();
                 if ("0".equals(way)) {
-                    finishItems.add(new FollowUpFinishMultiItem(2, "电话"));
+                    finishItems.add(new FollowUpFinishMultiItem(FollowUpFinishMultiItem.TYPE_NORMAL, "电话"));
                 } else if ("1".equals(way)) {
-                    finishItems.add(new FollowUpFinishMultiItem(2, "上门"));
+                    finishItems.add(new FollowUpFinishMultiItem(FollowUpFinishMultiItem.TYPE_NORMAL, "上门"));
                 } else if ("2".equals(way)) {
-                    finishItems.add(new FollowUpFinishMultiItem(2, "随访APP"));
+                    finishItems.add(new FollowUpFinishMultiItem(FollowUpFinishMultiItem.TYPE_NORMAL, "随访APP"));
                 } else if ("3".equals(way)) {
-                    finishItems.add(new FollowUpFinishMultiItem(2, "用户APP"));
+                    finishItems.add(new FollowUpFinishMultiItem(FollowUpFinishMultiItem.TYPE_NORMAL, "用户APP"));
                 } else if ("4".equals(way)) {
-                    finishItems.add(new FollowUpFinishMultiItem(2, "微信公众号"));
+                    finishItems.add(new FollowUpFinishMultiItem(FollowUpFinishMultiItem.TYPE_NORMAL, "微信公众号"));
                 } else {
-                    finishItems.add(new FollowUpFinishMultiItem(2, way));
+                    finishItems.add(new FollowUpFinishMultiItem(FollowUpFinishMultiItem.TYPE_NORMAL, way));
                 }
-                finishItems.add(new FollowUpFinishMultiItem(2, results.getResult()));
+                finishItems.add(new FollowUpFinishMultiItem(FollowUpFinishMultiItem.TYPE_NORMAL, results.getResult()));
                 // The adapter was built on this same list in initData, so it must be told the list
                 // changed after the asynchronous fill.
                 mFollowUpFinishAdapter.notifyDataSetChanged();
@@ -184,24 +184,24 @@ public class FollowUpDetailActivity extends NewBaseAct {
      * commit() must match this count.
      */
     private void initItems() {
-        unfinishItems.add(new FollowUpUnfinishMultiItem(1));
-        unfinishItems.add(new FollowUpUnfinishMultiItem(2));
-        unfinishItems.add(new FollowUpUnfinishMultiItem(2));
-        unfinishItems.add(new FollowUpUnfinishMultiItem(2));
-        unfinishItems.add(new FollowUpUnfinishMultiItem(2));
-        unfinishItems.add(new FollowUpUnfinishMultiItem(2));
-        unfinishItems.add(new FollowUpUnfinishMultiItem(2));
-        unfinishItems.add(new FollowUpUnfinishMultiItem(2));
-        unfinishItems.add(new FollowUpUnfinishMultiItem(2));
-        unfinishItems.add(new FollowUpUnfinishMultiItem(4));
-        unfinishItems.add(new FollowUpUnfinishMultiItem(4));
-        unfinishItems.add(new FollowUpUnfinishMultiItem(3));
-        unfinishItems.add(new FollowUpUnfinishMultiItem(5));
-        unfinishItems.add(new FollowUpUnfinishMultiItem(2));
-        unfinishItems.add(new FollowUpUnfinishMultiItem(3));
-        unfinishItems.add(new FollowUpUnfinishMultiItem(2));
-        unfinishItems.add(new FollowUpUnfinishMultiItem(2));
-        unfinishItems.add(new FollowUpUnfinishMultiItem(2));
+        unfinishItems.add(new FollowUpUnfinishMultiItem(FollowUpUnfinishMultiItem.TYPE_DATE));
+        unfinishItems.add(new FollowUpUnfinishMultiItem(FollowUpUnfinishMultiItem.TYPE_NORMAL));
+        unfinishItems.add(new FollowUpUnfinishMultiItem(FollowUpUnfinishMultiItem.TYPE_NORMAL));
+        unfinishItems.add(new FollowUpUnfinishMultiItem(FollowUpUnfinishMultiItem.TYPE_NORMAL));
+        unfinishItems.add(new FollowUpUnfinishMultiItem(FollowUpUnfinishMultiItem.TYPE_NORMAL));
+        unfinishItems.add(new FollowUpUnfinishMultiItem(FollowUpUnfinishMultiItem.TYPE_NORMAL));
+        unfinishItems.add(new FollowUpUnfinishMultiItem(FollowUpUnfinishMultiItem.TYPE_NORMAL));
+        unfinishItems.add(new FollowUpUnfinishMultiItem(FollowUpUnfinishMultiItem.TYPE_NORMAL));
+        unfinishItems.add(new FollowUpUnfinishMultiItem(FollowUpUnfinishMultiItem.TYPE_NORMAL));
+        unfinishItems.add(new FollowUpUnfinishMultiItem(FollowUpUnfinishMultiItem.TYPE_MULTIPLE));
+        unfinishItems.add(new FollowUpUnfinishMultiItem(FollowUpUnfinishMultiItem.TYPE_MULTIPLE));
+        unfinishItems.add(new FollowUpUnfinishMultiItem(FollowUpUnfinishMultiItem.TYPE_OTHER));
+        unfinishItems.add(new FollowUpUnfinishMultiItem(FollowUpUnfinishMultiItem.TYPE_TWO_EDT));
+        unfinishItems.add(new FollowUpUnfinishMultiItem(FollowUpUnfinishMultiItem.TYPE_NORMAL));
+        unfinishItems.add(new FollowUpUnfinishMultiItem(FollowUpUnfinishMultiItem.TYPE_OTHER));
+        unfinishItems.add(new FollowUpUnfinishMultiItem(FollowUpUnfinishMultiItem.TYPE_NORMAL));
+        unfinishItems.add(new FollowUpUnfinishMultiItem(FollowUpUnfinishMultiItem.TYPE_NORMAL));
+        unfinishItems.add(new FollowUpUnfinishMultiItem(FollowUpUnfinishMultiItem.TYPE_NORMAL));
         mFollowUpUnfinishAdapter.notifyDataSetChanged();
     }
 

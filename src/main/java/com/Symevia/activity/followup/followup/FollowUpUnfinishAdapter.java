@@ -83,11 +83,11 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
      */
     public FollowUpUnfinishAdapter(List<FollowUpUnfinishMultiItem> data) {
         super(data);
-        addItemType(1, R.layout.item_type_date);
-        addItemType(2, R.layout.item_type_normal);
-        addItemType(3, R.layout.item_type_other);
-        addItemType(4, R.layout.item_type_multiple);
-        addItemType(5, R.layout.item_type_edt);
+        addItemType(FollowUpUnfinishMultiItem.TYPE_DATE, R.layout.item_type_date);
+        addItemType(FollowUpUnfinishMultiItem.TYPE_NORMAL, R.layout.item_type_normal);
+        addItemType(FollowUpUnfinishMultiItem.TYPE_OTHER, R.layout.item_type_other);
+        addItemType(FollowUpUnfinishMultiItem.TYPE_MULTIPLE, R.layout.item_type_multiple);
+        addItemType(FollowUpUnfinishMultiItem.TYPE_TWO_EDT, R.layout.item_type_edt);
         mStringArray = MyApplication.getAppResources().getStringArray(R.array.order_follow_up_name);
         map = new HashMap<>();
         multipleMap = new HashMap<>();
@@ -101,7 +101,7 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
     protected void convert(final BaseViewHolder holder, FollowUpUnfinishMultiItem item) {
         String[] stringArray;
         switch (item.getItemType()) {
-            case 1:
+            case FollowUpUnfinishMultiItem.TYPE_DATE:
                 // The adapter position indexes both the title array and select_items. The data
                 // order must therefore line up with both arrays.
                 holder.setText(R.id.title_tv, mStringArray[holder.getAdapterPosition()]);
@@ -124,7 +124,7 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
                     }
                 });
                 break;
-            case 2:
+            case FollowUpUnfinishMultiItem.TYPE_NORMAL:
                 int pos = holder.getAdapterPosition();
                 // Entry 0 of select_items is 0, not an array id. Position 0 must stay a date row,
                 // which reads no options.
@@ -158,7 +158,7 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
                     }
                 });
                 break;
-            case 3:
+            case FollowUpUnfinishMultiItem.TYPE_OTHER:
                 stringArray = MyApplication.getAppResources().getStringArray(select_items[holder.getAdapterPosition()]);
                 holder.setText(R.id.title_tv, mStringArray[holder.getAdapterPosition()]);
                 final EditText otherEt = holder.getView(R.id.other_et);
@@ -242,7 +242,7 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
                     }
                 });
                 break;
-            case 4:
+            case FollowUpUnfinishMultiItem.TYPE_MULTIPLE:
                 // Created on each bind and captured by the click listener, so it holds only this
                 // binding's choices.
                 final Set<Integer> selectedItems = new HashSet<>();
@@ -353,7 +353,7 @@ public class FollowUpUnfinishAdapter extends BaseMultiItemQuickAdapter<FollowUpU
                     }
                 });
                 break;
-            case 5:
+            case FollowUpUnfinishMultiItem.TYPE_TWO_EDT:
                 stringArray = MyApplication.getAppResources().getStringArray(select_items[holder.getAdapterPosition()]);
                 holder.setText(R.id.title_tv, mStringArray[holder.getAdapterPosition()]);
                 final EditText agencyEt = holder.getView(R.id.agency_et);

@@ -63,10 +63,10 @@ public class FollowUpUnfinishAdapterBU extends BaseMultiItemQuickAdapter<FollowU
         super(data);
         // Types 1–4 each get their own layout. Type 1 shows a title and a date, and types 2–4 show
         // a tag flow of checkboxes.
-        addItemType(1, R.layout.item_type_date);
-        addItemType(2, R.layout.item_type_normal);
-        addItemType(3, R.layout.item_type_other);
-        addItemType(4, R.layout.item_type_multiple);
+        addItemType(FollowUpFinishMultiItem.TYPE_DATE, R.layout.item_type_date);
+        addItemType(FollowUpFinishMultiItem.TYPE_NORMAL, R.layout.item_type_normal);
+        addItemType(FollowUpFinishMultiItem.TYPE_OTHER, R.layout.item_type_other);
+        addItemType(FollowUpFinishMultiItem.TYPE_MULTIPLE, R.layout.item_type_multiple);
         // Row titles indexed by adapter position, so this array needs at least as many entries as
         // there are rows.
         mStringArray = MyApplication.getAppResources().getStringArray(R.array.order_follow_up_name);
@@ -78,11 +78,11 @@ public class FollowUpUnfinishAdapterBU extends BaseMultiItemQuickAdapter<FollowU
     @Override
     protected void convert(BaseViewHolder helper, FollowUpFinishMultiItem item) {
         switch (item.getItemType()) {
-            case 1:
+            case FollowUpFinishMultiItem.TYPE_DATE:
                 helper.setText(R.id.title_tv, mStringArray[helper.getAdapterPosition()])
                         .setText(R.id.date_tv, item.getContent());
                 break;
-            case 2:
+            case FollowUpFinishMultiItem.TYPE_NORMAL:
                 String[] stringArray2 = MyApplication.getAppResources().getStringArray(select_items[helper.getAdapterPosition()]);
                 helper.setText(R.id.title_tv, mStringArray[helper.getAdapterPosition()]);
                 final TagFlowLayout normal_fl = ((TagFlowLayout) helper.getView(R.id.normal_fl));
@@ -110,7 +110,7 @@ public class FollowUpUnfinishAdapterBU extends BaseMultiItemQuickAdapter<FollowU
                     }
                 });
                 break;
-            case 3:
+            case FollowUpFinishMultiItem.TYPE_OTHER:
                 String[] stringArray3 = MyApplication.getAppResources().getStringArray(select_items[helper.getAdapterPosition()]);
                 helper.setText(R.id.title_tv, mStringArray[helper.getAdapterPosition()]);
                 final TagFlowLayout other_fl = ((TagFlowLayout) helper.getView(R.id.other_fl));
@@ -135,7 +135,7 @@ public class FollowUpUnfinishAdapterBU extends BaseMultiItemQuickAdapter<FollowU
                     }
                 });
                 break;
-            case 4:
+            case FollowUpFinishMultiItem.TYPE_MULTIPLE:
                 String[] stringArray4 = MyApplication.getAppResources().getStringArray(select_items[helper.getAdapterPosition()]);
                 helper.setText(R.id.title_tv, mStringArray[helper.getAdapterPosition()]);
                 final TagFlowLayout muliple_fl = ((TagFlowLayout) helper.getView(R.id.multiple_fl));
