@@ -119,19 +119,19 @@ public class FollowUpFinishAdapter extends BaseMultiItemQuickAdapter<FollowUpFin
                         getStringArray(select_items[helper.getAdapterPosition()]);
                 helper.setText(R.id.title_tv,mStringArray[helper.getAdapterPosition()]);
 
-                EditText mEockyEdt = (EditText) helper.getView(R.id.other_et);
+                EditText mOtherEdt = (EditText) helper.getView(R.id.other_et);
                 // The free-text field is display-only.
-                mEockyEdt.setClickable(false);
-                mEockyEdt.setFocusable(false);
+                mOtherEdt.setClickable(false);
+                mOtherEdt.setFocusable(false);
 
                 // The prefix is cut from the front. "是,abc" shows "abc" (a 2-char prefix), and
                 // "其它,abc" also shows "abc" (a 3-char prefix). Any other content leaves the field
                 // empty.
-                mEockyEdt.setText("");
+                mOtherEdt.setText("");
                 if (item.getContent().contains("是,"))
-                    mEockyEdt.setText(item.getContent().substring("是,".length(), item.getContent().length()));
+                    mOtherEdt.setText(item.getContent().substring("是,".length(), item.getContent().length()));
                 else if (item.getContent().contains("其它,"))
-                    mEockyEdt.setText(item.getContent().substring("其它,".length(), item.getContent().length()));
+                    mOtherEdt.setText(item.getContent().substring("其它,".length(), item.getContent().length()));
 
                 final TagFlowLayout flowLayout_2 = (TagFlowLayout) helper.getView(R.id.other_fl);
                 flowLayout_2.setMaxSelectCount(1);
