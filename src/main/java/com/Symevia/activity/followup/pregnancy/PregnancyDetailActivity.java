@@ -113,7 +113,7 @@ public class PregnancyDetailActivity extends NewBaseAct {
                     return cb;
                 }
             });
-            mTagAdapter = (TagAdapter) mResultFl.getAdapter();
+            mTagAdapter = mResultFl.getAdapter();
             mResultFl.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
