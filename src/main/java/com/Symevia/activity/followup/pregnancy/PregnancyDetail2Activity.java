@@ -85,22 +85,22 @@ public class PregnancyDetail2Activity extends NewBaseAct {
             // The row order is fixed because the adapters map rows by position. There are nine
             // base rows, plus four type-1 rows when the result contains "4". This gives the 13 and
             // 9 totals checked in onClick.
-            mPregnancyMultiItems.add(new PregnancyMultiItem(1));
-            mPregnancyMultiItems.add(new PregnancyMultiItem(2));
-            mPregnancyMultiItems.add(new PregnancyMultiItem(2));
-            mPregnancyMultiItems.add(new PregnancyMultiItem(2));
-            mPregnancyMultiItems.add(new PregnancyMultiItem(1));
-            mPregnancyMultiItems.add(new PregnancyMultiItem(2));
-            mPregnancyMultiItems.add(new PregnancyMultiItem(3));
-            mPregnancyMultiItems.add(new PregnancyMultiItem(4));
-            mPregnancyMultiItems.add(new PregnancyMultiItem(2));
+            mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_NORMAL));
+            mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_OTHER));
+            mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_OTHER));
+            mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_OTHER));
+            mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_NORMAL));
+            mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_OTHER));
+            mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_DATE));
+            mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_AREA));
+            mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_OTHER));
             // This is a substring test, so any result string containing the character '4' (e.g.
             // "14") adds the extra rows.
             if (mNewPreBean.getResult().getPregnancy().getPregnancyResult().contains("4")) {
-                mPregnancyMultiItems.add(new PregnancyMultiItem(1));
-                mPregnancyMultiItems.add(new PregnancyMultiItem(1));
-                mPregnancyMultiItems.add(new PregnancyMultiItem(1));
-                mPregnancyMultiItems.add(new PregnancyMultiItem(1));
+                mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_NORMAL));
+                mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_NORMAL));
+                mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_NORMAL));
+                mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_NORMAL));
             } else {
                 // This label doubles as a flag. When next_tv shows it, onClick submits instead of
                 // navigating.
@@ -216,20 +216,20 @@ public class PregnancyDetail2Activity extends NewBaseAct {
      * reads mNewPreBean, while the padding decision uses result.
      */
     private void showResult(String result, NewPreBean preBean) {
-        mPregnancyMultiItems.add(new PregnancyMultiItem(1));
-        mPregnancyMultiItems.add(new PregnancyMultiItem(2));
-        mPregnancyMultiItems.add(new PregnancyMultiItem(2));
-        mPregnancyMultiItems.add(new PregnancyMultiItem(2));
-        mPregnancyMultiItems.add(new PregnancyMultiItem(1));
-        mPregnancyMultiItems.add(new PregnancyMultiItem(2));
-        mPregnancyMultiItems.add(new PregnancyMultiItem(3));
-        mPregnancyMultiItems.add(new PregnancyMultiItem(4));
-        mPregnancyMultiItems.add(new PregnancyMultiItem(2));
+        mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_NORMAL));
+        mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_OTHER));
+        mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_OTHER));
+        mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_OTHER));
+        mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_NORMAL));
+        mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_OTHER));
+        mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_DATE));
+        mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_AREA));
+        mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_OTHER));
         if (mNewPreBean.getResult().getPregnancy().getPregnancyResult().contains("4")) {
-            mPregnancyMultiItems.add(new PregnancyMultiItem(1));
-            mPregnancyMultiItems.add(new PregnancyMultiItem(1));
-            mPregnancyMultiItems.add(new PregnancyMultiItem(1));
-            mPregnancyMultiItems.add(new PregnancyMultiItem(1));
+            mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_NORMAL));
+            mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_NORMAL));
+            mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_NORMAL));
+            mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_NORMAL));
         }
         mPregnancyFinshAdapter2 = new PregnancyFinshAdapter2(mPregnancyMultiItems, preBean);
         mInfoRv.setLayoutManager(new LinearLayoutManager(this));

@@ -82,10 +82,10 @@ public class PregnancyMultipleBirthActivity extends NewBaseAct {
         mTipTv.setText(String.format("必填信息(第%s胎)", mOrder + 1));
         // Adds four fixed rows, two of type 1 and two of type 2. onClick requires all four to be
         // chosen before going on.
-        mPregnancyMultiItems.add(new PregnancyMultiItem(1));
-        mPregnancyMultiItems.add(new PregnancyMultiItem(1));
-        mPregnancyMultiItems.add(new PregnancyMultiItem(2));
-        mPregnancyMultiItems.add(new PregnancyMultiItem(2));
+        mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_NORMAL));
+        mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_NORMAL));
+        mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_OTHER));
+        mPregnancyMultiItems.add(new PregnancyMultiItem(PregnancyMultiItem.TYPE_OTHER));
         if (mIsFinish) {
             // For a finished record, the button stays visible when the result contains "4".
             // Otherwise it hides on the last fetus: multyBirthNum "2" with order 1 gives 2 >= 2,

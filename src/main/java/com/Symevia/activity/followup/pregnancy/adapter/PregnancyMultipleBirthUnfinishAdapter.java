@@ -74,8 +74,8 @@ public class PregnancyMultipleBirthUnfinishAdapter extends BaseMultiItemQuickAda
 
     public PregnancyMultipleBirthUnfinishAdapter(List<PregnancyMultiItem> data, NewPreBean newPreBean, int order) {
         super(data);
-        addItemType(1, R.layout.item_type_normal);
-        addItemType(2, R.layout.item_type_other);
+        addItemType(PregnancyMultiItem.TYPE_NORMAL, R.layout.item_type_normal);
+        addItemType(PregnancyMultiItem.TYPE_OTHER, R.layout.item_type_other);
         this.mNewPreBean = newPreBean;
         this.mOrder = order;
         chooseItems = new HashSet<>();
@@ -193,7 +193,7 @@ public class PregnancyMultipleBirthUnfinishAdapter extends BaseMultiItemQuickAda
         final String[] options = helper.getAdapterPosition() != 2 ?
                 MyApplication.getAppResources().getStringArray(arrayIds[helper.getAdapterPosition()]) : null;
         switch (item.getItemType()) {
-            case 1:
+            case PregnancyMultiItem.TYPE_NORMAL:
                 final TagFlowLayout tagFl = helper.getView(R.id.normal_fl);
                 // Single choice, so the selection loop below runs at most once.
                 tagFl.setMaxSelectCount(1);
@@ -223,7 +223,7 @@ public class PregnancyMultipleBirthUnfinishAdapter extends BaseMultiItemQuickAda
                     }
                 });
                 break;
-            case 2:
+            case PregnancyMultiItem.TYPE_OTHER:
                 if (helper.getAdapterPosition() != 2) {
                     final TagFlowLayout otherFl = helper.getView(R.id.other_fl);
                     otherFl.setAdapter(new TagAdapter<String>(options) {

@@ -99,10 +99,10 @@ public class PregnancyUnfinishAdapter2 extends BaseMultiItemQuickAdapter<Pregnan
 
     public PregnancyUnfinishAdapter2(List<PregnancyMultiItem> data, NewPreBean bean, boolean isCommit, TextView nextTv) {
         super(data);
-        addItemType(1, R.layout.item_type_normal);
-        addItemType(2, R.layout.item_type_other);
-        addItemType(3, R.layout.item_type_date);
-        addItemType(4, R.layout.item_type_area);
+        addItemType(PregnancyMultiItem.TYPE_NORMAL, R.layout.item_type_normal);
+        addItemType(PregnancyMultiItem.TYPE_OTHER, R.layout.item_type_other);
+        addItemType(PregnancyMultiItem.TYPE_DATE, R.layout.item_type_date);
+        addItemType(PregnancyMultiItem.TYPE_AREA, R.layout.item_type_area);
         mNewPreBean = bean;
         mDefectChildBean = new NewPreBean.ResultBean.PregnancyBean.DefectChildBean();
         // The result and pregnancy beans are the ones inside the passed bean, so edits go straight
@@ -128,7 +128,7 @@ public class PregnancyUnfinishAdapter2 extends BaseMultiItemQuickAdapter<Pregnan
             options = MyApplication.getAppResources().getStringArray(mItems[helper.getAdapterPosition()]);
 
         switch (item.getItemType()) {
-            case 1:
+            case PregnancyMultiItem.TYPE_NORMAL:
                 TagFlowLayout tagFl = helper.getView(R.id.normal_fl);
                 tagFl.setMaxSelectCount(1);
                 /**
@@ -170,7 +170,7 @@ public class PregnancyUnfinishAdapter2 extends BaseMultiItemQuickAdapter<Pregnan
                     }
                 });
                 break;
-            case 2:
+            case PregnancyMultiItem.TYPE_OTHER:
                 final TagFlowLayout tagFlowLayout = helper.getView(R.id.other_fl);
                 final EditText editText = helper.getView(R.id.other_et);
 
@@ -293,7 +293,7 @@ public class PregnancyUnfinishAdapter2 extends BaseMultiItemQuickAdapter<Pregnan
                 editText.addTextChangedListener(watcher);
                 editText.setTag(watcher);
                 break;
-            case 3:
+            case PregnancyMultiItem.TYPE_DATE:
                 final TextView dateTv = helper.getView(R.id.date_tv);
                 dateTv.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -313,7 +313,7 @@ public class PregnancyUnfinishAdapter2 extends BaseMultiItemQuickAdapter<Pregnan
                     }
                 });
                 break;
-            case 4:
+            case PregnancyMultiItem.TYPE_AREA:
                 final TextView areaTv = helper.getView(R.id.area_tv);
                 // Shows the last picked place, or the placeholder before a pick.
                 areaTv.setText(mAreaText != null ? mAreaText : "请选择地点");
