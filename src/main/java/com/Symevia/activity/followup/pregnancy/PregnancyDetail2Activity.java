@@ -110,7 +110,7 @@ public class PregnancyDetail2Activity extends NewBaseAct {
             // the last one.
             mPregnancyUnfinishAdapter2 = new PregnancyUnfinishAdapter2(mPregnancyMultiItems, mNewPreBean, !mNewPreBean.getResult().getPregnancy().getPregnancyResult().contains("4"), mNextTv);
             mInfoRv.setLayoutManager(new LinearLayoutManager(this));
-            mInfoRv.addItemDecoration(new DividerItemDecoration(this, 1));
+            mInfoRv.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
             // The 70dp bottom padding leaves room below the last row for next_tv.
             mInfoRv.setPadding(0, 0, 0, DensityUtils.dip2px(this, 70));
             mInfoRv.setAdapter(mPregnancyUnfinishAdapter2);
@@ -233,7 +233,7 @@ public class PregnancyDetail2Activity extends NewBaseAct {
         }
         mPregnancyFinshAdapter2 = new PregnancyFinshAdapter2(mPregnancyMultiItems, preBean);
         mInfoRv.setLayoutManager(new LinearLayoutManager(this));
-        mInfoRv.addItemDecoration(new DividerItemDecoration(this, 1));
+        mInfoRv.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // next_tv is hidden only when the birth count is "1" and the result has no "4". In every
         // other case it stays visible and the list is padded for it.
         if (!"1".equals(mNewPreBean.getResult().getPregnancy().getMultyBirthNum()) || result.contains("4")) {
