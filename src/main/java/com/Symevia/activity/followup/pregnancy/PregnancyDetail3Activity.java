@@ -316,14 +316,14 @@ public class PregnancyDetail3Activity extends NewBaseAct {
                                             cb.setButtonDrawable(R.drawable.choice_selected);
                                             // the free text follows "24," in the stored defect string
                                             String defect = mNewPreBean.getResult().getPregnancy().getDefectChild().getDefect();
-                                            int i1 = defect.indexOf("24");
+                                            int index = defect.indexOf("24");
                                             try {
                                                 // The free text is read from just past the first
                                                 // "24" plus its comma, so "01,15-3,24,abc" gives
                                                 // indexOf 10 and substring(13) = "abc". A bare
                                                 // trailing "24" throws, and the catch leaves the
                                                 // field empty.
-                                                mDefectEt.setText(defect.substring(i1 + 3));
+                                                mDefectEt.setText(defect.substring(index + 3));
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
