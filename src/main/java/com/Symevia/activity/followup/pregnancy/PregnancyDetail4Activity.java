@@ -605,10 +605,10 @@ public class PregnancyDetail4Activity extends NewBaseAct {
             // is stored as "1-,,4-,abc". Entry order follows HashSet iteration. The set is
             // non-empty here, so the substring end is never negative.
             StringBuilder disease = new StringBuilder();
-            for (Integer none : this.mDiseaseSelects) {
-                disease.append((none + 1) + "-");
+            for (Integer position : this.mDiseaseSelects) {
+                disease.append((position + 1) + "-");
                 disease.append(",");
-                disease.append(stringMap.get(none) == null ? "," : stringMap.get(none) + ",");
+                disease.append(stringMap.get(position) == null ? "," : stringMap.get(position) + ",");
             }
             this.mNewPreBean.getResult().getPregnancy().getDefectChild().setMotherDisease(disease.toString().substring(0, disease.length() - 1));
             Log.d(TAG, "motherDisease: " + this.mNewPreBean.getResult().getPregnancy().getDefectChild().getMotherDisease());
@@ -616,19 +616,19 @@ public class PregnancyDetail4Activity extends NewBaseAct {
             // Same encoding for drugs. Positions {0, 1} with text "x" at 0 are stored as
             // "1-,x,2-,".
             StringBuilder drugs = new StringBuilder();
-            for (Integer none : this.mDrugSelects) {
-                drugs.append((none + 1) + "-");
+            for (Integer position : this.mDrugSelects) {
+                drugs.append((position + 1) + "-");
                 drugs.append(",");
-                drugs.append(Drugs.get(none) == null ? "," : Drugs.get(none) + ",");
+                drugs.append(Drugs.get(position) == null ? "," : Drugs.get(position) + ",");
             }
             this.mNewPreBean.getResult().getPregnancy().getDefectChild().setMotherDrug(drugs.toString().substring(0, drugs.length() - 1));
             Log.d(TAG, "motherDrug: " + this.mNewPreBean.getResult().getPregnancy().getDefectChild().getMotherDrug());
 
             StringBuilder harm = new StringBuilder();
-            for (Integer none : this.mHarmSelects) {
-                harm.append((none + 1) + "-");
+            for (Integer position : this.mHarmSelects) {
+                harm.append((position + 1) + "-");
                 harm.append(",");
-                harm.append(Harm.get(none) == null ? "," : Harm.get(none) + ",");
+                harm.append(Harm.get(position) == null ? "," : Harm.get(position) + ",");
             }
             this.mNewPreBean.getResult().getPregnancy().getDefectChild().setMotherHarm(harm.toString().substring(0, harm.length() - 1));
             Log.d(TAG, "motherHarm: " + this.mNewPreBean.getResult().getPregnancy().getDefectChild().getMotherHarm());
@@ -637,8 +637,8 @@ public class PregnancyDetail4Activity extends NewBaseAct {
             // text is non-blank. Selecting position 3 with "abc" gives "4,abc". The substring call
             // keeps the whole string.
             StringBuilder diagnose = new StringBuilder();
-            for (Integer none : this.mDiagnoseFl.getSelectedList()) {
-                diagnose.append(none + 1);
+            for (Integer position : this.mDiagnoseFl.getSelectedList()) {
+                diagnose.append(position + 1);
                 diagnose.append(StringUtils.isEmpty(mDiagnoseEt.getText().toString().trim()) ? "" : ("," + this.mDiagnoseEt.getText().toString().trim()));
             }
             this.mNewPreBean.getResult().getPregnancy().getDefectChild().setLevel(diagnose.toString().substring(0, diagnose.length()));
