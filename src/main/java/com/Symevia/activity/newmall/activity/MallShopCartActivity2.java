@@ -1,5 +1,6 @@
 package com.Symevia.activity.newmall.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -234,7 +235,7 @@ public class MallShopCartActivity2 extends NewBaseAct {
         act_cart_noData_loadTip.setNullPic(R.drawable.icon_gouwuche_mall_xdpi);
 
         // null when no login is stored, which makes initData stop early.
-        myId = getSharedPreferences("savelogin", 0).getString("Id", null);
+        myId = getSharedPreferences("savelogin", Context.MODE_PRIVATE).getString("Id", null);
     }
 
     @Override
