@@ -225,9 +225,9 @@ public class DuanXinActivity extends NewBaseAct {
         };
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError arg0) {
+            public void onErrorResponse(VolleyError error) {
                 LoadingDialog.cancelDialogForLoading();
-                NetErrorHint.showNetError(MyApplication.sContext, arg0);
+                NetErrorHint.showNetError(MyApplication.sContext, error);
             }
         };
         StringForRequest sr = new StringForRequest(Request.Method.GET, reqUrl, listener, errorListener);
@@ -388,8 +388,8 @@ public class DuanXinActivity extends NewBaseAct {
 
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError arg0) {
-                NetErrorHint.showNetError(MyApplication.sContext, arg0);
+            public void onErrorResponse(VolleyError error) {
+                NetErrorHint.showNetError(MyApplication.sContext, error);
             }
         };
         XmlGetRequest sr = new XmlGetRequest(reqUrl, listener, errorListener);

@@ -190,9 +190,9 @@ public class OrderListDetailsActivity extends NewBaseAct{
                 new Response.ErrorListener() {
 
                     @Override
-                    public void onErrorResponse(VolleyError arg0) {
+                    public void onErrorResponse(VolleyError error) {
                         LoadingDialog.cancelDialogForLoading();//停止
-                        NetErrorHint.showNetError(MyApplication.sContext, arg0);
+                        NetErrorHint.showNetError(MyApplication.sContext, error);
                         ELogUtil.elog_error("数据出错");
                     }
                 });
@@ -357,8 +357,8 @@ public class OrderListDetailsActivity extends NewBaseAct{
                 new Response.ErrorListener() {
 
                     @Override
-                    public void onErrorResponse(VolleyError arg0) {
-                        NetErrorHint.showNetError(MyApplication.sContext, arg0);
+                    public void onErrorResponse(VolleyError error) {
+                        NetErrorHint.showNetError(MyApplication.sContext, error);
                     }
                 });
         HttpByVolley.getInstance(MyApplication.sContext)
@@ -464,10 +464,10 @@ public class OrderListDetailsActivity extends NewBaseAct{
                 new Response.ErrorListener() {
 
                     @Override
-                    public void onErrorResponse(VolleyError arg0) {
+                    public void onErrorResponse(VolleyError error) {
                         //结束动画
                         LoadingDialog.cancelDialogForLoading();
-                        NetErrorHint.showNetError(MyApplication.sContext, arg0);
+                        NetErrorHint.showNetError(MyApplication.sContext, error);
                     }
                 });
 
@@ -610,8 +610,8 @@ public class OrderListDetailsActivity extends NewBaseAct{
                 new Response.ErrorListener() {
 
                     @Override
-                    public void onErrorResponse(VolleyError arg0) {
-                        NetErrorHint.showNetError(MyApplication.sContext, arg0);
+                    public void onErrorResponse(VolleyError error) {
+                        NetErrorHint.showNetError(MyApplication.sContext, error);
                     }
                 });
         HttpByVolley.getInstance(MyApplication.sContext)
