@@ -400,11 +400,11 @@ public class OrderListDetailsActivity extends NewBaseAct{
                     break;
                 }
                 //点评价跳转到评价的界面
-                Intent intent3 = new Intent(this, EvaluateGoodsActivity.class);
+                Intent intent = new Intent(this, EvaluateGoodsActivity.class);
                 // Uses the first goods item of the first order (details are loaded, checked above).
                 // Throws if that order has no goods.
-                intent3.putExtra("OrderRecycleAdapter_GoodsId",new EvaluateIntentBean(orderListDetailBeanList.get(0).getShopresult().get(0).getGoodsImage(),orderListDetailBeanList.get(0).getOrderId(),orderListDetailBeanList.get(0).getShopresult().get(0).getGoodsId()));
-                this.startActivity(intent3);
+                intent.putExtra("OrderRecycleAdapter_GoodsId",new EvaluateIntentBean(orderListDetailBeanList.get(0).getShopresult().get(0).getGoodsImage(),orderListDetailBeanList.get(0).getOrderId(),orderListDetailBeanList.get(0).getShopresult().get(0).getGoodsId()));
+                this.startActivity(intent);
                 // The screen closes once the evaluation screen is started.
                 this.finish();
                 break;
