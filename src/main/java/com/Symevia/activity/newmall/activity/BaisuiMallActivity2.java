@@ -270,7 +270,7 @@ public class BaisuiMallActivity2 extends NewBaseAct implements SwipeRefreshLayou
                                     // The offline path in initData() hid them with GONE. If this
                                     // request fails, they stay hidden even when the other four
                                     // succeed.
-                                    List<StoreBean> storeList = (List<StoreBean>) mGson.fromJson(jsonData, type);
+                                    List<StoreBean> storeList = mGson.fromJson(jsonData, type);
                                     if (storeBeanList != null && storeList != null) {
                                         storeBeanList.clear();
                                         storeBeanList.addAll(storeList);
@@ -338,7 +338,7 @@ public class BaisuiMallActivity2 extends NewBaseAct implements SwipeRefreshLayou
                                     }.getType();
                                     // mainBaseBeanList is the list the adapter was built with. A
                                     // parse failure keeps the previous hot-goods data.
-                                    List<MainBaseBean> hotList = (List<MainBaseBean>) mGson.fromJson(jsonData, type);
+                                    List<MainBaseBean> hotList = mGson.fromJson(jsonData, type);
                                     if (mainBaseBeanList != null && hotList != null) {
                                         mainBaseBeanList.clear();
                                         mainBaseBeanList.addAll(hotList);
