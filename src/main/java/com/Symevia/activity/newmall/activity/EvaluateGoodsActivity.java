@@ -104,7 +104,7 @@ public class EvaluateGoodsActivity extends NewBaseAct {
                     XToastUtils.showShort("评论成功");
                     //初始化订单的数据
                     Intent intent=new Intent("Action_OrderQueryActivity_getData");
-                    intent.putExtra("ACTION_ORDERQUERYACTIVITY_BROAD",4);
+                    intent.putExtra("ACTION_ORDERQUERYACTIVITY_BROAD",OrderQueryActivity.ACTION_ORDERQUERYACTIVITY_BROAD_DATA_PINGJIA);
                     sendBroadcast(intent);
                     finish();
                     break;

@@ -595,7 +595,7 @@ public class OrderListDetailsActivity extends NewBaseAct{
                                 Intent intent = new Intent("Action_OrderQueryActivity_getData");
                                 // Refresh code 3 marks a confirmed receipt, versus 2 after
                                 // payment.
-                                intent.putExtra("ACTION_ORDERQUERYACTIVITY_BROAD",3);
+                                intent.putExtra("ACTION_ORDERQUERYACTIVITY_BROAD",OrderQueryActivity.ACTION_ORDERQUERYACTIVITY_BROAD_DATA_SHOUHUO);
                                 sendBroadcast(intent);
                                 finish();
                             } else {
