@@ -293,7 +293,7 @@ public class SelectAddressActivity extends NewBaseAct {
                 // Tells AddAddressActivity to open with Type "0". The result comes back through
                 // onActivityResult.
                 intent.putExtra("Type", "0");
-                startActivityForResult(intent, 0X002);
+                startActivityForResult(intent, SELECTADDRESSACTIVITY_NUMBER);
                 break;
         }
 
