@@ -212,13 +212,13 @@ public class SelectAddressActivity extends NewBaseAct {
         // Dispatches on resultCode, not requestCode. Any of these three codes reloads the list,
         // and every other result, including cancel, is ignored.
         switch (resultCode) {
-            case 0X002:
+            case AddAddressActivity.ADDADDRESSACTIVITY_NUMBER:
                 getNetAddress();
                 break;
-            case 0X003:
+            case AddAddressActivity.DELETEADDRESSACTIVITY_NUMBER:
                 getNetAddress();
                 break;
-            case 0X004:
+            case AddAddressActivity.EXCHANGEADDRESS_NUMBER:
                 getNetAddress();
                 break;
         }
