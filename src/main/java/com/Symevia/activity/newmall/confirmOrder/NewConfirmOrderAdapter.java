@@ -40,7 +40,7 @@ public class NewConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Counts the two fixed rows around the store rows and is not a view type. For example, 3
      * stores give 5 items: 0 address, 1 to 3 stores, 4 totals.
      */
-    private static final int ITEM_TYPE = 2;
+    private static final int FIXED_ROW_COUNT = 2;
     private NewConfirmOrderActivity confirmOrderActivity;
     private List<NewAddressBean> defaultAddressBeanList;
     private NewConfirmListBean newConfirmListBean;//商品
@@ -61,7 +61,7 @@ public class NewConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemCount() {
-        return newConfirmListBean.getStoreList().size() + ITEM_TYPE;
+        return newConfirmListBean.getStoreList().size() + FIXED_ROW_COUNT;
     }
 
     @Override
