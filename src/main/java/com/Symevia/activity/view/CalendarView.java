@@ -530,9 +530,9 @@ public class CalendarView extends View implements View.OnTouchListener {
 	private void setSelectedDateByCoor(float x, float y) {
 		if (y > 0) {
 			int count = (int) Math.floor(x / surface.cellWidth);
-			int countx = (int) (count + 1);
+			int countx = count + 1;
 			int lineCount = (int) Math.floor(y / (surface.cellHeight));
-			int county = (int) (lineCount + 1);
+			int county = lineCount + 1;
 			// E.g. x of 2.5 cell widths and y of 1.2 cell heights gives column 2, row 1, index 9.
 			downIndex = (county - 1) * 7 + countx - 1;
 			Log.d(TAG, "downIndex:" + downIndex);
