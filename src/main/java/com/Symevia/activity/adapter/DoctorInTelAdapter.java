@@ -150,8 +150,8 @@ public class DoctorInTelAdapter extends BaseAdapter {
 
 	// 本地端费用String转Integer
 	public int changeString(String callPrice) {
-		double date = Double.valueOf(callPrice);
-		int dateInt = (int) date;
+		double amount = Double.valueOf(callPrice);
+		int dateInt = (int) amount;
 		return dateInt;
 	}
 
@@ -195,7 +195,7 @@ public class DoctorInTelAdapter extends BaseAdapter {
 			WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 			dialog.getWindow().setAttributes(lp);
 			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-				public void onDismiss(DialogInterface arg0) {
+				public void onDismiss(DialogInterface dialogInterface) {
 					dialog = null;
 				}
 			});
@@ -572,17 +572,17 @@ public class DoctorInTelAdapter extends BaseAdapter {
 										}
 									} else if ("errorCode".equals(xparser
 											.getName())) {
-										String succeed2 = xparser.nextText();
-										if (succeed2.equals("001")) {
+										String errorCode = xparser.nextText();
+										if (errorCode.equals("001")) {
 											pop();
 											ELogUtil.elog_error("DoctorInTelAdapter通话失败：账户余额不足001");
-										} else if (succeed2.equals("002")) {
+										} else if (errorCode.equals("002")) {
 											XToastUtils.showLong("通话失败：无法查询到该医生收费标准");
 											ELogUtil.elog_error("DoctorInTelAdapter通话失败：无法查询到该医生收费标准");
-										} else if (succeed2.equals("003")) {
+										} else if (errorCode.equals("003")) {
 											XToastUtils.showLong("通话失败：userId有误未找到该用户");
 											ELogUtil.elog_error("DoctorInTelAdapter通话失败：userId有误未找到该用户003");
-										} else if (succeed2.equals("004")) {
+										} else if (errorCode.equals("004")) {
 											XToastUtils.showLong("通话失败：请等待30秒后再次呼叫。");
 											ELogUtil.elog_error("DoctorInTelAdapter通话失败：该用户账户已被冻结（正在通话中……）004");
 										}
