@@ -55,8 +55,7 @@ public class DoctorCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Passing parent with false gives the row RecyclerView layout params, while leaving the
         // attaching to RecyclerView.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_doc_comment, parent, false);
-        DocCommentHolder docCommentHolder = new DocCommentHolder(view);
-        return docCommentHolder;
+        return new DocCommentHolder(view);
     }
 
 

@@ -151,8 +151,7 @@ public class DoctorInTelAdapter extends BaseAdapter {
 	// 本地端费用String转Integer
 	public int changeString(String callPrice) {
 		double amount = Double.valueOf(callPrice);
-		int dateInt = (int) amount;
-		return dateInt;
+		return (int) amount;
 	}
 
 	private Dialog dialog;
