@@ -180,13 +180,13 @@ public class DoctorInOrderAdapter extends BaseAdapter {
                 holder.iv_zhiding_docorder.setVisibility(View.GONE);
             }
 
-            String string = data.get(position).getImage();
+            String image = data.get(position).getImage();
             // A null image uses the same moren_doc placeholder the loader shows for empty or
             // failed loads.
-            if (string == null) {
+            if (image == null) {
                 holder.photo.setImageResource(R.drawable.moren_doc);
             } else {
-                imageLoad.displayImage(string, holder.photo, options, new SimpleImageLoadingListener() {
+                imageLoad.displayImage(image, holder.photo, options, new SimpleImageLoadingListener() {
                             @Override
                             public void onLoadingStarted(String imageUri, View view) {
                                 super.onLoadingStarted(imageUri, view);
