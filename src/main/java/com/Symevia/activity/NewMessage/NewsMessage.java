@@ -387,7 +387,7 @@ public class NewsMessage extends Activity implements AdapterView.OnItemClickList
 				slideView = new SlideView(mContext);
 				slideView.setContentView(itemView);
 				ViewHolder viewHolder = new ViewHolder();
-				((SlideView) slideView).setOnSlideListener(this);
+				slideView.setOnSlideListener(this);
 				viewHolder.message = (TextView) slideView
 						.findViewById(R.id.message);
 				viewHolder.datatime = (TextView) slideView

@@ -439,7 +439,7 @@ public class BaiduDiTu_activity extends Activity {
         public void onJumpToNavigator() {
             Intent intent = new Intent(BaiduDiTu_activity.this, BNDemoGuideActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putSerializable(ROUTE_PLAN_NODE, (BNRoutePlanNode) mBNRoutePlanNode);
+            bundle.putSerializable(ROUTE_PLAN_NODE, mBNRoutePlanNode);
             intent.putExtras(bundle);
             startActivity(intent);
             finish();
