@@ -375,9 +375,9 @@ public class BaiduDiTu_activity extends Activity {
             overlayOptions = new MarkerOptions().position(latLng)
                     .icon(mMarker).zIndex(5);
             marker = (Marker) mBaiduMap.addOverlay(overlayOptions);
-            Bundle arg0 = new Bundle();
-            arg0.putSerializable("mark", infolist.get(i));
-            marker.setExtraInfo(arg0);
+            Bundle extraInfo = new Bundle();
+            extraInfo.putSerializable("mark", infolist.get(i));
+            marker.setExtraInfo(extraInfo);
         }
         // Centres on the last marker. latLng is non-null here because initMarksData above has just
         // added an entry.
