@@ -13,9 +13,7 @@ public class GetSign {
 	 */
 	public static String get(String content) {
 		// Salt and charset are fixed here; callers only supply the content.
-		String url = content;
-		String codedResult1 = MD5_url.sign(url, SaltConstant.PW_SALT, "utf-8");
-		return codedResult1;
+		return MD5_url.sign(content, SaltConstant.PW_SALT, "utf-8");
 	}
 
 }
