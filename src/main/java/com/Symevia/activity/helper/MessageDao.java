@@ -22,7 +22,7 @@ public class MessageDao {
     public MessageDao(Context context) {
         db = DBUtil.getInstance(context);
         // Mode 0 is Context.MODE_PRIVATE. The "Id" entry in this file is read by isAllLook.
-        sp = context.getSharedPreferences("savelogin", 0);
+        sp = context.getSharedPreferences("savelogin", Context.MODE_PRIVATE);
     }
 
     // 查询消息
