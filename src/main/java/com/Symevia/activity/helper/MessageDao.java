@@ -118,13 +118,13 @@ public class MessageDao {
         // Counts every row before and after the delete to decide success. A null arg deletes all
         // rows.
         Cursor cursor1 = db.query("user_newMessages",null, null, null, null, null, null);
-        int id1 =cursor1.getCount();
+        int countBefore =cursor1.getCount();
         cursor1.close();
         db.delete("user_newMessages",arg,cond);
         Cursor cursor2 = db.query("user_newMessages",null, null, null, null, null, null);
-        int id2 =cursor2.getCount();
+        int countAfter =cursor2.getCount();
         cursor2.close();
-        if (id1 > id2) {
+        if (countBefore > countAfter) {
             flag = true;
         }
         return  flag;
