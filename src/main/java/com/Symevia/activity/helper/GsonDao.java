@@ -17,11 +17,11 @@ public class GsonDao {
 
         // Takes the single character just after the first colon. With no colon, indexOf gives -1,
         // so this becomes the first character.
-        String josn2 = jpushs.substring( jpushs.indexOf(":") + 1,  jpushs.indexOf(":") + 2);
+        String firstValueChar = jpushs.substring( jpushs.indexOf(":") + 1,  jpushs.indexOf(":") + 2);
 
-        ELogUtil.elog_error(josn2);
+        ELogUtil.elog_error(firstValueChar);
 
-       if ( "\"".equals(josn2)) {
+       if ( "\"".equals(firstValueChar)) {
             // If the first value is a quoted JSON string, the quote and last two characters are
             // cut, the brace is closed again and escapes are dropped. For example
             // {"a":"{\"b\":1}"} becomes {"a":{"b":1}}.
