@@ -115,23 +115,23 @@ public class MyReceiver extends BroadcastReceiver {
 			// The message and raw extras are forwarded only while OpenPhone.openPhone is non-null.
 			if (jpush.getType().getIdType().equals("serviceToUser") && OpenPhone.openPhone != null) {
 				Log.d(TAG, "转发消息到openPhone");
-				Intent intent1 = new Intent("com.Symevia.activity.OpenPhone.MESSAGE_RECEIVED_ACTION");
-				intent1.putExtra("message", message);
-				intent1.putExtra("extras", extras);
-				context.sendBroadcast(intent1);
+				Intent openPhoneIntent = new Intent("com.Symevia.activity.OpenPhone.MESSAGE_RECEIVED_ACTION");
+				openPhoneIntent.putExtra("message", message);
+				openPhoneIntent.putExtra("extras", extras);
+				context.sendBroadcast(openPhoneIntent);
 			}
 
 			// These three broadcasts go out for every push that parses, even when it was not
 			// stored for this user.
-			Intent intent11 = new Intent("com.Symevia.activity.MyAccout.MESSAGE_RECEIVED_ACTION");
-			context.sendBroadcast(intent11);
+			Intent accountIntent = new Intent("com.Symevia.activity.MyAccout.MESSAGE_RECEIVED_ACTION");
+			context.sendBroadcast(accountIntent);
 
-			Intent intent12 = new Intent("com.Symevia.activity.NewMessage.MESSAGE_RECEIVED_ACTION");
-			context.sendBroadcast(intent12);
+			Intent newMessageIntent = new Intent("com.Symevia.activity.NewMessage.MESSAGE_RECEIVED_ACTION");
+			context.sendBroadcast(newMessageIntent);
 
-			Intent intent13 = new Intent();
-			intent13.setAction("com.Symevia.newteam.activity.registration.NewCalenderActivitys");
-			context.sendBroadcast(intent13);
+			Intent calendarIntent = new Intent();
+			calendarIntent.setAction("com.Symevia.newteam.activity.registration.NewCalenderActivitys");
+			context.sendBroadcast(calendarIntent);
 		} catch (JsonSyntaxException e) {
 			// extras that are not valid JSON are ignored
 		}
@@ -192,10 +192,10 @@ public class MyReceiver extends BroadcastReceiver {
 
 			} catch (JsonSyntaxException e) {
 				// Extras that are not valid JSON open CheckCallOrderActivity instead.
-				Intent i1 = new Intent(context,
+				Intent callOrderIntent = new Intent(context,
 						CheckCallOrderActivity.class);
-				i1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				context.startActivity(i1);
+				callOrderIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				context.startActivity(callOrderIntent);
 			}
 		}
 	}
