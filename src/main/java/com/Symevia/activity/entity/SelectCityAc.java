@@ -62,10 +62,10 @@ public class SelectCityAc extends Activity implements OnClickListener
 		// city tapped before any province click still returns a matching province.
 		this.positionCity = 0;
 		// 初始化默认选项
-		deliveryProvince = ((Province) cityBean.getCitylist().get(0)).getP();
+		deliveryProvince = cityBean.getCitylist().get(0).getP();
 		myAdapterLeft = new MyAdapterLeft(cityBean.getCitylist(), this);
 		listProvince.setAdapter(myAdapterLeft);
-		MyAdapterRight adapterRight = new MyAdapterRight(((Province) cityBean.getCitylist().get(positionCity)).getC(), this);
+		MyAdapterRight adapterRight = new MyAdapterRight(cityBean.getCitylist().get(positionCity).getC(), this);
 		listCity.setAdapter(adapterRight);
 		// Hidden only after both lists have their adapters.
 		pb.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class SelectCityAc extends Activity implements OnClickListener
 				myAdapterLeft.setSelectItem(index);
 				// Forces the left rows to redraw with the new highlight.
 				myAdapterLeft.notifyDataSetInvalidated();
-				deliveryProvince = ((Province) cityBean.getCitylist().get(index)).getP();
+				deliveryProvince = cityBean.getCitylist().get(index).getP();
 				// The worker only posts a message. The handler was created on the main thread, so
 				// the right-hand adapter is swapped there. The code 1312 must match the case in
 				// the handler.
@@ -156,7 +156,7 @@ public class SelectCityAc extends Activity implements OnClickListener
 			{
 				// positionCity ties the tapped row to the city list of the currently highlighted
 				// province.
-				deliveryCity = ((City_e) ((Province) cityBean.getCitylist().get(positionCity)).getC().get(index)).getN();
+				deliveryCity = cityBean.getCitylist().get(positionCity).getC().get(index).getN();
 				Intent intent = new Intent(SelectCityAc.this,Add_FollowUpInfoToUser.class);
 				intent.putExtra("deliveryCity", deliveryCity);
 				intent.putExtra("deliveryProvince", deliveryProvince);
@@ -174,7 +174,7 @@ public class SelectCityAc extends Activity implements OnClickListener
 				switch (msg.what)
 				{
 					case 1312:
-						myAdapterRight = new MyAdapterRight(((Province) cityBean.getCitylist().get(positionCity)).getC(),
+						myAdapterRight = new MyAdapterRight(cityBean.getCitylist().get(positionCity).getC(),
 								SelectCityAc.this);
 						listCity.setAdapter(myAdapterRight);
 						// Same behaviour as the listener set in onCreate, installed again with
@@ -184,7 +184,7 @@ public class SelectCityAc extends Activity implements OnClickListener
 							@Override
 							public void onItemClick(AdapterView<?> arg0, View v, int i, long arg3)
 							{
-								deliveryCity = ((City_e) ((Province) cityBean.getCitylist().get(positionCity)).getC().get(i)).getN();
+								deliveryCity = cityBean.getCitylist().get(positionCity).getC().get(i).getN();
 								Intent intent = new Intent(SelectCityAc.this,Add_FollowUpInfoToUser.class);
 								intent.putExtra("deliveryCity", deliveryCity);
 								intent.putExtra("deliveryProvince", deliveryProvince);
