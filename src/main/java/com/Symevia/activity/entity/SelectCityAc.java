@@ -126,7 +126,7 @@ public class SelectCityAc extends Activity implements OnClickListener
 		listProvince.setOnItemClickListener(new OnItemClickListener()
 		{
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View v, int index, long arg3)
+			public void onItemClick(AdapterView<?> parent, View v, int index, long id)
 			{
 				// Set before the message is sent; the handler reads it to choose which cities to
 				// show.
@@ -152,7 +152,7 @@ public class SelectCityAc extends Activity implements OnClickListener
 		listCity.setOnItemClickListener(new OnItemClickListener()
 		{
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View v, int index, long arg3)
+			public void onItemClick(AdapterView<?> parent, View v, int index, long id)
 			{
 				// positionCity ties the tapped row to the city list of the currently highlighted
 				// province.
@@ -182,7 +182,7 @@ public class SelectCityAc extends Activity implements OnClickListener
 						listCity.setOnItemClickListener(new OnItemClickListener()
 						{
 							@Override
-							public void onItemClick(AdapterView<?> arg0, View v, int i, long arg3)
+							public void onItemClick(AdapterView<?> parent, View v, int i, long id)
 							{
 								deliveryCity = cityBean.getCitylist().get(positionCity).getC().get(i).getN();
 								Intent intent = new Intent(SelectCityAc.this,Add_FollowUpInfoToUser.class);
