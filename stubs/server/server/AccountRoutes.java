@@ -13,7 +13,6 @@ import java.util.Date;
  * order numbers, the Alipay account, broker earnings, feedback and collected lectures.
  * Users are kept in State.users by id: id, mobileNo, passWord (the MD5 the app sends), balance,
  * integral, complimentary, checkRealName, recordTime and what the user fills in later.
- * Only this part's helper edits this file.
  */
 final class AccountRoutes {
     private static final String ACCOUNT = "/SymeVia_service/app/manager/account/user/";

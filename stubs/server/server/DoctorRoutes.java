@@ -17,7 +17,6 @@ import java.util.List;
  * is kept in State: phoneConsults, onlineConsults, evaluations, attentions, questions and their
  * questionReplies (answers come from doctors, who use another app), lectureLikes, lectureReplies;
  * the reservations that Menzhenyuyue books are State.bookings. Money is the user's "balance".
- * Only this part's helper edits this file.
  */
 final class DoctorRoutes {
     private static final String S = "/SymeVia_service/app/";

@@ -14,7 +14,6 @@ import java.util.Map;
  * 2 pregnancy outcome) hold records (seed followupRecords); a saved record keeps its answers and
  * finish "1". Questionnaires sent to users (seed followupInfos) are read by id. Saved and read
  * changes live in State.followupSaved.
- * Only this part's helper edits this file.
  */
 final class FollowUpRoutes {
     private FollowUpRoutes() {

@@ -19,7 +19,6 @@ import java.util.Map;
  * joined with "mallGoods" (class, description, specs); stores, classes, home modules, adverts and
  * comments are the seed's "mall*" lists; collections, store attentions and added comments are kept
  * in State. Images are named by path ("upload/goods/g1.png"), as the app prefixes them itself.
- * Only this part's helper edits this file.
  */
 final class MallRoutes {
     private static final String BOSS = "/EStore-app-boss/app/";

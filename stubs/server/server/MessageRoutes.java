@@ -4,7 +4,6 @@ import com.google.gson.JsonObject;
 
 /**
  * Stand-in for the app's back end: the paths of messages: message list, read and delete, news.
- * Only this part's helper edits this file.
  */
 final class MessageRoutes {
     private MessageRoutes() {

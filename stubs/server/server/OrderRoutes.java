@@ -21,7 +21,6 @@ import java.util.Random;
  * an order stays "0"), order list and details, evaluate goods; the SMS-code login; points, E币 and
  * gift items; the gift activity; attended shops. Goods, kinds (specs) and stores are the browse
  * part's (MallRoutes.goods, the seed's mallStores).
- * Only this part's helper edits this file.
  *
  * Order states (orderStatus): "0" to pay, "1" to send, "2" to take, "3" to evaluate, "4" evaluated,
  * "5" cancelled. Address state (addressStatus): 0 the user's default, 1 another.

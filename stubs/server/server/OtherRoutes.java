@@ -17,7 +17,7 @@ import java.util.List;
  * replies), the news (categories, news and the health column, their pages, comments, likes and
  * collects), the older 互动 forum and the older screens' other paths. The seed's "forums",
  * "notes", "newsClassify", "news", "educateColumn", "interactions" and "contraceptives" are the
- * base; what the app adds is kept in State.tables. Only this part's helper edits this file.
+ * base; what the app adds is kept in State.tables.
  */
 final class OtherRoutes {
     private static final String BBS = "/SymeVia_service/app/setup/";

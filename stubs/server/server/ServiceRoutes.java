@@ -18,7 +18,6 @@ import java.util.Set;
 
 /**
  * Stand-in for the app's back end: the paths of services (服务): registration booking, my bookings, patients, reports, call-back orders, paid and warm services, rooms and beds, clinic booking.
- * Only this part's helper edits this file.
  *
  * The hospital's numbers (号源) come from the seed's doctors: each doctor sees patients every day, morning
  * ("am") and afternoon ("pm"), in the outpatient type of his title (主任医师 特需门诊, 副主任医师 专家门诊, others
