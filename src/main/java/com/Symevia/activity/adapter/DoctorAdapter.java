@@ -21,7 +21,6 @@ import com.Symevia.activity.pull.PullToRefreshListView;
 import com.Symevia.activity.xmlService.ImageDownloader;
 import com.Symevia.activity.xmlService.OnImageDownload;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -222,9 +221,7 @@ public class DoctorAdapter extends BaseAdapter {
 					Intent intent = new Intent(context,
 							Zhuanjia_particulars.class);
 					Bundle bundle = new Bundle();
-					// Doctor must implement Serializable, or this cast fails when the row is
-					// tapped.
-					bundle.putSerializable("doctor", (Serializable) data.get(position));
+					bundle.putSerializable("doctor", data.get(position));
 					intent.putExtras(bundle);
 					context.startActivity(intent);
 				}

@@ -51,7 +51,6 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListe
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.umeng.socialize.utils.SocializeUtils;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -331,9 +330,7 @@ public class DoctorInOrderAdapter extends BaseAdapter {
 
                     Intent it = new Intent(context, Zhuanjia_particulars.class);
                     Bundle bundle = new Bundle();
-                    // The cast requires Doctor to be Serializable; otherwise the tap fails with
-                    // ClassCastException.
-                    bundle.putSerializable("doctor", (Serializable) data.get(position));
+                    bundle.putSerializable("doctor", data.get(position));
                     it.putExtras(bundle);
                     context.startActivity(it);
                 }

@@ -53,7 +53,6 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListe
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -486,7 +485,7 @@ public class DoctorInTelAdapter extends BaseAdapter {
 							Zhuanjia_particulars.class);
 					Bundle bundle = new Bundle();
 					Doctor doc = data.get(position);
-					bundle.putSerializable("doctor", (Serializable) doc);
+					bundle.putSerializable("doctor", doc);
 					intent.putExtras(bundle);
 					context.startActivity(intent);
 				}
