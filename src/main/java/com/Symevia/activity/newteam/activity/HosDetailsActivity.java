@@ -155,8 +155,8 @@ public class HosDetailsActivity extends NewBaseAct {
         String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(hosLocationMap));
         String url = "http://www.tngou.net/api/hospital/show?" + linkString;
 
-        HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-        StringForRequest sq = new StringForRequest(Request.Method.GET, url,
+        HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
+        StringForRequest stringRequest = new StringForRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -184,7 +184,7 @@ public class HosDetailsActivity extends NewBaseAct {
                 LoadingDialog.cancelDialogForLoading();
             }
         });
-        hbBolly.addToRequestQueue(sq);
+        httpByVolley.addToRequestQueue(stringRequest);
     }
 
     @Override

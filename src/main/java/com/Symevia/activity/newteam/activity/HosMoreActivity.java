@@ -141,8 +141,8 @@ public class HosMoreActivity extends NewBaseAct implements SwipeRefreshLayout.On
         String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(hosMap));
         String url = "http://www.tngou.net/api/hospital/location?" + linkString;
 
-        HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-        StringForRequest sq = new StringForRequest(Request.Method.GET, url,
+        HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
+        StringForRequest stringRequest = new StringForRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -199,7 +199,7 @@ public class HosMoreActivity extends NewBaseAct implements SwipeRefreshLayout.On
                 NetErrorHint.showNetError(MyApplication.sContext, error);
             }
         });
-        hbBolly.addToRequestQueue(sq);
+        httpByVolley.addToRequestQueue(stringRequest);
     }
 
     @Override

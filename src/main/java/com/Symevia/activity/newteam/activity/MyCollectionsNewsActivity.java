@@ -252,7 +252,7 @@ public class MyCollectionsNewsActivity extends NewBaseAct {
         String collectionnewUrl=AppConfig.COLLECTION_NEWS+Params;
 
         HttpByVolley httpByVolley=HttpByVolley.getInstance(MyApplication.sContext);
-        StringForRequest sq=new StringForRequest(Request.Method.GET,collectionnewUrl, new Response.Listener<String>() {
+        StringForRequest stringRequest=new StringForRequest(Request.Method.GET,collectionnewUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 ELogUtil.elog_error("数据为："+response);
@@ -324,6 +324,6 @@ public class MyCollectionsNewsActivity extends NewBaseAct {
             }
         });
 
-        httpByVolley.addToRequestQueue(sq);
+        httpByVolley.addToRequestQueue(stringRequest);
     }
 }

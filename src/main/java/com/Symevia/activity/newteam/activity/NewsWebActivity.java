@@ -169,8 +169,8 @@ public class NewsWebActivity extends NewBaseAct {
         healthdataMap.put("id", infoId);
         String str = AlipayCore.createLinkString(healthdataMap);
         String newsurl = AppConfig.HEALTH_COLUMN + str;
-        HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-        StringForRequest sq = new StringForRequest(Request.Method.GET, newsurl,
+        HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
+        StringForRequest stringRequest = new StringForRequest(Request.Method.GET, newsurl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -193,7 +193,7 @@ public class NewsWebActivity extends NewBaseAct {
                 LoadingDialog.cancelDialogForLoading();
             }
         });
-        hbBolly.addToRequestQueue(sq);
+        httpByVolley.addToRequestQueue(stringRequest);
     }
 
     private void getNewsData() {
@@ -202,8 +202,8 @@ public class NewsWebActivity extends NewBaseAct {
         newsmap.put("userId", myId);
         String str = AlipayCore.createLinkString(newsmap);
         String newsurl = AppConfig.NEWS_PARTICULARS + str;
-        HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-        StringForRequest sq = new StringForRequest(Request.Method.GET, newsurl, new Response.Listener<String>() {
+        HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
+        StringForRequest stringRequest = new StringForRequest(Request.Method.GET, newsurl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 ELogUtil.elog_error("数据为：" + response);
@@ -226,7 +226,7 @@ public class NewsWebActivity extends NewBaseAct {
                 LoadingDialog.cancelDialogForLoading();
             }
         });
-        hbBolly.addToRequestQueue(sq);
+        httpByVolley.addToRequestQueue(stringRequest);
     }
 
     private void loadNewsUrl() {
@@ -384,8 +384,8 @@ public class NewsWebActivity extends NewBaseAct {
         }
         String str = AlipayCore.createLinkString(pinglunMaps);
         String exchangeUrl = AppConfig.HEALTH_EVEALUT + str;
-        HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-        StringForRequest sq = new StringForRequest(Request.Method.POST, exchangeUrl, new Response.Listener<String>() {
+        HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
+        StringForRequest stringRequest = new StringForRequest(Request.Method.POST, exchangeUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 ELogUtil.elog_error("评论新闻" + response);
@@ -412,7 +412,7 @@ public class NewsWebActivity extends NewBaseAct {
                 NetErrorHint.showNetError(MyApplication.sContext, error);
             }
         });
-        hbBolly.addToRequestQueue(sq);
+        httpByVolley.addToRequestQueue(stringRequest);
     }
 
 
@@ -425,8 +425,8 @@ public class NewsWebActivity extends NewBaseAct {
             dianzanMap.put("userId", myId);
             String str = AlipayCore.createLinkString(dianzanMap);
             String exchangeUrl = AppConfig.NEWS_DIANZAN + str;
-            HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-            StringForRequest sq = new StringForRequest(Request.Method.POST, exchangeUrl, new Response.Listener<String>() {
+            HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
+            StringForRequest stringRequest = new StringForRequest(Request.Method.POST, exchangeUrl, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     ELogUtil.elog_error("新闻点赞" + response);
@@ -452,7 +452,7 @@ public class NewsWebActivity extends NewBaseAct {
                     NetErrorHint.showNetError(MyApplication.sContext, error);
                 }
             });
-            hbBolly.addToRequestQueue(sq);
+            httpByVolley.addToRequestQueue(stringRequest);
         }
     }
 
@@ -527,8 +527,8 @@ public class NewsWebActivity extends NewBaseAct {
         }
         String str = AlipayCore.createLinkString(pinglunMap);
         String exchangeUrl = AppConfig.PINGLUN_BEWS + str;
-        HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-        StringForRequest sq = new StringForRequest(Request.Method.POST, exchangeUrl, new Response.Listener<String>() {
+        HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
+        StringForRequest stringRequest = new StringForRequest(Request.Method.POST, exchangeUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 ELogUtil.elog_error("评论新闻" + response);
@@ -556,7 +556,7 @@ public class NewsWebActivity extends NewBaseAct {
                 NetErrorHint.showNetError(MyApplication.sContext, error);
             }
         });
-        hbBolly.addToRequestQueue(sq);
+        httpByVolley.addToRequestQueue(stringRequest);
     }
 
 
@@ -570,7 +570,7 @@ public class NewsWebActivity extends NewBaseAct {
             String str = AlipayCore.createLinkString(newaMap);
             String collectionnewUrl = AppConfig.COLLECTION_NEW + str;
             HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
-            StringForRequest sq = new StringForRequest(Request.Method.GET, collectionnewUrl, new Response.Listener<String>() {
+            StringForRequest stringRequest = new StringForRequest(Request.Method.GET, collectionnewUrl, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     ELogUtil.elog_error("删除地址" + response);
@@ -596,7 +596,7 @@ public class NewsWebActivity extends NewBaseAct {
                     NetErrorHint.showNetError(MyApplication.sContext, error);
                 }
             });
-            httpByVolley.addToRequestQueue(sq);
+            httpByVolley.addToRequestQueue(stringRequest);
         }
     }
 }

@@ -221,8 +221,8 @@ public class NewsPinglunAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             String s = AlipayCore.createLinkString(deletemap);
             String url = AppConfig.DELETE_NEWPINGLUN + s;
             ELogUtil.elog_error("网址：" + url);
-            HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-            final StringForRequest sq = new StringForRequest(Request.Method.POST, url, new Response.Listener<String>() {
+            HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
+            final StringForRequest stringRequest = new StringForRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     ELogUtil.elog_error("删除评论" + response);
@@ -254,7 +254,7 @@ public class NewsPinglunAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     NetErrorHint.showNetError(MyApplication.sContext, error);
                 }
             });
-            hbBolly.addToRequestQueue(sq);
+            httpByVolley.addToRequestQueue(stringRequest);
         }
     }
 

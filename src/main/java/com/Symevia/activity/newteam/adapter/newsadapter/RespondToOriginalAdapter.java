@@ -265,8 +265,8 @@ public class RespondToOriginalAdapter extends RecyclerView.Adapter<RecyclerView.
             // AppConfig.DELETE_PINGLUN, even though the request method is POST.
             String str = AlipayCore.createLinkString(askMap);
             String deleteaddressUrl = AppConfig.DELETE_PINGLUN+str;
-            HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-            StringForRequest sq = new StringForRequest(Request.Method.POST, deleteaddressUrl, new Response.Listener<String>() {
+            HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
+            StringForRequest stringRequest = new StringForRequest(Request.Method.POST, deleteaddressUrl, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     ELogUtil.elog_error("删除地址"+response);
@@ -293,7 +293,7 @@ public class RespondToOriginalAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             });
 
-            hbBolly.addToRequestQueue(sq);
+            httpByVolley.addToRequestQueue(stringRequest);
 
         }
 

@@ -233,8 +233,8 @@ public class SelectFrombbsTopicAdapter extends RecyclerView.Adapter<RecyclerView
             // The parameters go in the URL query string even though the method is POST.
             final String deleteaddressUrl = AppConfig.DELETE_TOPICBBS + taskUrl;
 
-            HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-            StringForRequest sq = new StringForRequest(Request.Method.POST, deleteaddressUrl,
+            HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
+            StringForRequest stringRequest = new StringForRequest(Request.Method.POST, deleteaddressUrl,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -264,7 +264,7 @@ public class SelectFrombbsTopicAdapter extends RecyclerView.Adapter<RecyclerView
                     NetErrorHint.showNetError(MyApplication.sContext,error);
                 }
             });
-            hbBolly.addToRequestQueue(sq);
+            httpByVolley.addToRequestQueue(stringRequest);
         }
     }
 

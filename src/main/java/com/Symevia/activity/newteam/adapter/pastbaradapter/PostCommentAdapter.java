@@ -237,8 +237,8 @@ public class PostCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The filtered map is joined into a query string and appended to the endpoint.
                 String str = AlipayCore.createLinkString(AlipayCore.paraFilter(postMap));
                 String url = AppConfig.COLLECTION_UPDATEBBSNOTELIKE + str;
-                HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-                StringForRequest sq = new StringForRequest(Request.Method.GET, url, new Response.Listener<String>() {
+                HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
+                StringForRequest stringRequest = new StringForRequest(Request.Method.GET, url, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         ELogUtil.elog_error("数据为：" + response);
@@ -267,7 +267,7 @@ public class PostCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         NetErrorHint.showNetError(MyApplication.sContext, error);
                     }
                 });
-                hbBolly.addToRequestQueue(sq);
+                httpByVolley.addToRequestQueue(stringRequest);
             }
         }
 

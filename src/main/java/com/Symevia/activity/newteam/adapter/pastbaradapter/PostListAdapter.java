@@ -171,8 +171,8 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.map.put("userId", myId);
             this.map.put("forumId", postBarListBeanList.get(getLayoutPosition()).getId());
             String URL = AppConfig.VERSION_ADDANDDELETEATTENTION + AlipayCore.createLinkString(AlipayCore.paraFilter(map));
-            HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-            StringForRequest sq = new StringForRequest(Request.Method.GET, URL, new Response.Listener<String>() {
+            HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
+            StringForRequest stringRequest = new StringForRequest(Request.Method.GET, URL, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     ELogUtil.elog_error("数据为：" + response);
@@ -198,7 +198,7 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     NetErrorHint.showNetError(MyApplication.sContext, error);
                 }
             });
-            hbBolly.addToRequestQueue(sq);
+            httpByVolley.addToRequestQueue(stringRequest);
         }
 
         @SuppressLint("SetTextI18n")
