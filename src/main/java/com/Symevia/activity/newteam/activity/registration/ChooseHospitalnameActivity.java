@@ -71,10 +71,10 @@ public class ChooseHospitalnameActivity extends NewBaseAct {
     private LinearLayoutManager linearLayoutManager;
     private Map<String, String> hospitalmap;
     /**
-     * HAHA holds the current search text and is sent with every request. It starts empty, so the
+     * searchText holds the current search text and is sent with every request. It starts empty, so the
      * clear icon starts hidden.
      */
-    private String HAHA = "";
+    private String searchText = "";
     private Gson mGson = new Gson();
     /**
      * pageNum is advanced only by the scroll listener's delayed load. pageSize is the row count
@@ -109,8 +109,8 @@ public class ChooseHospitalnameActivity extends NewBaseAct {
             @Override
             public void afterTextChanged(Editable s) {
                 chooseHospitalBeanList.clear();
-                HAHA = choosehospital_search_et.getText().toString();
-                chooseHospitalnameAdapter = new ChooseHospitalnameAdapter(ChooseHospitalnameActivity.this, chooseHospitalBeanList, HAHA);
+                searchText = choosehospital_search_et.getText().toString();
+                chooseHospitalnameAdapter = new ChooseHospitalnameAdapter(ChooseHospitalnameActivity.this, chooseHospitalBeanList, searchText);
                 linearLayoutManager = new LinearLayoutManager(MyApplication.sContext);
                 recy_choosehospital.setAdapter(chooseHospitalnameAdapter);
                 recy_choosehospital.setLayoutManager(linearLayoutManager);
@@ -118,9 +118,9 @@ public class ChooseHospitalnameActivity extends NewBaseAct {
                 chooseHospitalBeanList.clear();
                 chooseHospitalnameAdapter.notifyDataSetChanged();
                 pageNum = 1;
-                getHospitalData(pageNum,HAHA);
+                getHospitalData(pageNum,searchText);
                 // The clear icon shows only while there is search text.
-                if (StringUtils.isEmpty(HAHA)) {
+                if (StringUtils.isEmpty(searchText)) {
                     iv_choose_delete.setVisibility(View.GONE);
                 } else {
                     iv_choose_delete.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public class ChooseHospitalnameActivity extends NewBaseAct {
             @Override
             public void onRefresh() {
                 pageNum = 1;
-                getHospitalData(pageNum,HAHA);
+                getHospitalData(pageNum,searchText);
             }
         });
         recy_choosehospital.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -165,7 +165,7 @@ public class ChooseHospitalnameActivity extends NewBaseAct {
                                         // pageNum is incremented inside the delayed task, so it
                                         // changes only when the request is actually sent.
                                         pageNum++;
-                                        getHospitalData(pageNum,HAHA);
+                                        getHospitalData(pageNum,searchText);
                                     }
                                 }, 500);
 
@@ -219,7 +219,7 @@ public class ChooseHospitalnameActivity extends NewBaseAct {
             // This one list is shared by every adapter built in afterTextChanged, so clearing it
             // empties whichever adapter is attached.
             chooseHospitalBeanList = new ArrayList<>();
-            if (StringUtils.isEmpty(HAHA)) {
+            if (StringUtils.isEmpty(searchText)) {
                 iv_choose_delete.setVisibility(View.GONE);
             } else {
                 iv_choose_delete.setVisibility(View.VISIBLE);
@@ -264,7 +264,7 @@ public class ChooseHospitalnameActivity extends NewBaseAct {
                     public void onResponse(String response) {
                         try {
                             ELogUtil.elog_error("数据为：" + response);
-                            if (!content.equals(HAHA) || page != pageNum) {
+                            if (!content.equals(searchText) || page != pageNum) {
                                 return;
                             }
                             Type type = new TypeToken<List<ChooseHospitalBean>>() {
@@ -317,7 +317,7 @@ public class ChooseHospitalnameActivity extends NewBaseAct {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_choose_delete:
-                // Clearing the text fires afterTextChanged, which reloads with an empty HAHA and
+                // Clearing the text fires afterTextChanged, which reloads with an empty searchText and
                 // also hides the icon.
                 choosehospital_search_et.getText().clear();
                 iv_choose_delete.setVisibility(View.GONE);
