@@ -207,8 +207,8 @@ public class SelectAddress extends BaseAct {
 				myAdapterLeft.notifyDataSetInvalidated();
 				// pos indexes the filtered root list, which is rebuilt in the same order the left
 				// adapter shows.
-				province = ((City) getOther(cityData).get(pos)).getName();
-				provinceCode = ((City) getOther(cityData).get(pos)).getCode();
+				province = getOther(cityData).get(pos).getName();
+				provinceCode = getOther(cityData).get(pos).getCode();
 				// The message goes through myHandler, so the right list is rebuilt on the main
 				// thread. myHandler is assigned later in onCreate, but clicks only arrive after
 				// onCreate returns.
@@ -234,10 +234,10 @@ public class SelectAddress extends BaseAct {
 					city = null;
 					cityCode = null;
 				} else {
-					city = ((City) getCityForRoot(cityData, provinceCode,
-							province).get(pos)).getName();
-					cityCode = ((City) getCityForRoot(cityData, provinceCode,
-							province).get(pos)).getCode();
+					city = getCityForRoot(cityData, provinceCode,
+							province).get(pos).getName();
+					cityCode = getCityForRoot(cityData, provinceCode,
+							province).get(pos).getCode();
 				}
 
 				Intent intent = new Intent(SelectAddress.this,
@@ -262,10 +262,10 @@ public class SelectAddress extends BaseAct {
 					city = null;
 					cityCode = null;
 				} else {
-					city = ((City) getCityForRoot(cityData, provinceCode,
-							province).get(pos)).getName();
-					cityCode = ((City) getCityForRoot(cityData, provinceCode,
-							province).get(pos)).getCode();
+					city = getCityForRoot(cityData, provinceCode,
+							province).get(pos).getName();
+					cityCode = getCityForRoot(cityData, provinceCode,
+							province).get(pos).getCode();
 				}
 
 			}
@@ -303,11 +303,11 @@ public class SelectAddress extends BaseAct {
 								city = null;
 								cityCode = null;
 							} else {
-								city = ((City) getCityForRoot(cityData,
-										provinceCode, province).get(pos))
+								city = getCityForRoot(cityData,
+										provinceCode, province).get(pos)
 										.getName();
-								cityCode = ((City) getCityForRoot(cityData,
-										provinceCode, province).get(pos))
+								cityCode = getCityForRoot(cityData,
+										provinceCode, province).get(pos)
 										.getCode();
 							}
 
@@ -336,8 +336,8 @@ public class SelectAddress extends BaseAct {
 
 		// Preselects the first root entry. With no root entries, get(0) throws. If parsing fails,
 		// cityData stays the empty list it was declared with.
-		provinceCode = ((City) getOther(data).get(0)).getCode();
-		province = ((City) getOther(data).get(0)).getName();
+		provinceCode = getOther(data).get(0).getCode();
+		province = getOther(data).get(0).getName();
 		myAdapterLeft = new MyAdapterLeft(getOther(data), SelectAddress.this);
 		listProvince.setAdapter(myAdapterLeft);
 
