@@ -38,7 +38,7 @@ public class SelectAddress extends BaseAct {
 	private ListView listCity;
 	private ListView listProvince;
 	private List<City> cityData = new ArrayList<City>();
-	private AnalyzeCitys anyAnalyzeCitys;
+	private AnalyzeCitys analyzeCitys;
 	private String province = " ";
 	private String city = "";
 	private String county = "";
@@ -176,9 +176,9 @@ public class SelectAddress extends BaseAct {
 		listProvince = (ListView) findViewById(R.id.listProvince);
 
 		inputStream = getResources().openRawResource(R.raw.citys);
-		anyAnalyzeCitys = new AnalyzeCitys();
+		analyzeCitys = new AnalyzeCitys();
 		try {
-			cityData = anyAnalyzeCitys.parse(inputStream);
+			cityData = analyzeCitys.parse(inputStream);
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
@@ -207,8 +207,8 @@ public class SelectAddress extends BaseAct {
 				myAdapterLeft.notifyDataSetInvalidated();
 				// pos indexes the filtered root list, which is rebuilt in the same order the left
 				// adapter shows.
-				province = getOther(cityData).get(pos).getName();
-				provinceCode = getOther(cityData).get(pos).getCode();
+				province = getProvince(cityData).get(pos).getName();
+				provinceCode = getProvince(cityData).get(pos).getCode();
 				// The message goes through myHandler, so the right list is rebuilt on the main
 				// thread. myHandler is assigned later in onCreate, but clicks only arrive after
 				// onCreate returns.
@@ -336,9 +336,9 @@ public class SelectAddress extends BaseAct {
 
 		// Preselects the first root entry. With no root entries, get(0) throws. If parsing fails,
 		// cityData stays the empty list it was declared with.
-		provinceCode = getOther(data).get(0).getCode();
-		province = getOther(data).get(0).getName();
-		myAdapterLeft = new MyAdapterLeft(getOther(data), SelectAddress.this);
+		provinceCode = getProvince(data).get(0).getCode();
+		province = getProvince(data).get(0).getName();
+		myAdapterLeft = new MyAdapterLeft(getProvince(data), SelectAddress.this);
 		listProvince.setAdapter(myAdapterLeft);
 
 		listCity.setAdapter(new MyAdapterRight(getCityForRoot(data, provinceCode,
@@ -348,7 +348,7 @@ public class SelectAddress extends BaseAct {
 	/**
 	 * Top-level entries are those whose parent code is the literal "root"; source order is kept.
 	 */
-	private List<City> getOther(List<City> data) {
+	private List<City> getProvince(List<City> data) {
 		List<City> list = new ArrayList<City>();
 		for (City s : data) {
 			if (s.getParentCode().equals("root")) {
