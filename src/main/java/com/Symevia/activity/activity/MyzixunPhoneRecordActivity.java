@@ -118,7 +118,7 @@ public class MyzixunPhoneRecordActivity extends BaseAct{
 		ELogUtil.elog_error("电话咨询"+ MyConstant.getUrl(listUrl, map));
 	}
 	private void showRequestErrorToast(VolleyError error) {
-		boolean flag = error instanceof TimeoutError;
+		boolean isTimeOut = error instanceof TimeoutError;
 		again.setVisibility(View.VISIBLE);
 		progressBar.setVisibility(View.GONE);
 	}
@@ -659,25 +659,25 @@ private class RefreshDataTask extends AsyncTask<Void, Void, String[]> {
 	}
 }
 public ServiceRecord getReserveByPosition(int position,List<Integer> values, Map<String, List<ServiceRecord>> map, List<String> keys) {
-	ServiceRecord condition=null;
+	ServiceRecord serviceRecord=null;
 	for (int i = 0; i < values.size(); i++) {
 		int v = values.get(i);
 		if((position - v) < 0){
-				condition=map.get(keys.get(i)).get((position));
+				serviceRecord=map.get(keys.get(i)).get((position));
 			
 			break;
 		} else if((position - v) >=0) {
 			position = position - v;
 		}
 	}
-	return condition;
+	return serviceRecord;
 }
 public List<String> getMapServiceRecordListKeys(Map<String, List<ServiceRecord>> map ){
 	List<String> values=new ArrayList<String>();
 	for (int i = 0; i < pageNums; i++) {
 		for (Map.Entry<String, List<ServiceRecord>> et : map.entrySet()) {
-			int temp=Integer.parseInt(et.getKey());
-			if (temp==i+1) {
+			int page=Integer.parseInt(et.getKey());
+			if (page==i+1) {
 				values.add(et.getKey());
 			}
 		}
@@ -689,8 +689,8 @@ public List<Integer> getMapServiceRecordListValues(Map<String, List<ServiceRecor
 	List<Integer> values=new ArrayList<Integer>();
 	for (int i = 0; i < pageNums; i++) {
 		for (Map.Entry<String, List<ServiceRecord>> et : map.entrySet()) {
-			int temp=Integer.parseInt(et.getKey());
-			if (temp==i+1) {
+			int page=Integer.parseInt(et.getKey());
+			if (page==i+1) {
 				values.add(et.getValue().size());
 			}
 		}
@@ -713,34 +713,34 @@ public int getListPosition(int position,List<Integer> values, List<String> keys)
 	return position;
 }
 public String getKey(int position,Map<String, List<ServiceRecord>> map ,List<Integer> values, List<String> keys) {
-	String listPosition=null;
+	String key=null;
 	for (int i = 0; i < values.size(); i++) {
 		{
 			int v = values.get(i);
 			if((position - v) < 0){
-					return listPosition=keys.get(i);	
+					return key=keys.get(i);	
 			} else if((position - v) >=0) {
 				position = position - v;
 			}
 		}
 	}
-	return listPosition;
+	return key;
 }
 public int getMapServiceRecordListSize(Map<String, List<ServiceRecord>> map ){
 	int size=0;
-	for (List<ServiceRecord> serviceRecord : map.values()) {
-		size+=serviceRecord.size();
+	for (List<ServiceRecord> serviceRecords : map.values()) {
+		size+=serviceRecords.size();
 		
 	}
 	return size;
 }
 public void deleteReserve(String userId , String ids) {
-	Map<String, String> ss=new HashMap<String, String>();
-	ss.put("sid", "123");
-	ss.put("userId", userId);
-	ss.put("ids", ids);
-	deleteUserServiceRecord(MyConstant.getUrl(delete_url, ss));
-	ELogUtil.elog_error("删除我的咨询记录："+  MyConstant.getUrl(delete_url, ss));
+	Map<String, String> params=new HashMap<String, String>();
+	params.put("sid", "123");
+	params.put("userId", userId);
+	params.put("ids", ids);
+	deleteUserServiceRecord(MyConstant.getUrl(delete_url, params));
+	ELogUtil.elog_error("删除我的咨询记录："+  MyConstant.getUrl(delete_url, params));
 }
 public void deleteUserServiceRecord(String myUrl) {
 	final String url= new String(myUrl);
