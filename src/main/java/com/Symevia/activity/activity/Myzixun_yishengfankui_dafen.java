@@ -240,8 +240,8 @@ public class Myzixun_yishengfankui_dafen extends BaseAct implements View.OnClick
 		map.put("id", id);
 		map.put("satisfaction", satisfaction);
 		map.put("type", type);
-		String str = AlipayCore.createLinkString(AlipayCore.paraFilter(map));
-		map.put("sign", GetSign.get(str));
+		String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(map));
+		map.put("sign", GetSign.get(linkString));
 		addDafen(url, map);
 	}
 	public void addDafen(String url, Map<String,String> map){  
@@ -328,12 +328,12 @@ public class Myzixun_yishengfankui_dafen extends BaseAct implements View.OnClick
 			}
 		}, new Response.ErrorListener() {
 			@Override
-			public void onErrorResponse(VolleyError volleyError) {
+			public void onErrorResponse(VolleyError error) {
 				if(proDialog != null){
 					proDialog.dismiss();
 					proDialog = null;
 				}
-				NetErrorHint.showNetError(Myzixun_yishengfankui_dafen.this, volleyError);
+				NetErrorHint.showNetError(Myzixun_yishengfankui_dafen.this, error);
 			}
 		}, map));
 	}
