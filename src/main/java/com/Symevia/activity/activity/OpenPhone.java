@@ -209,7 +209,7 @@ public class OpenPhone extends BaseAct {
 								.toString());
 						remarkParams.put("satisfaction", satisfaction);
 						remarkParams.put("type", "3");
-						String linkString3 = AlipayCore
+						String linkString = AlipayCore
 								.createLinkString(AlipayCore
 										.paraFilter(remarkParams));
 						dafenParams = new HashMap<String, String>();
@@ -219,7 +219,7 @@ public class OpenPhone extends BaseAct {
 								.toString());// 专家评论
 						dafenParams.put("satisfaction", satisfaction);// 满意度
 						dafenParams.put("type", "3");
-						dafenParams.put("sign", GetSign.get(linkString3));
+						dafenParams.put("sign", GetSign.get(linkString));
 						addDafen(url, dafenParams);
 					} else {
 						XToastUtils.showLong("评论不能为空！");
@@ -583,12 +583,12 @@ public class OpenPhone extends BaseAct {
 										}
 									} else if ("errorCode".equals(parser
 											.getName())) {
-										String error = parser.nextText();
-										if (error.equals("001")) {
+										String errorCode = parser.nextText();
+										if (errorCode.equals("001")) {
 											XToastUtils.showLong("serviceId有误该通话不存在或已结束");
 											ELogUtil.elog_error("serviceId有误该通话不存在或已结束001");
 										}
-										if (error.equals("002")) {
+										if (errorCode.equals("002")) {
 											XToastUtils.showLong("通话结束失败");
 											ELogUtil.elog_error("通话结束失败002");
 										}
