@@ -270,7 +270,7 @@ public class Place_SearchActiviiity extends BaseAct {
         lv2.setAdapter(rightAdapter);
         lv2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 TextView textView =(TextView) view.findViewById(R.id.tv_right);
                  ELogUtil.elog_error("#"+textView.getText().toString());
                 if(textView.getText().toString().equals("北京市")||
