@@ -77,18 +77,18 @@ public class SelCalendar extends BaseAct implements View.OnClickListener{
 	/**
 	 * 挂号预约
 	 */
-	public void ResultByTime(TextView tvAgain, TextView tvAgain2, String dayTime) {
-		if(tvAgain.getText().toString().equals("预约")){
+	public void ResultByTime(TextView tvSlot, TextView tvDate, String dayTime) {
+		if(tvSlot.getText().toString().equals("预约")){
 			Intent intent = new Intent(SelCalendar.this,Menzhenyuyue.class);
 			if(dayTime.equals("am"))
-				intent.putExtra("dateStr", tvAgain2.getTag().toString()+" 上午");
+				intent.putExtra("dateStr", tvDate.getTag().toString()+" 上午");
 			else if(dayTime.equals("pm"))
-				intent.putExtra("dateStr", tvAgain2.getTag().toString()+" 下午");
-			intent.putExtra("scheduleId", tvAgain.getTag().toString());
+				intent.putExtra("dateStr", tvDate.getTag().toString()+" 下午");
+			intent.putExtra("scheduleId", tvSlot.getTag().toString());
 			setResult(101, intent);
 			SelCalendar.this.finish();
 		}else{
-			getRecommendDoctorDialog(dayTime, tvAgain2.getTag().toString());
+			getRecommendDoctorDialog(dayTime, tvDate.getTag().toString());
 		}
 	}
 
@@ -97,16 +97,16 @@ public class SelCalendar extends BaseAct implements View.OnClickListener{
 	 */
 	public void getRecommendDoctorDialog(final String dayTime,final String date) {
 		if(dialog==null){
-			final RelativeLayout inflate = (RelativeLayout) getLayoutInflater().inflate(R.layout.my_update, null);
-			TextView textVersion = (TextView) inflate.findViewById(R.id.textVersion);
-			RelativeLayout dialog_update = (RelativeLayout) inflate.findViewById(R.id.lijigenxinBtn);
-			RelativeLayout dialog_cancel = (RelativeLayout) inflate.findViewById(R.id.saohougenxinBtn);
-			TextView saohouTv = (TextView) inflate.findViewById(R.id.saohouTv);
-			TextView view1 = (TextView) inflate.findViewById(R.id.view1);
+			final RelativeLayout layout = (RelativeLayout) getLayoutInflater().inflate(R.layout.my_update, null);
+			TextView textVersion = (TextView) layout.findViewById(R.id.textVersion);
+			RelativeLayout dialog_update = (RelativeLayout) layout.findViewById(R.id.lijigenxinBtn);
+			RelativeLayout dialog_cancel = (RelativeLayout) layout.findViewById(R.id.saohougenxinBtn);
+			TextView saohouTv = (TextView) layout.findViewById(R.id.saohouTv);
+			TextView view1 = (TextView) layout.findViewById(R.id.view1);
 			view1.setVisibility(View.VISIBLE);
 			dialog_update.setVisibility(View.VISIBLE);
 			dialog_cancel.setVisibility(View.VISIBLE);
-			TextView tv = (TextView) inflate.findViewById(R.id.tv);
+			TextView tv = (TextView) layout.findViewById(R.id.tv);
 			tv.setText("是");
 			saohouTv.setText("否");
 			if(dayTime.equals("am")){
@@ -116,7 +116,7 @@ public class SelCalendar extends BaseAct implements View.OnClickListener{
 			}
 
 			dialog = new AlertDialog.Builder(this,R.style.dialog).show();
-			dialog.setContentView(inflate);
+			dialog.setContentView(layout);
 			dialog.setCanceledOnTouchOutside(true);
 
 			// 获取对话框所在的窗体
@@ -457,8 +457,7 @@ public class SelCalendar extends BaseAct implements View.OnClickListener{
 							break;
 						case XmlPullParser.START_TAG://判断文档事件的开始时间
 							if ("calList".equals(response.getName())){
-								String string2 = response.nextText();
-								calList.add(string2);
+								calList.add(response.nextText());
 							}
 							else if ("scheduleList".equals(response.getName())){
 								bespeak = new Bespeak();
