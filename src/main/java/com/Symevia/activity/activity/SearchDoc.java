@@ -89,9 +89,8 @@ public class SearchDoc extends BaseAct implements OnClickListener {
         params.put("keyword", keyword);
         params.put("symptomCode", symptomCode);
         params.put("userId", userId);
-        Map<String, String> signText = AlipayCore.paraFilter(params);
-        String signStr = AlipayCore.createLinkString(signText);
-        String sign = GetSign.get(signStr);
+        String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(params));
+        String sign = GetSign.get(linkString);
         try {
             // Only the keyword is URL-encoded here. The other values are appended exactly as they
             // are.
