@@ -226,21 +226,21 @@ public class SelectDocForEdt extends BaseAct {
 
     class MyAdapter extends BaseAdapter {
         private LayoutInflater mInflater;
-        private List<Doctor> date;
+        private List<Doctor> data;
 
-        public MyAdapter(Context context, List<Doctor> date) {
-            this.date = date;
+        public MyAdapter(Context context, List<Doctor> data) {
+            this.data = data;
             mInflater = LayoutInflater.from(context);
         }
 
         @Override
         public int getCount() {
-            return date.size();
+            return data.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return date.get(position);
+            return data.get(position);
         }
 
         @Override
@@ -250,95 +250,95 @@ public class SelectDocForEdt extends BaseAct {
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            dorctorInTelViewHolder viewHolder1 = null;
+            dorctorInTelViewHolder viewHolder = null;
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.selectdoctor_listview, null);
-                viewHolder1 = new dorctorInTelViewHolder();
-                viewHolder1.selectdoctorLayout = (RelativeLayout) convertView.findViewById(R.id.selectdoctorLayout);
-                viewHolder1.photo = (ImageView) convertView.findViewById(R.id.photo);
-                viewHolder1.name = (TextView) convertView.findViewById(R.id.name);
-                viewHolder1.title = (TextView) convertView.findViewById(R.id.title);
-                viewHolder1.hospital = (TextView) convertView.findViewById(R.id.hospital);
-                viewHolder1.skilled = (TextView) convertView.findViewById(R.id.skilled);
-                viewHolder1.consumption = (TextView) convertView.findViewById(R.id.consumption);
-                viewHolder1.online = (ImageView) convertView.findViewById(R.id.online);
-                viewHolder1.telbtn = (ImageView) convertView.findViewById(R.id.telbtn);
-                viewHolder1.moods = (TextView) convertView.findViewById(R.id.moods);
-                viewHolder1.ivIsSelect = (ImageView) convertView.findViewById(R.id.iv_IsSelect);
-                convertView.setTag(viewHolder1);
+                viewHolder = new dorctorInTelViewHolder();
+                viewHolder.selectdoctorLayout = (RelativeLayout) convertView.findViewById(R.id.selectdoctorLayout);
+                viewHolder.photo = (ImageView) convertView.findViewById(R.id.photo);
+                viewHolder.name = (TextView) convertView.findViewById(R.id.name);
+                viewHolder.title = (TextView) convertView.findViewById(R.id.title);
+                viewHolder.hospital = (TextView) convertView.findViewById(R.id.hospital);
+                viewHolder.skilled = (TextView) convertView.findViewById(R.id.skilled);
+                viewHolder.consumption = (TextView) convertView.findViewById(R.id.consumption);
+                viewHolder.online = (ImageView) convertView.findViewById(R.id.online);
+                viewHolder.telbtn = (ImageView) convertView.findViewById(R.id.telbtn);
+                viewHolder.moods = (TextView) convertView.findViewById(R.id.moods);
+                viewHolder.ivIsSelect = (ImageView) convertView.findViewById(R.id.iv_IsSelect);
+                convertView.setTag(viewHolder);
             } else {
-                viewHolder1 = (dorctorInTelViewHolder) convertView.getTag();
+                viewHolder = (dorctorInTelViewHolder) convertView.getTag();
             }
 
-            if ((date.get(position).getImage() != null) || (date.get(position).getSex() != null)) {
-                if ((date.get(position).getImage() == null) && (date.get(position).getSex().equals("0"))) {
-                    viewHolder1.photo.setImageResource(R.drawable.moren_doc);
-                } else if ((date.get(position).getImage() == null) && (date.get(position).getSex().equals("1"))) {
-                    viewHolder1.photo.setImageResource(R.drawable.moren_doc);
+            if ((data.get(position).getImage() != null) || (data.get(position).getSex() != null)) {
+                if ((data.get(position).getImage() == null) && (data.get(position).getSex().equals("0"))) {
+                    viewHolder.photo.setImageResource(R.drawable.moren_doc);
+                } else if ((data.get(position).getImage() == null) && (data.get(position).getSex().equals("1"))) {
+                    viewHolder.photo.setImageResource(R.drawable.moren_doc);
                 } else {
-                    new ShowImage().show(date.get(position).getImage(), viewHolder1.photo, R.drawable.moren_doc);
+                    new ShowImage().show(data.get(position).getImage(), viewHolder.photo, R.drawable.moren_doc);
                 }
             } else {
-                viewHolder1.photo.setImageResource(R.drawable.moren_doc);
+                viewHolder.photo.setImageResource(R.drawable.moren_doc);
             }
-            viewHolder1.ivIsSelect.setVisibility(View.INVISIBLE);
-            if (date.get(position).getName() != null) {
-                viewHolder1.name.setText(date.get(position).getName());
+            viewHolder.ivIsSelect.setVisibility(View.INVISIBLE);
+            if (data.get(position).getName() != null) {
+                viewHolder.name.setText(data.get(position).getName());
             }
 
-            if (date.get(position).getTitleName() != null) {
-                if (date.get(position).getDuty() != null) {
-                    if (date.get(position).getDuty().equals("1")) {
-                        viewHolder1.title.setText(date.get(position).getTitleName() + " 教授");
-                    } else if (date.get(position).getDuty().equals("2")) {
-                        viewHolder1.title.setText(date.get(position).getTitleName() + " 副教授");
+            if (data.get(position).getTitleName() != null) {
+                if (data.get(position).getDuty() != null) {
+                    if (data.get(position).getDuty().equals("1")) {
+                        viewHolder.title.setText(data.get(position).getTitleName() + " 教授");
+                    } else if (data.get(position).getDuty().equals("2")) {
+                        viewHolder.title.setText(data.get(position).getTitleName() + " 副教授");
                     } else {
-                        viewHolder1.title.setText(date.get(position).getTitleName());
+                        viewHolder.title.setText(data.get(position).getTitleName());
                     }
                 } else {
-                    viewHolder1.title.setText(date.get(position).getTitleName());
+                    viewHolder.title.setText(data.get(position).getTitleName());
                 }
             }
 
-            if (date.get(position).getHospitalName() != null) {
-                String levelName = date.get(position).getHospitalLevelName() != null ? date.get(position).getHospitalLevelName() : "";
-                if (date.get(position).getHospitalRankName() != null) {
-                    viewHolder1.hospital.setText(date.get(position).getHospitalName() + "(" + levelName + date.get(position).getHospitalRankName() + ")");
+            if (data.get(position).getHospitalName() != null) {
+                String levelName = data.get(position).getHospitalLevelName() != null ? data.get(position).getHospitalLevelName() : "";
+                if (data.get(position).getHospitalRankName() != null) {
+                    viewHolder.hospital.setText(data.get(position).getHospitalName() + "(" + levelName + data.get(position).getHospitalRankName() + ")");
                 } else {
-                    viewHolder1.hospital.setText(date.get(position).getHospitalName() + "(" + levelName + ")");
+                    viewHolder.hospital.setText(data.get(position).getHospitalName() + "(" + levelName + ")");
                 }
             }
 
 
-            if (date.get(position).getMoods() != null) {
-                viewHolder1.moods.setText("人气榜：" + date.get(position).getMoods());
+            if (data.get(position).getMoods() != null) {
+                viewHolder.moods.setText("人气榜：" + data.get(position).getMoods());
             }
 
-            if (date.get(position).getSkilled() != null) {
-                if (date.get(position).getSkilled().length() > 18) {
-                    viewHolder1.skilled.setText("擅长：" + date.get(position).getSkilled().substring(0, 18) + "...");
+            if (data.get(position).getSkilled() != null) {
+                if (data.get(position).getSkilled().length() > 18) {
+                    viewHolder.skilled.setText("擅长：" + data.get(position).getSkilled().substring(0, 18) + "...");
                 } else {
-                    viewHolder1.skilled.setText("擅长：" + date.get(position).getSkilled());
+                    viewHolder.skilled.setText("擅长：" + data.get(position).getSkilled());
                 }
             } else {
-                viewHolder1.skilled.setText("擅长：暂无信息");
+                viewHolder.skilled.setText("擅长：暂无信息");
             }
 
 
-            if (date.get(position).getOnline() != null) {
-                if (date.get(position).getOnline().equals("0")){
-                    viewHolder1.online.setImageResource(R.drawable.lx);
-                }else if (date.get(position).getOnline().equals("1")){
-                    viewHolder1.online.setImageResource(R.drawable.zx);
+            if (data.get(position).getOnline() != null) {
+                if (data.get(position).getOnline().equals("0")){
+                    viewHolder.online.setImageResource(R.drawable.lx);
+                }else if (data.get(position).getOnline().equals("1")){
+                    viewHolder.online.setImageResource(R.drawable.zx);
                 }
             }else{
-                viewHolder1.online.setImageResource(R.drawable.lx);
+                viewHolder.online.setImageResource(R.drawable.lx);
             }
 
-            viewHolder1.selectdoctorLayout.setOnClickListener(new View.OnClickListener(){
+            viewHolder.selectdoctorLayout.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View v) {
-                    getDialog(date.get(position).getName(),date.get(position).getId());
+                    getDialog(data.get(position).getName(),data.get(position).getId());
                 }
             });
             return convertView;
