@@ -58,7 +58,7 @@ public class PremaritalCheckProveTab extends BaseAct implements View.OnClickList
 	private View view1;
 	private RequestManager requestManager;
 	private SharedPreferences sp;
-	private int Num;
+	private int tabCount;
 	private String url = AppConfig.PREMARITAL_CHECKUP;
 	private RequestQueue mQueue;
 
@@ -110,17 +110,17 @@ public class PremaritalCheckProveTab extends BaseAct implements View.OnClickList
 		return localActivityManager.startActivity(id, intent).getDecorView();
 	}
 
-	public void getProveJson(String url) {
+	public void getProveJson(String tag) {
 
 		Map<String, String> map = new HashMap<String, String>();
-		// The url parameter only selects the query. "hyjc" sends type 0 and "yqysjc" sends type 2,
+		// The tag parameter only selects the query. "hyjc" sends type 0 and "yqysjc" sends type 2,
 		// both with the id card. Any other tag sends no parameters. The request always goes to the
 		// url field.
-		if(url.equals("hyjc")) {
+		if(tag.equals("hyjc")) {
 			map.put("idcard", idcard);
 			map.put("type", "0");
 		}
-		else if (url.equals("yqysjc")) {
+		else if (tag.equals("yqysjc")) {
 			map.put("idcard", idcard);
 			map.put("type", "2");
 		}
@@ -262,8 +262,8 @@ public class PremaritalCheckProveTab extends BaseAct implements View.OnClickList
 				context = PremaritalCheckProveTab.this;
 				tabViews = new ArrayList<View>();
 
-				Intent intent1 = new Intent(context, PremaritalCheckFemaleProve.class);intent1.putExtra("female", female);
-				tabViews.add(getView("A", intent1));
+				Intent femaleIntent = new Intent(context, PremaritalCheckFemaleProve.class);femaleIntent.putExtra("female", female);
+				tabViews.add(getView("A", femaleIntent));
 
 				// Tabs whose content is an Intent need the LocalActivityManager passed to setup,
 				// or addTab throws.
@@ -275,10 +275,10 @@ public class PremaritalCheckProveTab extends BaseAct implements View.OnClickList
 				tabName.setText("女方");
 				tabName.setTextSize(14);
 
-				Intent intent3 = new Intent(context, EmptyActivity.class);
+				Intent emptyIntent = new Intent(context, EmptyActivity.class);
 				// The tab content is only an EmptyActivity. The real page is the matching view in
 				// tabViews, shown by the ViewPager, so the tab strip works purely as an indicator.
-				tabHost.addTab(tabHost.newTabSpec("A").setIndicator(tabindicator).setContent(intent3));
+				tabHost.addTab(tabHost.newTabSpec("A").setIndicator(tabindicator).setContent(emptyIntent));
 
 				//初始化字体大小和颜色
 		        TextView tabTitle=(TextView)tabHost.getTabWidget().getChildAt(0).findViewById(R.id.tv_title);
@@ -286,7 +286,7 @@ public class PremaritalCheckProveTab extends BaseAct implements View.OnClickList
 		        tabTitle.setTextSize(14);tabTitle.setTextColor(0xFF5CB1E7);
 
 		        pager.setAdapter(new MyPageAdapter(tabViews));
-				Num = 1;
+				tabCount = 1;
 			}
 			
 			/**
@@ -296,9 +296,9 @@ public class PremaritalCheckProveTab extends BaseAct implements View.OnClickList
 				context = PremaritalCheckProveTab.this;
 				tabViews = new ArrayList<View>();
 
-				Intent intent1 = new Intent(context, PremaritalCheckMaleProve.class);
-				intent1.putExtra("male", male);
-				tabViews.add(getView("A", intent1));
+				Intent maleIntent = new Intent(context, PremaritalCheckMaleProve.class);
+				maleIntent.putExtra("male", male);
+				tabViews.add(getView("A", maleIntent));
 
 				tabHost.setup();
 				tabHost.setup(localActivityManager);
@@ -309,15 +309,15 @@ public class PremaritalCheckProveTab extends BaseAct implements View.OnClickList
 				tabName.setText("男方");
 				tabName.setTextSize(14);
 
-				Intent intent3 = new Intent(context, EmptyActivity.class);
-				tabHost.addTab(tabHost.newTabSpec("A").setIndicator(tabindicator).setContent(intent3));
+				Intent emptyIntent = new Intent(context, EmptyActivity.class);
+				tabHost.addTab(tabHost.newTabSpec("A").setIndicator(tabindicator).setContent(emptyIntent));
 
 				//初始化字体大小和颜色
 		        TextView tabTitle=(TextView)tabHost.getTabWidget().getChildAt(0).findViewById(R.id.tv_title);
 		        tabTitle.setTextSize(14);tabTitle.setTextColor(0xFF5CB1E7);
 
 		        pager.setAdapter(new MyPageAdapter(tabViews));
-				Num = 1;
+				tabCount = 1;
 			}
 
 			/**
@@ -327,11 +327,11 @@ public class PremaritalCheckProveTab extends BaseAct implements View.OnClickList
 				context = PremaritalCheckProveTab.this;
 				tabViews = new ArrayList<View>();
 
-				Intent intent = new Intent(context, PremaritalCheckMaleProve.class);
-				intent.putExtra("male", male);
-				tabViews.add(getView("A", intent));
-				Intent intent1 = new Intent(context, PremaritalCheckFemaleProve.class);intent1.putExtra("female", female);
-				tabViews.add(getView("B", intent1));
+				Intent maleIntent = new Intent(context, PremaritalCheckMaleProve.class);
+				maleIntent.putExtra("male", male);
+				tabViews.add(getView("A", maleIntent));
+				Intent femaleIntent = new Intent(context, PremaritalCheckFemaleProve.class);femaleIntent.putExtra("female", female);
+				tabViews.add(getView("B", femaleIntent));
 
 				tabHost.setup();
 				tabHost.setup(localActivityManager);
@@ -346,16 +346,16 @@ public class PremaritalCheckProveTab extends BaseAct implements View.OnClickList
 				tabName1.setText("女方");
 				tabName1.setTextSize(14);
 
-				Intent intent3 = new Intent(context, EmptyActivity.class);
-				tabHost.addTab(tabHost.newTabSpec("A").setIndicator(tabindicator).setContent(intent3));
-				tabHost.addTab(tabHost.newTabSpec("B").setIndicator(tabindicator1).setContent(intent3));
+				Intent emptyIntent = new Intent(context, EmptyActivity.class);
+				tabHost.addTab(tabHost.newTabSpec("A").setIndicator(tabindicator).setContent(emptyIntent));
+				tabHost.addTab(tabHost.newTabSpec("B").setIndicator(tabindicator1).setContent(emptyIntent));
 
 				//初始化字体大小和颜色
 		        TextView tabTitle=(TextView)tabHost.getTabWidget().getChildAt(0).findViewById(R.id.tv_title);
 		        tabTitle.setTextSize(14);tabTitle.setTextColor(0xFF5CB1E7);
 
 		        pager.setAdapter(new MyPageAdapter(tabViews));
-				Num = 2;
+				tabCount = 2;
 			}
 		};
 
@@ -378,10 +378,10 @@ public class PremaritalCheckProveTab extends BaseAct implements View.OnClickList
 
 			@Override
 			public void onPageSelected(int index) {
-				// Num is the number of tabs actually built (0 until a view set-up runs, then 1 or
+				// tabCount is the number of tabs actually built (0 until a view set-up runs, then 1 or
 				// 2), so the loop never indexes past the tab widget's children. The selected tab
 				// is shown blue and the rest grey.
-				for(int i = 0; i < Num; ++i){
+				for(int i = 0; i < tabCount; ++i){
 					if (i == index) {
 						tabHost.setCurrentTab(index);
 				        TextView tabTitle=(TextView)tabHost.getTabWidget().getChildAt(i).findViewById(R.id.tv_title);
@@ -404,7 +404,7 @@ public class PremaritalCheckProveTab extends BaseAct implements View.OnClickList
 			public void onTabChanged(String tabId) {
 				// Tab ids map to pager positions. With two pages, "A" is the male page at 0 and
 				// "B" the female page at 1. With one page, only "A" exists and maps to 0.
-				if(Num == 2){
+				if(tabCount == 2){
 					if ("A".equals(tabId)) {
 						pager.setCurrentItem(0);
 					}

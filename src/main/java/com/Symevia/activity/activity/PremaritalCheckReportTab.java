@@ -58,7 +58,7 @@ public class PremaritalCheckReportTab extends BaseAct implements OnClickListener
     private String state;
     private String titleStr;
     private TextView title;
-    private int Num;
+    private int tabCount;
     private String url = AppConfig.PREMARITAL_CHECKUP;
     Context context = null;
     LocalActivityManager localActivityManager = null;
@@ -342,10 +342,10 @@ public class PremaritalCheckReportTab extends BaseAct implements OnClickListener
             public void setOneMaleView() {
                 context = PremaritalCheckReportTab.this;
                 pageViews = new ArrayList<View>();
-                Intent intent1 = new Intent(context,
+                Intent maleIntent = new Intent(context,
                         PremaritalCheckMaleReport.class);
-                intent1.putExtra("male", male);
-                pageViews.add(getView("A", intent1));
+                maleIntent.putExtra("male", male);
+                pageViews.add(getView("A", maleIntent));
 
                 tabHost.setup();
                 // Setting up with localActivityManager is required because the tabs get their
@@ -359,11 +359,11 @@ public class PremaritalCheckReportTab extends BaseAct implements OnClickListener
                 homeLabel1.setText("男方");
                 homeLabel1.setTextSize(14);
 
-                Intent intent2 = new Intent(context, EmptyActivity.class);
+                Intent emptyIntent = new Intent(context, EmptyActivity.class);
 
                 // Tab标签都绑定的同一空的activity
                 tabHost.addTab(tabHost.newTabSpec("A").setIndicator(root1)
-                        .setContent(intent2));
+                        .setContent(emptyIntent));
 
 
                 TextView tv = (TextView) tabHost.getTabWidget().getChildAt(0)
@@ -371,10 +371,10 @@ public class PremaritalCheckReportTab extends BaseAct implements OnClickListener
                 tv.setTextSize(14);
                 tv.setTextColor(0xff5cb1e7);
 
-                // The pager holds one page, and Num = 1 tells the page and tab listeners there is
+                // The pager holds one page, and tabCount = 1 tells the page and tab listeners there is
                 // only one tab to walk.
                 pager.setAdapter(new MyPageAdapter(pageViews));
-                Num = 1;
+                tabCount = 1;
             }
 
 
@@ -382,9 +382,9 @@ public class PremaritalCheckReportTab extends BaseAct implements OnClickListener
             public void setOneFemaleView() {
                 context = PremaritalCheckReportTab.this;
                 pageViews = new ArrayList<View>();
-                Intent intent3 = new Intent(context, PremaritalCheckFemaleReport.class);
-                intent3.putExtra("female", female);
-                pageViews.add(getView("A", intent3));
+                Intent femaleIntent = new Intent(context, PremaritalCheckFemaleReport.class);
+                femaleIntent.putExtra("female", female);
+                pageViews.add(getView("A", femaleIntent));
 
                 tabHost.setup();
                 tabHost.setup(localActivityManager);
@@ -396,11 +396,11 @@ public class PremaritalCheckReportTab extends BaseAct implements OnClickListener
                 homeLabel3.setText("女方");
                 homeLabel3.setTextSize(14);
 
-                Intent intent4 = new Intent(context, EmptyActivity.class);
+                Intent emptyIntent = new Intent(context, EmptyActivity.class);
 
                 // Tab标签都绑定的同一空的activity
                 tabHost.addTab(tabHost.newTabSpec("A").setIndicator(root3)
-                        .setContent(intent4));
+                        .setContent(emptyIntent));
 
 
                 TextView tv = (TextView) tabHost.getTabWidget().getChildAt(0)
@@ -409,7 +409,7 @@ public class PremaritalCheckReportTab extends BaseAct implements OnClickListener
                 tv.setTextColor(0xff5cb1e7);
 
                 pager.setAdapter(new MyPageAdapter(pageViews));
-                Num = 1;
+                tabCount = 1;
             }
 
 
@@ -419,14 +419,14 @@ public class PremaritalCheckReportTab extends BaseAct implements OnClickListener
                 context = PremaritalCheckReportTab.this;
                 pageViews = new ArrayList<View>();
 
-                Intent intent1 = new Intent(context,
+                Intent maleIntent = new Intent(context,
                         PremaritalCheckMaleReport.class);
-                intent1.putExtra("male", male);
-                pageViews.add(getView("A", intent1));
+                maleIntent.putExtra("male", male);
+                pageViews.add(getView("A", maleIntent));
 
-                Intent intent3 = new Intent(context, PremaritalCheckFemaleReport.class);
-                intent3.putExtra("female", female);
-                pageViews.add(getView("B", intent3));
+                Intent femaleIntent = new Intent(context, PremaritalCheckFemaleReport.class);
+                femaleIntent.putExtra("female", female);
+                pageViews.add(getView("B", femaleIntent));
 
                 tabHost.setup();
                 tabHost.setup(localActivityManager);
@@ -444,13 +444,13 @@ public class PremaritalCheckReportTab extends BaseAct implements OnClickListener
                         .findViewById(R.id.tv_title);
                 homeLabel2.setText("女方");
                 homeLabel2.setTextSize(14);
-                Intent intent2 = new Intent(context, EmptyActivity.class);
+                Intent emptyIntent = new Intent(context, EmptyActivity.class);
 
                 // Tab标签都绑定的同一空的activity
                 tabHost.addTab(tabHost.newTabSpec("A").setIndicator(root1)
-                        .setContent(intent2));
+                        .setContent(emptyIntent));
                 tabHost.addTab(tabHost.newTabSpec("B").setIndicator(root2)
-                        .setContent(intent2));
+                        .setContent(emptyIntent));
 
 
                 // Only the first tab gets the selected colour here. The others change colour once
@@ -462,7 +462,7 @@ public class PremaritalCheckReportTab extends BaseAct implements OnClickListener
                 tv.setTextColor(0xff5cb1e7);
 
                 pager.setAdapter(new MyPageAdapter(pageViews));
-                Num = 2;
+                tabCount = 2;
             }
         };
 
@@ -475,9 +475,9 @@ public class PremaritalCheckReportTab extends BaseAct implements OnClickListener
             @Override
             public void onPageSelected(int position) {
 
-                // Num is the count of pages and tabs built by the last set*View call. It stays 0
+                // tabCount is the count of pages and tabs built by the last set*View call. It stays 0
                 // until data arrives, so the loop never touches a missing tab.
-                for (int i = 0; i < Num; i++) {
+                for (int i = 0; i < tabCount; i++) {
 
                     if (i == position) {
                         // Keeps the tab selection in step with a swipe. The chosen tab gets the
@@ -511,7 +511,7 @@ public class PremaritalCheckReportTab extends BaseAct implements OnClickListener
             @Override
             public void onTabChanged(String tabId) {
                 // Maps a tab tag back to its page index. In one-tab mode only "A", page 0, exists.
-                if (Num == 2) {
+                if (tabCount == 2) {
                     if ("A".equals(tabId)) {
                         pager.setCurrentItem(0);
                     }
