@@ -678,7 +678,7 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
 		if (requestQueue == null) {
 			requestQueue = Volley.newRequestQueue(this);
 		}
-		XmlGetRequest quest = new XmlGetRequest(url, new Listener<XmlPullParser>() {
+		XmlGetRequest request = new XmlGetRequest(url, new Listener<XmlPullParser>() {
 			@Override
 			public void onResponse(XmlPullParser xmlPullParser) {
 				try {
@@ -735,11 +735,11 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
 							}else if("reservePrice".equals(xmlPullParser.getName())){
 								doctor.setReservePrice(xmlPullParser.nextText());
 							}else if("hospitalRegion".equals(xmlPullParser.getName())){
-								String string = xmlPullParser.nextText();
-								if(string.length()>0 && string.substring(string.length()-1, string.length()).equals("市")){
-									string = string.substring(0, string.length()-1);
+								String region = xmlPullParser.nextText();
+								if(region.length()>0 && region.substring(region.length()-1, region.length()).equals("市")){
+									region = region.substring(0, region.length()-1);
 								}
-								doctor.setHospitalRegion(string);
+								doctor.setHospitalRegion(region);
 							}
 							break;
 						case XmlPullParser.END_TAG:
@@ -770,7 +770,7 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
 				showRequestErrorToast(error);
 			}
 		});
-		requestQueue.add(quest);
+		requestQueue.add(request);
 		return doctorData;
 	}
 
