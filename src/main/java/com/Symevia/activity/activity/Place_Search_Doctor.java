@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -194,7 +195,7 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
 		});
 		
 		popArea= new PopupWindow(layout, screenWidth, screenHeight/2+300, true);
-		popArea.setBackgroundDrawable(new ColorDrawable(0)); 
+		popArea.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); 
 		WindowManager.LayoutParams params = getWindow().getAttributes();
 		params.alpha = 0.4f;
 		getWindow().setAttributes(params);
@@ -275,7 +276,7 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
 			}
 		});
 		popBody= new PopupWindow(layout, screenWidth, screenHeight/2+300, true);
-		popBody.setBackgroundDrawable(new ColorDrawable(0)); 
+		popBody.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); 
 		WindowManager.LayoutParams params = getWindow().getAttributes();
 		params.alpha = 0.4f;
 		getWindow().setAttributes(params);
@@ -355,7 +356,7 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
 		});
 
 		popSub= new PopupWindow(layout, screenWidth, screenHeight/2+300, true);
-		popSub.setBackgroundDrawable(new ColorDrawable(0)); 
+		popSub.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); 
 		WindowManager.LayoutParams params = getWindow().getAttributes();
 		params.alpha = 0.4f;
 		getWindow().setAttributes(params);
@@ -425,7 +426,7 @@ public class Place_Search_Doctor extends BaseAct implements OnClickListener {
 		}
 		titleLv.setAdapter(new SimpleAdapter(this, titleData, R.layout.telbytitle_item, new String[]{"titileName"}, new int[]{R.id.titleName}));
 		popTitle= new PopupWindow(layout, screenWidth, screenHeight/4, true);
-		popTitle.setBackgroundDrawable(new ColorDrawable(0)); 
+		popTitle.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); 
 		WindowManager.LayoutParams params = getWindow().getAttributes();
 		params.alpha = 0.4f;
 		getWindow().setAttributes(params);

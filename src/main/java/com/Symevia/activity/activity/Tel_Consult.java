@@ -863,7 +863,7 @@ public class Tel_Consult extends BaseAct implements OnClickListener {
             }
         });
         popArea = new PopupWindow(layout, width, height / 2 + 300, true);
-        popArea.setBackgroundDrawable(new ColorDrawable(0));
+        popArea.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);
@@ -942,7 +942,7 @@ public class Tel_Consult extends BaseAct implements OnClickListener {
             }
         });
         popBody = new PopupWindow(layout, width, height / 2 + 300, true);
-        popBody.setBackgroundDrawable(new ColorDrawable(0));
+        popBody.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);
@@ -1023,7 +1023,7 @@ public class Tel_Consult extends BaseAct implements OnClickListener {
             }
         });
         popSub = new PopupWindow(layout, width, height / 2 + 300, true);
-        popSub.setBackgroundDrawable(new ColorDrawable(0));
+        popSub.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);
@@ -1113,7 +1113,7 @@ public class Tel_Consult extends BaseAct implements OnClickListener {
         titleLv.setAdapter(adapter);
 
         popTitle = new PopupWindow(layout, width, height / 3, true);
-        popTitle.setBackgroundDrawable(new ColorDrawable(0));
+        popTitle.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);
