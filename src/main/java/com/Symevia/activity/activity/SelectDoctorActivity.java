@@ -85,7 +85,7 @@ public class SelectDoctorActivity extends BaseAct implements View.OnClickListene
     public static SelectDoctorActivity selectDoctorActivity;
     private RequestQueue requestQueue;
 
-    private void getDocotr(int pageNum) {
+    private void getDoctor(int pageNum) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("sid", "123");
         map.put("pageSize", 18 + "");
@@ -96,7 +96,7 @@ public class SelectDoctorActivity extends BaseAct implements View.OnClickListene
 
     //医生列表 （匹配）
     private void searchDoctors(String url) {
-        XmlGetRequest myRqust = new XmlGetRequest(url,
+        XmlGetRequest request = new XmlGetRequest(url,
                 new Response.Listener<XmlPullParser>() {
 
                     @Override
@@ -190,7 +190,7 @@ public class SelectDoctorActivity extends BaseAct implements View.OnClickListene
                 }
             }
         });
-        requestQueue.add(myRqust);
+        requestQueue.add(request);
     }
 
     /**
@@ -199,7 +199,7 @@ public class SelectDoctorActivity extends BaseAct implements View.OnClickListene
      * @param error
      */
     private void showRequestErrorToast(VolleyError error) {
-        boolean ee = error instanceof TimeoutError;
+        boolean isTimeOut = error instanceof TimeoutError;
         again.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
     }
@@ -299,7 +299,7 @@ public class SelectDoctorActivity extends BaseAct implements View.OnClickListene
             }
         });
 
-        getDocotr(pageNums);
+        getDoctor(pageNums);
         myHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -428,28 +428,28 @@ public class SelectDoctorActivity extends BaseAct implements View.OnClickListene
             case R.id.again:
                 progressBar.setVisibility(View.VISIBLE);
                 again.setVisibility(View.GONE);
-                getDocotr(pageNums);
+                getDoctor(pageNums);
                 break;
         }
     }
 
     class MyAdapter extends BaseAdapter {
-        private List<Doctor> date;
+        private List<Doctor> data;
         private LayoutInflater mInflater;
 
-        public MyAdapter(Context context, List<Doctor> date) {
-            this.date = date;
+        public MyAdapter(Context context, List<Doctor> data) {
+            this.data = data;
             mInflater = LayoutInflater.from(context);
         }
 
         @Override
         public int getCount() {
-            return date.size();
+            return data.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return date.get(position);
+            return data.get(position);
         }
 
         @Override
@@ -478,64 +478,64 @@ public class SelectDoctorActivity extends BaseAct implements View.OnClickListene
             } else {
                 holder = (dorctorInTelViewHolder) convertView.getTag();
             }
-            if (date.get(position).getImage() == null && date.get(position).getSex() == null) {
+            if (data.get(position).getImage() == null && data.get(position).getSex() == null) {
                 holder.photo.setImageResource(R.drawable.moren_doc);
-            } else if (date.get(position).getImage() == null && date.get(position).getSex().equals("0")) {
+            } else if (data.get(position).getImage() == null && data.get(position).getSex().equals("0")) {
                 holder.photo.setImageResource(R.drawable.moren_doc);
-            } else if (date.get(position).getImage() == null && date.get(position).getSex().equals("1")) {
+            } else if (data.get(position).getImage() == null && data.get(position).getSex().equals("1")) {
                 holder.photo.setImageResource(R.drawable.moren_doc);
             } else {
-                new ShowImage().show(date.get(position).getImage(), holder.photo, R.drawable.moren_doc);
+                new ShowImage().show(data.get(position).getImage(), holder.photo, R.drawable.moren_doc);
             }
-            if (date.get(position).getName() != null) {
-                holder.name.setText(date.get(position).getName());
+            if (data.get(position).getName() != null) {
+                holder.name.setText(data.get(position).getName());
             }
             //医生头衔
-            if (date.get(position).getTitleName() != null) {
-                if (date.get(position).getDuty() != null) {
-                    if (date.get(position).getDuty().equals("1")) {
-                        holder.title.setText(date.get(position).getTitleName() + " 教授");
-                    } else if (date.get(position).getDuty().equals("2")) {
-                        holder.title.setText(date.get(position).getTitleName() + " 副教授");
+            if (data.get(position).getTitleName() != null) {
+                if (data.get(position).getDuty() != null) {
+                    if (data.get(position).getDuty().equals("1")) {
+                        holder.title.setText(data.get(position).getTitleName() + " 教授");
+                    } else if (data.get(position).getDuty().equals("2")) {
+                        holder.title.setText(data.get(position).getTitleName() + " 副教授");
                     } else {
-                        holder.title.setText(date.get(position).getTitleName());
+                        holder.title.setText(data.get(position).getTitleName());
                     }
                 } else {
-                    holder.title.setText(date.get(position).getTitleName());
+                    holder.title.setText(data.get(position).getTitleName());
                 }
             }
             //医院名称
-            if (date.get(position).getHospitalName() != null) {
-                String levelName = date.get(position).getHospitalLevelName() != null ? date.get(position).getHospitalLevelName() : "";
-                if (date.get(position).getHospitalRankName() != null) {
-                    holder.hospital.setText(date.get(position).getHospitalName() + "(" + levelName + date.get(position).getHospitalRankName() + ")");
+            if (data.get(position).getHospitalName() != null) {
+                String levelName = data.get(position).getHospitalLevelName() != null ? data.get(position).getHospitalLevelName() : "";
+                if (data.get(position).getHospitalRankName() != null) {
+                    holder.hospital.setText(data.get(position).getHospitalName() + "(" + levelName + data.get(position).getHospitalRankName() + ")");
                 } else {
-                    holder.hospital.setText(date.get(position).getHospitalName() + "(" + levelName + ")");
+                    holder.hospital.setText(data.get(position).getHospitalName() + "(" + levelName + ")");
                 }
             }
-            if (date.get(position).getMoods() != null) {
-                holder.moods.setText("人气榜：" + date.get(position).getMoods());
+            if (data.get(position).getMoods() != null) {
+                holder.moods.setText("人气榜：" + data.get(position).getMoods());
 
             }
-            if (date.get(position).getSkilled() != null) {
-                if (date.get(position).getSkilled().length() > 18) {
-                    holder.skilled.setText("擅长：" + date.get(position).getSkilled().substring(0, 18) + "...");
+            if (data.get(position).getSkilled() != null) {
+                if (data.get(position).getSkilled().length() > 18) {
+                    holder.skilled.setText("擅长：" + data.get(position).getSkilled().substring(0, 18) + "...");
                 } else {
-                    holder.skilled.setText("擅长：" + date.get(position).getSkilled());
+                    holder.skilled.setText("擅长：" + data.get(position).getSkilled());
                 }
             } else {
                 holder.skilled.setText("擅长：暂无信息");
             }
 
-            if (date.get(position).getOnline() == null || date.get(position).getOnline().equals("0")) {
+            if (data.get(position).getOnline() == null || data.get(position).getOnline().equals("0")) {
                 holder.online.setImageResource(R.drawable.lx);
-            } else if (date.get(position).getOnline().equals("1")) {
+            } else if (data.get(position).getOnline().equals("1")) {
                 holder.online.setImageResource(R.drawable.zx);
             }
 
-            if (selectDoctor.get(date.get(position).getId()) == false) {
+            if (selectDoctor.get(data.get(position).getId()) == false) {
                 holder.ivIsSelect.setImageResource(R.drawable.xuanze);
-            } else if (selectDoctor.get(date.get(position).getId()) == true) {
+            } else if (selectDoctor.get(data.get(position).getId()) == true) {
                 holder.ivIsSelect.setImageResource(R.drawable.xuanze_pressed);
             }
 
@@ -543,19 +543,19 @@ public class SelectDoctorActivity extends BaseAct implements View.OnClickListene
             holder.selectdoctorLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (selectDoctor.get(date.get(position).getId()) == false) {
+                    if (selectDoctor.get(data.get(position).getId()) == false) {
                         Iterator<String> it = selectDoctor.keySet().iterator();
                         while (it.hasNext()) {
                             String key = it.next();
                             selectDoctor.put(key, false);
                         }
-                        selectDoctor.put(date.get(position).getId(), true);
+                        selectDoctor.put(data.get(position).getId(), true);
                         finalHolder.ivIsSelect.setImageResource(R.drawable.xuanze_pressed);
                         quedingTextView.setTextColor(0xffffffff);
-                        doctorName = date.get(position).getName();
-                        doctorId = date.get(position).getId();
-                    } else if (selectDoctor.get(date.get(position).getId()) == true) {
-                        selectDoctor.put(date.get(position).getId(), false);
+                        doctorName = data.get(position).getName();
+                        doctorId = data.get(position).getId();
+                    } else if (selectDoctor.get(data.get(position).getId()) == true) {
+                        selectDoctor.put(data.get(position).getId(), false);
                         finalHolder.ivIsSelect.setImageResource(R.drawable.xuanze);
                         quedingTextView.setTextColor(0x55ffffff);
                         doctorName = "";
@@ -589,7 +589,7 @@ public class SelectDoctorActivity extends BaseAct implements View.OnClickListene
             appendPage = 1;
             pageNums = pageNum;
             pageNums++;
-            getDocotr(pageNums);
+            getDoctor(pageNums);
             super.onPostExecute(result);
         }
 
@@ -609,7 +609,7 @@ public class SelectDoctorActivity extends BaseAct implements View.OnClickListene
             appendPage = 0;
             pageNums = 1;
             ItemSize = -1;
-            getDocotr(pageNums);
+            getDoctor(pageNums);
             super.onPostExecute(result);
         }
     }
