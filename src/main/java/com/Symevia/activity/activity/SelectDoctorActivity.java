@@ -90,8 +90,7 @@ public class SelectDoctorActivity extends BaseAct implements View.OnClickListene
         map.put("sid", "123");
         map.put("pageSize", 18 + "");
         map.put("pageNum", pageNum + "");
-        String urldoc = MyConstant.getUrl(url, map);
-        searchDoctors(urldoc);
+        searchDoctors(MyConstant.getUrl(url, map));
     }
 
     //医生列表 （匹配）
