@@ -72,7 +72,7 @@ public class Register extends Activity implements View.OnClickListener {
 	private TextView agreement;
 	private LinearLayout agree;
 
-	private int flag = 0;
+	private int agreed = 0;
 	private User user;
 
 	public static final String REGISTER_TYPR = "register_typr";
@@ -220,7 +220,7 @@ public class Register extends Activity implements View.OnClickListener {
 	private TimerTask timerTask;
 
 	private void initTimer() {
-		time = lenght;
+		time = length;
 		timer = new Timer();
 		timerTask = new TimerTask() {
 
@@ -231,14 +231,14 @@ public class Register extends Activity implements View.OnClickListener {
 		};
 	}
 
-	private long lenght = 60000l;
+	private long length = 60000l;
 
 	/**
 	 * 复选框的值
 	 */
 	private void satisfy() {
 
-		if (flag == 1 && register_mobileNo.getText().toString().length() == 11
+		if (agreed == 1 && register_mobileNo.getText().toString().length() == 11
 				&& register_password.getText().toString().length() >= 6) {
 			register_identifyingCode.getText().toString().length();
 		}
@@ -381,12 +381,12 @@ public class Register extends Activity implements View.OnClickListener {
 			finish();
 			break;
 		case R.id.agree:
-			if (flag == 0) {
-				flag = 1;
+			if (agreed == 0) {
+				agreed = 1;
 				gouxuan.setImageResource(R.drawable.login_gouxuan_pre);
 				XToastUtils.showShort("建议您仔细阅读《E号通服务协议》");
 			} else {
-				flag = 0;
+				agreed = 0;
 				gouxuan.setImageResource(R.drawable.login_gouxuan);
 			}
 			new Thread() {
@@ -415,7 +415,7 @@ public class Register extends Activity implements View.OnClickListener {
 				XToastUtils.showShort("请输入验证码");
 				return;
 			}
-			if (flag != 0) {
+			if (agreed != 0) {
 				ELogUtil.elog_error("点击登录");
 				if (isPhoneNumberValid(register_mobileNo.getText().toString())) {
 					if (register_password
@@ -545,15 +545,15 @@ public class Register extends Activity implements View.OnClickListener {
 	 * 获取验证码
 	 */
 	public void getCodeForNum() {
-		Map<String, String> mobileNo = new HashMap<>();
-		mobileNo.put("sid", "123");
-		mobileNo.put("mobileNo", register_mobileNo.getText().toString());
-		mobileNo.put("type", "1");
-		mobileNo.put("userType", "0");
-		String getUrl = MyConstant.getUrl(register_getcodeUrl, mobileNo);
+		Map<String, String> params = new HashMap<>();
+		params.put("sid", "123");
+		params.put("mobileNo", register_mobileNo.getText().toString());
+		params.put("type", "1");
+		params.put("userType", "0");
+		String getUrl = MyConstant.getUrl(register_getcodeUrl, params);
 		getCode(getUrl);
 
-		ELogUtil.elog_error("获取验证码：" + MyConstant.getUrl(register_getcodeUrl, mobileNo));
+		ELogUtil.elog_error("获取验证码：" + MyConstant.getUrl(register_getcodeUrl, params));
 	}
 
 	/**
