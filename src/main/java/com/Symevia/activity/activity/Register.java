@@ -550,8 +550,7 @@ public class Register extends Activity implements View.OnClickListener {
 		params.put("mobileNo", register_mobileNo.getText().toString());
 		params.put("type", "1");
 		params.put("userType", "0");
-		String getUrl = MyConstant.getUrl(register_getcodeUrl, params);
-		getCode(getUrl);
+		getCode(MyConstant.getUrl(register_getcodeUrl, params));
 
 		ELogUtil.elog_error("获取验证码：" + MyConstant.getUrl(register_getcodeUrl, params));
 	}
