@@ -818,7 +818,7 @@ public class Register extends Activity implements View.OnClickListener {
 	 */
 	private void savelogin(User user) {
 
-		SharedPreferences pref = (SharedPreferences) this
+		SharedPreferences pref = this
 				.getSharedPreferences("savelogin", MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 
