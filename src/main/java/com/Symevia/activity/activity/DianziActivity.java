@@ -230,10 +230,10 @@ public class DianziActivity extends BaseAct implements View.OnClickListener {
     /**
      * 得到电子贺卡数据
      */
-    private void getElectronic(String type, int pcageNum) {
+    private void getElectronic(String type, int pageNum) {
         map = new HashMap<String, String>();
         map.put("sid", "123");
-        map.put("pageNum", pcageNum + "");
+        map.put("pageNum", pageNum + "");
         map.put("pageSize", "18");
         map.put("type", type);
         map.put("sign", MyConstant.getSign(MyConstant.getMapString(map)));
