@@ -136,12 +136,12 @@ public class ChangyongyuActivity extends BaseAct implements OnClickListener {
 	 * 
 	 * @param pageNum
 	 */
-	private void getElectronic(String string, int pageNum) {
+	private void getElectronic(String type, int pageNum) {
 		map = new HashMap<String, String>();
 		map.put("sid", "123");
 		map.put("pageNum", pageNum + "");
 		map.put("pageSize", "18");
-		map.put("type", string);
+		map.put("type", type);
 		map.put("sign", MyConstant.getSign(MyConstant.getMapString(map)));
 		getElectronicXmlPull(url, map);
 		ELogUtil.elog_error("获取常用语列表：" + MyConstant.getUrl(url, map));
