@@ -416,64 +416,64 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 					}
 				}
 				int eventCode;
-				InteractionDetail data1=null;
+				InteractionDetail detail=null;
 				try {
 					eventCode = pullParser.getEventType();
 					while (eventCode != XmlPullParser.END_DOCUMENT) {
 						switch (eventCode) {
 						case XmlPullParser.START_TAG:
 							if ("interactionDetailList".equals(pullParser.getName())) {
-								data1=new InteractionDetail();
+								detail=new InteractionDetail();
 							}else if ("comment".equals(pullParser.getName())) {
 								String	comment = pullParser.nextText();
-								data1.setComment(comment);
+								detail.setComment(comment);
 							}else if ("commentTime".equals(pullParser.getName())) {
 								String	commentTime = pullParser.nextText();
-								data1.setCommentTime(commentTime);
+								detail.setCommentTime(commentTime);
 							}else if ("fcount".equals(pullParser.getName())) {
 								String	fcount = pullParser.nextText();
-								data1.setFcount(fcount);
+								detail.setFcount(fcount);
 							}else if ("id".equals(pullParser.getName())) {
 								String	id = pullParser.nextText();
-								data1.setId(id);
+								detail.setId(id);
 							}else if ("infoId".equals(pullParser.getName())) {
 								String	infoId = pullParser.nextText();
-								data1.setInfoId(infoId);
+								detail.setInfoId(infoId);
 							}else if ("isPass".equals(pullParser.getName())) {
 								String	isPass = pullParser.nextText();
-								data1.setIsPass(isPass);
+								detail.setIsPass(isPass);
 							}else if ("userId".equals(pullParser.getName())) {
 								String	userId = pullParser.nextText();
-								data1.setUserId(userId);
+								detail.setUserId(userId);
 							}else if ("userName".equals(pullParser.getName())) {
 								String	userName = pullParser.nextText();
-								data1.setUserName(userName);
+								detail.setUserName(userName);
 							}else if ("toUserName".equals(pullParser.getName())) {
 								String	toUserName = pullParser.nextText();
-								data1.setToUserName(toUserName);
+								detail.setToUserName(toUserName);
 							}else if ("toUserId".equals(pullParser.getName())) {
 								String	toUserId = pullParser.nextText();
-								data1.setToUserId(toUserId);
+								detail.setToUserId(toUserId);
 							}else if ("userImage".equals(pullParser.getName())) {
 								String	userImage = pullParser.nextText();
 								if(userImage!=null){
-									data1.setUserImage("http://203.0.113.10:8888/SymeVia_service/"+userImage);
+									detail.setUserImage("http://203.0.113.10:8888/SymeVia_service/"+userImage);
 								}
 							}else if ("userSex".equals(pullParser.getName())) {
 								String	userSex = pullParser.nextText();
-								data1.setUserSex(userSex);
+								detail.setUserSex(userSex);
 							}else if ("praiseCount".equals(pullParser.getName())) {
 								String	praiseCount = pullParser.nextText();
-								data1.setPraiseCount(praiseCount);
+								detail.setPraiseCount(praiseCount);
 							}else if ("praiseFlag".equals(pullParser.getName())) {
 								String	praiseFlag = pullParser.nextText();
-								data1.setPraiseFlag(praiseFlag);
+								detail.setPraiseFlag(praiseFlag);
 							}
 							break;
 						case XmlPullParser.END_TAG:
 							if ("interactionDetailList".equals(pullParser.getName())) {
-								data.add(data1);		
-								data1=null;
+								data.add(detail);		
+								detail=null;
 							}
 							break;
 						}
@@ -561,7 +561,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 	}
 
 	// 帖子回复
-	public void addPinglun(String Url,Map<String, String> m2) {
+	public void addPinglun(String Url,Map<String, String> params) {
 		RequestQueue mQueue=getRequestQueue();
 		XmlPostRequest xmlRequest = new XmlPostRequest(Url,new Response.Listener<XmlPullParser>() {
 			@Override
@@ -630,7 +630,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 						NetErrorHint.showNetError(Interaction_Info_Activity.this, error);
 						dismissproDialog();
 					}
-				}, m2);
+				}, params);
 		mQueue.add(xmlRequest);
 	}
 
@@ -638,7 +638,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 	*对帖子和帖子的评论点赞
 	*/
 	// 点赞功能
-	public void setZan(String url, Map<String, String> m2) {
+	public void setZan(String url, Map<String, String> params) {
 		RequestQueue mQueue = getRequestQueue();
 		XmlPostRequest xmlRequest = new XmlPostRequest(url,new Response.Listener<XmlPullParser>() {
 			@Override
@@ -690,14 +690,14 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 			public void onErrorResponse(VolleyError error) {
 				NetErrorHint.showNetError(Interaction_Info_Activity.this, error);
 			}
-		}, m2);
+		}, params);
 		mQueue.add(xmlRequest);
 	}
 	
 	
 	
 	// 评论点赞功能
-	public void setZan(String url, Map<String, String> m2,final int position) {
+	public void setZan(String url, Map<String, String> params,final int position) {
 		RequestQueue mQueue = getRequestQueue();
 		XmlPostRequest xmlRequest = new XmlPostRequest(url,new Response.Listener<XmlPullParser>() {
 			@Override
@@ -745,12 +745,12 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 			public void onErrorResponse(VolleyError error) {
 				NetErrorHint.showNetError(Interaction_Info_Activity.this, error);
 			}
-		}, m2);
+		}, params);
 		mQueue.add(xmlRequest);
 	}
 
     //添加收藏
-	public void addSongChang(String url, Map<String, String> m2) {
+	public void addSongChang(String url, Map<String, String> params) {
 		RequestQueue mQueue = getRequestQueue();
 		XmlPostRequest xmlRequest = new XmlPostRequest(url,new Response.Listener<XmlPullParser>() {
 			@Override
@@ -809,12 +809,12 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 			public void onErrorResponse(VolleyError error) {
 				NetErrorHint.showNetError(Interaction_Info_Activity.this, error);
 			}
-		}, m2);
+		}, params);
 		mQueue.add(xmlRequest);
 	}
 
 	// 删除收藏
-	public void deleteSongChang(String url, Map<String, String> m2) {
+	public void deleteSongChang(String url, Map<String, String> params) {
 		RequestQueue mQueue = getRequestQueue();
 		XmlPostRequest xmlRequest = new XmlPostRequest(url,new Response.Listener<XmlPullParser>() {
 			@Override
@@ -858,7 +858,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 			public void onErrorResponse(VolleyError error) {
 				NetErrorHint.showNetError(Interaction_Info_Activity.this, error);
 			}
-		}, m2);
+		}, params);
 		mQueue.add(xmlRequest);
 	}
 	
@@ -877,7 +877,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 					}
 				}
 				int eventCode;
-				Interaction data1=null;
+				Interaction interaction=null;
 				try {
 					eventCode = pullParser.getEventType();
 					while (eventCode != XmlPullParser.END_DOCUMENT) {
@@ -885,59 +885,59 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 						case XmlPullParser.START_TAG:
 							if ("interactionList".equals(pullParser.getName())) {
 								Log.i(TAG, "详情加载xml");
-								data1=new Interaction();
+								interaction=new Interaction();
 							}else if("id".equals(pullParser.getName())) {
 								String id = pullParser.nextText();
-								data1.setId(id);
+								interaction.setId(id);
 							} else if ("titleName".equals(pullParser.getName())) {
 								String titleName = pullParser.nextText();
-								data1.setTitleName(titleName);
+								interaction.setTitleName(titleName);
 							} else if ("author".equals(pullParser.getName())) {
 								String author = pullParser.nextText();
-								data1.setAuthor(author);
+								interaction.setAuthor(author);
 							} else if ("authorSex".equals(pullParser.getName())) {
 								String authorSex = pullParser.nextText();
-								data1.setAuthorSex(authorSex);
+								interaction.setAuthorSex(authorSex);
 							} else if ("userId".equals(pullParser.getName())) {
 								String userId = pullParser.nextText();
-								data1.setUserId(userId);
+								interaction.setUserId(userId);
 							} else if ("content".equals(pullParser.getName())) {
 								String content = pullParser.nextText();
-								data1.setCoontent(content);
+								interaction.setCoontent(content);
 							} else if ("issueTime".equals(pullParser.getName())) {
 								String issueTime = pullParser.nextText();
-								data1.setIssueTime(issueTime);
+								interaction.setIssueTime(issueTime);
 							} else if ("deptCode".equals(pullParser.getName())) {
 								String deptCode = pullParser.nextText();
-								data1.setDeptCode(deptCode);
+								interaction.setDeptCode(deptCode);
 							} else if ("clickCount".equals(pullParser.getName())) {
 								String clickCount = pullParser.nextText();
-								data1.setClickCount(clickCount);
+								interaction.setClickCount(clickCount);
 							} else if ("commCount".equals(pullParser.getName())) {
 								String commCount = pullParser.nextText();
-								data1.setCommCount(commCount);
+								interaction.setCommCount(commCount);
 							} else if ("rank".equals(pullParser.getName())) {
 								String rank = pullParser.nextText();
-								data1.setRank(rank);
+								interaction.setRank(rank);
 							} else if ("userImage".equals(pullParser.getName())) {
 								String userImage = pullParser.nextText();
 								if (userImage != null) {
-									data1.setUserImage("http://203.0.113.10:8888/SymeVia_service/"+userImage);
+									interaction.setUserImage("http://203.0.113.10:8888/SymeVia_service/"+userImage);
 								}
 							} else if ("praiseCount".equals(pullParser.getName())) {
 								String praiseCount =pullParser.nextText();
 								praiseCountByContent=new Integer(praiseCount);
-								data1.setPraiseCount(praiseCount);
+								interaction.setPraiseCount(praiseCount);
 							} else if ("praiseFlag".equals(pullParser.getName())) {
 								String praiseFlag = pullParser.nextText();
 								praiseFlagInteractionByContent=praiseFlag;
-								data1.setPraiseFlag(praiseFlag);
+								interaction.setPraiseFlag(praiseFlag);
 							} 
 							break;
 						case XmlPullParser.END_TAG:
 							if ("interactionList".equals(pullParser.getName())) {
-								InteractionData.add(data1);
-								data1=null;
+								InteractionData.add(interaction);
+								interaction=null;
 							}
 							break;
 						}
@@ -1083,9 +1083,9 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 		Log.i(TAG, "interactionId："+interactionId);		
 		if (popupWindow == null) {
 			Log.i(TAG, "popupWindow == null");
-			View contentView1 = LayoutInflater.from(this).inflate(
+			View contentView = LayoutInflater.from(this).inflate(
 					R.layout.pinglunpopwindow, null);
-			contentView1.setOnTouchListener(new View.OnTouchListener() {
+			contentView.setOnTouchListener(new View.OnTouchListener() {
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {
 					if (popupWindow.isShowing()) {
@@ -1095,7 +1095,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 					return false;
 				}
 			});
-			contentView1.setOnKeyListener(new View.OnKeyListener() {
+			contentView.setOnKeyListener(new View.OnKeyListener() {
 				public boolean onKey(View v, int keyCode, KeyEvent event) {
 					boolean flag = false;
 					if (keyCode == KeyEvent.KEYCODE_MENU) {
@@ -1109,8 +1109,8 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 				}
 			});
 
-			final EditText shuruEdt = (EditText)contentView1.findViewById(R.id.shuruEdt);
-			Button fasongBtn = (Button) contentView1.findViewById(R.id.fasongBtn);
+			final EditText shuruEdt = (EditText)contentView.findViewById(R.id.shuruEdt);
+			Button fasongBtn = (Button) contentView.findViewById(R.id.fasongBtn);
 			shuruEdt.setHint("回复" + hint);
 			fasongBtn.setOnClickListener(new OnClickListener() {
 				@Override
@@ -1137,7 +1137,7 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 					}
 				}
 			});
-			popupWindow = new PopupWindow(contentView1,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+			popupWindow = new PopupWindow(contentView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
 		ColorDrawable dw = new ColorDrawable(0xFFFFFF);
 		popupWindow.setBackgroundDrawable(dw);
@@ -1521,17 +1521,17 @@ public class Interaction_Info_Activity extends Activity implements OnClickListen
 		if (dialog == null) {
 			RelativeLayout layout = (RelativeLayout) getLayoutInflater().inflate(R.layout.my_update, null);
 			TextView textVersion = (TextView) layout.findViewById(R.id.textVersion);
-			ImageView view1 = (ImageView) layout.findViewById(R.id.endImage);
+			ImageView endImage = (ImageView) layout.findViewById(R.id.endImage);
 			RelativeLayout lijigenxinBtn = (RelativeLayout) layout.findViewById(R.id.lijigenxinBtn);
 			RelativeLayout saohougenxinBtn = (RelativeLayout) layout.findViewById(R.id.saohougenxinBtn);
 			
-			TextView view2 = (TextView) layout.findViewById(R.id.saohouTv);
+			TextView saohouTv = (TextView) layout.findViewById(R.id.saohouTv);
 		    TextView tv = (TextView) layout.findViewById(R.id.tv);
-			TextView view11 = (TextView) layout.findViewById(R.id.view1);
+			TextView view1 = (TextView) layout.findViewById(R.id.view1);
 
 			textVersion.setText("　　评论成功，请等待后台审核！");
 			tv.setText("确认");
-			view11.setVisibility(View.GONE);
+			view1.setVisibility(View.GONE);
 			lijigenxinBtn.setVisibility(View.VISIBLE);
 			saohougenxinBtn.setVisibility(View.GONE);
 			
