@@ -516,14 +516,14 @@ public class Add_FollowUpInfoToUser extends BaseAct implements View.OnClickListe
 	 * Toggles one option between tags "0" and "1" and switches the text box with it. Any other tag
 	 * value leaves everything unchanged.
 	 */
-	private void setNextImage(LinearLayout relativeLayout, ImageView[] imageViews, int position,EditText editText) {
-		if(relativeLayout.getTag().equals("0")){
+	private void setNextImage(LinearLayout layout, ImageView[] imageViews, int position,EditText editText) {
+		if(layout.getTag().equals("0")){
 			imageViews[position].setImageResource(R.drawable.xuanze_pressed);
-			relativeLayout.setTag("1");
+			layout.setTag("1");
             setEdtFocusable(editText, true);
-		}else if(relativeLayout.getTag().equals("1")){
+		}else if(layout.getTag().equals("1")){
 			imageViews[position].setImageResource(R.drawable.xuanze);
-			relativeLayout.setTag("0");
+			layout.setTag("0");
             setEdtFocusable(editText, false);
 		}
 	}
@@ -537,13 +537,13 @@ public class Add_FollowUpInfoToUser extends BaseAct implements View.OnClickListe
 	private String getRadioButtonTAG(List<RadioButton> views,String tag){
 		// Returns the tag of the last button whose tag differs from the given value, or "" if
 		// every tag matches it.
-		String tag1="";
+		String lastTag="";
 		for(int i = 0;i<views.size();i++){
 			if(!views.get(i).getTag().equals(tag)){
-				tag1=(String)views.get(i).getTag();
+				lastTag=(String)views.get(i).getTag();
 			}
 		}
-		return tag1;
+		return lastTag;
 	}
 
 	/**
