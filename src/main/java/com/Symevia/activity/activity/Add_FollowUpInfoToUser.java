@@ -291,7 +291,7 @@ public class Add_FollowUpInfoToUser extends BaseAct implements View.OnClickListe
      * Set to 1 just before the request on the Rlayout_12 and Rlayout_22 paths. Other paths leave
      * it unchanged.
      */
-    private int haw=0;
+    private int fillNextFoetus=0;
 
     //接触可疑致胎儿畸形因素
     private ImageView[] touchHarmful_imgArray, next_touchHarmful_imgArray;
@@ -2924,7 +2924,7 @@ public class Add_FollowUpInfoToUser extends BaseAct implements View.OnClickListe
 
                 // Marks this path before the request. It is the only difference in what Rlayout_12
                 // and Rlayout_11 do.
-                haw=1;
+                fillNextFoetus=1;
                 map = new HashMap<>();
                 map.put("doctorId", followupInfo.getDoctorId());
                 map.put("pregnancyResult", pregnancyResult);
@@ -3185,7 +3185,7 @@ public class Add_FollowUpInfoToUser extends BaseAct implements View.OnClickListe
                 break;
 
             // Same checks and fields as Rlayout_21. In addition, this path logs the full request
-            // URL and sets haw to 1 before sending.
+            // URL and sets fillNextFoetus to 1 before sending.
             case R.id.Rlayout_22:
 
                 if (pregnancy_outcomeList.get(pregnancy_outcomeList.size() - 1).getTag().equals("10")) {
@@ -3393,7 +3393,7 @@ public class Add_FollowUpInfoToUser extends BaseAct implements View.OnClickListe
                 map.put("way", "3");
                 // Logs the request with the parameters from the map.
                 ELogUtil.elog_error(MyConstant.getUrl(followupInfo.getHost() + "//savePregnancy?", map));
-                haw = 1;
+                fillNextFoetus = 1;
                 setPregnancyFrom(followupInfo.getHost() + "//savePregnancy", map);
                 break;
 
@@ -3576,14 +3576,14 @@ getFocus(v);
                     case 292:
                         PregnancyFromBean pregnancyFromBean = gson.fromJson(jsonPostStr, PregnancyFromBean.class);
                         if (pregnancyFromBean != null && pregnancyFromBean.getState() != null && pregnancyFromBean.getState().equals("success")) {
-                            if (haw == 0) {
+                            if (fillNextFoetus == 0) {
                                 XToastUtils.showLong("提交成功");
                                 progressBar.setVisibility(View.GONE);
                                 finish();
-                            } else if (haw == 1) {
+                            } else if (fillNextFoetus == 1) {
                                 XToastUtils.showLong("提交成功,请再次填写");
                                 progressBar.setVisibility(View.GONE);
-                                haw = 0;
+                                fillNextFoetus = 0;
                                 Intent intent = new Intent(Add_FollowUpInfoToUser.this, Add_FollowUpInfoToUser.class);
                                 intent.putExtra("id", id);
                                 intent.putExtra("userId", userId);
