@@ -4116,13 +4116,13 @@ getFocus(v);
     /* 提交服务器 */
 
     public void updateFollosRead() {
-        Map<String, String> params2 = new HashMap<String, String>();
-        params2.put("sid", "123");
-        params2.put("id",id);
-        params2.put("userId",userId);
-        params2.put("sign", MyConstant.getSign(MyConstant.getMapString(params2)));
-        ELogUtil.elog_error(MyConstant.getUrl(updateFollowupIsRead + "?", params2));
-        postUpdateFollowRead(updateFollowupIsRead + "?", params2);
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("sid", "123");
+        params.put("id",id);
+        params.put("userId",userId);
+        params.put("sign", MyConstant.getSign(MyConstant.getMapString(params)));
+        ELogUtil.elog_error(MyConstant.getUrl(updateFollowupIsRead + "?", params));
+        postUpdateFollowRead(updateFollowupIsRead + "?", params);
 
     }
 }
