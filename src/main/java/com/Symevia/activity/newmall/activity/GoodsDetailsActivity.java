@@ -1412,10 +1412,10 @@ public class GoodsDetailsActivity extends NewBaseAct {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int RESULT_OK, Intent data) {
-        super.onActivityResult(requestCode, RESULT_OK, data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Forwarded so the share SDK receives the results of the screens it opened and can call
         // shareListener.
-        UMShareAPI.get(this).onActivityResult(requestCode, RESULT_OK, data);
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 }
