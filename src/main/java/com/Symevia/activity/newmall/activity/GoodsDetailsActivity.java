@@ -1083,7 +1083,7 @@ public class GoodsDetailsActivity extends NewBaseAct {
                     return;
                 } else if ("1".equals(goodsDetailBeanList.get(0).getIsStatus())) {
                     MyDialog myDialog = new MyDialog(GoodsDetailsActivity.this, R.style.dialog_addcar_style);
-                    myDialog.setType(2);
+                    myDialog.setType(TYPE_BUY);
                     myDialog.show();
                 } else if ("2".equals(goodsDetailBeanList.get(0).getIsStatus())) {
                     XToastUtils.showShort("商品已下架");
@@ -1124,7 +1124,7 @@ public class GoodsDetailsActivity extends NewBaseAct {
                     return;
                 }
                 MyDialog myDialog = new MyDialog(GoodsDetailsActivity.this, R.style.dialog_addcar_style);
-                myDialog.setType(1);
+                myDialog.setType(TYPE_ADD);
                 myDialog.show();
 
                 break;
