@@ -418,10 +418,10 @@ public class GoodsDetailsActivity extends NewBaseAct {
         baseMap.put("GoodsId", goods_id);
 
 
-        String s = AlipayCore.createLinkString(AlipayCore.paraFilter(baseMap));
-        String less = AppConfig.USER_RECVIVE_GETSHOPPARAMETER + s + "&sign=" + GetSign.get(s);
+        String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(baseMap));
+        String url = AppConfig.USER_RECVIVE_GETSHOPPARAMETER + linkString + "&sign=" + GetSign.get(linkString);
 
-        HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.GET, less, new Response.Listener<String>() {
+        HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
 
@@ -482,10 +482,10 @@ public class GoodsDetailsActivity extends NewBaseAct {
             //类型:1加入购物车，2立即购买
             addGoodsMap.put("type", "1");
 
-            String s1 = AlipayCore.createLinkString(AlipayCore.paraFilter(addGoodsMap));
-            String less = AppConfig.USER_RECVIVE_UPDATESHOPCART + s1 + "&sign=" + GetSign.get(s1);
+            String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(addGoodsMap));
+            String url = AppConfig.USER_RECVIVE_UPDATESHOPCART + linkString + "&sign=" + GetSign.get(linkString);
 
-            HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.POST, less, new Response.Listener<String>() {
+            HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String s) {
 
@@ -540,10 +540,10 @@ public class GoodsDetailsActivity extends NewBaseAct {
         baseMap.put("pageNum", "1");
         baseMap.put("pageSize", "3");
 
-        String s = AlipayCore.createLinkString(AlipayCore.paraFilter(baseMap));
-        String less = AppConfig.USER_RECVIVE_GETALLGOODSCOMMENT + s + "&sign=" + GetSign.get(s);
+        String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(baseMap));
+        String url = AppConfig.USER_RECVIVE_GETALLGOODSCOMMENT + linkString + "&sign=" + GetSign.get(linkString);
 
-        HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.GET, less, new Response.Listener<String>() {
+        HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
 
@@ -695,11 +695,11 @@ public class GoodsDetailsActivity extends NewBaseAct {
 
         collectgoodsmap.put("goodsId", goods_id);
 
-        String s = AlipayCore.createLinkString(collectgoodsmap);
+        String linkString = AlipayCore.createLinkString(collectgoodsmap);
 
-        String less = AppConfig.USER_COLLECTGOODS + s;
+        String url = AppConfig.USER_COLLECTGOODS + linkString;
 
-        HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.POST, less, new Response.Listener<String>() {
+        HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
 
@@ -784,11 +784,11 @@ public class GoodsDetailsActivity extends NewBaseAct {
         // myId can be null when nobody is logged in.
         vpImgMap.put("UserId", myId);
 
-        String s = AlipayCore.createLinkString(AlipayCore.paraFilter(vpImgMap));
+        String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(vpImgMap));
 
-        String less = AppConfig.USER_RECVIVE_SHOWSHOPS + s + "&sign=" + GetSign.get(s);
+        String url = AppConfig.USER_RECVIVE_SHOWSHOPS + linkString + "&sign=" + GetSign.get(linkString);
 
-        HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.GET, less, new Response.Listener<String>() {
+        HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
 
@@ -939,8 +939,8 @@ public class GoodsDetailsActivity extends NewBaseAct {
         relevantMap.put("sid", "123");
         relevantMap.put("GoodsId", goods_id);
 
-        String s = AlipayCore.createLinkString(AlipayCore.paraFilter(relevantMap));
-        vpImgUrl = AppConfig.USER_RECVIVE_SHOWMOREGOODS + s;
+        String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(relevantMap));
+        vpImgUrl = AppConfig.USER_RECVIVE_SHOWMOREGOODS + linkString;
 
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.GET, vpImgUrl, new Response.Listener<String>() {
             @Override
