@@ -167,7 +167,7 @@ public class GoodsDetailsActivity extends NewBaseAct {
     private LinearLayoutManager linearLayoutManager;
     private Map<String, String> relevantMap;
     private Gson mGson = new Gson();
-    private String vpImgUrl;
+    private String relevantUrl;
     private String goods_id;
     /**
      * Bound to the application context, so these image loads are not tied to this activity's
@@ -940,9 +940,9 @@ public class GoodsDetailsActivity extends NewBaseAct {
         relevantMap.put("GoodsId", goods_id);
 
         String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(relevantMap));
-        vpImgUrl = AppConfig.USER_RECVIVE_SHOWMOREGOODS + linkString;
+        relevantUrl = AppConfig.USER_RECVIVE_SHOWMOREGOODS + linkString;
 
-        HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.GET, vpImgUrl, new Response.Listener<String>() {
+        HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.GET, relevantUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
 
