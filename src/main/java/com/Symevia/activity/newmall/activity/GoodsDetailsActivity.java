@@ -1348,8 +1348,7 @@ public class GoodsDetailsActivity extends NewBaseAct {
 
             for (int i = 0; i < resultlistBeanList.size(); i++) {
                 if (resultlistBeanList.get(i).isChecked()) {
-                    String now_specialId = resultlistBeanList.get(i).getSpecialId();
-                    return now_specialId;
+                    return resultlistBeanList.get(i).getSpecialId();
                 }
             }
 
