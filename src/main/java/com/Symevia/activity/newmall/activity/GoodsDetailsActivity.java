@@ -161,7 +161,7 @@ public class GoodsDetailsActivity extends NewBaseAct {
     ScrollView scrollView;
     private GoodsVpAdapter goodsVpAdapter;
     private List<ImageView> imgList;
-    private ImageView iv_1;
+    private ImageView pageView;
     private RelevantRecycleAdapter relevantRecycleAdapter;
     private List<RelevantBean> relevantBeanList;
     private LinearLayoutManager linearLayoutManager;
@@ -753,17 +753,17 @@ public class GoodsDetailsActivity extends NewBaseAct {
             dot_layoutParams.setMargins(DensityUtils.dip2px(this, 6), DensityUtils.dip2px(this, 6), DensityUtils.dip2px(this, 6), DensityUtils.dip2px(this, 6));
 
             for (int i = 0; i < goodsDetailBean.getShopImage().size(); i++) {
-                // iv_1 ends up holding only the last page view.
-                iv_1 = new ImageView(this);
-                iv_1.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                iv_1.setLayoutParams(vp_layoutParams);
-                ImageLoader.loadImage(requestManager, iv_1, "http://203.0.113.10:8888/EStore-app-boss/" + goodsDetailBean.getShopImage().get(i));
-                imgList.add(iv_1);
+                // pageView ends up holding only the last page view.
+                pageView = new ImageView(this);
+                pageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                pageView.setLayoutParams(vp_layoutParams);
+                ImageLoader.loadImage(requestManager, pageView, "http://203.0.113.10:8888/EStore-app-boss/" + goodsDetailBean.getShopImage().get(i));
+                imgList.add(pageView);
 
-                ImageView iv_2 = new ImageView(this);
-                iv_2.setLayoutParams(dot_layoutParams);
-                iv_2.setBackgroundResource(R.drawable.icon_rotation1);
-                act_goods_details_dot_ll.addView(iv_2);
+                ImageView dotView = new ImageView(this);
+                dotView.setLayoutParams(dot_layoutParams);
+                dotView.setBackgroundResource(R.drawable.icon_rotation1);
+                act_goods_details_dot_ll.addView(dotView);
 
             }
         }
