@@ -137,9 +137,9 @@ public class MoreGoodsCategoryActivity extends NewBaseAct {
         nameMap.put("sid", "123");
         // The sign is computed over the exact query string that goes into the URL, so parameters
         // must not change between signing and sending.
-        String orderString = AlipayCore.createLinkString(AlipayCore.paraFilter(nameMap));
-        String makeSign = GetSign.get(orderString);
-        final String finalNameUrl = AppConfig.ESORE_APP_STORE_GETFIRSTCLASSLIST + orderString + "&sign=" + makeSign;
+        String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(nameMap));
+        String makeSign = GetSign.get(linkString);
+        final String finalNameUrl = AppConfig.ESORE_APP_STORE_GETFIRSTCLASSLIST + linkString + "&sign=" + makeSign;
 
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.GET, finalNameUrl, new Response.Listener<String>() {
             @Override
@@ -196,11 +196,11 @@ public class MoreGoodsCategoryActivity extends NewBaseAct {
         // The map is reused between calls, so this put replaces the previous id and each request
         // carries only the latest one.
         detailsMap.put("firstClassId", id);
-        String orderString = AlipayCore.createLinkString(AlipayCore.paraFilter(detailsMap));
-        String makeSign = GetSign.get(orderString);
+        String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(detailsMap));
+        String makeSign = GetSign.get(linkString);
         // The sign covers sid and firstClassId in the order produced by the link-string helper,
         // which must match the query appended here.
-        final String finalDetailsUrl = AppConfig.ESORE_APP_GETCLASSBYFIRSTCLASSID + orderString + "&sign=" + makeSign;
+        final String finalDetailsUrl = AppConfig.ESORE_APP_GETCLASSBYFIRSTCLASSID + linkString + "&sign=" + makeSign;
         Log.d("xandonme", finalDetailsUrl);
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.GET, finalDetailsUrl, new Response.Listener<String>() {
             @Override
