@@ -211,14 +211,14 @@ public class MoreGoodsCategoryActivity extends NewBaseAct {
                     return;
                 }
                 try {
-                    Type moreCategoryType = new TypeToken<List<ThirdMoreCategoryBean>>() {
+                    Type thirdCategoryType = new TypeToken<List<ThirdMoreCategoryBean>>() {
                     }.getType();
                     // The list is cleared in place because the adapter holds this same list
                     // instance; replacing it would detach the adapter.
                     if (thirdMoreCategoryBeanList != null)
                         thirdMoreCategoryBeanList.clear();
-                    List<ThirdMoreCategoryBean> moreCategoryNameBeans = mGson.fromJson(s, moreCategoryType);
-                    thirdMoreCategoryBeanList.addAll(moreCategoryNameBeans);
+                    List<ThirdMoreCategoryBean> thirdMoreCategoryBeans = mGson.fromJson(s, thirdCategoryType);
+                    thirdMoreCategoryBeanList.addAll(thirdMoreCategoryBeans);
                     thirdCategoryNameAdapter.notifyDataSetChanged();
 
                 } catch (Exception e) {
