@@ -165,7 +165,7 @@ public class CollectGoodsActivity extends NewBaseAct implements SwipeRefreshLayo
                     Collection collection = mGson.fromJson(response, collectgoodbean);
                     if (collection != null && collection.size() > 0) {
                         collectgoodsbeanlist.clear();
-                        collectgoodsbeanlist.addAll((Collection<? extends CollectGoodsBean>) mGson.fromJson(response, collectgoodbean));
+                        collectgoodsbeanlist.addAll(mGson.fromJson(response, collectgoodbean));
                         collectGoodsAdapter.notifyDataSetChanged();
                         frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
                         rcl_collectgoods_swipe.setVisibility(View.VISIBLE);
