@@ -333,9 +333,9 @@ public class BaisuiSelfMallActivity extends NewBaseAct {
         shopInfoMaps.put("sid", "123");
         shopInfoMaps.put("userId", userId);
         shopInfoMaps.put("storeId", storeId);
-        Map<String, String> s = AlipayCore.paraFilter(shopInfoMaps);
-        String s1 = AlipayCore.createLinkString(s);
-        String shopinfoPath = AppConfig.SHOP_ALLINFO + s1;
+        Map<String, String> filteredMap = AlipayCore.paraFilter(shopInfoMaps);
+        String linkString = AlipayCore.createLinkString(filteredMap);
+        String shopinfoPath = AppConfig.SHOP_ALLINFO + linkString;
         ELogUtil.elog_error("商铺信息路径 ：" + shopinfoPath);
         HttpByVolley.getInstance(MyApplication.sContext).
                 addToRequestQueue(new StringForRequestNoCache(Request.Method.GET, shopinfoPath, new Response.Listener<String>() {
@@ -390,9 +390,9 @@ public class BaisuiSelfMallActivity extends NewBaseAct {
         attentionMaps.put("storeId", storeId);
         attentionMaps.put("userId", userId);
 
-        Map<String, String> s = AlipayCore.paraFilter(attentionMaps);
-        String s1 = AlipayCore.createLinkString(s);
-        String shopAttentionPath = AppConfig.SHOP_ATTENTION + s1;
+        Map<String, String> filteredMap = AlipayCore.paraFilter(attentionMaps);
+        String linkString = AlipayCore.createLinkString(filteredMap);
+        String shopAttentionPath = AppConfig.SHOP_ATTENTION + linkString;
 
         HttpByVolley.getInstance(MyApplication.sContext).
                 addToRequestQueue(new StringForRequestNoCache(Request.Method.POST, shopAttentionPath, new Response.Listener<String>() {
