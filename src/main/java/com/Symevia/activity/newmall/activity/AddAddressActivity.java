@@ -227,8 +227,8 @@ public class AddAddressActivity extends NewBaseAct {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String getString = AlipayCore.createLinkString(addAddressMap);
-        final String url = AppConfig.USER_ADDADDRESS_NET +getString;
+        String linkString = AlipayCore.createLinkString(addAddressMap);
+        final String url = AppConfig.USER_ADDADDRESS_NET +linkString;
         StringForRequestNoCache stringForRequestNoCache = new StringForRequestNoCache(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -296,9 +296,9 @@ public class AddAddressActivity extends NewBaseAct {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String oneString = AlipayCore.createLinkString(deleteAddressMap);
-        String oneUrl = AppConfig.USER_DELETEADDRESS +oneString;
-        StringForRequestNoCache stringForRequestNoCache = new StringForRequestNoCache(Request.Method.POST, oneUrl, new Response.Listener<String>() {
+        String linkString = AlipayCore.createLinkString(deleteAddressMap);
+        String url = AppConfig.USER_DELETEADDRESS +linkString;
+        StringForRequestNoCache stringForRequestNoCache = new StringForRequestNoCache(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 ELogUtil.elog_error("删除地址"+response);
@@ -348,9 +348,9 @@ public class AddAddressActivity extends NewBaseAct {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            String twoString = AlipayCore.createLinkString(exchangAddressMap);
-            String twoUrl = AppConfig.USER_EXCHANGEADDRESS + twoString;
-            StringForRequestNoCache stringForRequestNoCache = new StringForRequestNoCache(Request.Method.POST, twoUrl, new Response.Listener<String>() {
+            String linkString = AlipayCore.createLinkString(exchangAddressMap);
+            String url = AppConfig.USER_EXCHANGEADDRESS + linkString;
+            StringForRequestNoCache stringForRequestNoCache = new StringForRequestNoCache(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     ELogUtil.elog_error("修改地址"+response);
