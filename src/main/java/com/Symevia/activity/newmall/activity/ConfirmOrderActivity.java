@@ -438,11 +438,11 @@ public class ConfirmOrderActivity extends NewBaseAct {
         orderMap.put("sid", "123");
         orderMap.put("userId", myId);
         // 除去数组中的空值和签名参数
-        Map<String, String> map = AlipayCore.paraFilter(orderMap);
-        String str = AlipayCore.createLinkString(map);
+        Map<String, String> filteredMap = AlipayCore.paraFilter(orderMap);
+        String linkString = AlipayCore.createLinkString(filteredMap);
         // The filtered link string is signed with GetSign and the signature is appended as the
         // sign parameter.
-        String myUrl = AppConfig.USER_GETDEFAULTADDRESS + str + "&sign=" + GetSign.get(str);
+        String myUrl = AppConfig.USER_GETDEFAULTADDRESS + linkString + "&sign=" + GetSign.get(linkString);
         ELogUtil.elog_error("接口为：" + myUrl);
         // 生成一个请求
         StringForRequestNoCache stringRequest = new StringForRequestNoCache(Request.Method.GET, myUrl,
