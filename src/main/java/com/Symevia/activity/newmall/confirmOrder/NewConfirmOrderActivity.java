@@ -320,11 +320,11 @@ public class NewConfirmOrderActivity extends NewBaseAct {
 
         orderMap.put("sid", "123");
         orderMap.put("userId", myId);
-        String sign = AlipayCore.createLinkString(AlipayCore.paraFilter(orderMap));
-        String weixinUrl = AppConfig.USER_GETDEFAULTADDRESS + sign + "&sign=" + GetSign.get(sign);
-        ELogUtil.elog_error("接口为：" + weixinUrl);
+        String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(orderMap));
+        String url = AppConfig.USER_GETDEFAULTADDRESS + linkString + "&sign=" + GetSign.get(linkString);
+        ELogUtil.elog_error("接口为：" + url);
         HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.GET,
-                weixinUrl, new Response.Listener<String>() {
+                url, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
