@@ -244,14 +244,14 @@ public class SearchResultActivity extends NewBaseAct {
                 finish();
                 break;
             case R.id.mall_searchresult_do_tv://搜索
-                String trim = mall_searchresult_do_et.getText().toString();
-                if (StringUtils.isEmpty(trim)) {
+                String newKeyword = mall_searchresult_do_et.getText().toString();
+                if (StringUtils.isEmpty(newKeyword)) {
                     XToastUtils.showShort("请输入内容");
                     return;
                 }
                 // mFragIndex is left unchanged, so a new search opens in the sort order already
                 // chosen.
-                setKeyword(trim);
+                setKeyword(newKeyword);
                 // Fresh instances replace the list. The old fragments are removed first, and
                 // mCurrentFrag is cleared so nothing stale is hidden.
                 FragmentTransaction _removeTctn = getSupportFragmentManager().beginTransaction();
