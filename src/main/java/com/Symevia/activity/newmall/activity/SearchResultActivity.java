@@ -254,13 +254,13 @@ public class SearchResultActivity extends NewBaseAct {
                 setKeyword(newKeyword);
                 // Fresh instances replace the list. The old fragments are removed first, and
                 // mCurrentFrag is cleared so nothing stale is hidden.
-                FragmentTransaction _removeTctn = getSupportFragmentManager().beginTransaction();
-                for (Fragment _old : fragList) {
-                    if (_old.isAdded()) {
-                        _removeTctn.remove(_old);
+                FragmentTransaction removeTransaction = getSupportFragmentManager().beginTransaction();
+                for (Fragment oldFrag : fragList) {
+                    if (oldFrag.isAdded()) {
+                        removeTransaction.remove(oldFrag);
                     }
                 }
-                _removeTctn.commitAllowingStateLoss();
+                removeTransaction.commitAllowingStateLoss();
                 mCurrentFrag = null;
                 fragList.clear();
                 fragList.add(new ComprehensiveFragment());
@@ -283,24 +283,24 @@ public class SearchResultActivity extends NewBaseAct {
      * keep their state for when they are shown again.
      */
     public void turnToFrag() {
-        FragmentTransaction _fragTctn = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // mFragIndex must be 0 to 5 and fragList must be filled, or get throws.
-        Fragment _frag = fragList.get(mFragIndex);
+        Fragment nextFrag = fragList.get(mFragIndex);
         if (mCurrentFrag != null) {
-            _fragTctn.hide(mCurrentFrag);
+            transaction.hide(mCurrentFrag);
         }
         // Each fragment is added only once. Adding an already added fragment again makes the
         // transaction throw.
-        if (_frag.isAdded()) {
-            _fragTctn.show(_frag);
+        if (nextFrag.isAdded()) {
+            transaction.show(nextFrag);
         } else {
-            _fragTctn.add(R.id.search_main_frame, _frag, String.valueOf(mFragIndex));//把Frag添加到容器
+            transaction.add(R.id.search_main_frame, nextFrag, String.valueOf(mFragIndex));//把Frag添加到容器
         }
 
         // This does not throw when called after the activity state is saved. Such a change can be
         // lost when the activity is recreated.
-        _fragTctn.commitAllowingStateLoss();
+        transaction.commitAllowingStateLoss();
         // Recorded only after commit, so the next call hides this fragment.
-        mCurrentFrag = _frag;
+        mCurrentFrag = nextFrag;
     }
 }
