@@ -89,9 +89,9 @@ public static final int ACTION_ORDERQUERYACTIVITY_BROAD_DATA=1;
         }
 
         myBroadCast=new MyBroadCast();
-        IntentFilter intentFilterVideoNumText=new IntentFilter();
-        intentFilterVideoNumText.addAction(ACTION_ORDERQUERYACTIVITY_GETDATA);
-        registerReceiver(myBroadCast,intentFilterVideoNumText);
+        IntentFilter intentFilter=new IntentFilter();
+        intentFilter.addAction(ACTION_ORDERQUERYACTIVITY_GETDATA);
+        registerReceiver(myBroadCast,intentFilter);
         orderAlllFragment = OrderAlllFragment.newInstance(myId);
         orderPaymentFragment = OrderPaymentFragment.newInstance(myId);
         orderSendFragment = OrderSendFragment.newInstance(myId);
