@@ -210,15 +210,15 @@ public class SearchHistoryActivity extends NewBaseAct {
         if (StringUtils.isEmpty(word)) {
             return;
         }
-        boolean isExit = false;
+        boolean exists = false;
         for (int i = 0; i < stringList.size(); i++) {
             String data = stringList.get(i);
             if (data.equals(word)) {
-                isExit = true;
+                exists = true;
                 break;
             }
         }
-        if (isExit) {
+        if (exists) {
             // remove(Object) deletes only the first equal entry. The loop above ensures one
             // exists.
             stringList.remove(word);
