@@ -54,7 +54,7 @@ public class BookingCataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(MyApplication.sContext)
                 .inflate(R.layout.item_bookingcata, parent, false);
         MyHolder myHolder = new MyHolder(view);
@@ -62,10 +62,10 @@ public class BookingCataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MyHolder) {
             MyHolder myHolder = (MyHolder) holder;
-            myHolder.bindView(i);
+            myHolder.bindView(position);
         }
     }
 

@@ -74,7 +74,7 @@ public class HospitalHistoryAdapter extends RecyclerView.Adapter<HospitalHistory
     }
 
     @Override
-    public HospitalHistoryAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public HospitalHistoryAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_history_hospital, null, false);
         return new ViewHolder(view);
     }

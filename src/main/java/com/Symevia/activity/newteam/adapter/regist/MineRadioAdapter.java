@@ -136,8 +136,8 @@ public class MineRadioAdapter extends RecyclerView.Adapter<MineRadioAdapter.View
 
 
     @Override
-    public MineRadioAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_my_live, viewGroup, false);
+    public MineRadioAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_live, parent, false);
         return new ViewHolder(view);
     }
 

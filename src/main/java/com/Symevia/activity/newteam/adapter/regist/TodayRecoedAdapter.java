@@ -106,14 +106,14 @@ public class TodayRecoedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any view type other than TYPE_NORMAL gets the footer layout.
-        if (i==TYPE_NORMAL){
-            View view = LayoutInflater.from(MyApplication.sContext).inflate(R.layout.item_todayrecord, viewGroup, false);
+        if (viewType==TYPE_NORMAL){
+            View view = LayoutInflater.from(MyApplication.sContext).inflate(R.layout.item_todayrecord, parent, false);
             return new MyHolder(view);
             //直接创建一个Holder
         }else {
-            View view = LayoutInflater.from(MyApplication.sContext).inflate(R.layout.item_comment_list_foot, viewGroup, false);
+            View view = LayoutInflater.from(MyApplication.sContext).inflate(R.layout.item_comment_list_foot, parent, false);
             return new FootHolder(view);
             //直接创建一个Holder
         }
