@@ -141,11 +141,11 @@ public class ChooseHospitalnameAdapter extends RecyclerView.Adapter<RecyclerView
                 int index = bean.getHospitalName().indexOf(searchText);
                 int length = searchText.length();
 
-                String str1 = bean.getHospitalName().substring(0, index);
+                String before = bean.getHospitalName().substring(0, index);
                 String s = bean.getHospitalName().substring(index, index + length);
-                String str3 = bean.getHospitalName().substring(index + length, bean.getHospitalName().length());
+                String after = bean.getHospitalName().substring(index + length, bean.getHospitalName().length());
 
-                Spanned spanned = Html.fromHtml(str1 + "<font color=#39D167>" + s + "</font>" + str3);
+                Spanned spanned = Html.fromHtml(before + "<font color=#39D167>" + s + "</font>" + after);
                 tv_hospital_name.setText(spanned);
             } else {
                 tv_hospital_name.setText(bean.getHospitalName());
