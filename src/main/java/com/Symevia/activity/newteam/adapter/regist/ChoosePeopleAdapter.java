@@ -116,9 +116,9 @@ public class ChoosePeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ButterKnife.bind(this, itemView);
         }
 
-        public void bindview(EContactsBean eContactsBeans) {
-            tv_jiuzhenrenname.setText(eContactsBeans.getContactName());
-            tv_jiuzhenidcard.setText(eContactsBeans.getContactIdcard());
+        public void bindview(EContactsBean eContactsBean) {
+            tv_jiuzhenrenname.setText(eContactsBean.getContactName());
+            tv_jiuzhenidcard.setText(eContactsBean.getContactIdcard());
         }
 
         /**
@@ -237,9 +237,9 @@ public class ChoosePeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ButterKnife.bind(this, itemView);
         }
 
-        public void bindview(EContactsBean eContactsBeans) {
-            tv_jiuzhenrenname.setText(eContactsBeans.getContactName());
-            tv_jiuzhenidcard.setText(eContactsBeans.getContactIdcard());
+        public void bindview(EContactsBean eContactsBean) {
+            tv_jiuzhenrenname.setText(eContactsBean.getContactName());
+            tv_jiuzhenidcard.setText(eContactsBean.getContactIdcard());
         }
 
         /**

@@ -75,16 +75,16 @@ public class ChooseTuijianAdapter extends RecyclerView.Adapter<RecyclerView.View
             ButterKnife.bind(this, itemView);
         }
 
-        public void bindView(TuijianHospitalBean tuijianHospitalBeans) {
+        public void bindView(TuijianHospitalBean tuijianHospitalBean) {
             // A null entry returns early, so a recycled row keeps showing the previous item's
             // text.
-            if (tuijianHospitalBeans == null) {
+            if (tuijianHospitalBean == null) {
                 return;
             }
-            tv_text_hospital_name.setText(tuijianHospitalBeans.getHospitalName());
-            tv_text_hospital_catage.setText(tuijianHospitalBeans.getHospitalNature());
-            tv_text_hospital_local.setText(tuijianHospitalBeans.getAbbreviation());
-            tv_chooseresult_local.setText(tuijianHospitalBeans.getDistance());
+            tv_text_hospital_name.setText(tuijianHospitalBean.getHospitalName());
+            tv_text_hospital_catage.setText(tuijianHospitalBean.getHospitalNature());
+            tv_text_hospital_local.setText(tuijianHospitalBean.getAbbreviation());
+            tv_chooseresult_local.setText(tuijianHospitalBean.getDistance());
         }
 
         @OnClick(R.id.rel_sure_tuijian)
