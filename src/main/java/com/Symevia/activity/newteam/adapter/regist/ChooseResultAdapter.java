@@ -396,11 +396,11 @@ public class ChooseResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         mcontext.startActivity(intent);
                         ELogUtil.elog_error("百度地图客户端已经安装");
                     }else {
-                        Intent intent1 = new Intent(mcontext,BaiduDiTu_activity.class);
-                        intent1.putExtra("longitude",longitude);
-                        intent1.putExtra("latitude",latitude);
-                        intent1.putExtra("hospitalname",hospitaladdress);
-                        mcontext.startActivity(intent1);
+                        Intent mapIntent = new Intent(mcontext,BaiduDiTu_activity.class);
+                        mapIntent.putExtra("longitude",longitude);
+                        mapIntent.putExtra("latitude",latitude);
+                        mapIntent.putExtra("hospitalname",hospitaladdress);
+                        mcontext.startActivity(mapIntent);
                     }
                 }
             });
