@@ -127,23 +127,23 @@ public class MyNewDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * A null bean leaves the row showing its previous contents. Types outside "1" to "4" and
          * isRead values other than "0" or "1" likewise keep the recycled text and background.
          */
-        public void bindView(MyMessageDataBean preCallBackDataBean) {
-            if (preCallBackDataBean != null) {
-                if (preCallBackDataBean.getMessageType().equals("1")) {
+        public void bindView(MyMessageDataBean messageDataBean) {
+            if (messageDataBean != null) {
+                if (messageDataBean.getMessageType().equals("1")) {
                     tv_jiuzhentongzhi.setText("就诊通知");
-                } else if (preCallBackDataBean.getMessageType().equals("2")) {
+                } else if (messageDataBean.getMessageType().equals("2")) {
                     tv_jiuzhentongzhi.setText("服务项目通知");
-                } else if (preCallBackDataBean.getMessageType().equals("3")) {
+                } else if (messageDataBean.getMessageType().equals("3")) {
                     tv_jiuzhentongzhi.setText("报告通知");
-                } else if (preCallBackDataBean.getMessageType().equals("4")) {
+                } else if (messageDataBean.getMessageType().equals("4")) {
                     tv_jiuzhentongzhi.setText("预约挂号通知");
                 }
-                tv_jiuzhentongzhidata.setText(preCallBackDataBean.getAlert());
-                tv_jiuzhentongzhidatatime.setText(preCallBackDataBean.getMessageTime());
+                tv_jiuzhentongzhidata.setText(messageDataBean.getAlert());
+                tv_jiuzhentongzhidatatime.setText(messageDataBean.getMessageTime());
 
-                if (preCallBackDataBean.getIsRead().equals("0")) {
+                if (messageDataBean.getIsRead().equals("0")) {
                     iv_imagemessagetishi.setBackgroundResource(R.drawable.messagetishi);
-                } else if (preCallBackDataBean.getIsRead().equals("1")) {
+                } else if (messageDataBean.getIsRead().equals("1")) {
                     iv_imagemessagetishi.setBackgroundResource(R.color.white);
                 }
 
