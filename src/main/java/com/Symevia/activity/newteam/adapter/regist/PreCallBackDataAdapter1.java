@@ -67,10 +67,9 @@ public class PreCallBackDataAdapter1 extends RecyclerView.Adapter<RecyclerView.V
 
         public void bindView(final int position) {
 
-            String s = mImgs.get(position);
             // Each entry is used as a path relative to the service root. The prefix already ends
             // with a slash, so an entry that starts with one yields a double slash.
-            String path = "http://203.0.113.10:8888/SymeVia_service/" + s;
+            String path = "http://203.0.113.10:8888/SymeVia_service/" + mImgs.get(position);
             ImageLoader.loadImage(requestManager, iv_image_callbackdata, path);
             iv_image_callbackdata.setOnClickListener(new View.OnClickListener() {
                 @Override
