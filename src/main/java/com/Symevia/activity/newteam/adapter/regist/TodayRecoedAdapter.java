@@ -25,7 +25,7 @@ import java.util.List;
 public class TodayRecoedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private  Context context;
-    private int orderstatu;
+    private int orderStatusCode;
     private String orderstatus;
     private List<OrderListBean> orderListBeanlist;
     public TodayRecoedAdapter(Context context, List<OrderListBean> orderListBeanlist){
@@ -230,35 +230,35 @@ public class TodayRecoedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 tv_todayrecord_week.setText(DateUtils.getWeek(orderListBean.getRegistrationDate()));
                 tv_content_name.setText(orderListBean.getContactName());
 
-                orderstatu = orderListBean.getOrderStatus();
+                orderStatusCode = orderListBean.getOrderStatus();
                 invalidate = orderListBean.getInvalidate();
                 //  0待支付  1、5等待就诊  2、3已取号  -1用户取消  -2订单超时  -3用户退号
                 if (invalidate == 1) {
                     orderstatus ="已过期";
                     tv_content_data.setTextColor(context.getResources().getColor(R.color.text_tiji));
                 }else if (invalidate == 0){
-                    if (orderstatu ==0) {
+                    if (orderStatusCode ==0) {
                         orderstatus ="待支付";
                         tv_content_data.setTextColor(context.getResources().getColor(R.color.text_time));
-                    }else if (orderstatu == 1) {
+                    }else if (orderStatusCode == 1) {
                         orderstatus ="等待就诊";
                         tv_content_data.setTextColor(context.getResources().getColor(R.color.background_check));
-                    }else if (orderstatu ==2 ){
+                    }else if (orderStatusCode ==2 ){
                         orderstatus ="已取号";
                         tv_content_data.setTextColor(context.getResources().getColor(R.color.text_tiji));
-                    }else if (orderstatu ==5){
+                    }else if (orderStatusCode ==5){
                         orderstatus ="等待就诊";
                         tv_content_data.setTextColor(context.getResources().getColor(R.color.background_check));
-                    }else if (orderstatu == -1){
+                    }else if (orderStatusCode == -1){
                         orderstatus ="用户取消";
                         tv_content_data.setTextColor(context.getResources().getColor(R.color.text_tiji));
-                    }else if (orderstatu == -3){
+                    }else if (orderStatusCode == -3){
                         orderstatus ="用户退号";
                         tv_content_data.setTextColor(context.getResources().getColor(R.color.text_tiji));
-                    }else if (orderstatu == -2){
+                    }else if (orderStatusCode == -2){
                         orderstatus ="订单超时";
                         tv_content_data.setTextColor(context.getResources().getColor(R.color.text_tiji));
-                    }else if (orderstatu ==3 ){
+                    }else if (orderStatusCode ==3 ){
                         orderstatus ="已取号";
                         tv_content_data.setTextColor(context.getResources().getColor(R.color.text_tiji));
                     }
