@@ -313,8 +313,8 @@ public class QuestionParticularsAdapter extends RecyclerView.Adapter<RecyclerVie
             // endpoint.
             docInfoMaps.put("sid", "123");
             docInfoMaps.put("doctorId", symeviaId);
-            String mUrl = AlipayCore.createLinkString(AlipayCore.paraFilter(docInfoMaps));
-            String docUrl = AppConfig.SYMEVIA_SHOWDOCTORINFO + mUrl;
+            String linkString = AlipayCore.createLinkString(AlipayCore.paraFilter(docInfoMaps));
+            String docUrl = AppConfig.SYMEVIA_SHOWDOCTORINFO + linkString;
             ELogUtil.elog_error("医生的详细信息 路径 ：" + docUrl);
             final Map<String, String> requestMaps = docInfoMaps;
             StringForRequest stringForRequest = new StringForRequest(Request.Method.GET, docUrl, new Response.Listener<String>() {

@@ -263,8 +263,8 @@ public class RespondToOriginalAdapter extends RecyclerView.Adapter<RecyclerView.
             askMap.put("userId",myId);
             // The four parameters are carried in the URL string appended to
             // AppConfig.DELETE_PINGLUN, even though the request method is POST.
-            String str = AlipayCore.createLinkString(askMap);
-            String deleteaddressUrl = AppConfig.DELETE_PINGLUN+str;
+            String linkString = AlipayCore.createLinkString(askMap);
+            String deleteaddressUrl = AppConfig.DELETE_PINGLUN+linkString;
             HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
             StringForRequest stringRequest = new StringForRequest(Request.Method.POST, deleteaddressUrl, new Response.Listener<String>() {
                 @Override

@@ -229,9 +229,9 @@ public class SelectFrombbsTopicAdapter extends RecyclerView.Adapter<RecyclerView
             selectfrombbsMap.put("id",selectFrombbsTopicBeanList.get(getLayoutPosition()).getId());
             selectfrombbsMap.put("forumId",selectFrombbsTopicBeanList.get(getLayoutPosition()).getForumId());
             selectfrombbsMap.put("userId",myId);
-            String taskUrl = AlipayCore.createLinkString(selectfrombbsMap);
+            String linkString = AlipayCore.createLinkString(selectfrombbsMap);
             // The parameters go in the URL query string even though the method is POST.
-            final String deleteaddressUrl = AppConfig.DELETE_TOPICBBS + taskUrl;
+            final String deleteaddressUrl = AppConfig.DELETE_TOPICBBS + linkString;
 
             HttpByVolley httpByVolley = HttpByVolley.getInstance(MyApplication.sContext);
             StringForRequest stringRequest = new StringForRequest(Request.Method.POST, deleteaddressUrl,
