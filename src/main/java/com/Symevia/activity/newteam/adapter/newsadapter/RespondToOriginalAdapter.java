@@ -47,7 +47,7 @@ import java.util.Map;
  */
 
 public class RespondToOriginalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
-    private Context mcontent;
+    private Context mcontext;
     private Fragment fragment;
     private List<AskFromBbsBean> askFromBbsBeanList;
     private Gson mGson = new Gson();
@@ -84,10 +84,10 @@ public class RespondToOriginalAdapter extends RecyclerView.Adapter<RecyclerView.
     /**
      * The list is kept by reference. Callers change it and then notify the adapter.
      */
-    public RespondToOriginalAdapter(Fragment fragment, Context mcontent, List list, String myId) {
+    public RespondToOriginalAdapter(Fragment fragment, Context mcontext, List list, String myId) {
         askFromBbsBeanList = list;
         this.myId = myId;
-        this.mcontent = mcontent;
+        this.mcontext = mcontext;
         this.fragment = fragment;
 
     }
@@ -213,13 +213,13 @@ public class RespondToOriginalAdapter extends RecyclerView.Adapter<RecyclerView.
             switch (view.getId()) {
                 case R.id.rel_askquestion_data:
 
-                    Intent intent = new Intent(mcontent, PostCommentActivity.class);
+                    Intent intent = new Intent(mcontext, PostCommentActivity.class);
                     // The bean is looked up at click time by getLayoutPosition, so it follows the
                     // row's current place in the list.
                     PostBean postBean = new PostBean(askFromBbsBeanList.get(getLayoutPosition()).getReplyId(),null,null,askFromBbsBeanList.get(getLayoutPosition()).getNoteTitle());
                     intent.putExtra("PostBarPostAdapter_id",postBean);
                     intent.putExtra("PostBarPostAdapter_id",askFromBbsBeanList.get(getLayoutPosition()).getNoteId());
-                    mcontent.startActivity(intent);
+                    mcontext.startActivity(intent);
                     break;
 
                 case R.id.tv_respondtoorig_delete:
@@ -230,7 +230,7 @@ public class RespondToOriginalAdapter extends RecyclerView.Adapter<RecyclerView.
 
         //确认删除评论
         private void dialog() {
-            CustomDialog.Builder builder = new CustomDialog.Builder(mcontent);
+            CustomDialog.Builder builder = new CustomDialog.Builder(mcontext);
             builder.setMessage("确认要删除该评论吗？");
             builder.setTitle("提示");
             builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
@@ -278,7 +278,7 @@ public class RespondToOriginalAdapter extends RecyclerView.Adapter<RecyclerView.
                             XToastUtils.showLong("删除成功");
                             Intent intent = new Intent();
                             intent.setAction(RESPOND_INFO);
-                            mcontent.sendBroadcast(intent);
+                            mcontext.sendBroadcast(intent);
                         }else{
                             XToastUtils.showLong("删除失败");
                         }

@@ -48,7 +48,7 @@ public class SelectFrombbsTopicAdapter extends RecyclerView.Adapter<RecyclerView
      */
     private List<SelectFrombbsTopicBean> selectFrombbsTopicBeanList;
     private Fragment fragment;
-    private Context mcontent;
+    private Context mcontext;
     private Gson mGson = new Gson();
     /**
      * Query parameters for the delete request. Each holder creates it (see initview).
@@ -95,7 +95,7 @@ public class SelectFrombbsTopicAdapter extends RecyclerView.Adapter<RecyclerView
         this.selectFrombbsTopicBeanList = selectFrombbsTopicBeanList;
         this.myId = myId;
 
-        this.mcontent = context;
+        this.mcontext = context;
         this.fragment = fragment;
     }
 
@@ -188,12 +188,12 @@ public class SelectFrombbsTopicAdapter extends RecyclerView.Adapter<RecyclerView
                     dialog();
                     break;
                 case R.id.rel_selectfrombbstopic:
-                    Intent intent = new Intent(mcontent, PostDetailsActivity2.class);
+                    Intent intent = new Intent(mcontext, PostDetailsActivity2.class);
                     // getLayoutPosition indexes the list directly. This works because the footer
                     // never uses this holder.
                     PostBean postBean = new PostBean(selectFrombbsTopicBeanList.get(getLayoutPosition()).getId(),null,null,selectFrombbsTopicBeanList.get(getLayoutPosition()).getNoteTitle());
                     intent.putExtra("PostBarPostAdapter_id",postBean);
-                    mcontent.startActivity(intent);
+                    mcontext.startActivity(intent);
                     break;
             }
         }
@@ -202,7 +202,7 @@ public class SelectFrombbsTopicAdapter extends RecyclerView.Adapter<RecyclerView
          * Asks for confirmation. Only the positive button starts the delete.
          */
         private void dialog(){
-            CustomDialog.Builder builder = new CustomDialog.Builder(mcontent);
+            CustomDialog.Builder builder = new CustomDialog.Builder(mcontext);
             builder.setMessage("确认要删除该帖子吗？");
             builder.setTitle("提示");
             builder.setPositiveButton("确认",
@@ -250,7 +250,7 @@ public class SelectFrombbsTopicAdapter extends RecyclerView.Adapter<RecyclerView
                                     Intent intent = new Intent();
                                     intent.setAction(SELECT_INFO);
                                     ELogUtil.elog_error("我发出了这个广播，主贴的");
-                                    mcontent.sendBroadcast(intent);
+                                    mcontext.sendBroadcast(intent);
                                 }else {
                                     XToastUtils.showLong("删除失败");
                                 }
