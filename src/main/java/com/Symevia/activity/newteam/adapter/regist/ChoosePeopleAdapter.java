@@ -19,6 +19,7 @@ import com.Symevia.activity.constant.NetErrorHint;
 import com.Symevia.activity.newmall.widget.CustomDialog;
 import com.Symevia.activity.newteam.AppConfig;
 import com.Symevia.activity.newteam.activity.registration.ChoosePeopleActivity;
+import com.Symevia.activity.newteam.activity.registration.MakeAppointActivity;
 import com.Symevia.activity.newteam.bean.base.ResultTypeBean;
 import com.Symevia.activity.newteam.bean.registratbean.EContactsBean;
 import com.Symevia.activity.newteam.utils.ELogUtil;
@@ -136,7 +137,7 @@ public class ChoosePeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     intent.putExtra("contactidcard", eContactsBeanlist.get(getLayoutPosition()).getContactIdcard());
                     // Result code 1 with the extras contactId, contactname and contactidcard. The
                     // caller has to read exactly these keys.
-                    choosePeopleActivity.setResult(1, intent);
+                    choosePeopleActivity.setResult(MakeAppointActivity.CHOOSE_PEOPLE, intent);
                     choosePeopleActivity.finish();
                     break;
                 case R.id.iv_people_delete:
@@ -254,7 +255,7 @@ public class ChoosePeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     intent.putExtra("contactId", eContactsBeanlist.get(getLayoutPosition()).getContactId());
                     intent.putExtra("contactname", eContactsBeanlist.get(getLayoutPosition()).getContactName());
                     intent.putExtra("contactidcard", eContactsBeanlist.get(getLayoutPosition()).getContactIdcard());
-                    choosePeopleActivity.setResult(1, intent);
+                    choosePeopleActivity.setResult(MakeAppointActivity.CHOOSE_PEOPLE, intent);
                     choosePeopleActivity.finish();
                     break;
             }
