@@ -19,6 +19,7 @@ import com.Symevia.activity.R;
 import com.Symevia.activity.application.MyApplication;
 import com.Symevia.activity.db.History;
 import com.Symevia.activity.db.HistoryDao;
+import com.Symevia.activity.newteam.activity.registration.BookingRegisterActivity;
 import com.Symevia.activity.newteam.activity.registration.ChooseHospitalnameActivity;
 import com.Symevia.activity.newteam.bean.registratbean.ChooseHospitalBean;
 
@@ -188,7 +189,7 @@ public class ChooseHospitalnameAdapter extends RecyclerView.Adapter<RecyclerView
                     intent.putExtra("hospitaladdress",bean.getHospitalAddress());//医院地址
                     // Sends the choice back under result code 0x02 with the extras above, then
                     // closes the screen.
-                    chooseHospitalnameActivity.setResult(0x02, intent);
+                    chooseHospitalnameActivity.setResult(BookingRegisterActivity.BOOKING_HOSPITAL, intent);
                     chooseHospitalnameActivity.finish();
                     break;
                 default:

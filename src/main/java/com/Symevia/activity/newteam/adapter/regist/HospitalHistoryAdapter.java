@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.Symevia.activity.R;
 import com.Symevia.activity.application.MyApplication;
 import com.Symevia.activity.db.History;
+import com.Symevia.activity.newteam.activity.registration.BookingRegisterActivity;
 import com.Symevia.activity.newteam.activity.registration.ChooseHospitalnameActivity;
 
 import java.util.List;
@@ -55,7 +56,7 @@ public class HospitalHistoryAdapter extends RecyclerView.Adapter<HospitalHistory
                 intent.putExtra("longitude", history.getLongitude());
                 intent.putExtra("latitude", history.getLatitude());
                 intent.putExtra("hospitaladdress", history.getHospitalAddress());
-                context.setResult(2, intent);
+                context.setResult(BookingRegisterActivity.BOOKING_HOSPITAL, intent);
                 context.finish();
             }
         });

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.Symevia.activity.R;
 import com.Symevia.activity.application.MyApplication;
+import com.Symevia.activity.newteam.activity.registration.BookingRegisterActivity;
 import com.Symevia.activity.newteam.activity.registration.HospitalRoomActivity;
 import com.Symevia.activity.newteam.bean.registratbean.HospitalRoomBean;
 
@@ -103,7 +104,7 @@ public class HospitalRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // position.
                     intent.putExtra("hospitalroomid",hospitalRoomBeanList.get(this.getLayoutPosition()).getDepartmentId());
                     intent.putExtra("hospitalroomname",hospitalRoomBeanList.get(this.getLayoutPosition()).getSubjectName());
-                    hospitalRoomActivity.setResult(3,intent);
+                    hospitalRoomActivity.setResult(BookingRegisterActivity.BOOKING_HOSPITALROOM,intent);
                     hospitalRoomActivity.finish();
                     break;
             }
