@@ -312,11 +312,11 @@ public class Menzhenyuyue extends BaseAct implements View.OnClickListener {
         map.put("sex", sex);
         map.put("age", age);
         map.put("scheduleId", scheduleId);
-        Map<String, String> sPara = AlipayCore.paraFilter(map);
-        String preStr = AlipayCore.createLinkString(sPara);
+        Map<String, String> filteredMap = AlipayCore.paraFilter(map);
+        String linkString = AlipayCore.createLinkString(filteredMap);
         try {
-            getXmlPull(url_yuyue + "&scheduleId=" + scheduleId + "&userId=" + userId + "&doctorId=" + doctorId + "&subscribeTime=" + URLEncoder.encode(subscribeTime, "UTF-8") + "&userRemark=" + URLEncoder.encode(userRemark, "UTF-8") + "&idCardNo=" + idCardNo + "&realName=" + URLEncoder.encode(realName, "UTF-8") + "&sex=" + sex + "&age=" + age + "&sign=" + GetSign.get(preStr));
-            ELogUtil.elog_error("门诊预约：" + url_yuyue + "&scheduleId=" + scheduleId + "&userId=" + userId + "&doctorId=" + doctorId + "&subscribeTime=" + URLEncoder.encode(subscribeTime, "UTF-8") + "&userRemark=" + URLEncoder.encode(userRemark, "UTF-8") + "&idCardNo=" + idCardNo + "&realName=" + URLEncoder.encode(realName, "UTF-8") + "&sex=" + sex + "&age=" + age + "&sign=" + GetSign.get(preStr));
+            getXmlPull(url_yuyue + "&scheduleId=" + scheduleId + "&userId=" + userId + "&doctorId=" + doctorId + "&subscribeTime=" + URLEncoder.encode(subscribeTime, "UTF-8") + "&userRemark=" + URLEncoder.encode(userRemark, "UTF-8") + "&idCardNo=" + idCardNo + "&realName=" + URLEncoder.encode(realName, "UTF-8") + "&sex=" + sex + "&age=" + age + "&sign=" + GetSign.get(linkString));
+            ELogUtil.elog_error("门诊预约：" + url_yuyue + "&scheduleId=" + scheduleId + "&userId=" + userId + "&doctorId=" + doctorId + "&subscribeTime=" + URLEncoder.encode(subscribeTime, "UTF-8") + "&userRemark=" + URLEncoder.encode(userRemark, "UTF-8") + "&idCardNo=" + idCardNo + "&realName=" + URLEncoder.encode(realName, "UTF-8") + "&sex=" + sex + "&age=" + age + "&sign=" + GetSign.get(linkString));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
