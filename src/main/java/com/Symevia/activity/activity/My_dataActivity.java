@@ -228,19 +228,19 @@ public class My_dataActivity extends BaseAct implements OnClickListener {
 
 	// 设置选择的时间和传到服务器上的时间一致
 	public String setTimeText(int year, int monthOfYear, int dayOfMonth) {
-		String a = year + "";
+		String date = year + "";
 		int array[] = { 1, 2, 3, 4, 5, 6, 7, 8, 9 };
 		int i, j;
 		for (i = 0; i < array.length; i++) {
 			if (monthOfYear == array[i]) {
-				a = a + "-0" + monthOfYear;
+				date = date + "-0" + monthOfYear;
 				for (j = 0; j < array.length; j++) {
 					if (dayOfMonth == array[j]) {
-						a = a + "-0" + dayOfMonth;
+						date = date + "-0" + dayOfMonth;
 						break;
 					}
 					if (j == array.length - 1) {
-						a = a + "-" + dayOfMonth;
+						date = date + "-" + dayOfMonth;
 						break;
 					}
 				}
@@ -248,20 +248,20 @@ public class My_dataActivity extends BaseAct implements OnClickListener {
 			}
 			// 如果在数据源中没找到就会返回10如果不做循环结束判断的话就会造成数组越界
 			if (i == array.length - 1) {
-				a = a + "-" + monthOfYear;
+				date = date + "-" + monthOfYear;
 				for (j = 0; j < array.length; j++) {
 					if (dayOfMonth == array[j]) {
-						a = a + "-0" + dayOfMonth;
+						date = date + "-0" + dayOfMonth;
 						break;
 					}
 					if (j == array.length - 1) {
-						a = a + "-" + dayOfMonth;
+						date = date + "-" + dayOfMonth;
 						break;
 					}
 				}
 			}
 		}
-		return a;
+		return date;
 	}
 
 	// 时间名称
@@ -810,11 +810,11 @@ public class My_dataActivity extends BaseAct implements OnClickListener {
 					break;
 				case XmlPullParser.START_TAG:
 					if ("pass".equals(nodeName)) {
-						String case1 = parser.nextText();
-						ELogUtil.elog_error("解析节点pass====" + case1);
-						if(case1.equals("true")){
+						String pass = parser.nextText();
+						ELogUtil.elog_error("解析节点pass====" + pass);
+						if(pass.equals("true")){
 							flag =  "true";
-						}else if(case1.equals("false")){
+						}else if(pass.equals("false")){
 							flag = "false";
 						}
 					}
