@@ -499,7 +499,7 @@ public class My_guanzhu extends BaseAct implements View.OnClickListener {
             return convertView;
         }
 
-        public View notDataView(String tearcherName) {
+        public View notDataView(String hintText) {
             DisplayMetrics dm = new DisplayMetrics();
             My_guanzhu.this.getWindowManager().getDefaultDisplay().getMetrics(dm);
             int screenHeight = dm.heightPixels;
@@ -510,7 +510,7 @@ public class My_guanzhu extends BaseAct implements View.OnClickListener {
 
             TextView tishiTextView = (TextView) convertView.findViewById(R.id.tishiTextView);
 
-            tishiTextView.setText(tearcherName);
+            tishiTextView.setText(hintText);
 
             return convertView;
         }

@@ -445,7 +445,7 @@ public class My_shoucang extends Activity {
 			return view;	
 		}
 
-		public View notDataView(String tishiTextView) {
+		public View notDataView(String hintText) {
 			DisplayMetrics metric = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(metric);
 			int height = metric.heightPixels;
@@ -456,7 +456,7 @@ public class My_shoucang extends Activity {
 			view.setLayoutParams(lp);
 			TextView tishiTV = (TextView) view
 					.findViewById(R.id.tishiTextView);
-			tishiTV.setText(tishiTextView);
+			tishiTV.setText(hintText);
 			return view;
 
 		}

@@ -466,7 +466,7 @@ public class My_wodefatie extends Activity implements OnClickListener {
 			return convertView;
 		}
 
-		public View notDataView(String tishiTextView) {
+		public View notDataView(String hintText) {
 			DisplayMetrics metric = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(metric);
 			int height = metric.heightPixels;
@@ -480,7 +480,7 @@ public class My_wodefatie extends Activity implements OnClickListener {
 			View view = mInflater.inflate(R.layout.notview, null);
 			view.setLayoutParams(lp);
 			TextView tishiTV = (TextView) view.findViewById(R.id.tishiTextView);
-			tishiTV.setText(tishiTextView);
+			tishiTV.setText(hintText);
 			return view;
 		}
 	}
