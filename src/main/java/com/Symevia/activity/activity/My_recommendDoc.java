@@ -369,12 +369,12 @@ super.onPostExecute(result);
 								}else if ("reservePrice".equals(parser.getName())) {
 									doctor.setReservePrice(parser.nextText());
 								}else if ("hospitalRegion".equals(parser.getName())) {
-									String hintPW = parser.nextText();
+									String region = parser.nextText();
 									// 去掉末尾的“市”
-									if(hintPW.length() > 0 && hintPW.substring(hintPW.length() - 1, hintPW.length()).equals("市")){
-										hintPW=hintPW.substring(0, hintPW.length()-1);
+									if(region.length() > 0 && region.substring(region.length() - 1, region.length()).equals("市")){
+										region=region.substring(0, region.length()-1);
 									}
-									doctor.setHospitalRegion(hintPW);
+									doctor.setHospitalRegion(region);
 								}
 								break;
 							case XmlPullParser.END_TAG:
