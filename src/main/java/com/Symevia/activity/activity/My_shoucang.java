@@ -276,13 +276,11 @@ public class My_shoucang extends Activity {
 									}
 									else if ("praiseCount".equals(response
 											.getName())) {
-										String name =response.nextText();
-										interaction.setPraiseCount(name);
+										interaction.setPraiseCount(response.nextText());
 									}
 									else if ("praiseFlag".equals(response
 											.getName())) {
-										String name =response.nextText();
-										interaction.setPraiseFlag(name);
+										interaction.setPraiseFlag(response.nextText());
 									}
 									
 									break;
