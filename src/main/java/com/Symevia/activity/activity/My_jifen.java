@@ -56,7 +56,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class My_jifen extends BaseAct implements View.OnClickListener {
     private static final String TAG = "My_jifen";
     public static final String MESSAGE_RECEIVED_ACTION = "com.Symevia.activity.My_jifen.MESSAGE_RECEIVED_ACTION";
-    private String str = "http://203.0.113.10:8888//SymeVia_service/app/user/integral_list?";
+    private String integralListUrl = "http://203.0.113.10:8888//SymeVia_service/app/user/integral_list?";
     private String str_E = "http://203.0.113.10:8888//SymeVia_service/app/user/exchangeEbcount";
     private ImageView back, iv_wushuju;
     private Map<String, String> E_Map;
@@ -299,9 +299,9 @@ public class My_jifen extends BaseAct implements View.OnClickListener {
     }
 
     //解析数据
-    public void getXmlPull(String str) {
+    public void getXmlPull(String url) {
         RequestQueue mQueue = getQueue();
-        XmlGetRequest xmlRequest = new XmlGetRequest(str,
+        XmlGetRequest xmlRequest = new XmlGetRequest(url,
                 new Response.Listener<XmlPullParser>() {
                     @Override
                     public void onResponse(XmlPullParser xmlPullParser) {
@@ -544,8 +544,8 @@ public class My_jifen extends BaseAct implements View.OnClickListener {
         map.put("pageSize", "18");
         map.put("userId", userId);
         // pageSize "18" must stay equal to the 18 used in the handler's paging checks.
-        getXmlPull(MyConstant.getUrl(str, map));
-        ELogUtil.elog_error("获取积分：" + MyConstant.getUrl(str, map));
+        getXmlPull(MyConstant.getUrl(integralListUrl, map));
+        ELogUtil.elog_error("获取积分：" + MyConstant.getUrl(integralListUrl, map));
     }
 
     private RequestQueue getQueue() {
