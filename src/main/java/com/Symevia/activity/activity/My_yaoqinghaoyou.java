@@ -71,7 +71,7 @@ public class My_yaoqinghaoyou extends BaseAct {
 	private TimerTask task;
 	private Handler myHandler;
 	private String invitationUrl = "http://203.0.113.10:8888//SymeVia_service/app/user/invite";
-	private int i = 0;
+	private int invited = 0;
 	private LinearLayout progressBar,submitLayout;
 	private TextView tishiTextView;
 	private FrameLayout frameLayout;
@@ -160,7 +160,7 @@ public class My_yaoqinghaoyou extends BaseAct {
 					new MyAsyncTask().execute();
 					break;
 				case 292:
-					i = 1;
+					invited = 1;
 					sendTo(getInviteNo(smstoList));
 					break;
 				default:
@@ -422,7 +422,7 @@ public class My_yaoqinghaoyou extends BaseAct {
 		if (smstoList.size() == 0) {
 			System.out.println("没有邀请好友，无需执行");
 		} else {
-			if (i == 1) {
+			if (invited == 1) {
 				for (int j = 0; j < smstoList.size(); j++) {
 					for (int i = 0; i < MyApplication.userPhoneList.size(); i++) {
 						if (smstoList.get(j).equals(
@@ -433,7 +433,7 @@ public class My_yaoqinghaoyou extends BaseAct {
 				}
 				adapter.notifyDataSetChanged();
 				smstoList = new ArrayList<String>();
-				i = 0;
+				invited = 0;
 			}
 
 		}
