@@ -103,12 +103,12 @@ public class MypopupWindow extends Activity {
 		illnessCode=it.getStringExtra("code");//从跳转界面获取疾病code
 		illnessName=it.getStringExtra("name");//从跳转界面获取疾病name
 		getsub(illnessName);
-		Map<String,String> map1=new HashMap<String,String>() ;
-		map1.put("sid","123");
-		map1.put("userId",sp.getString("Id",""));
-		map1.put("illnessCode", illnessCode);
-		map1.put("pageSize", "2");
-		String sign= GetSign.get(AlipayCore.createLinkString(AlipayCore.paraFilter(map1)));
+		Map<String,String> map=new HashMap<String,String>() ;
+		map.put("sid","123");
+		map.put("userId",sp.getString("Id",""));
+		map.put("illnessCode", illnessCode);
+		map.put("pageSize", "2");
+		String sign= GetSign.get(AlipayCore.createLinkString(AlipayCore.paraFilter(map)));
 		String url="http://203.0.113.10:8888//SymeVia_service/app/expert/searchDoctors?sid=123&userId="
 				+ sp.getString("Id","")
 				+ "&"
@@ -152,12 +152,12 @@ public class MypopupWindow extends Activity {
 				MypopupWindow.this.finish();
 			}
 		});
-		Map<String,String> map1=new HashMap<String,String>() ;
-		map1.put("sid","123");
-		map1.put("userId",sp.getString("Id",""));
-		map1.put("symptomCode", symptomCode);
-		map1.put("pageSize", "2");
-		String sign= GetSign.get(AlipayCore.createLinkString(AlipayCore.paraFilter(map1)));
+		Map<String,String> map=new HashMap<String,String>() ;
+		map.put("sid","123");
+		map.put("userId",sp.getString("Id",""));
+		map.put("symptomCode", symptomCode);
+		map.put("pageSize", "2");
+		String sign= GetSign.get(AlipayCore.createLinkString(AlipayCore.paraFilter(map)));
 		String url="http://203.0.113.10:8888//SymeVia_service/app/expert/searchDoctors?sid=123&userId="
 				+ sp.getString("Id","")
 				+ "&"
@@ -465,9 +465,9 @@ public class MypopupWindow extends Activity {
 	
 	}
 	// 根据疾病名查询科目
-			private void selectSubject(String url1) {
+			private void selectSubject(String url) {
 				RequestQueue mQueue = getRequestQueue();
-				XmlGetRequest getRequest = new XmlGetRequest(url1,
+				XmlGetRequest getRequest = new XmlGetRequest(url,
 						new Listener<XmlPullParser>() {
 					
 							@Override
