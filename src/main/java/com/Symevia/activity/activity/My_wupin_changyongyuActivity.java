@@ -126,9 +126,7 @@ public class My_wupin_changyongyuActivity  extends BaseAct{
 		map.put("pageSize", "18");
 		map.put("pageNum", "" + page);
 		
-		String tempUrl = MyConstant.getUrl(url, map);
-		
-		getInteractionXmlPull(tempUrl);
+		getInteractionXmlPull(MyConstant.getUrl(url, map));
 	}
 
 	private void showRequestErrorToast(VolleyError e) {

@@ -93,8 +93,7 @@ public class My_wupin_dianziActivity extends BaseAct{
 		map.put("userId", userId1);
 		map.put("pageSize","18");
 		map.put("pageNum", pageNum+"");
-		String url1 = MyConstant.getUrl(url, map);
-		getInteractionXmlPull(url1);
+		getInteractionXmlPull(MyConstant.getUrl(url, map));
 		ELogUtil.elog_error(MyConstant.getUrl(url, map));
 	}
 	private void showRequestErrorToast(VolleyError error) {

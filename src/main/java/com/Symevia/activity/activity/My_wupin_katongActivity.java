@@ -95,8 +95,7 @@ public class My_wupin_katongActivity extends BaseAct {
 		map.put("userId", userId);
 		map.put("pageSize", "18");
 		map.put("pageNum", pageNum + "");
-		final String Url = MyConstant.getUrl(url, map);
-		getInteractionXmlPull(Url);
+		getInteractionXmlPull(MyConstant.getUrl(url, map));
 	}
 
 	private void showRequestErrorToast(VolleyError e) {
