@@ -82,15 +82,15 @@ public class My_wupin_dianziActivity extends BaseAct{
 	private int appendPage=0;
 	/**
 	 * 获取响应的信息
-	 * @param userId1
+	 * @param userId
 	 * @param itemType
 	 * @param pageNum
 	 */
-	private void getInteraction(String userId1,String itemType,int pageNum){
+	private void getInteraction(String userId,String itemType,int pageNum){
 		Map<String, String> map = new HashMap<String,String>();
 		map.put("sid", "123");
 		map.put("itemType", itemType);
-		map.put("userId", userId1);
+		map.put("userId", userId);
 		map.put("pageSize","18");
 		map.put("pageNum", pageNum+"");
 		getInteractionXmlPull(MyConstant.getUrl(url, map));
