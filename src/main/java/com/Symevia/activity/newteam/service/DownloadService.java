@@ -73,7 +73,7 @@ public class DownloadService extends Service {
                     break;
                 case DOWNLOAD_FAILED:
                     mDownloading = false;
-                    mNotificationManager.notify(1, new NotificationCompat.Builder(DownloadService.this)
+                    mNotificationManager.notify(DOWNLOAD_PROGRESS_NOTICE, new NotificationCompat.Builder(DownloadService.this)
                             .setSmallIcon(R.drawable.icon_tubia_version)
                             .setAutoCancel(true)
                             .setContentTitle("下载失败").build());
