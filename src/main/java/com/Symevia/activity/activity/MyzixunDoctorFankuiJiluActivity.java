@@ -426,7 +426,7 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
 
     public List<String> getMapReserveListKeys(Map<String, List<Reserve>> map) {//将map的按升序排序
         List<String> list = new ArrayList<String>();
-        for (int j = 0; j < pageNums; j++) {
+        for (int j = 0; j < Math.max(pageNum, pageNums); j++) {
             for (Map.Entry<String, List<Reserve>> entry : map.entrySet()) {
                 String string = entry.getKey();
                 if (Integer.parseInt(string) == j + 1) {
@@ -451,7 +451,7 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
 
     public List<Integer> getMapReserveListValues(Map<String, List<Reserve>> map) {// 获取mapReserveList的值的list
         List<Integer> list = new ArrayList<Integer>();
-        for (int j = 0; j < pageNums; j++) {
+        for (int j = 0; j < Math.max(pageNum, pageNums); j++) {
             for (Map.Entry<String, List<Reserve>> entry : map.entrySet()) {
                 if (Integer.parseInt(entry.getKey()) == j + 1) {
                     list.add(entry.getValue().size());
