@@ -840,7 +840,7 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
 	 */
 	public List<String> getMapReserveListKeys(Map<String, List<Reserve>> map) {
 		List<String> key = new ArrayList<String>();
-		for (int i = 0; i < pageNums; i++) {
+		for (int i = 0; i < Math.max(pageNum, pageNums); i++) {
 			for (Map.Entry<String, List<Reserve>> entry : map.entrySet()) {
 				if (Integer.parseInt(entry.getKey()) == i + 1) {
 					key.add(entry.getKey());
@@ -857,7 +857,7 @@ public class MyzixunDoctorFankuiJiluActivity extends BaseAct {
 	 */
 	public List<Integer> getMapReserveListValues(Map<String, List<Reserve>> map) {
 		List<Integer> value = new ArrayList<Integer>();
-		for (int i = 0; i < pageNums; i++) {
+		for (int i = 0; i < Math.max(pageNum, pageNums); i++) {
 			for (Map.Entry<String, List<Reserve>> entry : map.entrySet()) {
 				if (Integer.parseInt(entry.getKey()) == i + 1) {
 					value.add(entry.getValue().size());
