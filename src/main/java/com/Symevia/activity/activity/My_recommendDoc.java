@@ -202,6 +202,7 @@ public class My_recommendDoc extends BaseAct implements View.OnClickListener{
 			progressBar.setVisibility(View.VISIBLE);
 			//加载失败状态，点击重新加载
 			again.setVisibility(View.GONE);
+			pulled=0;
 			recommendDoc(dayTime,date,subjectCode,pageNums);
 			break;
 		}
