@@ -244,6 +244,7 @@ public class My_recommendDoc extends BaseAct implements OnClickListener {
 		case R.id.again:
 			progressBar.setVisibility(View.VISIBLE);
 			again.setVisibility(View.GONE);
+			iteg = 0;
 			recommendDoc(dayTime, date, subjectCode, pageNums);
 			break;
 		default:
