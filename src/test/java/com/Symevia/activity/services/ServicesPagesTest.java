@@ -133,4 +133,16 @@ public class ServicesPagesTest {
         assertEquals("doc1_" + day + "_pm", StandInServer.state().bookings.get(0).get("scheduleId").getAsString());
         assertEquals("0", StandInServer.state().bookings.get(0).get("sex").getAsString());   // 女
     }
+
+    @Test
+    public void recommendedDoctorsThatFailAgainAfterAPullOfferToLoadAgain() {
+        Activity doctors = Host.offline(() -> open(".activity.My_recommendDoc", "subjectCode", "XK002", "dayTime", "1", "date", "2030-01-08"));
+        Host.offline(() -> Host.pullDown(Host.view(doctors, "doc_order_lv")));
+        Host.offline(() -> {
+            Host.click(doctors, "again");
+            Host.settle();
+        });
+        assertEquals(android.view.View.GONE, Host.view(doctors, "progressBar").getVisibility());
+        assertEquals(android.view.View.VISIBLE, Host.view(doctors, "again").getVisibility());
+    }
 }
