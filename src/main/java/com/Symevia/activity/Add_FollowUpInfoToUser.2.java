@@ -359,8 +359,12 @@ public void selFollowUpXQ(String id, String userId) {
 
 						} catch (XmlPullParserException e) {
 							e.printStackTrace();
+							progressBar.setVisibility(View.GONE);
+							again.setVisibility(View.VISIBLE);
 						} catch (IOException e) {
 							e.printStackTrace();
+							progressBar.setVisibility(View.GONE);
+							again.setVisibility(View.VISIBLE);
 						}
 					}
 				}, new Response.ErrorListener() {
