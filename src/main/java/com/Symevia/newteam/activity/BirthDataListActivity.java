@@ -144,6 +144,7 @@ public class BirthDataListActivity extends NewBaseAct implements SwipeRefreshLay
                     } else {
                         String proName = dataList.get(0).getProName();
                         if (StringUtils.isEmpty(proName)) {
+                            blAdapter.notifyDataSetChanged();
                             frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.empty);
                         } else {
                             frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
