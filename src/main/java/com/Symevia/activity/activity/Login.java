@@ -168,7 +168,7 @@ public class Login extends BaseAct {
 
                 if (msg.what == 291) {
                     login_bn.setClickable(true);
-                    MyConstant.loadingDismiss(Login.this);
+                    MyConstant.proDialogDismiss(Login.this);
                     ELogUtil.elog_error("Log:" + user);
                     if (user != null) {
                         savelogin(user);
