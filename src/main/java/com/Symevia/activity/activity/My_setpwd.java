@@ -113,7 +113,7 @@ public class My_setpwd extends BaseAct implements View.OnClickListener {
 				tishi.setText("确认密码不能为空");
 				return;
 			}
-			if (!edt_yuanpwd.getText().toString().trim().equals(oldPwd)) {
+			if (oldPwd != null && !edt_yuanpwd.getText().toString().trim().equals(oldPwd)) {
 				tishi.setText("原密码不正确");
 				return;
 			}
