@@ -432,7 +432,7 @@ public class My_dataActivity extends BaseAct implements OnClickListener {
 					
 				} else {
 					MyConstant.proDialogDismiss(this);//销毁加载Dialog
-					XToastUtils.showLong("提交失败！请检查网络");
+					myHandler.sendEmptyMessage(0x124);
 				}
 			} catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
