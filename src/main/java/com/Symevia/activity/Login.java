@@ -321,8 +321,12 @@ public class Login extends BaseAct {
 									}.start();
 								} catch (XmlPullParserException e) {
 									e.printStackTrace();
+									login_bn.setClickable(true);
+									MyConstant.loadingDismiss(Login.this);
 							} catch (IOException e) {
 							e.printStackTrace();
+							login_bn.setClickable(true);
+							MyConstant.loadingDismiss(Login.this);
 						}
 					}
 				}, new Response.ErrorListener() {
