@@ -166,4 +166,29 @@ public class LoginRegisterTest {
         Intent next = Shadows.shadowOf(set).getNextStartedActivity();
         assertEquals("com.Symevia.activity.activity.Login", next.getComponent().getClassName());
     }
+
+    @Test
+    public void aSuccessfulLoginClosesItsWaitDialog() {
+        Account.registered();
+        logIn(Account.PHONE, Account.PASSWORD);
+        assertEquals(Account.ID, Account.prefs().getString("Id", null));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aNewlyRegisteredUserChangesThePassword() {
+        Account.fresh();
+        register(Account.PHONE, Account.PASSWORD, true);
+        String id = Account.prefs().getString("Id", null);
+        Activity set = Host.open(".activity.My_setpwd");
+        Host.type(set, "edt_yuanpwd", "other123");
+        Host.type(set, "edt_newpwd", "next1234");
+        Host.type(set, "edt_newpwds", "next1234");
+        Host.click(set, "btn_pwd");
+        assertEquals("旧密码输入错误", ((TextView) Host.view(set, "tishi")).getText().toString());
+        Host.type(set, "edt_yuanpwd", Account.PASSWORD);
+        Host.click(set, "btn_pwd");
+        assertEquals("密码修改成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(Account.hash("next1234"), State.str(StandInServer.state().users.get(id), "passWord"));
+    }
 }
