@@ -1,6 +1,7 @@
 package com.Symevia.activity.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -94,5 +95,16 @@ public class PersonalDataTest {
         Host.type(num, "mynum", "12345");
         Host.click(num, "confirm");
         assertEquals("您输入的手机号格式不正确，请重新输入！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSaveThatTheServerAnswersWithAnErrorSaysSo() {
+        JsonObject user = Account.loggedIn();
+        user.add("image", new JsonObject()); // the save's request fails (the server answers 500)
+        Activity data = Host.open(".activity.My_dataActivity");
+        Host.click(data, "btn_baocun");                            // 保存
+        Host.settle(3000);
+        assertEquals("提交失败！请检查网络", ShadowToast.getTextOfLatestToast());
+        assertFalse(data.isFinishing());
     }
 }
