@@ -36,6 +36,15 @@ public class LoginRegisterTest {
         return r;
     }
 
+    private static Activity changePassword(String oldPassword, String newPassword) {
+        Activity set = Host.open(".activity.My_setpwd");
+        Host.type(set, "edt_yuanpwd", oldPassword);
+        Host.type(set, "edt_newpwd", newPassword);
+        Host.type(set, "edt_newpwds", newPassword);
+        Host.click(set, "btn_pwd");
+        return set;
+    }
+
     private static void logIn(String phone, String password) {
         Activity login = Host.open(".activity.Login");
         Host.type(login, "login_mobileNo", phone);
@@ -56,6 +65,7 @@ public class LoginRegisterTest {
         logIn(Account.PHONE, Account.PASSWORD);
         assertEquals(id, Account.prefs().getString("Id", null));
         assertEquals(Account.PASSWORD, Account.prefs().getString("pwd", null));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());         // 正在登录 closed
     }
 
     @Test
@@ -148,11 +158,7 @@ public class LoginRegisterTest {
     @Test
     public void changePasswordThenLogInAgain() {
         Account.loggedIn();
-        Activity set = Host.open(".activity.My_setpwd");
-        Host.type(set, "edt_yuanpwd", "other123");
-        Host.type(set, "edt_newpwd", "next1234");
-        Host.type(set, "edt_newpwds", "next1234");
-        Host.click(set, "btn_pwd");
+        Activity set = changePassword("other123", "next1234");
         assertEquals("原密码不正确", ((TextView) Host.view(set, "tishi")).getText().toString());
         Host.type(set, "edt_yuanpwd", Account.PASSWORD);
         Host.type(set, "edt_newpwds", "next9999");
@@ -168,23 +174,11 @@ public class LoginRegisterTest {
     }
 
     @Test
-    public void aSuccessfulLoginClosesItsWaitDialog() {
-        Account.registered();
-        logIn(Account.PHONE, Account.PASSWORD);
-        assertEquals(Account.ID, Account.prefs().getString("Id", null));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    @Test
     public void aNewlyRegisteredUserChangesThePassword() {
         Account.fresh();
         register(Account.PHONE, Account.PASSWORD, true);
         String id = Account.prefs().getString("Id", null);
-        Activity set = Host.open(".activity.My_setpwd");
-        Host.type(set, "edt_yuanpwd", "other123");
-        Host.type(set, "edt_newpwd", "next1234");
-        Host.type(set, "edt_newpwds", "next1234");
-        Host.click(set, "btn_pwd");
+        Activity set = changePassword("other123", "next1234");
         assertEquals("旧密码输入错误", ((TextView) Host.view(set, "tishi")).getText().toString());
         Host.type(set, "edt_yuanpwd", Account.PASSWORD);
         Host.click(set, "btn_pwd");

@@ -7,10 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ListView;
 import android.widget.RatingBar;
 
-import com.Symevia.activity.activity.MyzixunDoctorFankuiJiluActivity;
 import com.Symevia.activity.rongim.IMHomeActivity;
 import com.google.gson.JsonObject;
 
@@ -186,37 +184,5 @@ public class ConsultTest {
         Doc.inDialog("确认");
         assertEquals("删除成功", Doc.toast());
         assertEquals(10, list.getAdapter().getItemCount());
-    }
-
-    /** 25 reservations, the second page loaded, then a pull to refresh that fails: the second page's rows still show. */
-    @Test
-    public void aFailedRefreshOfTheReservationsKeepsTheSecondPageShowing() {
-        Doc.login("100");
-        for (int i = 0; i < 25; i++) {
-            JsonObject booked = new JsonObject();
-            String[] kv = {"id", "r" + i, "userId", Doc.USER, "doctorId", "doc1", "subscribeTime", "2019-06-20 09:00",
-                    "subscribeType", "2", "updateTime", "2019-06-18 10:00:00"};
-            for (int k = 0; k < kv.length; k += 2) {
-                booked.addProperty(kv[k], kv[k + 1]);
-            }
-            StandInServer.state().bookings.add(booked);
-        }
-        Activity records = Host.embedded(Doc.open(".activity.My_zixun", "flag", "1"), MyzixunDoctorFankuiJiluActivity.class);
-        ListView list = Doc.list(records, "doctorFankuiListview");
-        View pull = Host.view(records, "doctorFankuiListview");
-        list.setSelection(list.getCount() - 1);
-        Host.settle();
-        Host.pullUp(pull);                                              // the second page: 7 more
-        Host.settle(3000);
-        int rows = list.getCount();
-        assertTrue(rows >= 25);
-        list.setSelection(0);
-        Host.settle();
-        Host.offline(() -> Host.pullDown(pull));
-        list.setSelection(list.getCount() - 1);                         // a finger scrolls to the last one
-        Host.settle();
-        assertEquals(rows, list.getCount());
-        assertEquals(list.getCount() - 1, list.getLastVisiblePosition());
-        assertTrue(Doc.texts(records).contains("王建国"));
     }
 }

@@ -120,6 +120,32 @@ public class SelfCheckFollowReserveTest {
         assertEquals(list.getCount() - 1, list.getLastVisiblePosition());
     }
 
+    /** 25 reservations, the second page loaded, then a pull to refresh that fails: the second page's rows still show. */
+    @Test
+    public void aFailedRefreshOfTheReservationsKeepsTheSecondPageShowing() {
+        Doc.login("100");
+        for (int i = 0; i < 25; i++) {
+            book("r" + i, "2");
+        }
+        Activity records = Host.embedded(Doc.open(".activity.My_zixun", "flag", "1"), MyzixunDoctorFankuiJiluActivity.class);
+        ListView list = Doc.list(records, "doctorFankuiListview");
+        View pull = Host.view(records, "doctorFankuiListview");
+        list.setSelection(list.getCount() - 1);
+        Host.settle();
+        Host.pullUp(pull);                                              // the second page: 7 more
+        Host.settle(3000);
+        int rows = list.getCount();
+        assertTrue(rows >= 25);
+        list.setSelection(0);
+        Host.settle();
+        Host.offline(() -> Host.pullDown(pull));
+        list.setSelection(list.getCount() - 1);                         // a finger scrolls to the last one
+        Host.settle();
+        assertEquals(rows, list.getCount());
+        assertEquals(list.getCount() - 1, list.getLastVisiblePosition());
+        assertTrue(Doc.texts(records).contains("王建国"));
+    }
+
     /** The user's reservation with doc1 for 2019-06-20 09:00, booked with Menzhenyuyue, in the state subscribeType. */
     private static JsonObject book(String id, String subscribeType) {
         JsonObject booked = new JsonObject();
