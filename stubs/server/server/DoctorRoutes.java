@@ -138,7 +138,8 @@ final class DoctorRoutes {
             }
             user.addProperty("balance", String.valueOf(balance(user) - Double.parseDouble(State.str(doc, "callPrice"))));
             req.state.phoneConsults.add(obj("id", req.state.newId(), "userId", State.str(user, "id"), "doctorId", State.str(doc, "id"),
-                    "beginTime", now(), "endTime", "", "subTotal", State.str(doc, "callPrice"), "satisfaction", "", "remark", "", "commentStatus", "0"));
+                    "beginTime", now(), "endTime", "", "subTotal", State.str(doc, "callPrice"), "satisfaction", "", "remark", "", "commentStatus", "0",
+                    "currentUserNo", req.param("currentUserNo", "")));
             return Reply.xml(new Xml("result").el("pass", true));
         });
         // OpenPhone: hanging up ends the call.

@@ -59,7 +59,7 @@ public final class State {
     public final Set<String> deletedReports = new HashSet<>();
     /** Clinic (义诊) reservations: recordId, userId, activityId, deptId, authCode, advanceTime. */
     public final List<JsonObject> clinicRecords = new ArrayList<>();
-    /** Doctors part: phone consultations: id, userId, doctorId, beginTime, endTime, subTotal, satisfaction, remark, commentStatus. */
+    /** Doctors part: phone consultations: id, userId, doctorId, beginTime, endTime, subTotal, satisfaction, remark, commentStatus, currentUserNo (the phone called). */
     public final List<JsonObject> phoneConsults = new ArrayList<>();
     /** Doctors part: online consultations: id, userId, doctorId, statTime, endTime, consultCost, state ("0" open, "1" ended), commentStatus. */
     public final List<JsonObject> onlineConsults = new ArrayList<>();

@@ -201,6 +201,7 @@ public class MyNumShow extends BaseAct {
                 }else if(!isPhoneNumberValid(mynum.getText().toString())) {
                     XToastUtils.showLong("您输入的手机号格式不正确，请重新输入！");
                 }else {
+                    mytel=mynum.getText().toString();
                     openMap =new HashMap<>();
                     openMap.put("sid", "123");
                     openMap.put("doctorId",doctorId);
