@@ -85,16 +85,23 @@ public class PersonalDataTest {
         assertEquals("13700001111", Shadows.shadowOf(no).getResultIntent().getStringExtra("commonNo"));
     }
 
+    /** The number must be a phone; a stored common number changed on the form is the one the call goes to. */
     @Test
-    public void theNumberForADoctorsCallMustBeAPhone() {
-        Account.loggedIn();
-        Activity num = Host.open(".activity.MyNumShow");
+    public void theNumberForADoctorsCallMustBeAPhoneAndTheOneTypedIsCalled() {
+        Account.loggedIn().addProperty("balance", "100");
+        Account.prefs().edit().putString("commonNo", "13700001111").commit();
+        Activity num = Host.open(new Intent().setClassName(Host.PACKAGE, Host.PACKAGE + ".activity.MyNumShow").putExtra("doctorId", "doc1"));
+        assertEquals("13700001111", text(num, "mynum"));
         Host.type(num, "mynum", "");
         Host.click(num, "confirm");
         assertEquals("请输入您的手机号!", ShadowToast.getTextOfLatestToast());
         Host.type(num, "mynum", "12345");
         Host.click(num, "confirm");
         assertEquals("您输入的手机号格式不正确，请重新输入！", ShadowToast.getTextOfLatestToast());
+        Host.type(num, "mynum", "13900002222");
+        Host.click(num, "confirm");
+        Host.settle(3000);
+        assertEquals("13900002222", State.str(StandInServer.state().phoneConsults.get(0), "currentUserNo"));
     }
 
     @Test
