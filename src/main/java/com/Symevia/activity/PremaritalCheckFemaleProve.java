@@ -44,9 +44,9 @@ public class PremaritalCheckFemaleProve extends BaseAct  implements View.OnClick
 	private LinearLayout premaritalcheck,progressBar,again;
 	private ImageView single_image;
 	/**
-	 * Static, so a bitmap from an earlier visit stays set until a new download replaces it.
+	 * Each screen keeps its own; null until its download has finished.
 	 */
-	public static Bitmap bt =null;
+	public Bitmap bt =null;
 	private Dialog dialog;
 	private String female;
 	/**
