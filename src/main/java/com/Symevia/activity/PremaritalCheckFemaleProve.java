@@ -57,7 +57,12 @@ public class PremaritalCheckFemaleProve extends BaseAct  implements View.OnClick
 		
 		@Override
 		public void handleMessage(Message msg) {
-			bt = (Bitmap) msg.obj;
+			if (msg.what == 1) {
+				progressBar.setVisibility(View.GONE);
+				again.setVisibility(View.VISIBLE);
+			} else {
+				bt = (Bitmap) msg.obj;
+			}
 			super.handleMessage(msg);
 		}
 		
@@ -196,8 +201,8 @@ public class PremaritalCheckFemaleProve extends BaseAct  implements View.OnClick
             try {
 				HttpResponse httpResponse = httpclient 
 						.execute(httpRequest);
-				// Only a 200 response posts a message; other statuses and exceptions leave bt
-				// unchanged.
+				// A 200 response posts the bitmap; other statuses and exceptions post 1, which
+				// shows the retry view.
 				if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {  
 					HttpEntity httpEntity = httpResponse.getEntity();
 					
@@ -212,11 +217,15 @@ public class PremaritalCheckFemaleProve extends BaseAct  implements View.OnClick
 					Message message = new Message();   
 					message.obj = bitmap;   
 					handler.sendMessage(message);  
+				} else {
+					handler.sendEmptyMessage(1);
 				}
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(1);
 			} catch (IOException e) {  
 				e.printStackTrace();
+				handler.sendEmptyMessage(1);
 			}  
  
         }   
