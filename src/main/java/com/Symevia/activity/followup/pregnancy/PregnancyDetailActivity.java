@@ -140,9 +140,9 @@ public class PregnancyDetailActivity extends NewBaseAct {
                     }
                     // The order of these tests matters. Tag 4 wins over 5, 7 and 9, and pairs with
                     // 7 are tested before the single tags. judgeSelect keeps 4 and 5 from being
-                    // selected together. For example, {4,7} gives state 2 and {1,7} gives state 5.
-                    // Any nonzero state ends the flow on this screen, so the button reads 提交.
-                    // State 0 continues with 下一步.
+                    // selected together. For example, {4,7} gives state 2, {7} alone gives state 5
+                    // and {1,7} gives state 0. Any nonzero state ends the flow on this screen, so the
+                    // button reads 提交. State 0 continues with 下一步.
                     if (selectedList.contains(4) && selectedList.contains(7)) {
                         mState = 2;
                         mNextTv.setText("提交");
@@ -155,7 +155,7 @@ public class PregnancyDetailActivity extends NewBaseAct {
                     } else if (selectedList.contains(5)) {
                         mState = 3;
                         mNextTv.setText("提交");
-                    } else if (selectedList.contains(7)) {
+                    } else if (selectedList.contains(7) && selectedList.size() == 1) {
                         mState = 5;
                         mNextTv.setText("提交");
                     } else if (selectedList.contains(9)) {
