@@ -620,9 +620,9 @@ public class FollowUpDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         earlyPregnancy.setBultrasoundResult("3");
                         list.get(14).setChoose("不能确定");
                     }
-                    // The typed text is only checked for presence; only the code "4" is stored.
-                    // The code and label are set before the check, so they stay set even when the
-                    // toast blocks closing.
+                    // The typed text is required and is stored after the code, for example typed
+                    // "X" gives "4,X". The code and label are set before the check, so they stay
+                    // set even when the toast blocks closing.
                     if (rb_5.isChecked()) {
                         earlyPregnancy.setBultrasoundResult("4");
                         list.get(14).setChoose("其他");
@@ -631,6 +631,7 @@ public class FollowUpDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             XToastUtils.showShort("请填写内容");
                             return;
                         }
+                        earlyPregnancy.setBultrasoundResult("4," + text);
                     }
                     // With no button checked, nothing is recorded, but the sheet still closes.
                     myNotify();
