@@ -632,7 +632,8 @@ public class FollowUpDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         list.get(14).setChoose("不能确定");
                     }
                     // For the fifth option, the code and label are set before the text check. With
-                    // empty text it returns without myNotify, so the dialog stays open.
+                    // empty text it returns without myNotify, so the dialog stays open; otherwise
+                    // the text is stored after the code, as "4,<text>".
                     if (dialog_follow_item_5_rb_5.isChecked()) {
                         earlyPregnancy.setBultrasoundResult("4");
                         list.get(14).setChoose("其他");
@@ -641,6 +642,7 @@ public class FollowUpDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             XToastUtils.showShort("请填写内容");
                             return;
                         }
+                        earlyPregnancy.setBultrasoundResult("4," + s);
                     }
 
                     // Also reached when no option is checked: nothing is written, and the dialog
