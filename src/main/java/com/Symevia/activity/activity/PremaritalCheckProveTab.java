@@ -105,9 +105,10 @@ public class PremaritalCheckProveTab extends BaseAct implements View.OnClickList
 
 	// 用于将视图放入集合--支持滑动
 	private View getView(String id, Intent intent) {
-		// This starts the activity under the given id inside this screen and returns its decor
-		// view, so it can be used as a ViewPager page.
-		return localActivityManager.startActivity(id, intent).getDecorView();
+		// This starts the activity under "page" plus the given id inside this screen and returns
+		// its decor view, so it can be used as a ViewPager page. The prefix keeps it apart from the
+		// tab host's own "A"/"B", whose EmptyActivity would otherwise replace it.
+		return localActivityManager.startActivity("page" + id, intent).getDecorView();
 	}
 
 	public void getProveJson(String tag) {

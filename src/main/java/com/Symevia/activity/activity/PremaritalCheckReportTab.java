@@ -177,11 +177,12 @@ public class PremaritalCheckReportTab extends BaseAct implements OnClickListener
     }
 
     /**
-     * Starts the intent as an embedded activity under the given id in localActivityManager and
-     * returns its window's root view, used as a pager page.
+     * Starts the intent as an embedded activity under "page" plus the given id in
+     * localActivityManager and returns its window's root view, used as a pager page. The prefix
+     * keeps it apart from the tab host's own "A"/"B", whose EmptyActivity would otherwise replace it.
      */
     private View getView(String id, Intent intent) {
-        return localActivityManager.startActivity(id, intent).getDecorView();
+        return localActivityManager.startActivity("page" + id, intent).getDecorView();
     }
 
     /**
