@@ -353,8 +353,9 @@ public class PremaritalCheckProveTab extends BaseAct implements View.OnClickList
 	 * （用manager管理其他Activiy的view）
 	 */
     private View getView(String id,Intent intent){
-		// Each id names one embedded activity. Its whole decor view becomes one pager page.
-		return manager.startActivity(id, intent).getDecorView();
+		// Each id names one embedded activity, kept apart from the tab host's own ids by the
+		// "page" prefix. Its whole decor view becomes one pager page.
+		return manager.startActivity("page" + id, intent).getDecorView();
     }
     
     /**

@@ -387,10 +387,10 @@ public class PremaritalCheckReportTab extends BaseAct implements View.OnClickLis
 	}
 	
 	private View getView(String id, Intent intent) {
-		// The embedded activity is started under the given id, and its decor view becomes a pager
-		// page. Starting it again with the same id returns the activity already kept by the
-		// manager.
-		return manager.startActivity(id, intent).getDecorView();
+		// The embedded activity is started under "page" plus the given id, apart from the tab
+		// host's own ids, and its decor view becomes a pager page. Starting it again with the same
+		// id returns the activity already kept by the manager.
+		return manager.startActivity("page" + id, intent).getDecorView();
 	}
 	List<View> listViews;
 	private RequestQueue mQueue;
