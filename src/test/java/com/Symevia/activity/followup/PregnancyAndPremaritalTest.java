@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.Symevia.activity.followup.pregnancy.PregnancyDetailActivity;
+import com.Symevia.activity.followup.pregnancy.bean.NewPreBean;
 import com.Symevia.activity.newteam.activity.premaritalexam.PregnancyFiveCheckedActivity;
 import com.Symevia.activity.newteam.activity.premaritalexam.PregnancyFourActivity;
 import com.Symevia.activity.newteam.activity.premaritalexam.PregnancyListActivity;
@@ -90,18 +91,35 @@ public class PregnancyAndPremaritalTest {
         assertTrue(Host.visibleTexts(birth).contains("张伟　王芳"));
     }
 
+    /** The first step of the outcome form of record 21 (PregnancyDetailActivity). */
+    private static Activity detailStepOne() {
+        return Host.open(new Intent(RuntimeEnvironment.getApplication(), PregnancyDetailActivity.class)
+                .putExtra("getFollowupinfo", "http://203.0.113.10:8888/PRESystem/appInterface")
+                .putExtra("id", "21").putExtra("code", "YF20190002").putExtra("doctorId", "1"));
+    }
+
     @Test
     public void outcomeSubmittedOnItsFirstStepIsSavedAndTheStepCloses() {
         PregnancyListActivity.instance = null; // no list screen was opened in this run
-        Activity one = Host.open(new Intent(RuntimeEnvironment.getApplication(), PregnancyDetailActivity.class)
-                .putExtra("getFollowupinfo", "http://203.0.113.10:8888/PRESystem/appInterface")
-                .putExtra("id", "21").putExtra("code", "YF20190002").putExtra("doctorId", "1"));
+        Activity one = detailStepOne();
         tap(Host.withText(one.getWindow().getDecorView(), "自然流产"));
         Host.click(one, "next_tv");
         Host.settle();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("5", StandInServer.state().followupSaved.get("21").get("pregnancyResult").getAsString());
         assertTrue(one.isFinishing());
+    }
+
+    @Test
+    public void anEctopicPregnancyChosenWithAPretermBirthGoesOnWithBothOutcomes() {
+        Activity one = detailStepOne();
+        tap(Host.withText(one.getWindow().getDecorView(), "早产"));
+        tap(Host.withText(one.getWindow().getDecorView(), "异位妊娠"));
+        Host.click(one, "next_tv");
+        Host.settle();
+        assertFalse(StandInServer.state().followupSaved.containsKey("21"));
+        Intent two = shadowOf(one).getNextStartedActivity();
+        assertEquals("2,8", ((NewPreBean) two.getSerializableExtra("preBean")).getResult().getPregnancy().getPregnancyResult());
     }
 
     @Test
