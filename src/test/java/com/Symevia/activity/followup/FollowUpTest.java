@@ -13,6 +13,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.Symevia.activity.activity.Add_FollowUpInfoToUser;
 
@@ -99,9 +100,12 @@ public class FollowUpTest {
                 tap(((AlertDialog) date.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
             } else if (i >= 9 && i <= 12 || i == 14) {
                 int n = i == 14 ? 5 : i - 8;
-                tap(onDialog(form, "BottomDialog", "dialog_follow_item_" + n + (n == 4 ? "_rb_yes" : n == 5 ? "_rb_2" : "_rb_no")));
+                tap(onDialog(form, "BottomDialog", "dialog_follow_item_" + n + (n == 4 ? "_rb_yes" : n == 5 ? "_rb_5" : "_rb_no")));
                 if (n == 4) {
                     tap(onDialog(form, "BottomDialog", "dialog_follow_item_ll_4_rb_1"));
+                }
+                if (n == 5) {                                          // B超: 其他, described
+                    ((EditText) onDialog(form, "BottomDialog", "dialog_follow_item_5_rt")).setText("双胎");
                 }
                 tap(onDialog(form, "BottomDialog", "dialog_follow_item_" + n + "_comfirm_btn"));
             } else {
@@ -114,6 +118,7 @@ public class FollowUpTest {
         assertTrue(Host.visibleTexts(again).contains("已完成"));
         assertFalse(Host.visibleTexts(again).contains("未完成"));
         assertTrue(Host.visibleTexts(again).containsAll(java.util.Arrays.asList("用户App", "2019-05-10")));
+        assertEquals("4,双胎", State.str(StandInServer.state().followupSaved.get("11"), "bultrasoundResult"));
     }
 
     /** The form turned while a question's dialog stands open: the screen is made again with the dialog. */
