@@ -123,6 +123,26 @@ public class PregnancyAndPremaritalTest {
     }
 
     @Test
+    public void aSavedOutcomeOpenedToViewMarksTheChosenOutcomes() {
+        JsonObject record = new JsonObject();
+        record.addProperty("id", "21");
+        record.addProperty("type", "2");
+        record.addProperty("code", "YF20190002");
+        record.addProperty("finish", "1");
+        record.addProperty("pregnancyResult", "2,8");
+        StandInServer.state().followupSaved.put("21", record);
+        Activity shown = Host.open(new Intent(RuntimeEnvironment.getApplication(), PregnancyDetailActivity.class)
+                .putExtra("getFollowupinfo", "http://203.0.113.10:8888/PRESystem/appInterface")
+                .putExtra("id", "21").putExtra("isFinish", true));
+        Host.settle();
+        for (String outcome : new String[] {"正常活产", "早产", "异位妊娠"}) {
+            CheckBox box = (CheckBox) Host.withText(shown.getWindow().getDecorView(), outcome);
+            assertEquals(outcome, !outcome.equals("正常活产"),
+                    shadowOf(box.getButtonDrawable()).getCreatedFromResId() == com.Symevia.activity.R.drawable.choice_selected);
+        }
+    }
+
+    @Test
     public void aPullToRefreshThePregnancyGuideEnds() {
         Activity guide = Host.open(".activity.PregnancyGuide");
         View pull = Host.view(guide, "lv");
