@@ -137,6 +137,7 @@ public class MallDispalyAtivity extends NewBaseAct {
                             }
                             frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
                             mall_main_frame.setVisibility(View.VISIBLE);
+                            LoadingDialog.cancelDialogForLoading();
                         }
                     } else {
                         XToastUtils.showShort("请连接网络....");
