@@ -40,6 +40,7 @@ import com.Symevia.activity.newteam.utils.LoadingDialog;
 import com.Symevia.activity.newteam.utils.StringUtils;
 import com.Symevia.activity.newteam.utils.XToastUtils;
 import com.Symevia.activity.newteam.utils.https.HttpByVolley;
+import com.Symevia.activity.newteam.utils.https.JsonForRequest;
 import com.Symevia.activity.newteam.utils.https.StringForRequestNoCache;
 import com.Symevia.activity.string.AlipayCore;
 import com.Symevia.activity.view.ClickOneListener;
@@ -474,18 +475,7 @@ public class NewConfirmOrderActivity extends NewBaseAct {
 
     //将订单数据发给后台
     public void push2() {
-        map.put("sid", addOrderBean.getSid());
-        map.put("goodsId", addOrderBean.getGoodsList().get(0).getGoodsId());
-        map.put("specialId", addOrderBean.getGoodsList().get(0).getSpecialId());
-        map.put("goodsNum", addOrderBean.getGoodsList().get(0).getGoodsNum());
-        map.put("userId", addOrderBean.getUserId());
-        map.put("addressId", addOrderBean.getAddressId());
-        map.put("type", addOrderBean.getType());
-
-        String params = AlipayCore.createLinkString(AlipayCore.paraFilter(map));
-
-        String url = AppConfig.USER_ADDOADDORDERT + params;
-        HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new StringForRequestNoCache(Request.Method.POST, url,
+        HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(new JsonForRequest(Request.Method.POST, AppConfig.USER_ADDORDER, route,
                 new Response.Listener<String>() {
 
                     @Override
@@ -525,7 +515,7 @@ public class NewConfirmOrderActivity extends NewBaseAct {
 
                 }));
 
-        ELogUtil.elog_error(TAG + "push2: " + map);
+        ELogUtil.elog_error(TAG + "push2: " + route);
     }
 
     public void setPrice(String price) {
