@@ -52,6 +52,16 @@ public class ConfirmOrderTest {
     }
 
     @Test
+    public void aCartOfTwoStoresOrdersAllItsGoods() {
+        Shop.inCart("g1", "g1a", 1);                               // 百穗自营, besides 康宁药房's masks
+        Shop.address("张三", "13900000000", "广州市天河区体育西路1号", 0);
+        Activity confirm = confirm();
+        Host.click(confirm, "act_comfirm_order_btn");
+        assertEquals(2, StandInServer.state().orders.size());      // one order for each store
+        assertTrue(StandInServer.state().cart.isEmpty());
+    }
+
+    @Test
     public void alipayAnswersUnpaid() {
         Shop.address("张三", "13900000000", "广州市天河区体育西路1号", 0);
         Activity confirm = confirm();
