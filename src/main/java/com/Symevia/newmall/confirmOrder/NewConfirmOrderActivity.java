@@ -42,6 +42,7 @@ import com.Symevia.newteam.utils.LoadingDialog;
 import com.Symevia.newteam.utils.StringUtils;
 import com.Symevia.newteam.utils.XToastUtils;
 import com.Symevia.newteam.utils.https.HttpByVolley;
+import com.Symevia.newteam.utils.https.JsonForRequest;
 import com.Symevia.newteam.utils.https.StringForRequestNoCache;
 import com.Symevia.string.AlipayCore;
 import com.Symevia.view.ClickOneListener;
@@ -325,17 +326,8 @@ public class NewConfirmOrderActivity extends NewBaseAct{
     }
 
     public void push2() {//生成订单
-        map.put("sid", addOrderBean.getSid());
-        map.put("goodsId", addOrderBean.getGoodsList().get(0).getGoodsId());
-        map.put("specialId", addOrderBean.getGoodsList().get(0).getSpecialId());
-        map.put("goodsNum", addOrderBean.getGoodsList().get(0).getGoodsNum());
-        map.put("userId", addOrderBean.getUserId());
-        map.put("addressId", addOrderBean.getAddressId());
-        map.put("type", addOrderBean.getType());
-        String param = AlipayCore.createLinkString(AlipayCore.paraFilter(map));
-        String str = AppConfig.USER_ADDOADDORDERT + param;
         HttpByVolley hbBolly = HttpByVolley.getInstance(MyApplication.sContext);
-        StringForRequestNoCache sr = new StringForRequestNoCache(Request.Method.POST, str, new Response.Listener<String>() {
+        JsonForRequest sr = new JsonForRequest(Request.Method.POST, AppConfig.USER_ADDORDER, route, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.i(TAG, "response: " + response);
@@ -368,7 +360,7 @@ public class NewConfirmOrderActivity extends NewBaseAct{
         }
         );
         hbBolly.addToRequestQueue(sr);
-        Log.i(TAG, "push2: " + map);
+        Log.i(TAG, "push2: " + route);
     }
 
 
