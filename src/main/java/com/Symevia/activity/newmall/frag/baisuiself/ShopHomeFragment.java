@@ -122,6 +122,7 @@ public class ShopHomeFragment extends Fragment {
                         // The list is appended to, never replaced, so the adapter keeps pointing
                         // at the same instance.
                         shopHomeInfoListBeanlist.addAll(mGson.fromJson(response, type));
+                        shopHomeTwoAllAdapter.notifyDataSetChanged();
                     }
                 }
             }
