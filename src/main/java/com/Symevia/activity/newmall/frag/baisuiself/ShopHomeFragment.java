@@ -119,8 +119,9 @@ public class ShopHomeFragment extends Fragment {
                         if (((List<ShopHomeInfoListBean>) mGson.fromJson(response, type)).size() <= 0) {
                             return;
                         }
-                        // The list is appended to, never replaced, so the adapter keeps pointing
-                        // at the same instance.
+                        // The list is refilled in place, never replaced, so the adapter keeps
+                        // pointing at the same instance.
+                        shopHomeInfoListBeanlist.clear();
                         shopHomeInfoListBeanlist.addAll(mGson.fromJson(response, type));
                         shopHomeTwoAllAdapter.notifyDataSetChanged();
                     }
@@ -159,6 +160,7 @@ public class ShopHomeFragment extends Fragment {
                         if (((List<ShopSecondListBean>) mGson.fromJson(response, type)).size() <= 0) {
                             return;
                         }
+                        shopSecondListBeanlist.clear();
                         shopSecondListBeanlist.addAll(mGson.fromJson(response, type));
                         //通知适配器改变数据源
                         shopHomeOneAdapter.notifyDataSetChanged();
