@@ -54,6 +54,15 @@ public class StoreTest {
     }
 
     @Test
+    public void aPullOnTheStoreHomeListsItsClassesAndGoodsOnce() {
+        Mall.fresh(false);
+        Activity store = Mall.open("BaisuiSelfMallActivity", "storeId", "s2");
+        Host.pullDown(Host.view(store, "smar_shophome"));
+        assertEquals(Arrays.asList("防护用品", "婴童护理"), Mall.texts(store, "category_rv"));
+        assertEquals(Arrays.asList("防护用品", "医用外科口罩(50只)", "39.90", "婴童护理", "婴儿体温计", "59.00"), Mall.texts(store, "rv_index_info"));
+    }
+
+    @Test
     public void followsAndUnfollows() {
         Mall.fresh(true);
         Activity store = Mall.open("BaisuiSelfMallActivity", "storeId", "s1");
