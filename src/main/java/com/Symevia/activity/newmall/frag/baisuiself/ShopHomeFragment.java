@@ -374,7 +374,7 @@ public class ShopHomeFragment extends Fragment {
 
     /**
      * The toast always appears. Login opens only if the click is not a fast repeat, and then only
-     * after 2000 ms, with intoTag passed as an extra.
+     * after 2000 ms if the fragment is still attached, with intoTag passed as an extra.
      */
     public void toLogin(final String intoTag) {
         XToastUtils.showShort("请先登录，2秒后跳转到登陆页");
@@ -385,6 +385,9 @@ public class ShopHomeFragment extends Fragment {
             // this is called from a click.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Intent intent = new Intent(getActivity(), Login.class);
                     intent.putExtra("intoTag", intoTag);
                     startActivity(intent);
