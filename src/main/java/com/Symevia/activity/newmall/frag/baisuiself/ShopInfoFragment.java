@@ -220,6 +220,9 @@ public class ShopInfoFragment extends Fragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), Login.class);
                 intent.putExtra("intoTag", finalTag);
                 startActivity(intent);
