@@ -196,6 +196,9 @@ public class ShopHomeFragment extends Fragment {
             @Override
             public void onResponse(String response) {
                 ELogUtil.elog_error("我获得的商铺信息 ： " + response);
+                if (callTv == null) {
+                    return;
+                }
                 if (response.contains("error")) {
                     resultInfoMap = SocializeUtils.jsonToMap(response);
                     XToastUtils.showShort(resultInfoMap.get("error"));
