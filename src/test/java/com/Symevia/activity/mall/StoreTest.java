@@ -98,6 +98,44 @@ public class StoreTest {
     }
 
     @Test
+    public void leavingRightAfterACallThatAsksForLogin() {
+        Mall.fresh(false);
+        ActivityController<? extends Activity> controller = startStore();
+        Host.tap(Host.view(controller.get(), "call_tv"));             // 请先登录: the login page 2 s later
+        leave(controller);
+        controller = startStore();
+        Mall.click((View) Host.withText(controller.get().getWindow().getDecorView(), "店铺信息").getParent());
+        Host.tap(Host.view(controller.get(), "call_iv"));
+        leave(controller);
+        Host.settle(3000);
+        assertEquals("请先登录，2秒后跳转到登陆页", Mall.toast());
+    }
+
+    @Test
+    public void leavingBeforeTheMerchantsNumberArrives() {
+        Mall.fresh(true);
+        ActivityController<? extends Activity> controller = startStore();
+        synchronized (StandInServer.state()) {                      // a slow network: the number comes after the store is left
+            Host.tap(Host.view(controller.get(), "call_tv"));
+            leave(controller);
+        }
+        Host.settle();
+        assertTrue(Mall.texts(Mall.open("BaisuiSelfMallActivity", "storeId", "s2")).contains("020-80000002"));
+    }
+
+    /** 康宁药房's store, its lifecycle driven by the controller. */
+    private static ActivityController<? extends Activity> startStore() {
+        return Host.start(new Intent()
+                .setClassName(Host.PACKAGE, Host.PACKAGE + ".newmall.activity.BaisuiSelfMallActivity").putExtra("storeId", "s2"));
+    }
+
+    /** Back out of the store: it closes and is destroyed. */
+    private static void leave(ActivityController<? extends Activity> controller) {
+        Host.tap(Host.view(controller.get(), "back_iv"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void aPageOfCommentsThatFailedToLoadComesNext() {
         Mall.fresh(false);
         for (int i = 0; i < 10; i++) {                              // 11 comments on 康宁药房's goods: two pages
