@@ -332,9 +332,6 @@ public class My_jifen extends BaseAct implements View.OnClickListener{
 
 					@Override
 					public void onResponse(XmlPullParser response) {
-						if(iteg_shuaxin == 0){
-							intList = new ArrayList<Integral>();
-						}
 						
 						try {
 							for(int eventCode = response.getEventType();eventCode != XmlPullParser.END_DOCUMENT;eventCode = response.next()){
