@@ -102,7 +102,7 @@ public class PregnancyAndPremaritalTest {
     public void outcomeSubmittedOnItsFirstStepIsSavedAndTheStepCloses() {
         PregnancyListActivity.instance = null; // no list screen was opened in this run
         Activity one = detailStepOne();
-        tap(Host.withText(one.getWindow().getDecorView(), "自然流产"));
+        tap(Host.withText(one.getWindow().getDecorView(), "5.自然流产"));
         Host.click(one, "next_tv");
         Host.settle();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -113,8 +113,8 @@ public class PregnancyAndPremaritalTest {
     @Test
     public void anEctopicPregnancyChosenWithAPretermBirthGoesOnWithBothOutcomes() {
         Activity one = detailStepOne();
-        tap(Host.withText(one.getWindow().getDecorView(), "早产"));
-        tap(Host.withText(one.getWindow().getDecorView(), "异位妊娠"));
+        tap(Host.withText(one.getWindow().getDecorView(), "2.早产"));
+        tap(Host.withText(one.getWindow().getDecorView(), "8.异位妊娠"));
         Host.click(one, "next_tv");
         Host.settle();
         assertFalse(StandInServer.state().followupSaved.containsKey("21"));
@@ -135,9 +135,9 @@ public class PregnancyAndPremaritalTest {
                 .putExtra("getFollowupinfo", "http://203.0.113.10:8888/PRESystem/appInterface")
                 .putExtra("id", "21").putExtra("isFinish", true));
         Host.settle();
-        for (String outcome : new String[] {"正常活产", "早产", "异位妊娠"}) {
+        for (String outcome : new String[] {"1.正常活产", "2.早产", "8.异位妊娠"}) {
             CheckBox box = (CheckBox) Host.withText(shown.getWindow().getDecorView(), outcome);
-            assertEquals(outcome, !outcome.equals("正常活产"),
+            assertEquals(outcome, !outcome.equals("1.正常活产"),
                     shadowOf(box.getButtonDrawable()).getCreatedFromResId() == com.Symevia.activity.R.drawable.choice_selected);
         }
     }

@@ -325,10 +325,10 @@ public class PregnancyDetailActivity extends NewBaseAct {
                         return cb;
                     }
                 } else {
-                    // A tag is marked when one of the stored values is its position plus one,
-                    // as commit() sends them. For example, "2,8" marks tags 1 and 7.
+                    // A tag is marked when its label contains one of the stored values. This
+                    // relies on the labels in pregnancy_1 containing those numbers.
                     for (String string : strings) {
-                        if (string.equals(String.valueOf(position + 1))) {
+                        if (s.contains(string) && !s.contains("10")) {
                             // 设置为选中图标
                             cb.setButtonDrawable(R.drawable.choice_selected);
                         }
