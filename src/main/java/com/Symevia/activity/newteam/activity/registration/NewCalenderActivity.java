@@ -47,12 +47,10 @@ public class NewCalenderActivity extends NewBaseAct implements NewCalender.NewCa
      */
     @Override
     public void onItemClick(Date date) {
-        DateFormat dateFormat = SimpleDateFormat.getDateInstance();
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Intent intent = new Intent();
         intent.setAction("com.Symevia.newteam.activity.registration.NewCalenderActivity");
-        // Only yields a yyyy-MM-dd-shaped string when the default locale formats dates with these
-        // year, month and day markers.
-        String format = dateFormat.format(date).replace("年", "-").replace("月", "-").replace("日", "");
+        String format = dateFormat.format(date);
         selectedDate = DateUtils.dateStringToLong(format, "yyyy-MM-dd");
         intent.putExtra("hahah", DateUtils.longToDateString(selectedDate, "yyyy-MM-dd"));
         intent.putExtra("hahaha", DateUtils.getWeek(format));
