@@ -466,7 +466,7 @@ public class RecordDataActivity extends NewBaseAct {
                             String orderStatus = orderDataBean.getOrderStatus() + "";
                             getorderstatus(orderStatus);
                             tv_recorddata_jiuzhendoctorname.setText(orderDataBean.
-                                    getContactName());//就诊医生名字
+                                    getDoctorName());//就诊医生名字
                             tv_recorddata_jiuzhendoctordata.setText(orderDataBean.getDuty());//医生级别
                             tv_recorddata_jiuzhenhospitalname.setText(orderDataBean.getHospitalName());    //就诊医院名字
                             tv_recorddata_jiuzhenhospitaldata.setText(orderDataBean.getCityName());         //就诊医院城市

@@ -9,6 +9,7 @@ public class OrderDataBean {
     private String contactName;
     private String contactIdcard;
     private String userPhone;
+    private String doctorName;
     private String duty;
     private String hospitalName;
     private String cityName;
@@ -40,6 +41,10 @@ public class OrderDataBean {
 
     public String getUserPhone() {
         return userPhone;
+    }
+
+    public String getDoctorName() {
+        return doctorName;
     }
 
     public String getDuty() {
