@@ -44,6 +44,15 @@ public class RecordsTest {
     }
 
     @Test
+    public void aBookingsDetailNamesItsDoctorAndItsPatient() {
+        Activity detail = Host.open(new android.content.Intent().setClassName(Host.PACKAGE,
+                Host.PACKAGE + ".newteam.activity.registration.RecordDataActivity").putExtra("registrationId", orderId));
+        assertEquals("陈志强", Svc.text(detail, "tv_recorddata_jiuzhendoctorname"));
+        assertEquals("主治医师", Svc.text(detail, "tv_recorddata_jiuzhendoctordata"));
+        assertEquals("张三", Svc.text(detail, "tv_recorddata_jiuzhenpeoplename"));
+    }
+
+    @Test
     public void aReturnedPaidBookingIsRefundedAndMovesToHistory() {
         StandInServer.state().bookings.get(0).addProperty("orderStatus", "1");
         Activity records = Host.open(new android.content.Intent().setClassName(Host.PACKAGE,
