@@ -36,26 +36,11 @@ public class ServicesPagesTest {
         return Host.open(intent);
     }
 
-    @Test
-    public void theCalendarSetsTheTabsDate() {
-        Activity tab = Host.open(".newteam.activity.registration.RegistrationActivity");
-        java.util.Calendar end = pickTheMonthsLastDay(tab);
-        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(end.getTime()), Svc.text(tab, "tv_regist_hospital_data"));
-    }
-
     /** A device in English: the date comes back as yyyy-MM-dd with its weekday all the same. */
     @Test
     @Config(qualifiers = "en-rUS")
-    public void theCalendarSetsTheTabsDateAndWeekdayOnAnEnglishDevice() {
+    public void theCalendarSetsTheTabsDateAndWeekday() {
         Activity tab = Host.open(".newteam.activity.registration.RegistrationActivity");
-        java.util.Calendar end = pickTheMonthsLastDay(tab);
-        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(end.getTime()), Svc.text(tab, "tv_regist_hospital_data"));
-        String[] weekdays = {"星期天", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
-        assertEquals(weekdays[end.get(java.util.Calendar.DAY_OF_WEEK) - 1], Svc.text(tab, "tv_regist_hospital_week"));
-    }
-
-    /** On the booking tab, the date opens the calendar, where the month's last day is picked; that day. */
-    private static java.util.Calendar pickTheMonthsLastDay(Activity tab) {
         Host.click(tab, "tv_regist_hospital_data");
         Activity calendar = Host.follow(tab);
         GridView days = (GridView) ((android.view.ViewGroup) Host.view(calendar, "newcalendar")).getChildAt(2);
@@ -64,7 +49,9 @@ public class ServicesPagesTest {
         Host.settle();
         java.util.Calendar end = java.util.Calendar.getInstance();
         end.set(java.util.Calendar.DAY_OF_MONTH, end.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
-        return end;
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(end.getTime()), Svc.text(tab, "tv_regist_hospital_data"));
+        String[] weekdays = {"星期天", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
+        assertEquals(weekdays[end.get(java.util.Calendar.DAY_OF_WEEK) - 1], Svc.text(tab, "tv_regist_hospital_week"));
     }
 
     @Test
