@@ -105,17 +105,8 @@ public class SelfCheckFollowReserveTest {
     /** Exactly a page of 18 reservations, pulled up past the last: nothing more comes and the list stays at its end. */
     @Test
     public void aFullPageOfReservationsPulledUpStaysAtItsEnd() {
-        Doc.login("100");
-        for (int i = 0; i < 18; i++) {
-            book("r" + i, "0");
-        }
-        Activity records = Host.embedded(Doc.open(".activity.My_zixun", "flag", "1"), MyzixunDoctorFankuiJiluActivity.class);
+        Activity records = pulledUpAtTheEnd(18, "0");
         ListView list = Doc.list(records, "doctorFankuiListview");
-        View pull = Host.view(records, "doctorFankuiListview");
-        list.setSelection(list.getCount() - 1);                          // a finger scrolls to the last one
-        Host.settle();
-        Host.pullUp(pull);
-        Host.settle(3000);
         assertTrue(list.getFirstVisiblePosition() > 0);                  // not thrown back to the top
         assertEquals(list.getCount() - 1, list.getLastVisiblePosition());
     }
@@ -123,17 +114,9 @@ public class SelfCheckFollowReserveTest {
     /** 25 reservations, the second page loaded, then a pull to refresh that fails: the second page's rows still show. */
     @Test
     public void aFailedRefreshOfTheReservationsKeepsTheSecondPageShowing() {
-        Doc.login("100");
-        for (int i = 0; i < 25; i++) {
-            book("r" + i, "2");
-        }
-        Activity records = Host.embedded(Doc.open(".activity.My_zixun", "flag", "1"), MyzixunDoctorFankuiJiluActivity.class);
+        Activity records = pulledUpAtTheEnd(25, "2");                   // the second page: 7 more
         ListView list = Doc.list(records, "doctorFankuiListview");
         View pull = Host.view(records, "doctorFankuiListview");
-        list.setSelection(list.getCount() - 1);
-        Host.settle();
-        Host.pullUp(pull);                                              // the second page: 7 more
-        Host.settle(3000);
         int rows = list.getCount();
         assertTrue(rows >= 25);
         list.setSelection(0);
@@ -144,6 +127,21 @@ public class SelfCheckFollowReserveTest {
         assertEquals(rows, list.getCount());
         assertEquals(list.getCount() - 1, list.getLastVisiblePosition());
         assertTrue(Doc.texts(records).contains("王建国"));
+    }
+
+    /** Logged in with count reservations in the state subscribeType: the records screen, scrolled by a finger to its last row and pulled up. */
+    private static Activity pulledUpAtTheEnd(int count, String subscribeType) {
+        Doc.login("100");
+        for (int i = 0; i < count; i++) {
+            book("r" + i, subscribeType);
+        }
+        Activity records = Host.embedded(Doc.open(".activity.My_zixun", "flag", "1"), MyzixunDoctorFankuiJiluActivity.class);
+        ListView list = Doc.list(records, "doctorFankuiListview");
+        list.setSelection(list.getCount() - 1);
+        Host.settle();
+        Host.pullUp(Host.view(records, "doctorFankuiListview"));
+        Host.settle(3000);
+        return records;
     }
 
     /** The user's reservation with doc1 for 2019-06-20 09:00, booked with Menzhenyuyue, in the state subscribeType. */

@@ -122,15 +122,20 @@ public class PregnancyAndPremaritalTest {
         assertEquals("2,8", ((NewPreBean) two.getSerializableExtra("preBean")).getResult().getPregnancy().getPregnancyResult());
     }
 
-    @Test
-    public void aSavedOutcomeOpenedToViewMarksTheChosenOutcomes() {
+    /** Record 21 (YF20190002), finished, as the server keeps it; its answers are added by the caller. */
+    private static JsonObject savedRecord() {
         JsonObject record = new JsonObject();
         record.addProperty("id", "21");
         record.addProperty("type", "2");
         record.addProperty("code", "YF20190002");
         record.addProperty("finish", "1");
-        record.addProperty("pregnancyResult", "2,8");
         StandInServer.state().followupSaved.put("21", record);
+        return record;
+    }
+
+    @Test
+    public void aSavedOutcomeOpenedToViewMarksTheChosenOutcomes() {
+        savedRecord().addProperty("pregnancyResult", "2,8");
         Activity shown = Host.open(new Intent(RuntimeEnvironment.getApplication(), PregnancyDetailActivity.class)
                 .putExtra("getFollowupinfo", "http://203.0.113.10:8888/PRESystem/appInterface")
                 .putExtra("id", "21").putExtra("isFinish", true));
@@ -276,13 +281,7 @@ public class PregnancyAndPremaritalTest {
         child.addProperty("motherDisease", "1-");
         child.addProperty("motherDrug", "1-,5天");
         child.addProperty("motherHarm", "5-,,,,");
-        JsonObject record = new JsonObject();
-        record.addProperty("id", "21");
-        record.addProperty("type", "2");
-        record.addProperty("code", "YF20190002");
-        record.addProperty("finish", "1");
-        record.add("defectChild", child);
-        StandInServer.state().followupSaved.put("21", record);
+        savedRecord().add("defectChild", child);
         Activity five = Host.open(new Intent(RuntimeEnvironment.getApplication(), PregnancyFiveCheckedActivity.class)
                 .putExtra("id", "21").putExtra("lookPregnancy", "http://203.0.113.10:8888/PRESystem/appInterface/followupDetail?"));
         assertEquals("5天", ((EditText) Host.view(five, "et_two")).getText().toString());
