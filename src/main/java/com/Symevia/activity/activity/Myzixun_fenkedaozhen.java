@@ -74,6 +74,7 @@ public class Myzixun_fenkedaozhen extends BaseAct {
 			}else{
 				holder = (ViewHolder) convertView.getTag();
 			}
+			holder.popSymptom.setText(data.get(position).getName());
 			if(convertView!=null){
 				final ViewHolder tempHolder = holder;
 				holder.ischeck.setOnClickListener(new View.OnClickListener() {
