@@ -23,7 +23,7 @@ public interface PostRoute {
      * The path is relative, so Retrofit resolves it against the base URL set in Api. The body is
      * sent as given, with the JSON headers set explicitly.
      */
-    @POST("EStore-app-boss /app/order/addOrder")
+    @POST("EStore-app-boss/app/order/addOrder")
     @Headers({"Content-Type: application/json","Accept: application/json"})//需要添加头
     Call<AddOrderBean> postFlyRoute(@Body RequestBody route);
 
