@@ -42,7 +42,7 @@ public interface PostRoute {
      * converter the Retrofit instance was built with.
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})//需要添加头
-    @POST("EStore-app-boss /app/order/addOrder")
+    @POST("EStore-app-boss/app/order/addOrder")
     Call<AddOrderBean> postFlyRoute(@Body RequestBody body);
 
 }
