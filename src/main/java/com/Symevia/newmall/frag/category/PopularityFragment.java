@@ -199,6 +199,7 @@ public class PopularityFragment extends NewBaseFragment implements SwipeRefreshL
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 if (num > 1) {
+                    pageNum--;
                     isLoadingMore = false;
                 }
                 LoadingDialog.cancelDialogForLoading();

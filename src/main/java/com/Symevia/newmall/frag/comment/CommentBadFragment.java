@@ -233,6 +233,7 @@ public class CommentBadFragment extends NewBaseFragment implements SwipeRefreshL
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (num > 1) {
+                    pageNum--;
                     mLoadingMore = false;
                 }
                 LoadingDialog.cancelDialogForLoading();

@@ -227,6 +227,7 @@ public class CommentGoodFragment extends NewBaseFragment implements SwipeRefresh
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (num > 1) {
+                    pageNum--;
                     mLoadingMore = false;
                 }
                 LoadingDialog.cancelDialogForLoading();
