@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,8 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private Activity mContext;
     private static final String TAG = "PregnancyTwoAdapter";
     private PreBean preBean;
+    /** The answer each row showed when its holder was recycled, by position. */
+    private SparseArray<CharSequence> answers = new SparseArray<>();
 
     /**
      * The adapter keeps the caller's list and PreBean objects rather than copies. The caller sees
@@ -55,8 +58,8 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // All rows share one layout and one view type. Only the label and the click handling
-        // depend on position.
+        // All rows share one layout and one view type. Only the label, the answer shown and the
+        // click handling depend on position.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_pre_one, parent, false);
         return new PreTwoHolder(view);
     }
@@ -64,9 +67,15 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final PreTwoHolder viewHolder = (PreTwoHolder) holder;
-        // Binding sets the label and replaces the row's click listener. Because the holder is
-        // reused, the answer text in item_follow_checkinfo is not reset here.
+        // Binding sets the label, the row's own answer in item_follow_checkinfo and replaces the
+        // row's click listener.
         viewHolder.setData(position);
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        // The holder leaves its row here and may be bound to another; its row keeps its answer.
+        answers.put(holder.getLayoutPosition(), ((PreTwoHolder) holder).item_follow_checkinfo.getText());
     }
 
     @Override
@@ -91,6 +100,8 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          */
         public void setData(final int position) {
             tv_content.setText(list.get(position).getData());
+            item_follow_checkinfo.setText(answers.get(position));
+            item_follow_checkinfo.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
             item_follow_info_root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
@@ -303,6 +304,22 @@ public class PregnancyAndPremaritalTest {
         Host.click(two, "next");
         assertEquals("每项都要选择哦", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(two).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void aRowScrolledAwayKeepsItsAnswerToItselfOnADeviceHeldSideways() {
+        Activity two = Host.open(new Intent(RuntimeEnvironment.getApplication(), PregnancyTwoActivity.class)
+                .putExtra("preBean", new PreBean()));
+        tapRow(two, "rv", 0);
+        choose("男");
+        RecyclerView rv = (RecyclerView) Host.view(two, "rv");
+        rv.scrollBy(0, 10000);                                           // a finger scrolls to the last rows
+        Host.settle(100);
+        assertFalse(Host.visibleTexts(two).contains("男"));
+        rv.scrollBy(0, -10000);
+        Host.settle(100);
+        assertTrue(Host.visibleTexts(two).contains("男"));
     }
 
     @Test

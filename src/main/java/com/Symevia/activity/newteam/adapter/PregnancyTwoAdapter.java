@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,8 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private List<PreIsChooseBean> list;
     private static final String TAG = "PregnancyTwoAdapter";
     private PreBean preBean;
+    /** The answer each row showed when its holder was recycled, by position. */
+    private SparseArray<CharSequence> answers = new SparseArray<>();
     public PregnancyTwoAdapter(Activity mContext, List<PreIsChooseBean> list, PreBean preBean) {
         this.mContext = mContext;
         this.list = list;
@@ -72,6 +75,12 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((PreTwoHolder)holder).setData(position);
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        // The holder leaves its row here and may be bound to another; its row keeps its answer.
+        answers.put(holder.getLayoutPosition(), ((PreTwoHolder) holder).checkInfoText.getText());
     }
 
     @Override
@@ -103,6 +112,8 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          */
         public void setData(final int position) {
             contentText.setText(list.get(position).getData());
+            checkInfoText.setText(answers.get(position));
+            checkInfoText.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
             infoRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
