@@ -147,14 +147,15 @@ public class PregnancyThreeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     defectChild.setFoetusNum(item_follow_checkinfo.getText().toString().trim());
                 }
             });
-            // Cancel only clears the shown label. The item's chosen flag and any value already
-            // stored in defectChild stay as they were. The label also keeps the chosen text colour
-            // for the next pick.
+            // Cancel clears the shown label, the item's chosen flag and any value already stored
+            // in defectChild. The label keeps the chosen text colour for the next pick.
             tv_checkCancle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ShowDialog.dismiss();
                     item_follow_checkinfo.setText("");
+                    list.get(position).setIschoose(false);
+                    defectChild.setFoetusNum(null);
                     ShowDialog.dismiss();
                 }
             });
@@ -245,8 +246,8 @@ public class PregnancyThreeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             });
 
             // This button is both cancel and confirm. The typed text is committed only when the
-            // button's label reads "确认". Otherwise the shown answer is cleared. The dialog closes
-            // in both cases.
+            // button's label reads "确认". Otherwise the shown answer and its stored value are
+            // cleared. The dialog closes in both cases.
             tv_checkCancle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -259,6 +260,8 @@ public class PregnancyThreeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         defectChild.setDiagnosisBase(item_follow_checkinfo.getText().toString().trim());
                     } else {
                         item_follow_checkinfo.setText("");
+                        list.get(position).setIschoose(false);
+                        defectChild.setDiagnosisBase(null);
                     }
                     ShowDialog.dismiss();
                 }
@@ -331,6 +334,8 @@ public class PregnancyThreeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View v) {
                     ShowDialog.dismiss();
                     item_follow_checkinfo.setText("");
+                    list.get(position).setIschoose(false);
+                    defectChild.setOutcome(null);
                     ShowDialog.dismiss();
                 }
             });
@@ -380,6 +385,8 @@ public class PregnancyThreeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View v) {
                     ShowDialog.dismiss();
                     item_follow_checkinfo.setText("");
+                    list.get(position).setIschoose(false);
+                    defectChild.setDiagnosisTime(null);
                     ShowDialog.dismiss();
                 }
             });
