@@ -245,6 +245,8 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     item_follow_checkinfo.setText("");
+                    list.get(position).setIschoose(false);
+                    preBean.setIsMultyBirth(null);
                     ShowDialog.dismiss();
                 }
             });
@@ -298,6 +300,8 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         preBean.setGestationalWeek(item_follow_checkinfo.getText().toString().trim());
                     } else {
                         item_follow_checkinfo.setText("");
+                        list.get(position).setIschoose(false);
+                        preBean.setGestationalWeek(null);
                     }
                     ShowDialog.dismiss();
                 }
@@ -367,7 +371,7 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     // Confirm saves the typed institution over any value stored earlier from
-                    // option one or two. Cancel clears only the shown row text.
+                    // option one or two. Cancel clears the shown row text and the stored answer.
                     if (!TextUtils.isEmpty(tv_checkCancle.getText().toString().trim()) && tv_checkCancle.getText().equals("确认")) {
                         item_follow_checkinfo.setText(et_institution.getText());
                         item_follow_checkinfo.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
@@ -375,6 +379,8 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         preBean.setDeliveryInstitution(item_follow_checkinfo.getText().toString().trim());
                     } else {
                         item_follow_checkinfo.setText("");
+                        list.get(position).setIschoose(false);
+                        preBean.setDeliveryInstitution(null);
                     }
                     ShowDialog.dismiss();
 
@@ -453,6 +459,8 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     item_follow_checkinfo.setText("");
+                    list.get(position).setIschoose(false);
+                    preBean.setSurvivalSituation(null);
                     ShowDialog.dismiss();
                 }
             });
@@ -498,6 +506,8 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         preBean.setBabyWeight(item_follow_checkinfo.getText().toString().trim());
                     } else {
                         item_follow_checkinfo.setText("");
+                        list.get(position).setIschoose(false);
+                        preBean.setBabyWeight(null);
                     }
                     ShowDialog.dismiss();
                 }
@@ -681,6 +691,8 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     } else {
                         item_follow_checkinfo.setText("");
+                        list.get(position).setIschoose(false);
+                        preBean.setDeliveryWay(null);
                     }
                     ShowDialog.dismiss();
 
