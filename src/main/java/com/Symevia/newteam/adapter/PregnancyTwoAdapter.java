@@ -372,7 +372,7 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View v) {
                     // Confirm saves the typed institution over any value stored earlier from
                     // option one or two. Cancel clears the shown row text and the stored answer.
-                    if (!TextUtils.isEmpty(tv_checkCancle.getText().toString().trim()) && tv_checkCancle.getText().equals("确认")) {
+                    if (!TextUtils.isEmpty(tv_checkCancle.getText().toString().trim()) && tv_checkCancle.getText().equals("确认") && !TextUtils.isEmpty(et_institution.getText().toString().trim())) {
                         item_follow_checkinfo.setText(et_institution.getText());
                         item_follow_checkinfo.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
                         list.get(position).setIschoose(true);
@@ -497,7 +497,7 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             tv_checkCancle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!TextUtils.isEmpty(tv_checkCancle.getText().toString().trim()) && tv_checkCancle.getText().equals("确认")) {
+                    if (!TextUtils.isEmpty(tv_checkCancle.getText().toString().trim()) && tv_checkCancle.getText().equals("确认") && !TextUtils.isEmpty(et_babyweight.getText().toString().trim())) {
                         item_follow_checkinfo.setText(et_babyweight.getText());
                         item_follow_checkinfo.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
                         list.get(position).setIschoose(true);
@@ -683,7 +683,7 @@ public class PregnancyTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View v) {
                     // Confirm stores the typed text in the same deliveryWay field that the fixed
                     // options use, so the last choice wins.
-                    if (!TextUtils.isEmpty(tv_checkCancle.getText().toString().trim()) && tv_checkCancle.getText().equals("确认")) {
+                    if (!TextUtils.isEmpty(tv_checkCancle.getText().toString().trim()) && tv_checkCancle.getText().equals("确认") && !TextUtils.isEmpty(et_deliveryway.getText().toString().trim())) {
                         item_follow_checkinfo.setText(et_deliveryway.getText());
                         item_follow_checkinfo.setTextColor(ContextCompat.getColor(MyApplication.sContext, R.color.checkbox_color));
                         list.get(position).setIschoose(true);
