@@ -185,7 +185,7 @@ public class CheckSelfActivity extends NewBaseAct {
             // Three boxes lead here: one low, wide box and two narrower side boxes.
             state_now = STATE_LIMB;
         } else if (x * 720 > mWidth * 306 && x * 720 < mWidth * 462 && y * 1280 > mHeight * 324 && y * 1280 < mHeight * 600) {
-            state_now = STATE_ABDOMEN;
+            state_now = mFront ? STATE_ABDOMEN : STATE_BACK;
         } else if (x * 720 > mWidth * 288 && x * 720 < mWidth * 426 && y * 1280 > mHeight * 260 && y * 1280 < mHeight * 310) {
             state_now = STATE_LARYNGEAL;
         } else {
