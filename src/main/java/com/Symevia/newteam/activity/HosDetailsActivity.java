@@ -3,6 +3,7 @@ package com.Symevia.newteam.activity;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -165,14 +166,21 @@ public class HosDetailsActivity extends NewBaseAct {
             //设置info
             act_hos_details_info.setText(Html.fromHtml(hosDetailsBean.getMessage()));
 
-            if (act_hos_details_info.getHeight() > act_hos_details_info.getLineHeight()) {
-                act_hos_details_info.setMaxLines(4);
-                act_hos_details_info.setEllipsize(TextUtils.TruncateAt.END);
-                isShowMore = Show_more_more;
-            } else {
-                isShowMore = Show_more_none;
-                act_hos_details_more.setVisibility(View.GONE);
-            }
+            act_hos_details_info.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                @Override
+                public boolean onPreDraw() {
+                    act_hos_details_info.getViewTreeObserver().removeOnPreDrawListener(this);
+                    if (act_hos_details_info.getHeight() > act_hos_details_info.getLineHeight()) {
+                        act_hos_details_info.setMaxLines(4);
+                        act_hos_details_info.setEllipsize(TextUtils.TruncateAt.END);
+                        isShowMore = Show_more_more;
+                    } else {
+                        isShowMore = Show_more_none;
+                        act_hos_details_more.setVisibility(View.GONE);
+                    }
+                    return true;
+                }
+            });
 
             act_hos_details_phone_tv.setText(hosDetailsBean.getTel());
             act_hos_details_mail_tv.setText(hosDetailsBean.getMail());
