@@ -208,6 +208,12 @@ public class MallActivity extends BaseAct implements OnClickListener {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		localActivityManager.dispatchDestroy(isFinishing());
+	}
+
 	@SuppressWarnings("deprecation")
 	private class MyPageAdapter extends PagerAdapter {
 

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
@@ -209,5 +210,16 @@ public class GiftItemsTest {
         Shop.inDialog("zhifuBtn");
         assertTrue(Shop.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("　　您的E币和帐户金额均不足，请充值后选择帐户支付！"));
         assertTrue(StandInServer.state().giftItems.isEmpty());
+    }
+
+    /** Leaving the mall for 我的物品: the screens that it embeds end with it. */
+    @Test
+    public void theEmbeddedScreensEndWithTheirPage() {
+        ActivityController<? extends Activity> mall = Host.start(new Intent().setClassName(Host.PACKAGE, "com.Symevia.activity.activity.MallActivity")
+                .putExtra("doctorId", "1"));
+        Activity cartoons = Host.embedded(mall.get(), KatongActivity.class);
+        Host.click(mall.get(), "wupingTv");                        // 我的物品
+        mall.pause().stop().destroy();
+        assertTrue(cartoons.isDestroyed());
     }
 }
