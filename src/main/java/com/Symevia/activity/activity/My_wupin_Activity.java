@@ -213,6 +213,12 @@ public class My_wupin_Activity extends BaseAct{
 
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		localActivityManager.dispatchDestroy(isFinishing());
+	}
 	private class MyPageAdapter extends PagerAdapter {
 		private List<View> list;
 		private MyPageAdapter(List<View> list) {

@@ -212,7 +212,7 @@ public class GiftItemsTest {
         assertTrue(StandInServer.state().giftItems.isEmpty());
     }
 
-    /** Leaving the mall for 我的物品: the screens that it embeds end with it. */
+    /** Leaving the mall for 我的物品, then that page by its back: the screens that each embeds end with it. */
     @Test
     public void theEmbeddedScreensEndWithTheirPage() {
         ActivityController<? extends Activity> mall = Host.start(new Intent().setClassName(Host.PACKAGE, "com.Symevia.activity.activity.MallActivity")
@@ -221,5 +221,10 @@ public class GiftItemsTest {
         Host.click(mall.get(), "wupingTv");                        // 我的物品
         mall.pause().stop().destroy();
         assertTrue(cartoons.isDestroyed());
+        ActivityController<? extends Activity> items = Host.start(shadowOf(mall.get()).getNextStartedActivity());
+        Activity mine = Host.embedded(items.get(), My_wupin_katongActivity.class);
+        Host.click(items.get(), "back");
+        items.pause().stop().destroy();
+        assertTrue(mine.isDestroyed());
     }
 }
