@@ -161,6 +161,12 @@ public class My_zixun extends BaseAct {
 
 	public String flag;
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		localActivityManager.dispatchDestroy(isFinishing());
+	}
+
 	private View getView(String id, Intent intent) {
 		return localActivityManager.startActivity(id, intent).getDecorView();
 	}

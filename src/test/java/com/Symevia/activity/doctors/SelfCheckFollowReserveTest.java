@@ -9,11 +9,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.Symevia.activity.activity.MyzixunDoctorFankuiJiluActivity;
+import com.Symevia.activity.activity.MyzixunPhoneRecordActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import host.Host;
 import server.StandInServer;
@@ -155,5 +157,16 @@ public class SelfCheckFollowReserveTest {
         booked.addProperty("updateTime", "2019-06-18 10:00:00");
         StandInServer.state().bookings.add(booked);
         return booked;
+    }
+
+    /** Leaving 我的咨询 by its back: both record pages that it embeds end with it. */
+    @Test
+    public void theRecordPagesEndWithTheConsultationsPage() {
+        ActivityController<? extends Activity> zixun = Host.start(new android.content.Intent().setClassName(Host.PACKAGE, Host.PACKAGE + ".activity.My_zixun"));
+        Activity calls = Host.embedded(zixun.get(), MyzixunPhoneRecordActivity.class);
+        Activity reservations = Host.embedded(zixun.get(), MyzixunDoctorFankuiJiluActivity.class);
+        Host.click(zixun.get(), "back");
+        zixun.pause().stop().destroy();
+        assertTrue(calls.isDestroyed() && reservations.isDestroyed());
     }
 }
