@@ -75,4 +75,11 @@ public class ReportsTest {
         Activity pictures = Host.follow(steps);
         assertEquals("1/2", Svc.text(pictures, "num_tv"));
     }
+
+    /** The reports screen that a push opens lists the check reports beside the pregnancy reports (whose answer holds their logistics). */
+    @Test
+    public void thePushedReportsScreenListsCheckReportsToo() {
+        Activity reports = Host.open(".newteam.activity.registration.CheckCallOrderActivity");
+        assertTrue(Host.visibleTexts(reports).containsAll(java.util.Arrays.asList("血常规", "婚前医学体检报告")));
+    }
 }

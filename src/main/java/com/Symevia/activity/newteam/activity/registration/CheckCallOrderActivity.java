@@ -202,9 +202,10 @@ public class CheckCallOrderActivity extends NewBaseAct {
                     } else {
                         call_order_frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
                     }
-                    // The E list is not refilled in this branch, so it keeps whatever the last
-                    // non-logistics response put there. The empty tip above looks only at the
-                    // pregnancy list.
+                    // The E list is refilled from the same reply, read with the E adapter's bean.
+                    // The empty tip above looks only at the pregnancy list.
+                    e2306ListBeanList.clear();
+                    e2306ListBeanList.addAll(mGson.fromJson(response, CallBackDataBean.class).getE2306List());
                     checkCallOrderFragmentAdapter.notifyDataSetChanged();
                 } else {
                     callBackDataBean = mGson.fromJson(response, CallBackDataBean.class);
