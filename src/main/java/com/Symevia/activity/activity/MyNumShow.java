@@ -252,7 +252,12 @@ public class MyNumShow extends BaseAct {
                                     }else if("errorCode".equals(response.getName())){
                                         String errorCode=response.nextText();
                                         if(errorCode.equals("001")) {
-                                            pop();
+                                            // The screen finishes before the answer comes, so its window can hold no dialog.
+                                            if (isFinishing()) {
+                                                XToastUtils.showLong("通话失败：账户余额不足");
+                                            } else {
+                                                pop();
+                                            }
                                             ELogUtil.elog_error("DoctorInTelAdapter通话失败：账户余额不足001");
                                         }else if(errorCode.equals("002")) {
                                             XToastUtils.showLong(

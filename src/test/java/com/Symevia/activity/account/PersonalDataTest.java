@@ -104,6 +104,18 @@ public class PersonalDataTest {
         assertEquals("13900002222", State.str(StandInServer.state().phoneConsults.get(0), "currentUserNo"));
     }
 
+    /** A balance short of the doctor's call price: the screen is gone when the answer comes, and a toast says why. */
+    @Test
+    public void aCallThatTheBalanceDoesNotCoverSaysSoAfterTheNumberScreenCloses() {
+        Account.loggedIn().addProperty("balance", "0");
+        Activity num = Host.open(new Intent().setClassName(Host.PACKAGE, Host.PACKAGE + ".activity.MyNumShow").putExtra("doctorId", "doc1"));
+        Host.type(num, "mynum", "13900002222");
+        Host.click(num, "confirm");
+        Host.settle(3000);
+        assertEquals("通话失败：账户余额不足", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() == null);
+    }
+
     @Test
     public void aSaveThatTheServerAnswersWithAnErrorSaysSo() {
         JsonObject user = Account.loggedIn();
