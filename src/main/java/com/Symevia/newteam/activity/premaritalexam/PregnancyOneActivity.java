@@ -159,6 +159,7 @@ public class PregnancyOneActivity extends NewBaseAct {
         SharedPreferences savelogin = getSharedPreferences("savelogin", MODE_PRIVATE);
         mobileNo = savelogin.getString("mobileNo", null);
         mGson = new Gson();
+        getData();
     }
 
     @Override
@@ -701,6 +702,8 @@ public class PregnancyOneActivity extends NewBaseAct {
                  String id = followupInfo.getId();
                  code = followupInfo.getCode();
                  doctorId = followupInfo.getDoctorId();
+                 preBean.setCode(code);
+                 preBean.setDocId(doctorId);
                  String createTime = followupInfo.getCreateTime();
                  String docName = followupInfo.getDocName();
 

@@ -176,8 +176,8 @@ public class PregnancyTwoActivity2 extends NewBaseAct {
                 maps.put("deliveryProvince", deliveryProvince);
                 maps.put("deliveryWay", deliveryWay);
                 maps.put("pregnancyResult", pregnancyResult);
-                maps.put("code", "1605240004");
-                maps.put("doctorId", "1b87b61bc057fe830137f3f977dfded3");
+                maps.put("code", preBean.getCode());
+                maps.put("doctorId", preBean.getDocId());
                 maps.put("result", "1");
                 String s1 = AlipayCore.createLinkString(AlipayCore.paraFilter(maps));
                 String url = "https://clinic.example/pre/appInterface/savePregnancy?" + s1;
