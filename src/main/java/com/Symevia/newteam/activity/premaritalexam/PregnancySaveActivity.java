@@ -75,6 +75,7 @@ public class PregnancySaveActivity extends NewBaseAct {
         SharedPreferences preferences = getSharedPreferences("savelogin", Context.MODE_PRIVATE);
         mobileNo = preferences.getString("mobileNo", null);
         mGson = new Gson();
+        getData();
     }
 
     private PreBean.DefectChild defectChild;
