@@ -81,7 +81,6 @@ public class NewConfirmOrderActivity extends NewBaseAct{
     private String myId;
     private Map<String, String> orderMap;
     private boolean isRequest;
-    private Map<String, String> map;
     private Map<String, String> map2;
     private String addressId;
     private String goodsId;
@@ -109,7 +108,6 @@ public class NewConfirmOrderActivity extends NewBaseAct{
     }
     @Override
     public void initView() {
-        map = new HashMap<>();
         map2 = new HashMap<>();
         isRequest = true;
 

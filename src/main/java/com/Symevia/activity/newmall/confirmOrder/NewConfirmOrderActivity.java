@@ -88,7 +88,7 @@ public class NewConfirmOrderActivity extends NewBaseAct {
     private MallWXpay mMallWXpay;
     //订单数据
     private AddOrderBean addOrderBean;
-    private Map<String, String> map, map2;
+    private Map<String, String> map2;
     private String userId;
     //商品id  --- 规格ID
     private String goodsId, specialId;
@@ -369,7 +369,6 @@ public class NewConfirmOrderActivity extends NewBaseAct {
 
     @Override
     public void initView() {
-        map = new HashMap<>();
         map2 = new HashMap<>();
         isRequest = true;
         Intent intent = getIntent();
