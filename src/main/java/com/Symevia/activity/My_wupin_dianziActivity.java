@@ -75,6 +75,8 @@ public class My_wupin_dianziActivity extends BaseAct {
 	private LinearLayout again;
 	private LinearLayout progressBar;
 	private int ItemSize = -1;
+	//本次结果中服务器返回的记录条数（含数量为0的）
+	private int recordCount = 0;
 	private int pageNum = 1;
 	private int pageNums = 1;
 	private int iteg =0;
@@ -118,40 +120,40 @@ public class My_wupin_dianziActivity extends BaseAct {
 					}else{
 						progressBar.setVisibility(8);
 						again.setVisibility(8);	
-						if(data.size() <18){
+						if(recordCount <18){
 							adapter = new Myadapter(data, My_wupin_dianziActivity.this);
 							gridview.setAdapter(adapter);
 							gridview.onRefreshComplete();
 							gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-							ItemSize = data.size(); 
-						}else if(data.size() == 18){
-							if (ItemSize != data.size()) {
+							ItemSize = recordCount; 
+						}else if(recordCount == 18){
+							if (ItemSize != recordCount) {
 								adapter = new Myadapter(data, My_wupin_dianziActivity.this);
 								gridview.setAdapter(adapter);
 								gridview.onRefreshComplete();
 								gridview.setMode(PullToRefreshBase.Mode.BOTH);
-								ItemSize = data.size(); 
+								ItemSize = recordCount; 
 							}else{
 								gridview.onRefreshComplete();
 								gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 							}
 							
-						}else if(data.size() % 18 == 0){
-							if (ItemSize != data.size()) {
+						}else if(recordCount % 18 == 0){
+							if (ItemSize != recordCount) {
 								adapter.notifyDataSetChanged();
 								gridview.onRefreshComplete();
 								gridview.setMode(PullToRefreshBase.Mode.BOTH);
-								ItemSize = data.size(); 
+								ItemSize = recordCount; 
 							}else{
 								gridview.onRefreshComplete();
 								gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 							}	
-						}else if(data.size() % 18 != 0 ){
-							if (ItemSize != data.size()) {
+						}else if(recordCount % 18 != 0 ){
+							if (ItemSize != recordCount) {
 								adapter.notifyDataSetChanged();
 								gridview.onRefreshComplete();
 								gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-								ItemSize = data.size(); 
+								ItemSize = recordCount; 
 							}else{
 								gridview.onRefreshComplete();
 								gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -291,6 +293,7 @@ public class My_wupin_dianziActivity extends BaseAct {
 					public void onResponse(XmlPullParser response) {
 						if(iteg_shuaxin == 0){
 							data= new ArrayList<ElectronicltemsRecord>();
+							recordCount = 0;
 						}
 						ElectronicltemsRecord electronicltemsRecord = null ;
 						try {
@@ -342,6 +345,7 @@ public class My_wupin_dianziActivity extends BaseAct {
 									break;
 								case XmlPullParser.END_TAG:
 									if ("electronicltemsRecordList".equals(response.getName())) {
+										recordCount++;
 										if (amount.equals("0")) {//为0的情况下不添加
 											electronicltemsRecord =null;
 										}else {

@@ -81,6 +81,8 @@ public class My_wupin_huaActivity extends BaseAct {
 	private String songLiwuUrl = "http://203.0.113.10:8888//SymeVia_service/app/user/electronicltemsRecordList";
     
 	private int ItemSize = -1;
+	//本次结果中服务器返回的记录条数（含数量为0的）
+	private int recordCount = 0;
 	private int pageNum = 1;
 	private int pageNums = 1;
 	private int iteg = 0;  //判断刷新
@@ -134,7 +136,7 @@ public class My_wupin_huaActivity extends BaseAct {
 	    					progressBar.setVisibility(View.GONE);
 					        again.setVisibility(View.GONE);
 
-					        if (data.size()<18) {
+					        if (recordCount<18) {
 								
 								 adapter = new Myadapter(data, My_wupin_huaActivity.this); 
 								//获得适配的实例，其中对适配器做了优化
@@ -142,11 +144,11 @@ public class My_wupin_huaActivity extends BaseAct {
 					             
 					             gridview.onRefreshComplete();
 					             gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-					             ItemSize = data.size();
+					             ItemSize = recordCount;
 
-							} else if (data.size() == 18) {
+							} else if (recordCount == 18) {
 
-								if (ItemSize != data.size()) {
+								if (ItemSize != recordCount) {
 
 									adapter = new Myadapter(data, My_wupin_huaActivity.this); 
 									//获得适配的实例，其中对适配器做了优化
@@ -154,7 +156,7 @@ public class My_wupin_huaActivity extends BaseAct {
 						             
 						             gridview.onRefreshComplete();
 						             gridview.setMode(PullToRefreshBase.Mode.BOTH);
-						             ItemSize = data.size();
+						             ItemSize = recordCount;
 
 								}else {
 
@@ -163,14 +165,14 @@ public class My_wupin_huaActivity extends BaseAct {
 
 								}
 
-							}else if (data.size()%18 ==0) {
+							}else if (recordCount%18 ==0) {
 
-								if (ItemSize != data.size()) {
+								if (ItemSize != recordCount) {
 
 									adapter.notifyDataSetChanged();
 									gridview.onRefreshComplete();
 									gridview.setMode(PullToRefreshBase.Mode.BOTH);
-									ItemSize = data.size();
+									ItemSize = recordCount;
 
 								}else {
 
@@ -178,14 +180,14 @@ public class My_wupin_huaActivity extends BaseAct {
 									gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 								}
 
-							}else if (data.size()%18 != 0) {
+							}else if (recordCount%18 != 0) {
 
-								if (ItemSize != data.size()) {
+								if (ItemSize != recordCount) {
 
 									adapter.notifyDataSetChanged();
 									gridview.onRefreshComplete();
 									gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-									ItemSize = data.size();
+									ItemSize = recordCount;
 
 								}else {
 
@@ -374,6 +376,7 @@ public class My_wupin_huaActivity extends BaseAct {
 
 				if (iteg_shuaxin == 0) {
 					data = new ArrayList<ElectronicltemsRecord>();
+					recordCount = 0;
 				}
 
 				ElectronicltemsRecord electronicltemsRecord = null;
@@ -440,6 +443,7 @@ public class My_wupin_huaActivity extends BaseAct {
 							case XmlPullParser.END_TAG:
 
 								if ("electronicltemsRecordList".equals(response.getName())) {
+									recordCount++;
 									if(amount.equals("0")){
 										electronicltemsRecord = null;
 									}

@@ -71,6 +71,8 @@ public class My_wupin_katongActivity extends BaseAct {
 	private String songLiwuUrl = "http://203.0.113.10:8888//SymeVia_service/app/user/electronicltemsRecordList";
 
 	private int ItemSize = -1;
+	//本次结果中服务器返回的记录条数（含数量为0的）
+	private int recordCount = 0;
 	private String Id;
 	private int pageNum = 1;
 	private int pageNums = 1;
@@ -121,41 +123,41 @@ public class My_wupin_katongActivity extends BaseAct {
 						progressBar.setVisibility(View.GONE);
 						again.setVisibility(View.GONE);
 
-						if (data.size() < 18) {
+						if (recordCount < 18) {
 							adapter = new Myadapter(data,
 									My_wupin_katongActivity.this);
 							gridview.setAdapter(adapter);
 							gridview.onRefreshComplete();
 							gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-							ItemSize = data.size();
-						} else if (data.size() == 18) {
-							if (ItemSize != data.size()) {
+							ItemSize = recordCount;
+						} else if (recordCount == 18) {
+							if (ItemSize != recordCount) {
 								adapter = new Myadapter(data,
 										My_wupin_katongActivity.this);
 								gridview.setAdapter(adapter);
 								gridview.onRefreshComplete();
 								gridview.setMode(PullToRefreshBase.Mode.BOTH);
-								ItemSize = data.size();
+								ItemSize = recordCount;
 							} else {
 								gridview.onRefreshComplete();
 								gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 							}
-						} else if (data.size() % 18 == 0) {
-							if (ItemSize != data.size()) {
+						} else if (recordCount % 18 == 0) {
+							if (ItemSize != recordCount) {
 								adapter.notifyDataSetChanged();
 								gridview.onRefreshComplete();
 								gridview.setMode(PullToRefreshBase.Mode.BOTH);
-								ItemSize = data.size();
+								ItemSize = recordCount;
 							} else {
 								gridview.onRefreshComplete();
 								gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 							}
-						} else if (data.size() % 18 != 0) {
-							if (ItemSize != data.size()) {
+						} else if (recordCount % 18 != 0) {
+							if (ItemSize != recordCount) {
 								adapter.notifyDataSetChanged();
 								gridview.onRefreshComplete();
 								gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-								ItemSize = data.size();
+								ItemSize = recordCount;
 							} else {
 								gridview.onRefreshComplete();
 								gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -325,6 +327,7 @@ public class My_wupin_katongActivity extends BaseAct {
 					public void onResponse(XmlPullParser response) {
 						if(iteg_shuaxin==0){
 							data = new ArrayList<ElectronicltemsRecord>();
+							recordCount = 0;
 
 						}
 						try {
@@ -385,6 +388,7 @@ public class My_wupin_katongActivity extends BaseAct {
 									if ("electronicltemsRecordList"
 											.equals(response.getName())) {
 
+										recordCount++;
 										if(amount.equals("0")){
 											electronicltemsRecord = null;
 										}else{
