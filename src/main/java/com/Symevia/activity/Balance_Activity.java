@@ -369,6 +369,8 @@ public class Balance_Activity extends BaseAct {
 						holder.percentage.setText("+"+data.get(position).getPercentage()+"余额");
 					}else if (Type.equals("2")) {
 						holder.percentage.setText("-"+data.get(position).getPercentage()+"余额");
+					}else {
+						holder.percentage.setText(data.get(position).getPercentage()+"余额");
 					}
 				}else {
 					holder.percentage.setText("服务器产生错误");
