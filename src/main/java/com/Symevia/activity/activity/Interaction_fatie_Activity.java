@@ -109,6 +109,9 @@ public class Interaction_fatie_Activity extends Activity{
 				}else if(fatie_info.getText().toString().trim().equals("")){
 					Toast.makeText(Interaction_fatie_Activity.this, "内容不能为空", Toast.LENGTH_SHORT).show();
 					return;
+				}else if(deptCode == null){
+					Toast.makeText(Interaction_fatie_Activity.this, "请选择一个帖子类型", Toast.LENGTH_SHORT).show();
+					return;
 				}
 				if (fatie_title.getText().toString().trim().equals("") ||fatie_info.getText().toString().trim().equals("")) {
 					return;
@@ -123,6 +126,7 @@ public class Interaction_fatie_Activity extends Activity{
 					map.put("author", author);
 				}
 				map.put("content", fatie_info.getText().toString());
+				map.put("deptCode", deptCode);
 				map.put("appNo", "0");
 				// The sign is computed over every field put so far, so it must stay the last put.
 				// A field added after this line would not be covered by the sign.

@@ -63,6 +63,10 @@ public class InteractionTest {
         Activity list = Host.open(".activity.InteractionActivity");
         Host.click(list, "NewsImage");                                          // 发帖
         Activity write = Host.follow(list);
+        Host.type(write, "fatie_title", "饭后散步多久合适");
+        Host.type(write, "fatie_info", "每次半小时左右。");
+        Host.click(write, "fatie_fasong");                                      // no type yet: not sent
+        assertEquals("请选择一个帖子类型", ShadowToast.getTextOfLatestToast());
         Host.click(write, "rFatie");                                            // its type
         Activity types = Host.follow(write);
         ListView departments = (ListView) Host.view(types, "lv1");
@@ -73,10 +77,9 @@ public class InteractionTest {
         shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent,
                 shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         assertEquals("心血管内科", ((TextView) Host.view(write, "fatie_type")).getText().toString());
-        Host.type(write, "fatie_title", "饭后散步多久合适");
-        Host.type(write, "fatie_info", "每次半小时左右。");
         Host.click(write, "fatie_fasong");
         Host.settle();
+        assertEquals("XK002001", StandInServer.state().tables.get("interactions").get(0).get("deptCode").getAsString());
         assertTrue(Host.visibleTexts(Host.open(".activity.My_wodefatie")).contains("饭后散步多久合适"));
     }
 }
