@@ -194,7 +194,8 @@ public class My_yaoqinghaoyou extends BaseAct {
 			timer = null;
 		}
 
-		for (int i = 0; i < MyApplication.userPhoneList.size(); i++) {
+		// the contact list stays null until it has loaded (case 1312)
+		for (int i = 0; MyApplication.userPhoneList != null && i < MyApplication.userPhoneList.size(); i++) {
 			MyApplication.userPhoneList.get(i).setIsAdd("0");
 		}
 		if (mQueue != null) {

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import host.Host;
@@ -86,5 +87,16 @@ public class MyCenterTest {
         Activity messages = Host.open(".newteam.activity.NewMyMessageActivity");
         Host.click(messages, "rel_askquickquestion");
         assertEquals(".newteam.activity.MyAskQuestionActivity", next(messages));
+    }
+
+    @Test
+    public void theInviteScreenClosesBeforeItsContactsLoad() {
+        Account.loggedIn();
+        Activity me = Host.open(".newteam.activity.MyCenterActivity");
+        Host.click(me, "rl_mycener_invitefriends");
+        ActivityController<? extends Activity> invite = Host.start(Shadows.shadowOf(me).getNextStartedActivity());
+        Host.click(invite.get(), "back");
+        assertTrue(invite.get().isFinishing());
+        invite.pause().stop().destroy();
     }
 }
