@@ -17,11 +17,23 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.Symevia.activity.application.MyApplication;
+import com.Symevia.activity.constant.NetErrorHint;
+import com.Symevia.activity.newteam.AppConfig;
 import com.Symevia.activity.newteam.base.BaseAct;
+import com.Symevia.activity.newteam.utils.https.HttpByVolley;
+import com.Symevia.activity.string.AlipayCore;
+import com.Symevia.activity.xmlService.XmlGetRequest;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
+import java.io.IOException;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 /**
  * 忘记密码界面2
@@ -142,18 +154,9 @@ public class ForgetPwd2 extends BaseAct {
                 String mycode = code.getText().toString();
                 if (mycode.equals("")) {
                     Toast.makeText(ForgetPwd2.this, "请先输入验证码", Toast.LENGTH_SHORT).show();
-                } else if (geterrorCode.equals(mycode)) {
-                    Toast.makeText(ForgetPwd2.this, "验证成功", Toast.LENGTH_SHORT).show();
-                    new Thread() {
-                        @Override
-                        public void run() {
-                            android.os.Message msg = new android.os.Message();
-                            msg.what = 0x123;
-                            handler.sendMessage(msg);
-                        };
-                    }.start();
                 } else {
-                    Toast.makeText(ForgetPwd2.this, "验证失败", Toast.LENGTH_SHORT).show();
+                    // 验证码交由服务器校验
+                    checkCode(num, mycode);
                 }
             }
         });
@@ -167,6 +170,48 @@ public class ForgetPwd2 extends BaseAct {
 
             }
         });
+    }
+
+    private void checkCode(String mobileNo, String mycode) {
+        Map<String, String> maps = new HashMap<String, String>();
+        maps.put("sid", "123");
+        maps.put("mobileNo", mobileNo);
+        maps.put("validataCode", mycode);
+        XmlGetRequest xmlRequest = new XmlGetRequest(AppConfig.SYMEVIA_CHECKOUTCODE + AlipayCore.createLinkString(maps),
+                new Response.Listener<XmlPullParser>() {
+                    public void onResponse(XmlPullParser response) {
+                        try {
+                            int eventType = response.getEventType();
+                            while (eventType != XmlPullParser.END_DOCUMENT) {
+                                if (eventType == XmlPullParser.START_TAG && "pass".equals(response.getName())) {
+                                    if (response.nextText().equals("true")) {
+                                        Toast.makeText(ForgetPwd2.this, "验证成功", Toast.LENGTH_SHORT).show();
+                                        new Thread() {
+                                            @Override
+                                            public void run() {
+                                                android.os.Message msg = new android.os.Message();
+                                                msg.what = 0x123;
+                                                handler.sendMessage(msg);
+                                            };
+                                        }.start();
+                                    } else {
+                                        Toast.makeText(ForgetPwd2.this, "验证失败", Toast.LENGTH_SHORT).show();
+                                    }
+                                }
+                                eventType = response.next();
+                            }
+                        } catch (XmlPullParserException e) {
+                            e.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, new Response.ErrorListener() {
+                    public void onErrorResponse(VolleyError error) {
+                        NetErrorHint.showNetError(ForgetPwd2.this, error);
+                    }
+                });
+        HttpByVolley.getInstance(MyApplication.sContext).addToRequestQueue(xmlRequest);
     }
 
     public void getApp() {
