@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.Symevia.activity.followup.pregnancy.PregnancyDetail4Activity;
 import com.Symevia.activity.followup.pregnancy.PregnancyDetailActivity;
 import com.Symevia.activity.followup.pregnancy.bean.NewPreBean;
 import com.Symevia.activity.newteam.activity.premaritalexam.PregnancyFiveCheckedActivity;
@@ -22,6 +23,7 @@ import com.Symevia.activity.newteam.activity.premaritalexam.PregnancyOneActivity
 import com.Symevia.activity.newteam.activity.premaritalexam.PregnancyTwoActivity;
 import com.Symevia.activity.newteam.activity.premaritalexam.PregnancyTwoCheckedActivity;
 import com.Symevia.activity.newteam.bean.homeact.PreBean;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -287,6 +289,23 @@ public class PregnancyAndPremaritalTest {
                 .putExtra("id", "21").putExtra("lookPregnancy", "http://203.0.113.10:8888/PRESystem/appInterface/followupDetail?"));
         assertEquals("5天", ((EditText) Host.view(five, "et_two")).getText().toString());
         assertFalse(((CheckBox) Host.view(five, "ck_ten")).isChecked());
+    }
+
+    @Test
+    public void aSavedDrugTextWithADateShowsWholeUnderItsDrugAlone() {
+        NewPreBean bean = new Gson().fromJson("{result:{pregnancy:{defectChild:{motherDisease:'1-,',"
+                + "motherDrug:'1-,复方新诺明 2020-05-03',motherHarm:'5-,',level:'1'}}}}", NewPreBean.class);
+        Activity four = Host.open(new Intent(RuntimeEnvironment.getApplication(), PregnancyDetail4Activity.class)
+                .putExtra("preBean", bean).putExtra("isFinish", true));
+        View drugs = Host.view(four, "drug_fl");
+        View first = Host.withText(drugs, "磺胺类");
+        assertEquals("复方新诺明 2020-05-03",
+                ((EditText) ((View) first.getParent()).findViewById(com.Symevia.activity.R.id.et)).getText().toString());
+        for (String drug : new String[] {"磺胺类", "避孕药", "其他"}) {
+            CheckBox box = (CheckBox) Host.withText(drugs, drug);
+            assertEquals(drug, drug.equals("磺胺类"),
+                    shadowOf(box.getButtonDrawable()).getCreatedFromResId() == com.Symevia.activity.R.drawable.choice_selected);
+        }
     }
 
     @Test

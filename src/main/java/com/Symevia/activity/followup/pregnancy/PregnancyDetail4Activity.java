@@ -249,11 +249,14 @@ public class PregnancyDetail4Activity extends NewBaseAct {
             String level = this.mNewPreBean.getResult().getPregnancy().getDefectChild().getLevel();
 
             // Disease, drug and harm strings use the format written by commit() and are split on
-            // "-". Each option number ends up at the end of an element, and any text lands after
-            // the number it belongs to. Example: "1-,,4-,abc" splits into "1", ",,4" and ",abc".
-            final String[] diseases = motherDisease.split("-");
-            final String[] strings = motherDrug.split("-");
-            final String[] strings1 = motherHarm.split("-");
+            // the "-" of each option code "n-" (a whole comma-separated entry), so a "-" in the
+            // text stays. Each option number ends up at the end of an element, and any text lands
+            // after the number it belongs to. Example: "1-,,4-,abc" splits into "1", ",,4" and
+            // ",abc". The last element is the text of the last option, unless the string ends in
+            // a code.
+            final String[] diseases = motherDisease.split("(?<=(?:^|,)[1-5])-(?=,|$)");
+            final String[] strings = motherDrug.split("(?<=(?:^|,)[1-5])-(?=,|$)");
+            final String[] strings1 = motherHarm.split("(?<=(?:^|,)[1-5])-(?=,|$)");
             final String[] strings2 = level.split(",");
 
             mDiseaseFl.setAdapter(new TagAdapter<String>(mtitles[0]) {
@@ -269,7 +272,7 @@ public class PregnancyDetail4Activity extends NewBaseAct {
                     box.setText(o);
                     // An element ending in digit n marks position n-1. Checked state is shown by
                     // swapping the button drawable; the box itself is never checked.
-                    for (int i = 0; i < diseases.length; i++) {
+                    for (int i = 0; i < diseases.length - (motherDisease.endsWith("-") ? 0 : 1); i++) {
                         if (diseases[i].endsWith("1") && position == 0) {
                             box.setButtonDrawable(R.drawable.choice_selected);
                         }
@@ -335,7 +338,7 @@ public class PregnancyDetail4Activity extends NewBaseAct {
                     // So an element ending in n marks position n-1, and its text fills the field
                     // of the option whose number ends the previous element. Example: "1-,x,2-,"
                     // gives ",x,2", which marks position 1 and puts "x" into position 0.
-                    for (int i = 0; i < strings.length; i++) {
+                    for (int i = 0; i < strings.length - (motherDrug.endsWith("-") ? 0 : 1); i++) {
                         if (strings[i].endsWith("1") && position == 0) {
                             box.setButtonDrawable(R.drawable.choice_selected);
                         }
@@ -423,7 +426,7 @@ public class PregnancyDetail4Activity extends NewBaseAct {
 
                     Log.d(TAG, "getView: "+ Arrays.toString(strings1));
                     // Same decoding as the drug group, applied to the harm string.
-                    for (int i = 0; i < strings1.length; i++) {
+                    for (int i = 0; i < strings1.length - (motherHarm.endsWith("-") ? 0 : 1); i++) {
 
                         if (strings1[i].endsWith("1") && position == 0) {
                             box.setButtonDrawable(R.drawable.choice_selected);
