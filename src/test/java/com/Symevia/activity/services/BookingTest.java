@@ -84,6 +84,18 @@ public class BookingTest {
         assertEquals("请选择类别", Svc.toast());
     }
 
+    /** The change-booking form (改签): a category alone opens no numbers list. */
+    @Test
+    public void theChangeFormWithOnlyATypeStaysOpen() {
+        Activity form = Host.open(new Intent().setClassName(Host.PACKAGE, Host.PACKAGE + ".newteam.activity.registration.BookingRegisterActivity")
+                .putExtra("Exchangestatus", "0"));
+        Host.click(form, "cb_number_symevia");
+        Host.click(form, "tv_makesureshoose");
+        assertEquals(null, shadowOf(form).getNextStartedActivity());
+        assertFalse(form.isFinishing());
+        assertEquals("请选择您要查询的医院或关键字", Svc.toast());
+    }
+
     @Test
     public void alipayAndWechatLeaveTheOrderUnpaid() {
         Activity appoint = appoint("doc3", "普通门诊");

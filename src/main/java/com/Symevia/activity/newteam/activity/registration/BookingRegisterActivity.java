@@ -137,18 +137,15 @@ public class BookingRegisterActivity extends NewBaseAct implements RadioGroup.On
     private  String hospitaladdress;
 
     /**
-     * Opening the result screen depends only on the category check: at least one of the three
-     * category fields must be non-empty.
+     * The result screen opens only when a hospital, a department and at least one of the three
+     * category fields are set; otherwise the first missing one is named in a toast.
      */
     private void checkChooseData() {
         if (StringUtils.isEmpty(tv_hospital_name.getText().toString())) {
             XToastUtils.showLong("请选择您要查询的医院或关键字");
-        }
-
-        if (StringUtils.isEmpty(tv_booking_room.getText().toString())) {
+        } else if (StringUtils.isEmpty(tv_booking_room.getText().toString())) {
             XToastUtils.showLong("请选择您要查询的科室");
-        }
-        if (StringUtils.isEmpty(normalleibie) && StringUtils.isEmpty(specialleibie) && StringUtils.isEmpty(texuliebie)) {
+        } else if (StringUtils.isEmpty(normalleibie) && StringUtils.isEmpty(specialleibie) && StringUtils.isEmpty(texuliebie)) {
             XToastUtils.showLong("请选择类别");
 
         } else {
