@@ -55,6 +55,8 @@ public class ChoosePeopleActivity extends NewBaseAct {
     super.initView();
     getCotactMap = new HashMap<>();
     mGson = new Gson();
+    // The logged-in user's id, whose contacts getContactsPeople loads.
+    userId = getSharedPreferences("savelogin", MODE_PRIVATE).getString("Id", null);
     eContactsBeanlist = new ArrayList<>();
     // The adapter holds this exact list instance. Replacing the field instead of refilling it
     // would leave the adapter showing stale rows.
@@ -92,7 +94,7 @@ public class ChoosePeopleActivity extends NewBaseAct {
   //加载联系人
   private void getContactsPeople() {
     getCotactMap.put("sid","123");
-    getCotactMap.put("userId","2b068f953fa8013301875e8c40fc7889");
+    getCotactMap.put("userId",userId);
     // The parameter map is joined into a query string and appended unchanged to the endpoint
     // constant.
     String str = AlipayCore.createLinkString(getCotactMap);
