@@ -238,10 +238,10 @@ public class BookingRegisterActivity extends NewBaseAct implements RadioGroup.On
         // The map is a field, so repeated calls overwrite the same keys rather than adding new
         // ones.
         getHospitalMap.put("sid","123");
-        getHospitalMap.put("hospitalId","27e48616c057fec700f2818dd0201992");
-        getHospitalMap.put("departmentId","11786e16c057feca007850d7f40b3b24");
-        getHospitalMap.put("sourceDate","2017-07-30");
-        getHospitalMap.put("sourceTime","am");
+        getHospitalMap.put("hospitalId",hospitalid);
+        getHospitalMap.put("departmentId",hospitalroomid);
+        getHospitalMap.put("sourceDate",tv_hospital_data.getText().toString());
+        getHospitalMap.put("sourceTime",ackemma);
         String linkString = AlipayCore.createLinkString(getHospitalMap);
         String getHospitalMenzhenUrl= AppConfig.USER_CHECK_HOSPITALDUTY+linkString;
 
@@ -279,10 +279,10 @@ public class BookingRegisterActivity extends NewBaseAct implements RadioGroup.On
     public void getDoctorZhicCheng(){
 
         getHospitaledoctorMap.put("sid","123");
-        getHospitaledoctorMap.put("hospitalId","27e48616c057fec700f2818dd0201992");
-        getHospitaledoctorMap.put("departmentId","11786e16c057feca007850d7f40b3b24");
-        getHospitaledoctorMap.put("sourceDate","2017-07-30");
-        getHospitaledoctorMap.put("sourceTime","pm");
+        getHospitaledoctorMap.put("hospitalId",hospitalid);
+        getHospitaledoctorMap.put("departmentId",hospitalroomid);
+        getHospitaledoctorMap.put("sourceDate",tv_hospital_data.getText().toString());
+        getHospitaledoctorMap.put("sourceTime",ackemma);
         getHospitaledoctorMap.put("outpatientType","2");
         String linkString = AlipayCore.createLinkString(getHospitaledoctorMap);
         String getHospitaledoctorUrl= AppConfig.USER_CHECK_EDOCTORZHICEHNG+linkString;
