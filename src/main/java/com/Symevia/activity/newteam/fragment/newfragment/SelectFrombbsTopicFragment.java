@@ -198,13 +198,16 @@ public class SelectFrombbsTopicFragment extends NewBaseFragment implements Swipe
                         if (num == 1) {
                             selectFrombbsTopicBeanList.clear();
                             selectFrombbsTopicBeanList.addAll(mGson.fromJson(response, listType));
+                            // Rows on page 1 lift status 2, so later pages load again.
+                            selectfrombbstopicadapter.setmStatus(1);
                         } else if (num > 1) {
                             selectFrombbsTopicBeanList.addAll(mGson.fromJson(response, listType));
                         }
                         frag_recycle_loadTip.setLoadingTips(LoadingTip.LoadStatus.finish);
                         recy_selectfrombbstopic_swipe.setVisibility(View.VISIBLE);
                     } else {
-                        // Status 2 makes the scroll listener stop requesting further pages.
+                        // Status 2 makes the scroll listener stop requesting further pages
+                        // until page 1 comes back with rows.
                         selectfrombbstopicadapter.setmStatus(2);
                         // An empty refresh clears the shown rows.
                         if (num == 1) {
