@@ -210,6 +210,8 @@ public class RespondToOriginalFragment extends NewBaseFragment implements SwipeR
                         if (num == 1) {
                             askFromBbsBeanList.clear();
                             askFromBbsBeanList.addAll(mGson.fromJson(response, listType));
+                            // Rows on page 1 lift status 2, so later pages load again.
+                            respondToOriginalAdapter.setmStatus(1);
                         } else if (num > 1) {
                             askFromBbsBeanList.addAll(mGson.fromJson(response, listType));
                         }
