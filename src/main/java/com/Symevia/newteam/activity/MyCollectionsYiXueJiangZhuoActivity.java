@@ -264,6 +264,8 @@ public class MyCollectionsYiXueJiangZhuoActivity extends NewBaseAct {
                             if(pageNum==1){//解析bean
                                 myCollectionYiXueBeanList.clear();//清除
                                 myCollectionYiXueBeanList.addAll(mGson.fromJson(response,type));
+                                // Rows on page 1 lift status 2, so later pages load again.
+                                myCollectionsYiXueJiangZhuoAdapter.setmStatus(1);
                             }
                             else if(pageNum>1)
                             {

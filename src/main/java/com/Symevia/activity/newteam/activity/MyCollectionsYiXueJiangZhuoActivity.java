@@ -138,6 +138,8 @@ public class MyCollectionsYiXueJiangZhuoActivity extends NewBaseAct {
                                     if (page == 1) {
                                         myCollectionYiXueBeanList.clear();
                                         myCollectionYiXueBeanList.addAll(mGson.fromJson(response, type));
+                                        // Rows on page 1 lift status 2, so later pages load again.
+                                        myCollectionsYiXueJiangZhuoAdapter.setmStatus(MyCollectionsYiXueJiangZhuoAdapter.LOAD_PULL_TO);
                                     } else if (page > 1) {
                                         myCollectionYiXueBeanList.addAll(mGson.fromJson(response, type));
                                     }
@@ -145,7 +147,7 @@ public class MyCollectionsYiXueJiangZhuoActivity extends NewBaseAct {
                                     mycollectionsyixuejiangzhuo_swipe.setVisibility(View.VISIBLE);
                                 } else {
                                     // An empty or null page also sets status 2, which ends further
-                                    // page loads.
+                                    // page loads until page 1 comes back with rows.
                                     myCollectionsYiXueJiangZhuoAdapter.setmStatus(MyCollectionsYiXueJiangZhuoAdapter.LOAD_NONE);
                                 }
                                 myCollectionsYiXueJiangZhuoAdapter.notifyDataSetChanged();
