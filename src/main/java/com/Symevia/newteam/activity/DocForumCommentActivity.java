@@ -222,6 +222,8 @@ public class DocForumCommentActivity extends NewBaseAct implements SwipeRefreshL
                         if (num == 1) {
                             list.clear();
                             list.addAll((Collection) mGson.fromJson(response, type));
+                            // Rows on page 1 lift status 2, so later pages load again.
+                            docFourmCommentAdapter.setmStatus(1);
                         } else if (num > 1) {
                             list.addAll((Collection) mGson.fromJson(response, type));
                         }

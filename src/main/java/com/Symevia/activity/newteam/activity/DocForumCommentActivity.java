@@ -103,11 +103,14 @@ public class DocForumCommentActivity extends NewBaseAct implements SwipeRefreshL
                         try{
                            Type forumType = new TypeToken<List<DocForumCommentBean>>() {  }.getType();
                             // Any null or empty result, even on page 1, sets status 2 and ends
-                            // scroll paging. This screen shows no empty tip.
+                            // scroll paging until page 1 comes back with rows. This screen shows
+                            // no empty tip.
                             if (mGson.fromJson(response, forumType) != null && ((Collection) mGson.fromJson(response, forumType)).size() > 0) {
                                 if (page == 1) {
                                     list.clear();
                                     list.addAll(mGson.fromJson(response, forumType));
+                                    // Rows on page 1 lift status 2, so later pages load again.
+                                    docFourmCommentAdapter.setmStatus(DocFourmCommentAdapter.LOAD_PULL_TO);
                                 }else {
                                     if (page > 1){
                                         list.addAll(mGson.fromJson(response, forumType));
