@@ -230,6 +230,9 @@ public class DocForumActivity extends NewBaseAct implements SwipeRefreshLayout.O
             public void onErrorResponse(VolleyError error) {
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
+                if (num > 1 && num == pageNum) {
+                    pageNum--;
+                }
                 NetErrorHint.showNetError(MyApplication.sContext, error);
             }
         });

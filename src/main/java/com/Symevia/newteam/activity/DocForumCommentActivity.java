@@ -247,6 +247,9 @@ public class DocForumCommentActivity extends NewBaseAct implements SwipeRefreshL
             public void onErrorResponse(VolleyError error) {
                 isLoading = false;
                 closeRefresh();
+                if (num > 1 && num == pageNum) {
+                    pageNum--;
+                }
                 NetErrorHint.showNetError(MyApplication.sContext, error);
                 LoadingDialog.cancelDialogForLoading();
             }
