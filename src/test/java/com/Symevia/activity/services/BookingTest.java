@@ -147,6 +147,30 @@ public class BookingTest {
         assertTrue(Host.visibleTexts(hospitals).contains("市第一人民医院"));
     }
 
+    /** The next page of hospitals fails on the network: the next pull up asks for that page again. */
+    @Test
+    public void aFailedNextPageOfHospitalsIsAskedForAgain() {
+        for (int i = 1; i <= 12; i++) {                                  // 10 a page
+            JsonObject h = new JsonObject();
+            h.addProperty("id", "hx" + i);
+            h.addProperty("name", "测试医院" + i);
+            StandInServer.state().seed.getAsJsonArray("hospitals").add(h);
+        }
+        Activity hospitals = Host.open(".newteam.activity.registration.ChooseHospitalnameActivity");
+        Host.type(hospitals, "choosehospital_search_et", "测试");
+        Host.settle();
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) Host.view(hospitals, "recy_choosehospital");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);     // a finger scrolls to the end
+        Host.settle();
+        Host.offline(() -> {
+            Host.pullUp(list);
+            Host.settle(2000);
+        });
+        Host.pullUp(list);
+        Host.settle(2000);
+        assertEquals(12 + 1, list.getAdapter().getItemCount());           // both pages and the footer
+    }
+
     @Test
     public void withoutLocationTheNextDayOnlyMovesTheDate() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

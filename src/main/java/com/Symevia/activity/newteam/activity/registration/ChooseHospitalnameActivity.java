@@ -304,10 +304,14 @@ public class ChooseHospitalnameActivity extends NewBaseAct {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A network error shows a hint and closes the loading dialog and the refresh spinner.
+                // A network error shows a hint and closes the loading dialog and the refresh
+                // spinner; a failed later page is asked for again by the next load.
                 NetErrorHint.showNetError(MyApplication.sContext, error);
                 LoadingDialog.cancelDialogForLoading();
                 closeRefresh();
+                if (page > 1 && page == pageNum) {
+                    pageNum--;
+                }
             }
         }));
     }
