@@ -148,7 +148,8 @@ public class ChooseHospitalnameActivity extends NewBaseAct {
                     //得到当前显示的最后一个item的位置
                     mLastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                     // With exactly two items, status is set to 2. An empty response sets the same
-                    // status, and it blocks any further page loads.
+                    // status, and it blocks any further page loads until page 1 comes back with
+                    // rows.
                     if (linearLayoutManager.getItemCount() == 2) {
                         if (chooseHospitalnameAdapter != null) {
                             chooseHospitalnameAdapter.updateLoadStatus(2);
@@ -276,6 +277,8 @@ public class ChooseHospitalnameActivity extends NewBaseAct {
                                 if (page == 1) {
                                     chooseHospitalBeanList.clear();
                                     chooseHospitalBeanList.addAll(mGson.fromJson(response, type));
+                                    // Rows on page 1 lift status 2, so later pages load again.
+                                    chooseHospitalnameAdapter.setmStatus(1);
                                 } else if (page > 1) {
                                     chooseHospitalBeanList.addAll(mGson.fromJson(response, type));
                                 }
@@ -283,7 +286,7 @@ public class ChooseHospitalnameActivity extends NewBaseAct {
                             } else {
 
                                 // A null or empty result sets status 2, which the scroll listener
-                                // treats as no more pages.
+                                // treats as no more pages until page 1 comes back with rows.
                                 chooseHospitalnameAdapter.setmStatus(2);
                                 // With pageSize 10, the second check holds only when pageNum is 1.
                                 if (page == 1 && pageSize * pageNum == pageSize) {
