@@ -283,6 +283,10 @@ public class ChooseResultActivity extends NewBaseAct {
             public void onErrorResponse(VolleyError error) {
                 NetErrorHint.showNetError(MyApplication.sContext, error);
                 closeRefresh();//关闭下拉刷新功能
+                // A failed later page is asked for again by the next load.
+                if (pagenumber > 1 && pagenumber == pageNum) {
+                    pageNum--;
+                }
             }
         }));
     }
