@@ -255,6 +255,9 @@ public class ChooseResultActivity extends NewBaseAct {
                         if (pagenumber == 1) {
                             chooseResultBeanList.clear();
                             chooseResultBeanList.addAll(mGson.fromJson(response, listType));
+                            // Rows on page 1 (another date) lift status 2, so later pages load
+                            // again.
+                            chooseResultAdapter.setmStatus(1);
                             chooseResultAdapter.notifyDataSetChanged();
                         } else if (pagenumber > 1) {
                             chooseResultBeanList.addAll(mGson.fromJson(response, listType));
