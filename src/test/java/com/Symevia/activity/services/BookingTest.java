@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -159,16 +160,44 @@ public class BookingTest {
         Activity hospitals = Host.open(".newteam.activity.registration.ChooseHospitalnameActivity");
         Host.type(hospitals, "choosehospital_search_et", "测试");
         Host.settle();
-        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) Host.view(hospitals, "recy_choosehospital");
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);     // a finger scrolls to the end
+        RecyclerView list = (RecyclerView) Host.view(hospitals, "recy_choosehospital");
+        Host.offline(() -> pullUpAtTheEnd(list));
+        pullUpAtTheEnd(list);
+        assertEquals(12 + 1, list.getAdapter().getItemCount());           // both pages and the footer
+    }
+
+    /** A day's numbers: a failed next page is asked for again; read to their end, the next day's page on too. */
+    @Test
+    public void numbersPageOnAfterAFailedPageAndOnTheNextDay() {
+        for (int i = 1; i <= 12; i++) {                                  // 10 a page
+            JsonObject d = new JsonObject();
+            d.addProperty("id", "dx" + i);
+            d.addProperty("name", "医生" + i);
+            d.addProperty("hospitalId", "h1");
+            d.addProperty("departmentId", "d1");
+            d.addProperty("titleName", "主治医师");                        // 普通门诊
+            StandInServer.state().seed.getAsJsonArray("doctors").add(d);
+        }
+        Activity numbers = Host.open(new Intent().setClassName(Host.PACKAGE, Host.PACKAGE + ".newteam.activity.registration.ChooseResultActivity")
+                .putExtra("tv_hospital_data", "2030-01-08").putExtra("hospitalid", "h1").putExtra("hospitalroomid", "d1").putExtra("hospitalnew", "0,null,null")
+                .putExtra("longitude", "113.29").putExtra("latitude", "23.13"));
+        RecyclerView list = (RecyclerView) Host.view(numbers, "recy_edoctorlist");
+        Host.offline(() -> pullUpAtTheEnd(list));
+        pullUpAtTheEnd(list);
+        assertEquals(12 + 2, list.getAdapter().getItemCount());           // both pages, header and footer
+        pullUpAtTheEnd(list);                                             // page 3: none, the end
+        Host.click(numbers, "tv_chooseadd");
         Host.settle();
-        Host.offline(() -> {
-            Host.pullUp(list);
-            Host.settle(2000);
-        });
+        pullUpAtTheEnd(list);
+        assertEquals(12 + 2, list.getAdapter().getItemCount());
+    }
+
+    /** A finger scrolls to the last row and pulls the list up past it. */
+    private static void pullUpAtTheEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Host.settle();
         Host.pullUp(list);
         Host.settle(2000);
-        assertEquals(12 + 1, list.getAdapter().getItemCount());           // both pages and the footer
     }
 
     @Test
