@@ -42,7 +42,6 @@ public class ForgetPwd2 extends BaseAct {
     private EditText code;
     private Button submit, timeButton;
     private ImageView back;
-    private String geterrorCode;// 发送验证码返回的凭据
 
     public static ForgetPwd2 instance = null;
     private Handler handler;
@@ -128,8 +127,6 @@ public class ForgetPwd2 extends BaseAct {
         });
         final Intent intent = getIntent();
         String num = intent.getSerializableExtra("mobileNo").toString();
-        // 接受发送验证码的时候返回的凭据值
-        geterrorCode = intent.getStringExtra("geterrorCode");
         myhint.setText("已经向" + num.substring(0, 3) + "****" + num.substring(7, 11) + "手机发送了短信验证码");
         handler = new Handler() {
             @Override
