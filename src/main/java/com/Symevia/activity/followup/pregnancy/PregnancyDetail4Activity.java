@@ -254,9 +254,10 @@ public class PregnancyDetail4Activity extends NewBaseAct {
             // after the number it belongs to. Example: "1-,,4-,abc" splits into "1", ",,4" and
             // ",abc". The last element is the text of the last option, unless the string ends in
             // a code.
-            final String[] diseases = motherDisease.split("(?<=(?:^|,)[1-5])-(?=,|$)");
-            final String[] strings = motherDrug.split("(?<=(?:^|,)[1-5])-(?=,|$)");
-            final String[] strings1 = motherHarm.split("(?<=(?:^|,)[1-5])-(?=,|$)");
+            String codeDash = "(?<=(?:^|,)[1-5])-(?=,|$)";
+            final String[] diseases = motherDisease.split(codeDash);
+            final String[] strings = motherDrug.split(codeDash);
+            final String[] strings1 = motherHarm.split(codeDash);
             final String[] strings2 = level.split(",");
 
             mDiseaseFl.setAdapter(new TagAdapter<String>(mtitles[0]) {
